@@ -1,0 +1,5 @@
+package com.pingan.bank.apps.pingan_weixin;
+
+public class DataResultProcess
+{
+}

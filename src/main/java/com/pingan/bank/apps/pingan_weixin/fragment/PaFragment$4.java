@@ -1,0 +1,30 @@
+package com.pingan.bank.apps.pingan_weixin.fragment;
+
+import android.os.Bundle;
+
+class PaFragment$4 implements Runnable
+{
+  private PaFragment fragment;
+  private final String resultJson;
+
+  PaFragment$4(PaFragment fragment, String resultJson)
+  {
+    this.fragment = fragment;
+    this.resultJson = resultJson;
+  }
+
+  @Override
+  public void run()
+  {
+    if (PaFragment.webView != null)
+    {
+      PaFragment.webView.loadUrl("javascript:resNotify(" + this.resultJson + ")");
+      if (this.fragment.callBack != null)
+      {
+        Bundle extra = new Bundle();
+        extra.putInt("type", 6528);
+        this.fragment.callBack.handleMessage(extra);
+      }
+    }
+  }
+}

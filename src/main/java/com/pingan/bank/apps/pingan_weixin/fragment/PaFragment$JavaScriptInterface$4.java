@@ -1,0 +1,21 @@
+package com.pingan.bank.apps.pingan_weixin.fragment;
+
+import android.view.inputmethod.InputMethodManager;
+
+class PaFragment$JavaScriptInterface$4 implements Runnable
+{
+  private PaFragment$JavaScriptInterface jsInterface;
+
+  PaFragment$JavaScriptInterface$4(PaFragment$JavaScriptInterface jsInterface)
+  {
+    this.jsInterface = jsInterface;
+  }
+
+  @Override
+  public void run()
+  {
+    InputMethodManager imm = (InputMethodManager)this.jsInterface.fragment.getActivity().getSystemService("input_method");
+    if (imm.isActive())
+      imm.hideSoftInputFromInputMethod(PaFragment.webView.getWindowToken(), 0);
+  }
+}

@@ -1,0 +1,4 @@
+package com.talvirio.android.hightway;
+
+public final class R {
+}

@@ -1,0 +1,26 @@
+package com.talvirio.android.hightway.activity;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.talvirio.android.hightway.model.RoadEvent;
+
+class AdClickListener2 implements View.OnClickListener {
+
+	final ActivityHome home;
+	
+	AdClickListener2(ActivityHome home){
+		this.home = home;
+	}
+	
+	@Override
+	public void onClick(View v) {
+		// The clicked view's tag must be a RoadEvent. Its image URL and ad type are passed to
+		// ActivityAD.
+		RoadEvent roadEvent = (RoadEvent) v.getTag();
+		Intent intent = new Intent(home.context, ActivityAD.class);
+		intent.putExtra("IMAGEURL", roadEvent.getImageUrl());
+		intent.putExtra("ADTYPE", roadEvent.getAdType());
+		home.startActivity(intent);
+	}
+}

@@ -1,0 +1,17 @@
+package com.talvirio.android.hightway.activity;
+
+import android.view.View;
+
+class DismissDialogListener implements android.view.View.OnClickListener {
+	final ActivityRoadInfoDetail activity;
+	
+	DismissDialogListener(ActivityRoadInfoDetail activityroadinfodetail) {
+		activity = activityroadinfodetail;
+	}
+
+	@Override
+	public void onClick(View v) {
+		// Closes the popup and changes nothing else.
+		activity.popup.dismiss();
+	}
+}

@@ -1,0 +1,20 @@
+package com.talvirio.android.hightway.activity;
+
+import android.view.View;
+
+/**
+ * Each click finishes HightwayActivity.
+ */
+class FinishClickListener implements View.OnClickListener {
+	
+	final HightwayActivity activity;
+
+	FinishClickListener(HightwayActivity activity1) {
+		activity=activity1;
+	}
+
+	@Override
+	public void onClick(View v) {
+		activity.finish();
+	}
+}

@@ -1,0 +1,21 @@
+package com.talvirio.android.hightway.activity;
+
+import android.os.Message;
+
+/**
+ * Sends what = 6 to HightwayActivity's handler. Handler.sendMessage may be called from any thread.
+ */
+class NotifySuccessRunnable implements Runnable {
+	final HightwayActivity activity;
+
+	 NotifySuccessRunnable(HightwayActivity hightwayActivity) {
+		activity=hightwayActivity;
+	}
+
+	@Override
+	public void run() {
+		Message msg = activity.handler.obtainMessage();
+		msg.what = 6;
+		activity.handler.sendMessage(msg);
+	}
+}

@@ -1,0 +1,28 @@
+package com.talvirio.android.hightway.activity;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+//记录终点节点的选择位置
+class SecondSpinnerSelectedListener implements AdapterView.OnItemSelectedListener {
+	
+	final ActivityHome home;
+	
+	//构造函数
+	SecondSpinnerSelectedListener(ActivityHome home){
+		this.home = home;
+	}
+
+	@Override
+	public void onItemSelected(AdapterView<?> parent, View view, int position,
+			long id) {
+		// The position follows endNodes order, because the spinner lists their names in that same
+		// order.
+		home.endNodeIndex =position;
+	}
+
+	@Override
+	public void onNothingSelected(AdapterView<?> parent) {
+	}
+
+}

@@ -1,0 +1,85 @@
+package com.talvirio.android.hightway.activity;
+
+import android.os.AsyncTask;
+import android.os.Message;
+
+import com.talvirio.android.hightway.model.AuthRequest;
+import com.talvirio.android.hightway.model.ModelRouteInfo;
+import com.talvirio.android.hightway.util.LoadingDialogManager;
+import com.talvirio.android.hightway.util.PreferenceUtil;
+import com.talvirio.android.hightway.util.SoapResponseParser;
+import com.talvirio.android.hightway.util.WebServiceClient;
+
+import org.ksoap2.serialization.SoapObject;
+
+/**
+ * AsyncTask 版本检查异步任务
+ *
+ */
+class VersionCheckTask extends AsyncTask<Object, Object, Object> {
+	
+	/**
+	 * The activity is held strongly for the task's whole run; results go to its uiHandler.
+	 */
+	final HightwayActivity activity;
+	
+	VersionCheckTask(HightwayActivity activity) {
+		super();
+		this.activity = activity;
+	}
+
+	@Override
+	protected void onPreExecute() {
+		super.onPreExecute();
+		// The loading dialog shows only until "has_data" is set, which happens after the first
+		// non-null response.
+		if(!PreferenceUtil.getBoolean(activity.context, "has_data")) {
+			LoadingDialogManager.getInstance(this.activity).show("正在加载数据，请稍候..", this.activity);
+		} 
+	}
+
+	@Override
+	protected Object doInBackground(Object... params) {
+	  // A null result here is treated as a failed check in onPostExecute.
+	  return WebServiceClient.call("http://impl.services.biz.example/", "http://service10.vendor.example/tsp-api-jax-ws/SpeedWayServiceImplPort?wsdl", "checkVersion", AuthRequest.create());
+	}
+	
+	/**
+	 * 处理服务器返回的信息
+	 */
+	@Override
+	protected void onPostExecute(Object object) {
+		// Codes sent: 1 with the version list, 5 for server code "108", and 4 for any other code
+		// or a null result. A result without "returnInfo" sends nothing.
+		Message message = activity.uiHandler.obtainMessage();
+		if (object != null) {
+			// This is set for any non-null response, even when the code is not "0".
+			PreferenceUtil.putBoolean(activity,
+					"has_data", true);
+			SoapObject result = (SoapObject) object;
+			if (result.hasProperty("returnInfo")) {
+				SoapObject info = (SoapObject) result
+						.getProperty("returnInfo");
+				ModelRouteInfo routeInfo = SoapResponseParser.parseReturnInfo(info);
+				if ("0".equals(routeInfo.getCode())) {
+					activity.versionList = SoapResponseParser
+							.parseVersionList(result);
+					message.obj = activity.versionList;
+					message.what = 1;
+					activity.uiHandler.sendMessage(message);
+				} else {
+					if ("108".equals(routeInfo.getCode())) {
+						message.what = 5;
+						activity.uiHandler.sendMessage(message);
+					} else {
+						message.what = 4;
+						activity.uiHandler.sendMessage(message);
+					}
+				}
+			}
+		} else {
+			message.what = 4;
+			activity.uiHandler.sendMessage(message);
+		}
+	}
+}

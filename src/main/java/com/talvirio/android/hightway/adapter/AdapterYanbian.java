@@ -1,0 +1,65 @@
+package com.talvirio.android.hightway.adapter;
+
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.talvirio.android.hightway.R;
+import com.talvirio.android.hightway.model.YanBianInfo;
+import com.talvirio.android.hightway.util.ImageLoader2;
+
+import java.util.List;
+
+/**
+ * Every row shares this one holder; the call listener and the image callback read their views from
+ * it.
+ */
+public class AdapterYanbian extends AdapterBase<YanBianInfo>{
+	YanbianHolder holder = new YanbianHolder(this);
+	Drawable drawable=null;
+	private ImageLoader2 mDownloader;
+	public AdapterYanbian(List<YanBianInfo> mData, Context context) {
+		super(mData, context);
+		mDownloader = new ImageLoader2();
+		
+	}
+	
+	public View getView(final int position, View convertView, ViewGroup arg2) {
+		YanBianInfo yanbianObj=mData.get(position);
+		View layoutView=convertView;
+		if (convertView == null){
+			layoutView = mInflater.inflate(
+					R.layout.item_yanbian_layout_lib, null);
+			holder.nameText = (TextView)layoutView.findViewById(R.id.tv_name);
+			holder.summaryText = (TextView)layoutView.findViewById(R.id.tvSummary);
+			holder.addressText = (TextView)layoutView.findViewById(R.id.tv_address);
+			holder.phoneText = (TextView)layoutView.findViewById(R.id.tvTelphone);
+			holder.picture = (ImageView)layoutView.findViewById(R.id.imgPic);
+			layoutView.setTag(holder);
+		}else{
+			convertView.getTag();
+		}
+		holder.nameText.setText(yanbianObj.getMerchantName());
+		holder.summaryText.setText(yanbianObj.getDescription());
+		holder.addressText.setText(yanbianObj.getMerchantAddress());
+		holder.phoneText.setText(yanbianObj.getMerchantTelephone());
+		holder.phoneText.setOnClickListener(new CallClickListener(this));
+		// Null or empty picture URLs skip loading entirely.
+		if(yanbianObj.getPic()!=null&&!"".equals(yanbianObj.getPic())){
+			String url=yanbianObj.getPic();
+			loadImage(url);
+		}
+		
+		return layoutView;
+	}
+
+	/**
+	 * The result goes to ImageLoadCallback, which sets it on the shared holder's picture view.
+	 */
+	private void loadImage(String url) {
+		mDownloader.loadDrawable(url, new ImageLoadCallback(this), 50);
+	}
+}

@@ -1,0 +1,28 @@
+package com.talvirio.android.hightway.adapter;
+
+import android.graphics.drawable.Drawable;
+
+import com.talvirio.android.hightway.util.DrawableCallback;
+
+/**
+ * Sets a loaded drawable as the background of the adapter's shared picture view; null results are
+ * ignored.
+ */
+class ImageLoadCallback implements DrawableCallback
+{
+    final AdapterYanbian adapter;
+
+    ImageLoadCallback( AdapterYanbian adapter )
+    {
+        this.adapter = adapter;
+    }
+
+    @Override
+    public void onDrawableLoaded( Drawable drawable )
+    {
+        if ( drawable != null )
+        {
+            this.adapter.holder.picture.setBackgroundDrawable( drawable );
+        }
+    }
+}

@@ -1,0 +1,4 @@
+package com.talvirio.android.hightway.util;
+
+public interface Marker {
+}

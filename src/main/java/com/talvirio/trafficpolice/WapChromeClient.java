@@ -1,0 +1,25 @@
+package com.talvirio.trafficpolice;
+
+import android.webkit.GeolocationPermissions;
+import android.webkit.WebChromeClient;
+import android.webkit.WebView;
+
+public class WapChromeClient extends WebChromeClient {
+    final AppWapActivity activity;
+
+    public WapChromeClient(AppWapActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onGeolocationPermissionsShowPrompt(String origin, GeolocationPermissions.Callback callback) {
+        callback.invoke(origin, true, false);
+        super.onGeolocationPermissionsShowPrompt(origin, callback);
+    }
+
+    @Override
+    public void onProgressChanged(WebView view, int newProgress) {
+        activity.progressBar.setProgress(newProgress);
+        super.onProgressChanged(view, newProgress);
+    }
+}

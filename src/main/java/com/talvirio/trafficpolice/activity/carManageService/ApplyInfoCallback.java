@@ -1,0 +1,61 @@
+package com.talvirio.trafficpolice.activity.carManageService;
+
+import android.os.Message;
+import android.util.Log;
+
+import com.talvirio.trafficpolice.model.emodle.EReturnCode;
+import com.talvirio.trafficpolice.utils.ResponseCallback;
+
+import java.util.Map;
+
+/**
+ * Posts the body of a successful apply-info response as what=5 for the progress list. Error codes,
+ * parse failures and onError all show progressEmptyText.
+ */
+class ApplyInfoCallback extends ResponseCallback
+{
+    final com.talvirio.trafficpolice.activity.carManageService.CarManageServerMainActivity2 activity;
+
+    ApplyInfoCallback(com.talvirio.trafficpolice.activity.carManageService.CarManageServerMainActivity2 carmanageservermainactivity2)
+    {
+        activity = carmanageservermainactivity2;
+    }
+
+    @Override
+    public void onError(Object obj, Exception exception)
+    {
+        Log.e("===", (new StringBuilder("\u52A0\u8F7D\u4E1A\u52A1\u529E\u7406\u8FDB\u5EA6\u5931\u8D25\uFF1A")).append(exception.getMessage()).toString());
+        activity.showEmptyView(activity.progressEmptyText);
+    }
+
+    @Override
+    public void onSuccess(Object obj, String s)
+    {
+        Log.i("===", (new StringBuilder("findApplyInfoList response: ")).append(s).toString());
+        try
+        {
+            Map map = activity.networkRequester.parseJson(s);
+            // A missing returnCode becomes "null", and parseInt throws into the catch.
+            String s1 = (new StringBuilder()).append("").append(map.get("returnCode")).toString();
+            int i = Integer.parseInt(s1);
+            if(EReturnCode._1.getReturnCode() == i)
+            {
+                Message message = activity.messageHandler.obtainMessage();
+                message.what = 5;
+                // The body is passed unparsed. ModelApplyInfo.parseList runs in the handler, so a
+                // malformed body fails there, not here.
+                message.obj = map.get("body");
+                activity.messageHandler.sendMessage(message);
+            } else
+            {
+                activity.showEmptyView(activity.progressEmptyText);
+            }
+            return;
+        }
+        catch(Exception exception)
+        {
+            Log.e("===", (new StringBuilder("\u52A0\u8F7D\u4E1A\u52A1\u529E\u7406\u8FDB\u5EA6\u5931\u8D25\uFF1A")).append(exception.getMessage()).toString());
+        }
+        activity.showEmptyView(activity.progressEmptyText);
+    }
+}

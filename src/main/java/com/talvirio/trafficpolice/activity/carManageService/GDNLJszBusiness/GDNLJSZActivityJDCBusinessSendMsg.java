@@ -1,0 +1,246 @@
+package com.talvirio.trafficpolice.activity.carManageService.GDNLJszBusiness;
+
+import android.app.ProgressDialog;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Message;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ImageButton;
+import android.widget.LinearLayout;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import com.chinaMobile.MobileAgent;
+import com.talvirio.trafficpolice.R;
+import com.talvirio.trafficpolice.activity.carManageService.NetToDoBaseActivity;
+import com.talvirio.trafficpolice.analytics.ActionReporter;
+import com.talvirio.trafficpolice.session.UserInfoStore;
+import com.talvirio.trafficpolice.model.RequestLiuCheng;
+import com.talvirio.trafficpolice.model.ZiYuanBuBanJiaShiZheng;
+import com.talvirio.trafficpolice.model.emodle.EUserAction;
+import com.talvirio.trafficpolice.utils.ApiClient;
+import com.talvirio.trafficpolice.utils.ApiUrls;
+import com.talvirio.trafficpolice.utils.NetworkUtils;
+
+import java.net.URLEncoder;
+
+import org.json.JSONObject;
+
+/**
+ * Last step of the renewal flow: it submits the application and shows the send popup.
+ */
+public class GDNLJSZActivityJDCBusinessSendMsg extends NetToDoBaseActivity
+		implements View.OnClickListener {
+
+	private ImageButton backButton;
+	private LayoutInflater inflater;
+	private LinearLayout rootLayout;
+	private View sendLayout;
+	private Button sendButton;
+	private TextView titleText;
+	Context context;
+	private ApiClient netManager = ApiClient.getInstance();
+	private ZiYuanBuBanJiaShiZheng drivingInfo;
+	PopupWindow sendPopup;
+	private View sendPopupView;
+	ProgressDialog progressDialog;
+	Handler handler = new SendMsgHandler(this);
+	PopupWindow tipPopup = null, messagePopup = null;
+	private String title = "达到规定年龄换证";
+	/**
+	 * Message codes used with postMessage. Only alertWhat is posted in this class.
+	 */
+	private final int alertWhat = 6, resultWhat = 17, hintWhat = 18;
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		this.setContentView(R.layout.gdnljsz_ui_jdc_business_sendmsg_back_info);
+		this.context = this;
+		this.inflater = LayoutInflater.from(this.context);
+		this.setupViews();
+	}
+
+	void setupViews() {
+		this.bindViews();
+	}
+
+	void bindViews() {
+		titleText = (TextView) this.findViewById(R.id.tv_title);
+		titleText.setText(title);
+		drivingInfo = (ZiYuanBuBanJiaShiZheng) this.getIntent()
+				.getSerializableExtra("info");
+		rootLayout = (LinearLayout) this
+				.findViewById(R.id.ll_jdc_business_sendmsg);
+		backButton = (ImageButton) this.findViewById(R.id.btn_title_back);
+		sendLayout = this.findViewById(R.id.ll_commit_bottom);
+		sendButton = (Button) sendLayout.findViewById(R.id.btn_next_step);
+
+		sendButton.setOnClickListener(this);
+
+	}
+
+	@Override
+	public void onClick(View paramView) {
+		switch (paramView.getId()) {
+		case R.id.btn_title_back:// 返回
+			finishBusiness();
+			break;
+		case R.id.btn_next_step: { // 提交
+			// The network is checked before anything is sent. When it is unavailable, an error
+			// text is posted and no request or popup follows.
+			if (NetworkUtils.isNetworkUnavailable(this.context)) {
+				this.postMessage(this.getResources().getString(
+						R.string.text_network_error), this.alertWhat);
+				return;
+			}
+
+			this.showSendPopup();
+		}
+		}
+	}
+
+	/**
+	 * Does nothing if the popup was never built.
+	 */
+	final void dismissSendPopup() {
+		if (this.sendPopup != null)
+			this.sendPopup.dismiss();
+	}
+
+	final void showMessagePopup(String paramString) {
+		View localView = this.inflater.inflate(
+				R.layout.gdnljsz_ui_jsz_business_pop_window_message, null);
+		if (this.messagePopup == null) {
+			this.messagePopup = new PopupWindow(localView, -1, -1, true);
+			this.messagePopup.setBackgroundDrawable(new BitmapDrawable());
+		}
+		((TextView) localView.findViewById(2131363755))
+				.setText(paramString);
+		((Button) localView.findViewById(2131362093))
+				.setOnClickListener(new DismissPopupClickListener(this));
+		this.messagePopup.showAtLocation(this.rootLayout, 17, 0, 0);
+	}
+
+	final void showTipPopup(String paramString) {
+		View localView = this.inflater.inflate(
+				R.layout.gdnljsz_ui_jsz_business_pop_window_tip, null);
+		if (this.tipPopup == null) {
+			this.tipPopup = new PopupWindow(localView, -1, -1, true);
+			this.tipPopup.setBackgroundDrawable(new BitmapDrawable());
+		}
+		TextView localTextView1 = (TextView) localView
+				.findViewById(2131363760);
+		TextView localTextView2 = (TextView) localView
+				.findViewById(R.id.tv_jsz_popwindow_title);
+		localTextView2.setText(this.title);
+		localTextView1.setText(paramString);
+		((Button) localView.findViewById(2131362093))
+				.setOnClickListener(new CancelDialogClickListener(this));
+
+		this.tipPopup.showAtLocation(this.rootLayout, 17, 0, 0);
+	}
+
+	void postMessage(Object paramObject, int paramInt) {
+		Message localMessage = this.handler.obtainMessage();
+		localMessage.what = paramInt;
+		localMessage.obj = paramObject;
+		this.handler.sendMessage(localMessage);
+	}
+
+	@Override
+	protected void onActivityResult(int requestCode, int resultCode,
+			Intent intent) {
+		// Request 40 returning RESULT_OK ends the whole business. Any other result is checked with
+		// the fixed code 39321.
+		if (requestCode == 40 && resultCode == RESULT_OK) {
+			finishBusiness();
+		} else {
+			super.onActivityResult(requestCode, resultCode, intent);
+
+			RequestLiuCheng.finithActivity(this,
+					39321, resultCode);
+		}
+	}
+
+	// 提交资料并弹出提示窗口
+	void showSendPopup() {
+		// The request is sent only when data was passed in, but the popup shows either way. It
+		// appears right after the request is handed off, without waiting for ApplyResultCallback.
+		if (drivingInfo != null) {
+			submitDrivingInfo(drivingInfo);
+			ActionReporter.getInstance(this).postUserAction(
+					EUserAction._98116039.getNumber());
+
+		}
+		// The popup is built once and reused, and its close button is wired only on creation.
+		if (this.sendPopup == null) {
+			sendPopupView = inflater.inflate(
+					R.layout.gdnljsz_ui_jdc_business_pop_window_send, null);
+			sendPopup = new PopupWindow(this.sendPopupView,
+					ViewGroup.LayoutParams.WRAP_CONTENT,
+					ViewGroup.LayoutParams.WRAP_CONTENT);
+			sendPopup.setBackgroundDrawable(new BitmapDrawable());
+			Button b = (Button) this.sendPopupView
+					.findViewById(R.id.btn_jdc_popwindow_close);
+			b.setOnClickListener(new ClosePhotoClickListener(this));
+		}
+		this.sendPopup.showAtLocation(this.rootLayout, 17, 0, 0);
+	}
+
+	/**
+	 * 提交驾驶证资料
+	 * 
+	 * @param drivingInfo
+	 */
+	private void submitDrivingInfo(ZiYuanBuBanJiaShiZheng drivingInfo) {
+		// If building the parameters throws, for example when the car type is null, nothing is
+		// sent and nothing is shown.
+		try {
+			JSONObject param = new JSONObject();
+			// The account is read from stored user info at send time.
+			param.put("account",
+					UserInfoStore.getValue(this.getApplicationContext(),
+							"account"));
+			param.put("biztype", "0203");
+			param.put("driverimage", drivingInfo.getPhotoFileName());// 照片名称
+			param.put("receiptnum", drivingInfo.getBackCode());// 回执编号
+			param.put("newdrivingtype", drivingInfo.getCanDriverCarType()
+					.getCode());// 准驾车型
+			param.put("receivetype", drivingInfo.getMethod());// 领取方式
+			// Only the address is URL-encoded as UTF-8; the other fields are sent as they are.
+			param.put("receiveaddress", URLEncoder.encode(
+					drivingInfo.getAddress() + "", "utf-8"));// 收件人地址
+			param.put("receivezip", drivingInfo.getMailCode());// 收件人邮编
+
+			this.netManager.post(ApiUrls.addDrvBizApplyUrl, param,
+					new ApplyResultCallback(this));
+		} catch (Exception e) {
+		}
+	}
+
+	@Override
+	protected void onResume() {
+
+		super.onResume();
+		MobileAgent.onResume(this);// MobileAgent统计代码,统计时长
+	}
+
+	/*
+	 * 页面停止
+	 * 
+	 * @see android.app.Activity#onPause()
+	 */
+	@Override
+	protected void onPause() {
+		super.onPause();
+		MobileAgent.onPause(this);// MobileAgent统计代码,统计时长
+
+	}
+}

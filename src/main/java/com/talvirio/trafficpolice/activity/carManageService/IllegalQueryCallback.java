@@ -1,0 +1,58 @@
+package com.talvirio.trafficpolice.activity.carManageService;
+
+import android.os.Bundle;
+import android.os.Message;
+
+import com.talvirio.trafficpolice.utils.ApiClient;
+import com.talvirio.trafficpolice.utils.ResponseCallback;
+
+import java.util.Map;
+
+import org.json.JSONException;
+
+class IllegalQueryCallback extends ResponseCallback {
+
+    final HasLoginMotorVehicleInformationActivity activity;
+    private final ApiClient jsonParser;
+    IllegalQueryCallback(HasLoginMotorVehicleInformationActivity activity, ApiClient jsonParser){
+        this.activity =activity;
+        this.jsonParser = jsonParser;
+    }
+    @Override
+    public void onSuccess(Object tag, String response) {
+        Message msg = activity.   handler.obtainMessage();
+        Map<String, Object> recordMap = null;
+        try {
+            // A parse failure returns without sending anything.
+            recordMap = jsonParser.parseResponse(response);
+        } catch (JSONException e) {
+            e.printStackTrace();
+            return;
+        }
+        // Both returnCode and returnMsg must be present, or toString throws NullPointerException.
+        String state = recordMap.get("returnCode").toString();
+        String message = recordMap.get("returnMsg").toString();
+        // Success sends -7 with the whole raw response as "json_str". Otherwise 12 carries
+        // returnMsg under "error".
+        if ("1".equals(state)) {
+            msg.what = -7;
+            Bundle bundle = new Bundle();
+            bundle.putString("json_str", response);
+            msg.setData(bundle);
+        } else {
+            msg.what = 12;
+            Bundle bundle = new Bundle();
+            bundle.putString("error",  message);
+            msg.setData(bundle);
+        }
+        activity.    handler.sendMessage(msg);
+    }
+
+    @Override
+    public void onError(Object tag, Exception e) {
+        Message msg = activity.    handler.obtainMessage();
+        // Code -8 closes the loading dialog and shows a string resource.
+        msg.what = -8;
+        activity.    handler.sendMessage(msg);
+    }
+}

@@ -1,0 +1,69 @@
+package com.talvirio.trafficpolice.activity.carManageService;
+
+import android.os.AsyncTask;
+import android.widget.RelativeLayout;
+
+/**
+ * Moves mainPanel's left margin in fixed steps, one step per progress update.
+ */
+class MarginScrollTask extends AsyncTask<Integer, Integer, Void> {
+  MarginScrollTask(CarManageServerMainActivity2 activity)
+  {
+    this.activity = activity;
+  }
+final CarManageServerMainActivity2 activity;
+  protected Void doInBackground(Integer[] params)
+  {
+    return runScroll(params);
+  }
+  /**
+   * Runs on the UI thread, which is why the layout params are changed here and not in
+   * doInBackground.
+   */
+  protected void onProgressUpdate(Integer[] values) {
+    moveMargin(values);
+  }
+
+  // 按步长分次移动面板，步数向上取整
+  protected Void runScroll(Integer[] params)
+  {
+    int i;
+    // The step count is maxLeftMargin over the step size, rounded up: 100 with step 30 gives 3 + 1
+    // = 4 steps. A step of 0 throws ArithmeticException.
+    if (this.activity.maxLeftMargin % Math.abs(params[0].intValue()) == 0)
+      i = this.activity.maxLeftMargin / Math.abs(params[0].intValue());
+    else
+      i = this.activity.maxLeftMargin / Math.abs(params[0].intValue()) + 1;
+    for (int j = 0; j < i; ++j) {
+      publishProgress(new Integer[] { params[0] });
+      try {
+        // Waits as many milliseconds as the step size, so a step of 30 means 30 ms per step.
+        Thread.sleep(Math.abs(params[0].intValue()));
+      } catch (InterruptedException localInterruptedException) {
+        localInterruptedException.printStackTrace();
+      }
+    }
+    return null;
+  }
+
+  protected void moveMargin(Integer[] values) {
+    RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams)this.activity.mainPanel.getLayoutParams();
+    // Positive steps stop at maxLeftMargin and set rightMargin to leftMargin plus currentPage.
+    // Negative steps stop at 0.
+    if (values[0].intValue() > 0) {
+      int m = Math.min(params.leftMargin + values[0].intValue(), this.activity.maxLeftMargin);
+      System.out.println(params.leftMargin + " + " + values[0] + "  边缘：" + m + "==" + this.activity.maxLeftMargin);
+      params.leftMargin = m;
+      params.rightMargin = (m + this.activity.currentPage);
+    } else {
+      int k = Math.max(params.leftMargin + values[0].intValue(), 0);
+      System.out.println(params.leftMargin + " + " + values[0] + " 左边缘：" + k + "==" + 0);
+      params.leftMargin = k;
+
+      RelativeLayout.LayoutParams params2 = (RelativeLayout.LayoutParams)this.activity.prevButton.getLayoutParams();
+      System.out.println("帮助图片宽：" + this.activity.prevButton.getWidth() + "  2左边距：" + params2.rightMargin);
+    }
+
+    this.activity.mainPanel.setLayoutParams(params);
+  }
+}

@@ -1,0 +1,45 @@
+package com.talvirio.trafficpolice.activity.carManageService;
+
+import android.util.Log;
+import android.view.ViewTreeObserver;
+import android.widget.RelativeLayout;
+
+/**
+ * Sizes mainPanel once, on the first pre-draw, when prevButton already has a measured width.
+ */
+class MaxWidthPreDrawListener
+    implements ViewTreeObserver.OnPreDrawListener
+{
+    final com.talvirio.trafficpolice.activity.carManageService.CarManageServerMainActivity2 activity;
+
+    MaxWidthPreDrawListener(com.talvirio.trafficpolice.activity.carManageService.CarManageServerMainActivity2 carmanageservermainactivity2)
+    {
+        activity = carmanageservermainactivity2;
+    }
+
+    @Override
+    public boolean onPreDraw()
+    {
+        // initialized limits the setup to one pass. Returning true lets every draw proceed.
+        if(!activity.initialized)
+        {
+            // currentPage is set to the display width in pixels.
+            activity.currentPage = activity.getWindowManager().getDefaultDisplay().getWidth();
+            RelativeLayout.LayoutParams layoutparams = (RelativeLayout.LayoutParams)activity.mainPanel.getLayoutParams();
+            RelativeLayout.LayoutParams layoutparams1 = (RelativeLayout.LayoutParams)activity.prevButton.getLayoutParams();
+            int i = activity.prevButton.getWidth();
+            int j = i + layoutparams1.leftMargin;
+            // Example: display 1080, prevButton width 100, left margin 20. This gives j 120,
+            // maxLeftMargin 960, leftMargin 960, rightMargin 2040 and width 1080, so 120 px of the
+            // panel stays on screen.
+            activity.maxLeftMargin = activity.currentPage - j;
+            layoutparams.leftMargin = activity.currentPage - j;
+            layoutparams.rightMargin = activity.currentPage + activity.maxLeftMargin;
+            layoutparams.width = activity.currentPage;
+            activity.mainPanel.setLayoutParams(layoutparams);
+            Log.v(activity.transactTag, (new StringBuilder("MAX_WIDTH=")).append(activity.maxLeftMargin).append("width=").append(activity.currentPage).toString());
+            activity.initialized = true;
+        }
+        return true;
+    }
+}

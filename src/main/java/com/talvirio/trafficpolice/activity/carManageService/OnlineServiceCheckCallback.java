@@ -1,0 +1,68 @@
+package com.talvirio.trafficpolice.activity.carManageService;
+
+import android.util.Log;
+
+import com.talvirio.trafficpolice.R;
+import com.talvirio.trafficpolice.activity.carManageService.jdcBusiness.ActivityBusinessMustKnow;
+import com.talvirio.trafficpolice.model.emodle.EReturnCode;
+import com.talvirio.trafficpolice.utils.ApiClient;
+import com.talvirio.trafficpolice.utils.ResponseCallback;
+
+import java.util.Map;
+
+/**
+ * Checks whether online handling is available. It signals the handler with the caller-chosen code
+ * on success and 4 on any failure.
+ */
+class OnlineServiceCheckCallback extends ResponseCallback {
+    final TrafficBusinessTransact activity;
+    private final ApiClient parser;
+    private final int successWhat;
+
+    OnlineServiceCheckCallback(TrafficBusinessTransact trafficBusinessTransact, ApiClient apiClient, int i) {
+        activity = trafficBusinessTransact;
+        parser = apiClient;
+        successWhat = i;
+    }
+
+    @Override
+    public void onSuccess(Object obj, String str) {
+        Log.e("===", "检查网办： " + str);
+        try {
+            Map parseMap = parser.parseMap(str);
+            // A missing returnCode makes parseInt("null") throw, which is handled by the catch.
+            int parseInt = Integer.parseInt("" + parseMap.get("returnCode"));
+            if (EReturnCode._1.getReturnCode() == parseInt) {
+                // activity.intent is reset to the launch intent and retargeted to
+                // ActivityBusinessMustKnow before the handler is signalled.
+                activity.intent = activity.getIntent();
+                activity.intent.setClass(activity, ActivityBusinessMustKnow.class);
+                android.os.Message obtainMessage = activity.handler.obtainMessage();
+                obtainMessage.what = successWhat;
+                activity.handler.sendMessage(obtainMessage);
+                return;
+            }
+            android.os.Message obtainMessage2 = activity.handler.obtainMessage();
+            // Every failure path sends what 4 with a String obj, so the handler can rely on that
+            // type.
+            obtainMessage2.what = 4;
+            obtainMessage2.obj = parseMap.get("returnMsg") == null ? activity.getResources().getString(R.string.error_return_default) : parseMap.get("returnMsg");
+            activity.handler.sendMessage(obtainMessage2);
+        } catch (Exception e) {
+            Log.e("===", "检验网办失败" + e.getMessage());
+            android.os.Message obtainMessage3 = activity.handler.obtainMessage();
+            obtainMessage3.what = 4;
+            obtainMessage3.obj = activity.getResources().getString(R.string.error_return_default);
+            activity.handler.sendMessage(obtainMessage3);
+        }
+    }
+
+    @Override
+    public void onError(Object obj, Exception exception) {
+        Log.e("===", "检验网办失败： " + exception.getMessage());
+        android.os.Message obtainMessage = activity.handler.obtainMessage();
+        obtainMessage.what = 4;
+        obtainMessage.obj = activity.getResources().getString(R.string.error_return_default);
+        activity.handler.sendMessage(obtainMessage);
+    }
+}

@@ -1,0 +1,21 @@
+package com.talvirio.trafficpolice.activity.carManageService;
+
+import android.view.View;
+
+/**
+ * Closes the popup, restores the help button, then opens the fine dialog.
+ */
+class RefreshClickListener implements View.OnClickListener {
+    final TrafficBusinessTransact activity;
+
+    RefreshClickListener(TrafficBusinessTransact trafficBusinessTransact) {
+        activity = trafficBusinessTransact;
+    }
+
+    @Override
+    public void onClick(View view) {
+        activity.popupWindow.dismiss();
+        activity.helpButton.setVisibility(0);
+        activity.showFineDialog();
+    }
+}

@@ -1,0 +1,33 @@
+package com.talvirio.trafficpolice.activity.carManageService;
+
+import android.view.View;
+import android.widget.RelativeLayout;
+
+/**
+ * Returns to the driver service view. It hides the vehicle, violation and payment panels and the
+ * close button.
+ */
+class ResetViewsClickListener
+    implements android.view.View.OnClickListener
+{
+    final com.talvirio.trafficpolice.activity.carManageService.CarManageServerMainActivity2 activity;
+
+    ResetViewsClickListener(com.talvirio.trafficpolice.activity.carManageService.CarManageServerMainActivity2 carmanageservermainactivity2)
+    {
+        activity = carmanageservermainactivity2;
+    }
+
+    @Override
+    public void onClick(View view)
+    {
+        // The cast requires guideLayout's parent to be a RelativeLayout, otherwise it throws
+        // ClassCastException.
+        RelativeLayout.LayoutParams layoutparams = (RelativeLayout.LayoutParams)activity.guideLayout.getLayoutParams();
+        System.out.println((new StringBuilder("\u4E0A\u8FB9\u7F18\uFF1A")).append(layoutparams.topMargin).append(" \u5E95\u8FB9\u7F18\uFF1A").append(layoutparams.bottomMargin).toString());
+        activity.vehicleServiceView.setVisibility(8);
+        activity.violationServiceView.setVisibility(8);
+        activity.paymentServiceView.setVisibility(8);
+        activity.driverServiceView.setVisibility(0);
+        activity.closeMustKnowButton.setVisibility(8);
+    }
+}

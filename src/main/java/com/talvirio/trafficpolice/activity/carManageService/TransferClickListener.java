@@ -1,0 +1,34 @@
+package com.talvirio.trafficpolice.activity.carManageService;
+
+import android.view.View;
+
+import com.talvirio.trafficpolice.model.emodle.EJSZBussiness;
+import com.talvirio.trafficpolice.model.emodle.EUserAction;
+
+/**
+ * Starts a MarginScrollTask with 30, logs _98116032, then calls checkWebBusiness with 16 and the
+ * _ZRHZ code. The log comes first, so the action is recorded whatever the check does.
+ */
+class TransferClickListener
+    implements android.view.View.OnClickListener
+{
+    final com.talvirio.trafficpolice.activity.carManageService.BusinessMenuClickListener parent;
+    private final com.talvirio.trafficpolice.activity.carManageService.TrafficBusinessTransact transact;
+
+    TransferClickListener(com.talvirio.trafficpolice.activity.carManageService.BusinessMenuClickListener businessmenuclicklistener, com.talvirio.trafficpolice.activity.carManageService.TrafficBusinessTransact trafficbusinesstransact)
+    {
+        parent = businessmenuclicklistener;
+        transact = trafficbusinesstransact;
+    }
+
+    @Override
+    public void onClick(View view)
+    {
+        (new com.talvirio.trafficpolice.activity.carManageService.MarginScrollTask(parent.activity)).execute(new Integer[] {
+            Integer.valueOf(30)
+        });
+        parent.activity.dataManager.logUserAction(EUserAction._98116032.getNumber());
+        TrafficBusinessTransact trafficbusinesstransact = transact;
+        trafficbusinesstransact.checkWebBusiness(16, EJSZBussiness._ZRHZ.getCode());
+    }
+}

@@ -1,0 +1,19 @@
+package com.talvirio.trafficpolice.activity.carManageService.settings;
+
+import com.talvirio.trafficpolice.model.RequestLiuCheng;
+import com.talvirio.trafficpolice.widget.OnConfirmListener;
+
+class BankAuthorizationDismissListener implements OnConfirmListener {
+	final BankAuthorizationHandler handler;
+
+	BankAuthorizationDismissListener(BankAuthorizationHandler paramBankAuthorizationHandler) {
+		this.handler = paramBankAuthorizationHandler;
+	}
+
+	@Override
+	public void onConfirm() {
+        // Runs when the success popup is confirmed and passes on the same 39321 code used for the
+        // payment screen.
+        RequestLiuCheng.finithActivity(this.handler.authorization, 39321, 65536);
+    }
+}

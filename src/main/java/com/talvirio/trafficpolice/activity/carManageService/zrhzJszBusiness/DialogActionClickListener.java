@@ -1,0 +1,24 @@
+package com.talvirio.trafficpolice.activity.carManageService.zrhzJszBusiness;
+
+import android.view.View;
+
+/**
+ * 消息框按钮事件：完成
+ */
+class DialogActionClickListener implements View.OnClickListener {
+	final ZRHZJSZActivityJDCBusinessSendMsg activity;
+
+	DialogActionClickListener(ZRHZJSZActivityJDCBusinessSendMsg zrhzjszactivityjdcbusinesssendmsg) {
+		super();
+		activity = zrhzjszactivityjdcbusinesssendmsg;
+	}
+
+	@Override
+	public void onClick(View arg0) {
+		// This closes the result message, then ends the whole business flow, not just this popup.
+		if (activity.messagePopup != null) {
+			activity.messagePopup.dismiss();
+		}
+		activity.finishBusiness();
+	}
+}

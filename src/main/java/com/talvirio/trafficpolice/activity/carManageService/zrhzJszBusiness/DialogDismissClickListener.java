@@ -1,0 +1,22 @@
+package com.talvirio.trafficpolice.activity.carManageService.zrhzJszBusiness;
+
+import android.view.View;
+
+/**
+ * 消息框按钮事件：仅仅关闭窗口
+ */
+class DialogDismissClickListener implements View.OnClickListener {
+	final ZRHZJSZActivityJDCBusinessSendMsg activity;
+
+	DialogDismissClickListener(ZRHZJSZActivityJDCBusinessSendMsg zrhzjszactivityjdcbusinesssendmsg) {
+		super();
+		activity = zrhzjszactivityjdcbusinesssendmsg;
+	}
+
+	@Override
+	public void onClick(View arg0) {
+		// This only closes the tip popup, and the user stays on the current screen.
+		if (activity.tipPopup != null)
+			activity.tipPopup.dismiss();
+	}
+}

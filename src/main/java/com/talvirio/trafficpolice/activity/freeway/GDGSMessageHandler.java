@@ -1,0 +1,46 @@
+package com.talvirio.trafficpolice.activity.freeway;
+
+import android.content.Intent;
+import android.os.Handler;
+import android.os.Message;
+
+class GDGSMessageHandler extends Handler {
+	final GDGSMapActivity activity;
+
+	public void handleMessage(Message message) {
+		switch (message.what) {
+		case 3: // '\003'
+			activity.showLoading();
+			break;
+
+		case 5: // '\005'
+			activity.refreshList();
+			break;
+
+		case 10: // '\n'
+			activity.closeDialogAndRefresh();
+			break;
+
+		case 4: // '\004'
+			activity.hideLoading();
+			break;
+
+		case 6: // '\006'
+		{
+			Intent intent = (Intent) message.obj;
+			activity.startActivityForResult(intent, 0);
+			activity.progressDialog.dismiss();
+			break;
+		}
+
+		case -5:
+			activity.showError((String) message.obj);
+			break;
+		}
+	}
+
+	GDGSMessageHandler(GDGSMapActivity hostActivity) {
+		super();
+		activity = hostActivity;
+	}
+}

@@ -1,0 +1,97 @@
+package com.talvirio.trafficpolice.activity.freeway;
+
+import android.content.Intent;
+import android.os.Handler;
+import android.os.Message;
+import android.widget.Toast;
+
+import com.talvirio.trafficpolice.R;
+
+import java.util.List;
+
+class RoadInfoPicHandler extends Handler {
+	final ShowRoadInfoPicActivity activity;
+
+	public void handleMessage(Message message) {
+		switch (message.what) {
+		case -1:
+			activity.showErrorMessage((String) message.obj);
+			break;
+
+		case 1: // '\001'
+			activity.refreshRoadStatus();
+			break;
+
+		case 2: // '\002'
+			Toast.makeText(
+					activity,
+					activity.getResources().getString(
+							R.string.favorite_refresh_complete), 0).show();
+			Intent intent = new Intent("com.talvirio.trafficpolice.refreshFavorite");
+			activity.sendBroadcast(intent);
+			activity.loadMyCollection();
+			break;
+
+		case 3: // '\003'
+			Toast.makeText(
+					activity,
+					activity.getResources().getString(
+							R.string.favorite_refresh_failure), 0).show();
+			break;
+
+		case 4: // '\004'
+			activity.isFavorite = false;
+			activity.favoriteButton
+					.setBackgroundResource(R.drawable.station_detail_ic_happinessindex_normal);
+			Toast.makeText(
+					activity,
+					activity.getResources().getString(
+							R.string.favorite_delete_complete), 0).show();
+			intent = new Intent(
+					"com.talvirio.trafficpolice.refreshFavorite");
+			activity.sendBroadcast(intent);
+			break;
+
+		case 5: // '\005'
+			Toast
+					.makeText(
+							activity,
+							activity.getResources().getString(
+									R.string.favorite_delete_failure), 0)
+					.show();
+			break;
+
+		case 6: // '\006'
+			Toast.makeText(activity, "", 1).show();
+			break;
+
+		case 7: // '\007'
+			if (activity.isFavorite)
+				activity.favoriteButton
+						.setBackgroundResource(R.drawable.station_detail_ic_happinessindex_press);
+			else
+				activity.favoriteButton
+						.setBackgroundResource(R.drawable.station_detail_ic_happinessindex_normal);
+			break;
+
+		case 20: // '\024'
+		{
+			List cameraImages = (List) message.obj;
+			activity.showCameraPopup(cameraImages);
+			break;
+		}
+
+		case 18: // '\022'
+			if (message.obj != null) {
+				List microwaveList = (List) message.obj;
+				activity.placeCameras(microwaveList);
+			}
+			break;
+		}
+	}
+
+	RoadInfoPicHandler(ShowRoadInfoPicActivity hostActivity) {
+		super();
+		activity = hostActivity;
+	}
+}

@@ -1,0 +1,17 @@
+package com.talvirio.trafficpolice.activity.freeway;
+
+import android.media.MediaPlayer;
+
+class VideoErrorListener implements MediaPlayer.OnErrorListener {
+	final PlayVideoActivity activity;
+
+	public boolean onError(MediaPlayer mediaplayer, int what, int extra) {
+		activity.progressDialog.dismiss();
+		return false;
+	}
+
+	VideoErrorListener(PlayVideoActivity hostActivity) {
+		super();
+		activity = hostActivity;
+	}
+}

@@ -1,0 +1,16 @@
+package com.talvirio.trafficpolice.activity.freeway;
+
+import android.media.MediaPlayer;
+
+class VideoPreparedListener implements MediaPlayer.OnPreparedListener {
+	final PlayVideoActivity activity;
+
+	public void onPrepared(MediaPlayer mp) {
+		activity.progressDialog.dismiss();
+	}
+
+	VideoPreparedListener(PlayVideoActivity hostActivity) {
+		super();
+		activity = hostActivity;
+	}
+}

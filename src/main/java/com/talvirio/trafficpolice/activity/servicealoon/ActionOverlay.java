@@ -1,0 +1,98 @@
+package com.talvirio.trafficpolice.activity.servicealoon;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Paint;
+import android.graphics.Point;
+import android.graphics.drawable.Drawable;
+
+import com.amap.mapapi.core.GeoPoint;
+import com.amap.mapapi.core.OverlayItem;
+import com.amap.mapapi.map.ItemizedOverlay;
+import com.amap.mapapi.map.MapView;
+import com.amap.mapapi.map.q;
+import com.talvirio.trafficpolice.model.ActionInfo;
+import com.talvirio.trafficpolice.utils.DensityUtils;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Map overlay with one item per ActionInfo, added in list order so index i refers to the i-th
+ * action.
+ */
+public class ActionOverlay extends ItemizedOverlay<OverlayItem> {
+
+    public Drawable marker;
+    private Context context;
+    private List<OverlayItem> items = new ArrayList<OverlayItem>();
+    private List<ActionInfo> actions;
+    private ActionOverlayListener listener;
+
+    public ActionOverlay(Drawable marker, Context context, ActionOverlayListener listener, List<ActionInfo> actions) {
+        super(a(marker));
+        this.marker = marker;
+        this.context = context;
+        this.actions = actions;
+        this.listener = listener;
+
+        // Coordinates are scaled by 1E6 and truncated toward zero, e.g. 23.1234567 becomes
+        // 23123456.
+        for (ActionInfo action: this.actions) {
+            // 初始化图钉坐标
+            GeoPoint p1 = new GeoPoint((int) (action.getLatitude() * 1E6), (int) (action.getLongitude() * 1E6));
+            // Both text fields are empty for action items.
+            items.add(new OverlayItem(p1, "", ""));
+        }
+        b();
+    }
+
+    @SuppressLint("WrongCall")
+    @Override
+    public void a(Canvas canvas, MapView vie, boolean shadow) {
+        q projection = vie.getProjection();
+        // Walks items from last to first, drawing each label 20dp left of and 20dp below its
+        // projected point.
+        for (int i = a() - 1; i >= 0; i--) {
+            OverlayItem item = c(i);
+            String label = item.b();
+            Point point = projection.a(item.d(), null);
+            Paint paintText = new Paint();
+            paintText.setColor(Color.BLACK);// 设置黑色
+            // Text size is in pixels and not scaled by density, unlike the dp offsets.
+            paintText.setTextSize(25);// 设置字体大小
+            paintText.setFakeBoldText(true);// 设置加粗
+            canvas.drawText(label, point.x - DensityUtils.dip2px(context, 20), point.y
+                + DensityUtils.dip2px(context, 20), paintText);
+        }
+        super.a(canvas, vie, shadow);
+        // adjust the icon
+        a(marker);
+    }
+
+    @Override
+    protected OverlayItem a(int index) {
+        // index must lie in 0..a()-1 or items.get throws.
+        return items.get(index);
+    }
+
+    @Override
+    protected boolean e(int pos) {
+        // Always returns true after notifying the listener.
+        listener.onClick(pos);
+        return true;
+    }
+
+    @Override
+    public boolean a(GeoPoint point, MapView mapView) {
+        return super.a(point, mapView);
+    }
+
+    @Override
+    public int a() {
+        // The count comes from items, which is filled only in the constructor.
+        return items.size();
+    }
+}

@@ -1,0 +1,22 @@
+package com.talvirio.trafficpolice.activity.servicealoon;
+
+import android.content.Intent;
+import android.view.View;
+
+/**
+ * Opens AddContactsAddress on every click, using the select-address screen as the launching
+ * context.
+ */
+class AddContactsClickListener implements View.OnClickListener {
+    final SelectAddressActivity activity;
+
+    AddContactsClickListener(SelectAddressActivity activityX) {
+        this.activity = activityX;
+    }
+
+    @Override
+    public void onClick(View v) {
+        Intent intent = new Intent(this.activity, AddContactsAddress.class);
+        this.activity.startActivity(intent);
+    }
+}

@@ -1,0 +1,79 @@
+package com.talvirio.trafficpolice.activity.servicealoon;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Looper;
+import android.text.TextUtils;
+import android.util.Log;
+import android.widget.Toast;
+
+import com.talvirio.trafficpolice.activity.MyWebViewActivity;
+import com.talvirio.trafficpolice.model.emodle.EReturnCode;
+import com.talvirio.trafficpolice.utils.ApiUrls;
+import com.talvirio.trafficpolice.utils.ResponseCallback;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Handles the payment request and opens the payment page in a web view on success.
+ */
+class AdministrationApplyPaymentCallback extends ResponseCallback {
+
+	final AdministrationApplyActivity activity;
+
+	AdministrationApplyPaymentCallback(AdministrationApplyActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onSuccess(Object tag, String stringBase64) {
+		activity.progressDialog.dismiss();
+		if (TextUtils.isEmpty(stringBase64)) {
+			activity.progressDialog.dismiss();
+			// prepare() throws if the thread already has a looper, and loop() blocks until that
+			// looper quits. Later code waits until then.
+			Looper.prepare();
+			Toast.makeText(activity, "没有获取到数据", Toast.LENGTH_SHORT).show();
+			Looper.loop();
+		} else {
+			JSONObject jsonObject;
+			try {
+				jsonObject = new JSONObject(stringBase64);
+			} catch (JSONException e) {
+				e.printStackTrace();
+				Looper.prepare();
+				Toast.makeText(activity, "返回数据格式异常", Toast.LENGTH_SHORT).show();
+				Looper.loop();
+				activity.progressDialog.dismiss();
+				return;
+			}
+			// optInt and optString give 0 and "" for missing keys instead of throwing.
+			int returnCode = jsonObject.optInt("returnCode");
+			String returnMsg = jsonObject.optString("returnMsg");
+			if (returnCode == EReturnCode._1.getReturnCode()) {
+				String xh = jsonObject.optString("xh");
+				// The page is keyed by xh. For example, xh "A1" gives wjhzUrl + "?xh=A1", and a
+				// missing xh leaves the value empty.
+				String url = ApiUrls.wjhzUrl + "?xh=" + xh;
+				Intent intent = new Intent(activity, MyWebViewActivity.class);
+				Bundle b = new Bundle();
+				b.putString("url", url);
+				b.putString("title", "户政业务缴费");
+				b.putBoolean("isWap", true);
+				intent.putExtras(b);
+				activity.startActivity(intent);
+			} else {
+				Looper.prepare();
+				Toast.makeText(activity, "error:" + returnMsg, Toast.LENGTH_SHORT).show();
+				Looper.loop();
+			}
+		}
+	}
+
+	@Override
+	public void onError(Object tag, Exception e) {
+		activity.progressDialog.dismiss();
+		Log.e("Exception", "Exception：" + e.getMessage());
+	}
+}

@@ -1,0 +1,74 @@
+package com.talvirio.trafficpolice.activity.servicealoon;
+
+import android.os.Handler;
+import android.os.Message;
+
+import com.talvirio.trafficpolice.adapter.AdministrationConsulNextAdapter;
+
+/**
+ * Applies ConsultNextResponseHandler results on the UI thread. Message 1 loads nextBean into the
+ * title and list, 2 is failure, and 3 rebinds the current childList.
+ */
+class ConsultNextHandler2 extends Handler {
+
+    final AdministrationConsultNextActivity activity;
+
+    ConsultNextHandler2(AdministrationConsultNextActivity administrationconsultnextactivity) {
+        super();
+        activity = administrationconsultnextactivity;
+    }
+
+    public void handleMessage(Message message) {
+        super.handleMessage(message);
+        switch (message.what) {
+            case 1:
+                activity.titleView.setText(activity.nextBean.getNodeName());
+                // When the title contains the fixed marker text, loadingView replaces the list.
+                // Visibility 0 is VISIBLE and 8 is GONE.
+                if(activity.titleView.getText().toString() != null && activity.titleView.getText().toString().contains("\u4E0D\u7B26\u5408\u529E\u7406\u6761\u4EF6"))
+                {
+                    activity.loadingView.setVisibility(0);
+                    activity.listView.setVisibility(8);
+                } else
+                {
+                    activity.loadingView.setVisibility(8);
+                    activity.listView.setVisibility(0);
+                }
+                // The old list is cleared before the field is replaced with the bean's child list.
+                if(activity.childList.size() > 0)
+                    activity.childList.clear();
+                activity.childList = activity.nextBean.getChildList();
+                activity.nextAdapter = new AdministrationConsulNextAdapter(activity, activity.childList);
+                activity.listView.setAdapter(activity.nextAdapter);
+                break;
+            case 2:
+                if(activity.titleView.getText().toString() != null && activity.titleView.getText().toString().contains("\u4E0D\u7B26\u5408\u529E\u7406\u6761\u4EF6"))
+                {
+                    activity.loadingView.setVisibility(0);
+                    activity.listView.setVisibility(8);
+                } else
+                {
+                    activity.loadingView.setVisibility(8);
+                    // On failure without the marker, both views are hidden.
+                    activity.listView.setVisibility(8);
+                }
+                break;
+            case 3:
+                if(activity.titleView.getText().toString() != null && activity.titleView.getText().toString().contains("\u4E0D\u7B26\u5408\u529E\u7406\u6761\u4EF6"))
+                {
+                    activity.loadingView.setVisibility(0);
+                    activity.listView.setVisibility(8);
+                } else
+                {
+                    activity.loadingView.setVisibility(8);
+                    activity.listView.setVisibility(0);
+                }
+                // Case 3 reuses childList as it stands and does not read nextBean.
+                activity.nextAdapter = new AdministrationConsulNextAdapter(activity, activity.childList);
+                activity.listView.setAdapter(activity.nextAdapter);
+                break;
+            default:
+                break;
+        }
+    }
+}

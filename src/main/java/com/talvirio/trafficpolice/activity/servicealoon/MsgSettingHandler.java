@@ -1,0 +1,53 @@
+package com.talvirio.trafficpolice.activity.servicealoon;
+
+import android.os.Handler;
+import android.os.Message;
+
+import com.talvirio.trafficpolice.model.PersonRealInfo;
+import com.talvirio.trafficpolice.widget.ImmigrationMsgDialog;
+
+/**
+ * Code 2 shows pendingText, which the callbacks set before sending 2. Code 16 fills the number
+ * fields from personList.
+ */
+class MsgSettingHandler extends Handler {
+	final AdministrationMsgSettingActivity msgSettingActivity;
+
+	MsgSettingHandler(AdministrationMsgSettingActivity administrationmsgsettingactivity) {
+		msgSettingActivity = administrationmsgsettingactivity;
+	}
+
+	@Override
+	public void handleMessage(Message msg) {
+		super.handleMessage(msg);
+
+		switch (msg.what) {
+
+		case 2:
+			new ImmigrationMsgDialog(msgSettingActivity, "  ", msgSettingActivity.pendingText, "  ");
+			break;
+		case 16:
+			// Later entries overwrite earlier ones, so the last qualifying person's numbers stay.
+			// getXM() must be non-null.
+			if (msgSettingActivity.personList.size() > 0) {
+				for (int i = 0; i < msgSettingActivity.personList.size(); i++) {
+					PersonRealInfo personrealinfo = (PersonRealInfo)msgSettingActivity.personList.get(i);
+					if (!personrealinfo.getXM().trim().equalsIgnoreCase("null")) {
+							msgSettingActivity.receiptNumberView.setTexg(personrealinfo.getSLBH());
+					}
+					if (personrealinfo.getSLBH() != null&& !(personrealinfo.getSLBH().trim()).equalsIgnoreCase("null")){
+					}
+					// Skips a null value and the literal text "null".
+					if (personrealinfo.getHKSLBH() != null && !(personrealinfo.getHKSLBH().trim()).equalsIgnoreCase("null")){
+							msgSettingActivity.handlingNumberView.setTexg(personrealinfo.getHKSLBH());
+					}
+				}
+			}
+			break;
+		default:
+			break;
+		}
+	}
+    
+
+}

@@ -1,0 +1,46 @@
+package com.talvirio.trafficpolice.activity.servicealoon;
+
+import android.util.Log;
+
+import com.talvirio.trafficpolice.utils.ResponseCallback;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Handles the reply and shows returnMsg through handler code 2.
+ */
+class MsgSettingReplyCallback extends ResponseCallback {
+	final AdministrationMsgSettingActivity msgSettingActivity;
+
+	MsgSettingReplyCallback(AdministrationMsgSettingActivity administrationmsgsettingactivity) {
+		msgSettingActivity = administrationmsgsettingactivity;
+	}
+
+	@Override
+	public void onSuccess(Object arg0, String arg1) {
+			try {
+					Log.i("======", "response = " + arg1);
+					// Dismissed before parsing, so a malformed body still closes the dialog. In
+					// that case no message is shown.
+					msgSettingActivity.progressDialog.dismiss();
+						JSONObject jsonObj = new JSONObject(arg1);
+						// 如果能访问得到，返回数据
+									
+						msgSettingActivity.pendingText = jsonObj.getString("returnMsg");
+						// pendingText is assigned first because handler case 2 reads it.
+						msgSettingActivity.handler.sendEmptyMessage(2);
+									
+			} catch (JSONException e) {
+					e.printStackTrace();
+			}
+	}
+	
+	@Override
+	public void onError(Object arg0, Exception arg1) {
+		msgSettingActivity.progressDialog.dismiss();
+		Log.e("Exception", "Exception："+arg1.getMessage());		// 输出异常信息
+	}
+    
+
+}

@@ -1,0 +1,34 @@
+package com.talvirio.trafficpolice.activity.servicealoon;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.talvirio.trafficpolice.BrowserWapActivity;
+import com.talvirio.trafficpolice.widget.TwoButtonDialog;
+
+/**
+ * 在线支付按钮点击监听*
+ */
+class OnlinePayClickListener implements View.OnClickListener {
+    final ImmigrationApplyActivity activity;
+    private final TwoButtonDialog dialog;
+
+    OnlinePayClickListener(ImmigrationApplyActivity activity, TwoButtonDialog dialog) {
+        this.activity = activity;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // The confirm dialog closes before the browser opens.
+        dialog.dismiss();
+        Intent intent = new Intent(activity, BrowserWapActivity.class);
+        intent.putExtra("isWap", true);
+        // The search box text becomes the thirdCustID value as typed; an empty box gives an empty
+        // value.
+        intent.putExtra("url", "https://ebank.sdb.com.cn/corporbank/GZCRJZFB_Index.do?thirdCustID=" + activity.searchView.getText().toString());
+        intent.putExtra("title", "在线支付");
+        activity.startActivity(intent);
+
+    }
+}

@@ -1,0 +1,26 @@
+package com.talvirio.trafficpolice.activity.servicesaloon.share;
+
+import android.content.Intent;
+import android.view.View;
+
+/**
+ * Starts ShareCircleActivity from the held activity on every tap, with no extras.
+ */
+class AddShareCircleClickListener
+    implements View.OnClickListener
+{
+	final AddShareCircleActivity activity;
+
+    AddShareCircleClickListener(AddShareCircleActivity addsharecircleactivity)
+    {
+        super();
+        activity = addsharecircleactivity;
+    }
+
+    @Override
+    public void onClick(View view)
+    {
+    	Intent intent = new Intent(activity,ShareCircleActivity.class);
+    	activity.startActivity(intent);
+    }
+}

@@ -1,0 +1,128 @@
+package com.talvirio.trafficpolice.adapter;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.ViewGroup.LayoutParams;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.talvirio.trafficpolice.R;
+
+import java.io.ByteArrayOutputStream;
+import java.io.FileInputStream;
+import java.io.FileNotFoundException;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+/**
+ * 驾驶证(资料核对)adapter
+ * 
+ */
+public class JSZCheckDataAdapter extends BaseAdapter {
+
+	private ArrayList<HashMap<String, String>> strlist;
+	private Context mContext;
+	private List<View> views;
+
+	public JSZCheckDataAdapter(Context mContext,
+			ArrayList<HashMap<String, String>> strlist) {
+		super();
+		views = new ArrayList<View>();
+		this.mContext = mContext;
+		this.strlist = strlist;
+	}
+
+	@Override
+	public int getCount() {
+		return strlist.size();
+	}
+
+	@Override
+	public HashMap<String, String> getItem(int position) {
+		return strlist.get(position);
+	}
+
+	@Override
+	public long getItemId(int position) {
+		return 0;
+	}
+
+	@Override
+	public View getView(int position, View convertView, ViewGroup parent) {
+		View view = LayoutInflater.from(mContext).inflate(
+				R.layout.im_list_item, null);
+		HashMap<String, String> map = getItem(position);
+		TextView tv_title = (TextView) view.findViewById(R.id.title);
+		tv_title.setText(map.get("cphm"));
+		LinearLayout ll = (LinearLayout) view.findViewById(R.id.ll1);
+		if (position == 3) {
+			ImageView tv_valus = new ImageView(mContext);
+			tv_valus.setId((int) position);
+			tv_valus.setLayoutParams(new LinearLayout.LayoutParams(90, 90));
+			if (map.get("state") != null || !"".equals(map.get("state"))) {
+
+				try {
+					Bitmap b = getLoacalBitmap(map.get("state"));
+
+					ByteArrayOutputStream baos = new ByteArrayOutputStream();
+					b.compress(Bitmap.CompressFormat.JPEG, 80, baos);
+					Drawable drawable = new BitmapDrawable(b);
+
+					tv_valus.setBackgroundDrawable(drawable);
+				} catch (Exception e) {
+				}
+			}
+			ll.addView(tv_valus);
+			views.add(tv_valus);
+		} else {
+			TextView tv_valus = new TextView(mContext);
+			tv_valus.setId((int) position);
+			tv_valus.setLayoutParams(new LinearLayout.LayoutParams(
+					LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
+			tv_valus.setText(map.get("state"));
+			ll.addView(tv_valus);
+			views.add(tv_valus);
+		}
+
+		if (position == 0) {
+			view.setBackgroundResource(R.drawable.item_top);
+		} else {
+			if (position + 1 == getCount()) {
+				view.setBackgroundResource(R.drawable.item_bottom);
+			} else {
+				view.setBackgroundResource(R.drawable.item_middle);
+			}
+		}
+		return view;
+	}
+
+	public List<View> getViews() {
+		return views;
+	}
+
+	/**
+	 * 加载本地图片
+	 */
+	public static Bitmap getLoacalBitmap(String url) {
+		Bitmap bitmap = null;
+		try {
+			FileInputStream fis = new FileInputStream(url);
+			BitmapFactory.Options opts = new BitmapFactory.Options();
+			opts.inSampleSize = 10;
+			
+			bitmap = BitmapFactory.decodeStream(fis, null, opts);
+		} catch (FileNotFoundException e) {
+			e.printStackTrace();
+		}
+		return bitmap;
+	}
+}

@@ -1,0 +1,7 @@
+package com.talvirio.trafficpolice.adapter;
+
+/**
+ * Marker interface with no methods; implementing it only tags a type.
+ */
+public interface ListItemMarker {
+}

@@ -1,0 +1,26 @@
+package com.talvirio.trafficpolice.adapter;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+/**
+ * Hands the row's container layout, not the clicked view, and the row index to the builder's
+ * callback.
+ */
+class PlateRowClickListener implements View.OnClickListener {
+	final PlateRowBuilder builder;
+	private final LinearLayout layout;
+	private final int position;
+	PlateRowClickListener(final PlateRowBuilder builder, final LinearLayout layout,
+			final int position) {
+		super();
+		this.builder = builder;
+		this.layout = layout;
+		this.position = position;
+	}
+
+	@Override
+	public void onClick(final View view) {
+		builder.callback.onRowClick(layout, position);
+	}
+}

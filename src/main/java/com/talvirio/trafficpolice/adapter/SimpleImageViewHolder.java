@@ -1,0 +1,17 @@
+package com.talvirio.trafficpolice.adapter;
+
+import android.widget.ImageView;
+import android.widget.TextView;
+
+/**
+ * Holds the image and text views of one SimpleImageAdapter item.
+ */
+class SimpleImageViewHolder {
+	ImageView imageView;
+	final SimpleImageAdapter adapter;
+	TextView textView;
+
+	SimpleImageViewHolder(SimpleImageAdapter simpleimageadapter) {
+		adapter = simpleimageadapter;
+	}
+}

@@ -1,0 +1,27 @@
+package com.talvirio.trafficpolice.adapter;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.talvirio.trafficpolice.examined.newcar.activity.ApplyOfficeMapActivity;
+import com.talvirio.trafficpolice.model.CarChangeFensuoItem;
+
+class SubstationClickListener implements View.OnClickListener {
+	final CarChangeExpandableAdapter adapter;
+	private final CarChangeFensuoItem info;
+	SubstationClickListener(CarChangeExpandableAdapter carChangeExpandableAdapter,CarChangeFensuoItem info) {
+		this.adapter = carChangeExpandableAdapter;
+		this.info = info;
+	}
+	@Override
+	public void onClick(View v) {
+		Intent localIntent = new Intent(adapter.context, ApplyOfficeMapActivity.class);
+		// CLEAR_TOP reuses an ApplyOfficeMapActivity already in the task and finishes the
+		// activities above it, instead of stacking another one.
+		localIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+		// The item travels as an Intent extra, so CarChangeFensuoItem must be Serializable or
+		// Parcelable.
+		localIntent.putExtra("substationinfo", info);
+		adapter.context.startActivity(localIntent);
+	}
+}

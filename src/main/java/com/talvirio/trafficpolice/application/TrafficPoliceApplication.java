@@ -1,0 +1,174 @@
+package com.talvirio.trafficpolice.application;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.os.Build;
+import android.telephony.TelephonyManager;
+import android.widget.ImageView;
+
+import com.nostra13.universalimageloader.b.h;
+import com.nostra13.universalimageloader.core.assist.QueueProcessingType;
+import com.nostra13.universalimageloader.core.b.b;
+import com.nostra13.universalimageloader.core.b.c;
+import com.nostra13.universalimageloader.core.d_2;
+import com.nostra13.universalimageloader.core.f;
+import com.nostra13.universalimageloader.core.g;
+import com.nostra13.universalimageloader.core.j;
+import com.talvirio.trafficpolice.MainActivity;
+import com.talvirio.trafficpolice.activity.vehiclemessage.VehicleMessageMainActivity;
+import com.talvirio.trafficpolice.claims.location.BaiduLocation;
+import com.talvirio.trafficpolice.model.ModelUserAction;
+import com.talvirio.trafficpolice.model.PersonalInfo;
+import com.talvirio.trafficpolice.session.UserInfoStore;
+import com.cylalix.wicity.core.manager.ImageManager;
+
+import java.io.File;
+import java.util.LinkedList;
+import java.util.List;
+
+/**
+ * Application subclass that keeps the process-wide instance, the list of registered activities and
+ * the image display options used by displayImage.
+ */
+public class TrafficPoliceApplication extends Application {
+
+	private static TrafficPoliceApplication instance;
+
+	private List<Activity> activities = new LinkedList<Activity>();
+
+	private d_2 displayOptions;
+
+	public static TrafficPoliceApplication getInstance() {
+		return instance;
+	}
+
+	/**
+	 * Activities are only ever added. finishActivities finishes them but does not take them out of
+	 * the list.
+	 */
+	public void addActivity(Activity activity) {
+		activities.add(activity);
+	}
+
+	private ModelUserAction userAction;
+
+    private VehicleMessageMainActivity vehicleMessageActivity;
+
+	@Override
+	public void onCreate() {
+		super.onCreate();
+		// Set before the initializers below run, so getInstance() returns this object from here
+		// on, including during those calls.
+		instance = this;
+
+		BaiduLocation.getInstance(this);
+        AppInitializer.init();
+		// 初始化用户操作信息
+		initUserAction();
+
+		// 初化ImageLoader
+		initImageLoader();
+
+		// 初始化ImageManager
+		ImageManager.init(this);
+	}
+
+	private void initUserAction() {
+		userAction = new ModelUserAction();
+		TelephonyManager tm = (TelephonyManager) this
+				.getSystemService(Context.TELEPHONY_SERVICE);
+		String simNum = tm.getSubscriberId();
+		userAction.setIMSI(simNum);
+		userAction.setIMEI(tm.getDeviceId());
+		userAction.setSystemPlatform("ANDROID" + Build.VERSION.RELEASE);
+		userAction.setPhoneType(Build.MODEL);
+		String phoneNum = tm.getLine1Number();
+		// The SIM line number may be null, so it is stored as an empty string. getUserAction later
+		// overwrites it.
+		userAction.setPhoneNum(phoneNum == null ? "" : phoneNum);
+	}
+
+	/**
+	 * 结束已登记的activity, flag为false时保留MainActivity
+	 */
+	public void finishActivities(boolean flag) {
+		// Any exception ends the loop, which leaves the remaining activities running. It does not
+		// reach the caller.
+		try {
+			for (Activity a : activities) {
+				if (flag) {
+					if (a != null) {
+						a.finish();
+					}
+				} else {
+					if (a != null && !(a instanceof MainActivity)) {
+						a.finish();
+					}
+				}
+			}
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+	}
+
+	/**
+	 * Rebuilds the action if it is missing. The phone number is always replaced with the one from
+	 * the saved user info, so callers never see the SIM line number set in initUserAction.
+	 */
+	public ModelUserAction getUserAction() {
+		if (null == userAction) {
+			initUserAction();
+		}
+		PersonalInfo personalInfo = UserInfoStore.loadUserInfo(this);
+		userAction.setPhoneNum(personalInfo.getPhoneNum());
+		return userAction;
+	}
+
+	private void initImageLoader() {
+		int memoryPercent = 4;
+		int imageMaxHeight = 350;
+		boolean isInter = true;
+		b bom = new b(imageMaxHeight, true, isInter, false);
+		// 图片显示参数
+		displayOptions = new f()
+				.a(2130837827)
+				.b(2130837823)
+				.c(2130837824)
+				.b(true).c(true)
+				.d(true).a(Bitmap.Config.RGB_565).a(true)
+				.a(new c(memoryPercent)).a(bom)
+				.a();
+
+		File cacheDir = h.a(this, getFilesDir() + "/cache");
+
+		com.nostra13.universalimageloader.core.h config = new j(
+				this)
+				.a(5)
+				.a(displayOptions)
+				.a()
+				.a(new com.nostra13.universalimageloader.a.a.b.c())
+				.a(QueueProcessingType.LIFO)
+				.a(new com.nostra13.universalimageloader.a.a.a.b(cacheDir))
+				.b().c();
+
+		g.a().a(config);
+	}
+
+	/**
+	 * Relies on displayOptions built in onCreate. Before that, the options passed are null.
+	 */
+	public void displayImage(ImageView imageView, String filePath) {
+		g.a().a(filePath, imageView, displayOptions);
+	}
+
+    public VehicleMessageMainActivity getVehicleMessageActivity() {
+        return vehicleMessageActivity;
+    }
+
+    public void setVehicleMessageActivity(VehicleMessageMainActivity vehicleMessageActivity) {
+        this.vehicleMessageActivity = vehicleMessageActivity;
+    }
+
+}

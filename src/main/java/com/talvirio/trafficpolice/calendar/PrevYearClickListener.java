@@ -1,0 +1,38 @@
+package com.talvirio.trafficpolice.calendar;
+
+import android.view.View;
+
+import java.util.Calendar;
+
+class PrevYearClickListener implements View.OnClickListener {
+	final CalendarActivity activity;
+	PrevYearClickListener(CalendarActivity activity) {
+		this.activity = activity;
+	}
+	@Override
+	public void onClick(View v) {
+		activity.selectedCalendar.setTimeInMillis(0);
+
+		// Only the year changes; displayMonth is kept.
+		activity.displayYear = activity.displayYear - 1;
+        // Day 1 and a zeroed time first, so a carried 29th to 31st cannot roll over when MONTH and
+        // YEAR are set.
+        activity.displayCalendar.set(Calendar.DATE, 1);
+        activity.displayCalendar.set(Calendar.MONTH, activity.displayMonth);
+        activity.displayCalendar.set(Calendar.YEAR, activity.displayYear);
+        activity.displayCalendar.set(Calendar.HOUR_OF_DAY, 0);
+        activity.displayCalendar.set(Calendar.MINUTE, 0);
+        activity.displayCalendar.set(Calendar.SECOND, 0);
+        activity.displayCalendar.set(Calendar.MILLISECOND, 0);
+        activity.moveToWeekStart();
+        
+
+        // A copy of the new top-left cell; the loader measures today against it.
+        activity.startCalendar = (Calendar)activity.displayCalendar.clone();
+        activity.endCalendar = activity.createGridEndCalendar(activity.startCalendar);
+        
+        new PrevYearEventLoader(this).start();
+
+		activity.refreshDayCells();
+	}
+}

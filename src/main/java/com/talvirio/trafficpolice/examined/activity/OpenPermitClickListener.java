@@ -1,0 +1,26 @@
+package com.talvirio.trafficpolice.examined.activity;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.talvirio.trafficpolice.analytics.ActionReporter;
+import com.talvirio.trafficpolice.examined.newcar.activity.PermitActivity;
+import com.talvirio.trafficpolice.model.emodle.EUserAction;
+
+class OpenPermitClickListener implements View.OnClickListener {
+    final ReservationActivity activity;
+
+    OpenPermitClickListener(ReservationActivity reservationActivity) {
+        this.activity = reservationActivity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        Intent intent = new Intent(this.activity, PermitActivity.class);
+        // 67108864 is Intent.FLAG_ACTIVITY_CLEAR_TOP; setFlags replaces any earlier flags, so an
+        // existing PermitActivity is brought forward instead of stacked.
+        intent.setFlags(67108864);
+        this.activity.startActivity(intent);
+        ActionReporter.getInstance(this.activity).postUserAction(EUserAction._98251001.getNumber());
+    }
+}

@@ -1,0 +1,21 @@
+package com.talvirio.trafficpolice.examined.activity;
+
+import android.view.View;
+import android.widget.Toast;
+
+/**
+ * Only shows a long toast. It opens nothing and changes no state.
+ */
+class UnavailableClickListener implements View.OnClickListener {
+	final InspectionstationActivity activity;
+
+	UnavailableClickListener(InspectionstationActivity inspectionstationactivity) {
+    	this.activity = inspectionstationactivity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        Toast.makeText(activity, "不可预约",
+                Toast.LENGTH_LONG).show();
+    }
+}

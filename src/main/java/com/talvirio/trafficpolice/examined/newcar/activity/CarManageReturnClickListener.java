@@ -1,0 +1,28 @@
+package com.talvirio.trafficpolice.examined.newcar.activity;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.talvirio.trafficpolice.activity.carManageService.CarManageServerMainActivity2;
+
+class CarManageReturnClickListener implements android.view.View.OnClickListener
+  {
+    final ApplyInfoSureActivity activity;
+
+    @Override
+    public void onClick(View view)
+    {
+        // The dialog is dismissed before its activity finishes. After that, the main
+        // car-management screen is started with flag 0x400000.
+        activity.messageDialog.dismiss();
+        activity.finish();
+        Intent intent = new Intent(activity, CarManageServerMainActivity2.class);
+        intent.setFlags(0x400000);
+        activity.startActivity(intent);
+    }
+
+    CarManageReturnClickListener(ApplyInfoSureActivity activity)
+    {
+        this.activity = activity;
+    }
+  }

@@ -1,0 +1,12 @@
+package com.talvirio.trafficpolice.model;
+
+import com.google.gson.reflect.TypeToken;
+
+import java.util.List;
+
+/**
+ * Captures List<TrafficViolationBrigade> as a full generic type so Gson can deserialize JSON
+ * arrays.
+ */
+class TrafficViolationBrigadeListToken extends TypeToken<List<TrafficViolationBrigade>> {
+}

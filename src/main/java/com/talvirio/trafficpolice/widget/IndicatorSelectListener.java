@@ -1,0 +1,5 @@
+package com.talvirio.trafficpolice.widget;
+
+public interface IndicatorSelectListener {
+    void onSelected(int position);
+}

@@ -1,0 +1,5 @@
+package com.talvirio.trafficpolice.widget;
+
+public interface PageChangeCallback {
+    void onPageChange(int page);
+}
