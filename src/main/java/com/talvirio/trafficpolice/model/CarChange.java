@@ -437,7 +437,7 @@ public class CarChange implements Serializable {
 		Bitmap bitmap = null;
 		ByteArrayOutputStream out = null;
 		try {
-			bitmap = ImageUtils.toBitmap(imgFilePath);
+			bitmap = ImageUtils.decodeBitmap(imgFilePath);
 			out = new ByteArrayOutputStream();
 			// PNG is lossless, so the quality value 50 has no effect on the output.
 			bitmap.compress(Bitmap.CompressFormat.PNG, 50, out);

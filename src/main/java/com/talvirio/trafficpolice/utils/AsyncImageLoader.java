@@ -38,7 +38,7 @@ public class AsyncImageLoader {
 		};
 		new Thread() {
 			public void run() {
-				Drawable drawable =ImageUtil.GetDrawableByUrl(imageUrl);
+				Drawable drawable =BitmapUtils.loadDrawable(imageUrl);
 				imagesCache.put(imageUrl, new SoftReference<Drawable>(drawable));
 				Message msg = handler.obtainMessage(0, drawable);
 				handler.sendMessage(msg);

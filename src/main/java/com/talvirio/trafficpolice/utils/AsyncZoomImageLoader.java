@@ -64,7 +64,7 @@ public class AsyncZoomImageLoader {
 							return;
 						}
 					}
-					Drawable drawable = ImageUtil.GetDrawableByUrl(imageUrl);
+					Drawable drawable = BitmapUtils.loadDrawable(imageUrl);
 					imagesCache.put(imageUrl,
 							new SoftReference<Drawable>(drawable));
 					Message msg = handler.obtainMessage(0, drawable);

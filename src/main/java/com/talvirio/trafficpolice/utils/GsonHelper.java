@@ -27,8 +27,8 @@ public class GsonHelper {
     /**
      * Returns null both for null input and for any parse failure.
      */
-    public Object fromJson(String jsonString, Class<?> classOfT) {
-        Object object = null;
+    public <T> T fromJson(String jsonString, Class<T> classOfT) {
+        T object = null;
         try {
             if (jsonString != null) {
                 object = gson.fromJson(jsonString.toString(), classOfT);
@@ -43,8 +43,8 @@ public class GsonHelper {
      * listType needs the full generic type, for example from a Gson TypeToken, so that the element
      * class is known.
      */
-    public List<?> fromJsonList(String jsonString, Type listType) {
-        List<?> list = null;
+    public List fromJsonList(String jsonString, Type listType) {
+        List list = null;
         try {
             if (jsonString != null) {
                 list = gson.fromJson(jsonString.toString(), listType);

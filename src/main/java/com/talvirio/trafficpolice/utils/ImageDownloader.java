@@ -159,7 +159,7 @@ public class ImageDownloader {
 		@Override
 		public void run() {
 			try {
-				drawable = ImageUtil.GetDrawableByUrl(imageUrl);
+				drawable = BitmapUtils.loadDrawable(imageUrl);
 				imageCache.put(imageUrl, new SoftReference<Drawable>(drawable));
 				handler.post(new Runnable() {
 					@Override

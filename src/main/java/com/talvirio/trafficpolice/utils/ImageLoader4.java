@@ -72,7 +72,7 @@ public class ImageLoader4 {
 				callback.onDrawableLoaded(drawable);
 			}
 		}
-		executor.submit(new UrlDownloadTask(this, url, callback));
+		executor.submit(new ImageLoadTask(this, url, callback));
 	}
 
 	/**
@@ -92,7 +92,7 @@ public class ImageLoader4 {
 				progressBar.setVisibility(View.GONE);
 			}
 		}
-		executor.submit(new UrlDownloadTask(this, url, callback));
+		executor.submit(new ImageLoadTask(this, url, callback));
 
 	}
 	/**

@@ -43,7 +43,7 @@ class PostAuthCaptchaThread extends Thread {
             // getString throws JSONException when "timeStamp" is missing. The request is then
             // never sent, and onError receives the exception.
             String timeStamp = PubAuth.getString("timeStamp");
-            String captchaCode = CaptchaGenerator.generate(timeStamp + "CAPTCHA_SALT");
+            String captchaCode = ImageUtils.md5Hex(timeStamp + "CAPTCHA_SALT");
             payload.put("captcha",captchaCode);
             // Puts a second result of getPubAuthJsonStr() under "auth", replacing the object whose
             // timeStamp produced the captcha.

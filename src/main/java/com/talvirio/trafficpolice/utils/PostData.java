@@ -45,7 +45,7 @@ public class PostData {
 
 			HttpPost request = new HttpPost(url);
 			requestValues.put("auth", PubAuth.getPubAuthJsonStr());
-			Log.info("PostData", requestValues.toString());
+			AppLog.info("PostData", requestValues.toString());
 
 			StringEntity se = new StringEntity(requestValues.toString(), "utf-8");
 			request.setEntity(se);
@@ -53,11 +53,11 @@ public class PostData {
 			HttpResponse httpResponse = new DefaultHttpClient().execute(request);
 			String retSrc = EntityUtils.toString(httpResponse.getEntity());
 			String jsonStr = new String(retSrc.getBytes("iso8859-1"), "utf-8");
-			Log.info("PostData", jsonStr);
+			AppLog.info("PostData", jsonStr);
 			return jsonStr;
 
 		} catch (Exception e) {
-			Log.error("xxxx", "RequestUrl: " + RequestUrl + "Exception: " + e.getMessage());
+			AppLog.error("xxxx", "RequestUrl: " + RequestUrl + "Exception: " + e.getMessage());
 			throw new RuntimeException(e);
 		}
 	}
@@ -70,7 +70,7 @@ public class PostData {
 				try {
 					HttpPost request = new HttpPost(url);
 					requestValues.put("auth", PubAuth.getPubAuthJsonStr());
-					Log.info("PostData", "url:" + RequestUrl + ", params:" + requestValues.toString());
+					AppLog.info("PostData", "url:" + RequestUrl + ", params:" + requestValues.toString());
 
 					StringEntity se = new StringEntity(requestValues.toString(), "utf-8");
 					request.setEntity(se);
@@ -78,24 +78,24 @@ public class PostData {
 					HttpResponse httpResponse = new DefaultHttpClient().execute(request);
 					String retSrc = EntityUtils.toString(httpResponse.getEntity());
 					String jsonStr = new String(retSrc.getBytes("iso8859-1"), "utf-8");
-					Log.info("PostData", jsonStr);
+					AppLog.info("PostData", jsonStr);
 					listener.onReceive(PostData.this, jsonStr);
 
 				} catch (UnsupportedEncodingException e) {
 					listener.onError(PostData.this, e);
-					Log.error("xxxx", "RequestUrl: " + RequestUrl + "Exception: " + e.getMessage());
+					AppLog.error("xxxx", "RequestUrl: " + RequestUrl + "Exception: " + e.getMessage());
 				} catch (ClientProtocolException e) {
 					listener.onError(PostData.this, e);
-					Log.error("xxxx", "RequestUrl: " + RequestUrl + "Exception: " + e.getMessage());
+					AppLog.error("xxxx", "RequestUrl: " + RequestUrl + "Exception: " + e.getMessage());
 				} catch (IOException e) {
 					listener.onError(PostData.this, e);
-					Log.error("xxxx", "RequestUrl: " + RequestUrl + "Exception: " + e.getMessage());
+					AppLog.error("xxxx", "RequestUrl: " + RequestUrl + "Exception: " + e.getMessage());
 				} catch (JSONException e) {
 					listener.onError(PostData.this, e);
-					Log.error("xxxx", "RequestUrl: " + RequestUrl + "Exception: " + e.getMessage());
+					AppLog.error("xxxx", "RequestUrl: " + RequestUrl + "Exception: " + e.getMessage());
 				} catch (Exception e) {
 					listener.onError(PostData.this, e);
-					Log.error("xxxx", "RequestUrl: " + RequestUrl + "Exception: " + e.getMessage());
+					AppLog.error("xxxx", "RequestUrl: " + RequestUrl + "Exception: " + e.getMessage());
 				}
 			}
 
@@ -113,9 +113,9 @@ public class PostData {
 					requestValues.put("auth", PubAuthJson);
 					String timeStamp = PubAuthJson.getString("timeStamp");
 					String serviceCaptcha = "CAPTCHA_KEY_PLACEHOLDER";
-					requestValues.put("captcha", SecurityUtil.encodeByMD5(timeStamp + serviceCaptcha));
+					requestValues.put("captcha", ImageUtils.md5Hex(timeStamp + serviceCaptcha));
 					requestValues.put("auth", PubAuth.getPubAuthJsonStr());
-					Log.info("PostData", requestValues.toString());
+					AppLog.info("PostData", requestValues.toString());
 
 					StringEntity se = new StringEntity(requestValues.toString());
 					request.setEntity(se);
@@ -123,24 +123,24 @@ public class PostData {
 					HttpResponse httpResponse = new DefaultHttpClient().execute(request);
 					String retSrc = EntityUtils.toString(httpResponse.getEntity());
 					String jsonStr = new String(retSrc.getBytes("iso8859-1"), "utf-8");
-					Log.info("PostData", jsonStr);
+					AppLog.info("PostData", jsonStr);
 					listener.onReceive(PostData.this, jsonStr);
 
 				} catch (UnsupportedEncodingException e) {
 					listener.onError(PostData.this, e);
-					Log.error("xxxx", "RequestUrl: " + RequestUrl + "Exception: " + e.getMessage());
+					AppLog.error("xxxx", "RequestUrl: " + RequestUrl + "Exception: " + e.getMessage());
 				} catch (ClientProtocolException e) {
 					listener.onError(PostData.this, e);
-					Log.error("xxxx", "RequestUrl: " + RequestUrl + "Exception: " + e.getMessage());
+					AppLog.error("xxxx", "RequestUrl: " + RequestUrl + "Exception: " + e.getMessage());
 				} catch (IOException e) {
 					listener.onError(PostData.this, e);
-					Log.error("xxxx", "RequestUrl: " + RequestUrl + "Exception: " + e.getMessage());
+					AppLog.error("xxxx", "RequestUrl: " + RequestUrl + "Exception: " + e.getMessage());
 				} catch (JSONException e) {
 					listener.onError(PostData.this, e);
-					Log.error("xxxx", "RequestUrl: " + RequestUrl + "Exception: " + e.getMessage());
+					AppLog.error("xxxx", "RequestUrl: " + RequestUrl + "Exception: " + e.getMessage());
 				} catch (Exception e) {
 					listener.onError(PostData.this, e);
-					Log.error("xxxx", "RequestUrl: " + RequestUrl + "Exception: " + e.getMessage());
+					AppLog.error("xxxx", "RequestUrl: " + RequestUrl + "Exception: " + e.getMessage());
 				}
 			}
 
@@ -193,7 +193,7 @@ public class PostData {
 		} catch (JSONException e) {
 			throw new JSONException(e.toString());
 		} catch (Exception e) {
-			Log.error("===", "Exception: " + e.getMessage());
+			AppLog.error("===", "Exception: " + e.getMessage());
 		}
 		return returnMap;
 	}
@@ -206,25 +206,25 @@ public class PostData {
 				try {
 					HttpPost request = new HttpPost(url);
 					request.getParams().setParameter("http.connection.timeout", 5000);
-					Log.error("testTestActivity", requestValues.toString());
+					AppLog.error("testTestActivity", requestValues.toString());
 					StringEntity se = new StringEntity(requestValues.toString());
 					request.setEntity(se);
 					HttpResponse httpResponse = new DefaultHttpClient().execute(request);
 					String retSrc = EntityUtils.toString(httpResponse.getEntity());
-					Log.info("PostData", retSrc);
+					AppLog.info("PostData", retSrc);
 					listener.onReceive(PostData.this, retSrc);
 				} catch (UnsupportedEncodingException e) {
 					listener.onError(PostData.this, e);
-					Log.error("xxxx", "RequestUrl: " + RequestUrl + "Exception: " + e.getMessage());
+					AppLog.error("xxxx", "RequestUrl: " + RequestUrl + "Exception: " + e.getMessage());
 				} catch (ClientProtocolException e) {
 					listener.onError(PostData.this, e);
-					Log.error("xxxx", "RequestUrl: " + RequestUrl + "Exception: " + e.getMessage());
+					AppLog.error("xxxx", "RequestUrl: " + RequestUrl + "Exception: " + e.getMessage());
 				} catch (IOException e) {
 					listener.onError(PostData.this, e);
-					Log.error("xxxx", "RequestUrl: " + RequestUrl + "Exception: " + e.getMessage());
+					AppLog.error("xxxx", "RequestUrl: " + RequestUrl + "Exception: " + e.getMessage());
 				} catch (Exception e) {
 					listener.onError(PostData.this, e);
-					Log.error("xxxx", "RequestUrl: " + RequestUrl + "Exception: " + e.getMessage());
+					AppLog.error("xxxx", "RequestUrl: " + RequestUrl + "Exception: " + e.getMessage());
 				}
 			}
 		}.start();
@@ -238,9 +238,9 @@ public class PostData {
 			requestValues.put("auth", PubAuthJson);
 			String timeStamp = PubAuthJson.getString("timeStamp");
 			String serviceCaptcha = "CAPTCHA_KEY_PLACEHOLDER";
-			requestValues.put("captcha", SecurityUtil.encodeByMD5(timeStamp + serviceCaptcha));
+			requestValues.put("captcha", ImageUtils.md5Hex(timeStamp + serviceCaptcha));
 			requestValues.put("auth", PubAuth.getPubAuthJsonStr());
-			Log.info("PostData", requestValues.toString());
+			AppLog.info("PostData", requestValues.toString());
 
 			StringEntity se = new StringEntity(requestValues.toString());
 			request.setEntity(se);
@@ -248,17 +248,17 @@ public class PostData {
 			HttpResponse httpResponse = new DefaultHttpClient().execute(request);
 			String retSrc = EntityUtils.toString(httpResponse.getEntity());
 			String jsonStr = new String(retSrc.getBytes("iso8859-1"), "utf-8");
-			Log.info("PostData", jsonStr);
+			AppLog.info("PostData", jsonStr);
 			return jsonStr;
 
 		} catch (UnsupportedEncodingException e) {
-			Log.error("xxxx", "RequestUrl: " + RequestUrl + "Exception: " + e.getMessage());
+			AppLog.error("xxxx", "RequestUrl: " + RequestUrl + "Exception: " + e.getMessage());
 		} catch (ClientProtocolException e) {
-			Log.error("xxxx", "RequestUrl: " + RequestUrl + "Exception: " + e.getMessage());
+			AppLog.error("xxxx", "RequestUrl: " + RequestUrl + "Exception: " + e.getMessage());
 		} catch (IOException e) {
-			Log.error("xxxx", "RequestUrl: " + RequestUrl + "Exception: " + e.getMessage());
+			AppLog.error("xxxx", "RequestUrl: " + RequestUrl + "Exception: " + e.getMessage());
 		} catch (JSONException e) {
-			Log.error("xxxx", "RequestUrl: " + RequestUrl + "Exception: " + e.getMessage());
+			AppLog.error("xxxx", "RequestUrl: " + RequestUrl + "Exception: " + e.getMessage());
 		}
 		return null;
 	}
@@ -351,7 +351,7 @@ public class PostData {
 				String url = RequestUrl;
 				try {
 					HttpPost request = new HttpPost(url);
-					Log.info("PostData", requestValues.toString());
+					AppLog.info("PostData", requestValues.toString());
 
 					StringEntity se = new StringEntity(requestValues.toString());
 					request.setEntity(se);
@@ -359,21 +359,21 @@ public class PostData {
 					HttpResponse httpResponse = new DefaultHttpClient().execute(request);
 					String retSrc = EntityUtils.toString(httpResponse.getEntity());
 					String jsonStr = new String(retSrc.getBytes("iso8859-1"), "utf-8");
-					Log.info("PostData", jsonStr);
+					AppLog.info("PostData", jsonStr);
 					listener.onReceive(PostData.this, jsonStr);
 
 				} catch (UnsupportedEncodingException e) {
 					listener.onError(PostData.this, e);
-					Log.error("xxxx", "RequestUrl: " + RequestUrl + "Exception: " + e.getMessage());
+					AppLog.error("xxxx", "RequestUrl: " + RequestUrl + "Exception: " + e.getMessage());
 				} catch (ClientProtocolException e) {
 					listener.onError(PostData.this, e);
-					Log.error("xxxx", "RequestUrl: " + RequestUrl + "Exception: " + e.getMessage());
+					AppLog.error("xxxx", "RequestUrl: " + RequestUrl + "Exception: " + e.getMessage());
 				} catch (IOException e) {
 					listener.onError(PostData.this, e);
-					Log.error("xxxx", "RequestUrl: " + RequestUrl + "Exception: " + e.getMessage());
+					AppLog.error("xxxx", "RequestUrl: " + RequestUrl + "Exception: " + e.getMessage());
 				} catch (Exception e) {
 					listener.onError(PostData.this, e);
-					Log.error("xxxx", "RequestUrl: " + RequestUrl + "Exception: " + e.getMessage());
+					AppLog.error("xxxx", "RequestUrl: " + RequestUrl + "Exception: " + e.getMessage());
 				}
 			}
 

@@ -1,0 +1,4 @@
+package com.talvirio.trafficpolice.adapter;
+
+public class ImmigrationAdapter {
+}

@@ -1,0 +1,4 @@
+package com.talvirio.trafficpolice.dao;
+
+public class DBManager {
+}

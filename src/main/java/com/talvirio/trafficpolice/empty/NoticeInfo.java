@@ -1,0 +1,4 @@
+package com.talvirio.trafficpolice.empty;
+
+public class NoticeInfo {
+}

@@ -1,0 +1,4 @@
+package com.talvirio.trafficpolice.listener;
+
+public interface ResultListener {
+}

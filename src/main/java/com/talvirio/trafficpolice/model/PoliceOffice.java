@@ -1,0 +1,4 @@
+package com.talvirio.trafficpolice.model;
+
+public class PoliceOffice {
+}

@@ -1,0 +1,4 @@
+package com.talvirio.trafficpolice.service;
+
+public class ConnectivityReceiver {
+}

@@ -1,0 +1,10 @@
+package com.talvirio.trafficpolice.utils;
+
+import android.content.Context;
+
+public class ToastUtil {
+
+	public static void showToast(Context context, String message) {
+		NetworkUtils.showToast(context, message);
+	}
+}

@@ -1,0 +1,4 @@
+package com.talvirio.trafficpolice.widget;
+
+public class WheelEditText {
+}
