@@ -1,4 +1,70 @@
 package com.talvirio.trafficpolice.model;
 
-public class ActionInfo {
+import com.talvirio.trafficpolice.utils.GsonHelper;
+import java.io.Serializable;
+import java.util.ArrayList;
+import java.util.List;
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+public class ActionInfo implements Serializable {
+
+	private static final long serialVersionUID = 1L;
+
+	private String content;
+	private String latitude;
+	private String longitude;
+	private String published;
+
+	/**
+	 * A JSONArray gives the list, a single JSONObject a list of one; anything else an empty list.
+	 */
+	public static List<ActionInfo> parseArray(Object result) {
+		List<ActionInfo> list = new ArrayList<ActionInfo>();
+		if (result instanceof JSONArray) {
+			List<ActionInfo> parsed = GsonHelper.getInstance().fromJsonList(result.toString(),
+					new ActionInfoListType().getType());
+			if (parsed != null) {
+				list = parsed;
+			}
+		} else if (result instanceof JSONObject) {
+			ActionInfo item = GsonHelper.getInstance().fromJson(result.toString(), ActionInfo.class);
+			if (item != null) {
+				list.add(item);
+			}
+		}
+		return list;
+	}
+
+	public String getContent() {
+		return content;
+	}
+
+	public void setContent(String content) {
+		this.content = content;
+	}
+
+	public String getLatitude() {
+		return latitude;
+	}
+
+	public void setLatitude(String latitude) {
+		this.latitude = latitude;
+	}
+
+	public String getLongitude() {
+		return longitude;
+	}
+
+	public void setLongitude(String longitude) {
+		this.longitude = longitude;
+	}
+
+	public String getPublished() {
+		return published;
+	}
+
+	public void setPublished(String published) {
+		this.published = published;
+	}
 }

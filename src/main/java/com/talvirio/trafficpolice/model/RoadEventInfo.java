@@ -4,10 +4,17 @@ import java.io.Serializable;
 
 public class RoadEventInfo implements Serializable {
 
+	private static final long serialVersionUID = 1L;
+
 	private String eventType;
 	private String messageContent;
-	private String roStatus;
+	private int roStatus;
 	private String roadName;
+	private Integer endNodeId;
+	private String eventTitle;
+	private String happenTime;
+	private Integer roadDirection;
+	private Integer startNodeId;
 
 	public String getEventType() {
 		return eventType;
@@ -25,11 +32,11 @@ public class RoadEventInfo implements Serializable {
 		this.messageContent = messageContent;
 	}
 
-	public String getRoStatus() {
+	public int getRoStatus() {
 		return roStatus;
 	}
 
-	public void setRoStatus(String roStatus) {
+	public void setRoStatus(int roStatus) {
 		this.roStatus = roStatus;
 	}
 
@@ -39,5 +46,45 @@ public class RoadEventInfo implements Serializable {
 
 	public void setRoadName(String roadName) {
 		this.roadName = roadName;
+	}
+
+	public Integer getEndNodeId() {
+		return endNodeId;
+	}
+
+	public void setEndNodeId(Integer endNodeId) {
+		this.endNodeId = endNodeId;
+	}
+
+	public String getEventTitle() {
+		return eventTitle;
+	}
+
+	public void setEventTitle(String eventTitle) {
+		this.eventTitle = eventTitle;
+	}
+
+	public String getHappenTime() {
+		return happenTime;
+	}
+
+	public void setHappenTime(String happenTime) {
+		this.happenTime = happenTime;
+	}
+
+	public Integer getRoadDirection() {
+		return roadDirection;
+	}
+
+	public void setRoadDirection(Integer roadDirection) {
+		this.roadDirection = roadDirection;
+	}
+
+	public Integer getStartNodeId() {
+		return startNodeId;
+	}
+
+	public void setStartNodeId(Integer startNodeId) {
+		this.startNodeId = startNodeId;
 	}
 }

@@ -4,12 +4,19 @@ import java.io.Serializable;
 
 public class RoadInfoDetail implements Serializable {
 
+	private static final long serialVersionUID = 1L;
+
 	private String endNodeId;
+	private String endNodeCode;
 	private String eventType;
 	private String hasEvent;
-	private String roStatus;
-	private String roadDirection;
+	private int roStatus;
+	private int roadDirection;
 	private String startNodeId;
+	private String endNodeName;
+	private Integer seqNo;
+	private String startNodeCode;
+	private String startNodeName;
 
 	public String getEndNodeId() {
 		return endNodeId;
@@ -35,19 +42,19 @@ public class RoadInfoDetail implements Serializable {
 		this.hasEvent = hasEvent;
 	}
 
-	public String getRoStatus() {
+	public int getRoStatus() {
 		return roStatus;
 	}
 
-	public void setRoStatus(String roStatus) {
+	public void setRoStatus(int roStatus) {
 		this.roStatus = roStatus;
 	}
 
-	public String getRoadDirection() {
+	public int getRoadDirection() {
 		return roadDirection;
 	}
 
-	public void setRoadDirection(String roadDirection) {
+	public void setRoadDirection(int roadDirection) {
 		this.roadDirection = roadDirection;
 	}
 
@@ -57,5 +64,45 @@ public class RoadInfoDetail implements Serializable {
 
 	public void setStartNodeId(String startNodeId) {
 		this.startNodeId = startNodeId;
+	}
+
+	public String getEndNodeName() {
+		return endNodeName;
+	}
+
+	public void setEndNodeName(String endNodeName) {
+		this.endNodeName = endNodeName;
+	}
+
+	public Integer getSeqNo() {
+		return seqNo;
+	}
+
+	public void setSeqNo(Integer seqNo) {
+		this.seqNo = seqNo;
+	}
+
+	public String getStartNodeCode() {
+		return startNodeCode;
+	}
+
+	public void setStartNodeCode(String startNodeCode) {
+		this.startNodeCode = startNodeCode;
+	}
+
+	public String getStartNodeName() {
+		return startNodeName;
+	}
+
+	public void setStartNodeName(String startNodeName) {
+		this.startNodeName = startNodeName;
+	}
+
+	public String getEndNodeCode() {
+		return endNodeCode;
+	}
+
+	public void setEndNodeCode(String endNodeCode) {
+		this.endNodeCode = endNodeCode;
 	}
 }

@@ -1,6 +1,7 @@
 package com.talvirio.trafficpolice.model;
 
 import java.io.Serializable;
+import java.util.List;
 
 public class SubjectPracticeInfo implements Serializable {
 
@@ -9,7 +10,7 @@ public class SubjectPracticeInfo implements Serializable {
 	private String chapterId;
 	private String id;
 	private String image;
-	private String options;
+	private List<AnswerOptions> options;
 	private String selectAnswer;
 	private int selectAnswerIndex;
 	private String testsType;
@@ -56,11 +57,11 @@ public class SubjectPracticeInfo implements Serializable {
 		this.image = image;
 	}
 
-	public String getOptions() {
+	public List<AnswerOptions> getOptions() {
 		return options;
 	}
 
-	public void setOptions(String options) {
+	public void setOptions(List<AnswerOptions> options) {
 		this.options = options;
 	}
 
@@ -102,5 +103,28 @@ public class SubjectPracticeInfo implements Serializable {
 
 	public void setTopicType(String topicType) {
 		this.topicType = topicType;
+	}
+
+	/** One choice of a question: its letter and its text. */
+	public static class AnswerOptions implements Serializable {
+
+		private String num;
+		private String content;
+
+		public String getNum() {
+			return num;
+		}
+
+		public void setNum(String num) {
+			this.num = num;
+		}
+
+		public String getContent() {
+			return content;
+		}
+
+		public void setContent(String content) {
+			this.content = content;
+		}
 	}
 }

@@ -172,7 +172,7 @@ public class RemoteService {
 		RoadInfoDetail model = null;
 		if (obj != null && obj.getPropertyCount() > 0) {
 			model = new RoadInfoDetail();
-			model.getEndNodeCode(obj.getPropertyAsString("endNodeCode"));
+			model.setEndNodeCode(obj.getPropertyAsString("endNodeCode"));
 			model.setEndNodeId(Integer.valueOf(obj.getPropertyAsString("endNodeId")));
 			model.setEndNodeName(obj.getPropertyAsString("endNodeName"));
 			model.setHasEvent(Integer.valueOf(obj.getPropertyAsString("hasEvent")));

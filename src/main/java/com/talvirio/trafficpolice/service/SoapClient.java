@@ -140,7 +140,7 @@ public class SoapClient {
 
 		RoadInfoDetail detail = new RoadInfoDetail();
 		// 初始化RoadInfoDetail
-		detail.getEndNodeCode(soapObject.getPropertyAsString("endNodeCode"));
+		detail.setEndNodeCode(soapObject.getPropertyAsString("endNodeCode"));
 		detail.setEndNodeId(Integer.valueOf(soapObject
 				.getPropertyAsString("endNodeId")));
 		detail.setEndNodeName(soapObject.getPropertyAsString("endNodeName"));

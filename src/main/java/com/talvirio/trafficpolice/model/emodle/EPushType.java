@@ -1,4 +1,28 @@
 package com.talvirio.trafficpolice.model.emodle;
 
+/**
+ * The kinds of pushed message: the push_type code and its label.
+ */
 public enum EPushType {
+
+	_1("1", "违法提醒"),
+	_2("2", "年审提醒"),
+	_3("3", "换证提醒"),
+	_4("4", "系统消息");
+
+	private final String code;
+	private final String description;
+
+	private EPushType(String code, String description) {
+		this.code = code;
+		this.description = description;
+	}
+
+	public String getCode() {
+		return code;
+	}
+
+	public String getDescription() {
+		return description;
+	}
 }
