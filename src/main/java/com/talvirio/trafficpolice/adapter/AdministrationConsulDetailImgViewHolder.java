@@ -16,7 +16,7 @@ class AdministrationConsulDetailImgViewHolder {
 	 * Per-row button, TYWebImageView and title view, plus the adapter that created the holder.
 	 */
 	Button actionButton;
-	TYWebImageView infoimageView;
+	TYWebImageView imageView;
 	TextView titleText;
 
 	AdministrationConsulDetailImgViewHolder(AdministrationConsulDetailImgAdapter adapter) {

@@ -7,7 +7,7 @@ import android.widget.TextView;
  */
 class CitySelectViewHolder{
 
-		TextView drivecarplate_city_procince_item_text;
+		TextView title;
 		final CitySelectAdapter adapter;
 
 		CitySelectViewHolder(CitySelectAdapter adapter) {

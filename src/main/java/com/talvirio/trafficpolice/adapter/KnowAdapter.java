@@ -26,6 +26,8 @@ public class KnowAdapter extends BaseAdapter {
 	Context mContext;
 	List<Map<String, String>> setting_list;
 	public int position;
+	/** The height of the rows measured so far, in pixels. */
+	int h;
 	HomePageMessageAdapter adapter;
 	HomePageMessage hpm;
 	HomeMessageViewHolder holder;

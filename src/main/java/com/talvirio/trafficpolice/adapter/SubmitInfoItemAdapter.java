@@ -76,7 +76,7 @@ public class SubmitInfoItemAdapter extends BaseAdapter {
 					if(imgFile.length()> 5*1024*1024) {
 						Toast.makeText(mContext, "请上传小于5MB的照片", Toast.LENGTH_SHORT).show();
 					} else {
-						Bitmap bitmap = ImageUtils.loadBitmap(imgFile.getAbsolutePath());
+						Bitmap bitmap = ImageUtils.decodeBitmap(imgFile.getAbsolutePath());
 						ImageView imageView = new ImageView(mContext);
 						imageView.setImageBitmap(bitmap);
 						// The size is in raw pixels, not dp.

@@ -53,15 +53,15 @@ public class bankNameAdapter extends BaseAdapter {
         if (view == null) {
             holder = new BankNameViewHolder(this);
             view = inflater.inflate(2130903195, null);
-            holder.bankName = (TextView) view.findViewById(2131362721);
-            holder.bankName.setOnClickListener(new BankNameClickListener(this, holder));
+            holder.nameText = (TextView) view.findViewById(2131362721);
+            holder.nameText.setOnClickListener(new BankNameConfirmClick(this, holder));
             view.setTag(holder);
         } else {
             holder = (BankNameViewHolder) view.getTag();
         }
         // A null entry keeps whatever text the recycled row last showed.
         if (data != null && data.get(position) != null) {
-            holder.bankName.setText(data.get(position).getBankName());
+            holder.nameText.setText(data.get(position).getBankName());
         }
         return view;
     }

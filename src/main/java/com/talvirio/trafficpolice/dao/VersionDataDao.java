@@ -9,8 +9,6 @@ import com.talvirio.trafficpolice.model.VersionInfo;
 import java.util.ArrayList;
 import java.util.List;
 
-import junit.runner.Version;
-
 //版本升级
 public class VersionDataDao {
 	/**
@@ -117,7 +115,7 @@ public class VersionDataDao {
 	 * 删除数据表所有数据
 	 * @param version
 	 */
-	public synchronized void delete(Version version) {
+	public synchronized void delete(VersionInfo version) {
 		SQLiteDatabase db = null;
 		try {
 			db = openHelper.getWritableDatabase();

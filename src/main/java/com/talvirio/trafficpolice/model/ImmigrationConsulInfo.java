@@ -12,7 +12,26 @@ public class ImmigrationConsulInfo implements Serializable {
 
 	private static final long serialVersionUID = 1L;
 
+	private long id;
+	private String title;
 	private String processId;
+
+	public ImmigrationConsulInfo() {
+	}
+
+	public ImmigrationConsulInfo(long id, String title, String processId) {
+		this.id = id;
+		this.title = title;
+		this.processId = processId;
+	}
+
+	public long getId() {
+		return id;
+	}
+
+	public String getTitle() {
+		return title;
+	}
 
 	/**
 	 * A JSONArray gives the list, a single JSONObject a list of one; anything else an empty list.

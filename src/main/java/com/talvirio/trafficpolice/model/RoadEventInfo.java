@@ -6,7 +6,7 @@ public class RoadEventInfo implements Serializable {
 
 	private static final long serialVersionUID = 1L;
 
-	private String eventType;
+	private Integer eventType;
 	private String messageContent;
 	private int roStatus;
 	private String roadName;
@@ -16,11 +16,11 @@ public class RoadEventInfo implements Serializable {
 	private Integer roadDirection;
 	private Integer startNodeId;
 
-	public String getEventType() {
+	public Integer getEventType() {
 		return eventType;
 	}
 
-	public void setEventType(String eventType) {
+	public void setEventType(Integer eventType) {
 		this.eventType = eventType;
 	}
 

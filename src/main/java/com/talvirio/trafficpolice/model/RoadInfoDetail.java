@@ -6,23 +6,23 @@ public class RoadInfoDetail implements Serializable {
 
 	private static final long serialVersionUID = 1L;
 
-	private String endNodeId;
+	private int endNodeId;
 	private String endNodeCode;
 	private String eventType;
-	private String hasEvent;
+	private int hasEvent;
 	private int roStatus;
 	private int roadDirection;
-	private String startNodeId;
+	private int startNodeId;
 	private String endNodeName;
-	private Integer seqNo;
+	private int seqNo;
 	private String startNodeCode;
 	private String startNodeName;
 
-	public String getEndNodeId() {
+	public int getEndNodeId() {
 		return endNodeId;
 	}
 
-	public void setEndNodeId(String endNodeId) {
+	public void setEndNodeId(int endNodeId) {
 		this.endNodeId = endNodeId;
 	}
 
@@ -34,11 +34,11 @@ public class RoadInfoDetail implements Serializable {
 		this.eventType = eventType;
 	}
 
-	public String getHasEvent() {
+	public int getHasEvent() {
 		return hasEvent;
 	}
 
-	public void setHasEvent(String hasEvent) {
+	public void setHasEvent(int hasEvent) {
 		this.hasEvent = hasEvent;
 	}
 
@@ -58,11 +58,11 @@ public class RoadInfoDetail implements Serializable {
 		this.roadDirection = roadDirection;
 	}
 
-	public String getStartNodeId() {
+	public int getStartNodeId() {
 		return startNodeId;
 	}
 
-	public void setStartNodeId(String startNodeId) {
+	public void setStartNodeId(int startNodeId) {
 		this.startNodeId = startNodeId;
 	}
 
@@ -74,11 +74,11 @@ public class RoadInfoDetail implements Serializable {
 		this.endNodeName = endNodeName;
 	}
 
-	public Integer getSeqNo() {
+	public int getSeqNo() {
 		return seqNo;
 	}
 
-	public void setSeqNo(Integer seqNo) {
+	public void setSeqNo(int seqNo) {
 		this.seqNo = seqNo;
 	}
 

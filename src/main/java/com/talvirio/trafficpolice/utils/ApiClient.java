@@ -207,4 +207,82 @@ public class ApiClient {
 		new PostUtf8Thread(this, url, requestData, callback).start();		
 	}
 	
+
+	// The screens call the requests above under other names; each name hands on to one of them.
+
+	public String post(String url, JSONObject requestData) {
+		return postJson(url, requestData);
+	}
+
+	public String request(String url, JSONObject requestData) {
+		return postJson(url, requestData);
+	}
+
+	public String sendRequestSync(String url, JSONObject requestData) {
+		return postJson(url, requestData);
+	}
+
+	public void postJson(String url, JSONObject requestData, ResponseCallback callback) {
+		postAsync(url, requestData, callback);
+	}
+
+	public void post(String url, JSONObject requestData, ResponseCallback callback) {
+		postAsync(url, requestData, callback);
+	}
+
+	public void request(String url, JSONObject requestData, ResponseCallback callback) {
+		postAsync(url, requestData, callback);
+	}
+
+	public void sendRequest(String url, JSONObject requestData, ResponseCallback callback) {
+		postAsyncQueued(url, requestData, callback);
+	}
+
+	public void postSignedRequest(String url, JSONObject requestData, ResponseCallback callback) {
+		postAsyncQueued(url, requestData, callback);
+	}
+
+	public void postRequest(String url, JSONObject requestData, ResponseCallback callback) {
+		postAsyncSecure(url, requestData, callback);
+	}
+
+	public void postToUrl(String url, JSONObject requestData, ResponseCallback callback) {
+		postAsyncLogged(url, requestData, callback);
+	}
+
+	public void send(String url, JSONObject requestData, ResponseCallback callback) {
+		postAsyncTimed(url, requestData, callback);
+	}
+
+	public void fetch(String url, JSONObject requestData, ResponseCallback callback) {
+		postAsyncTimed(url, requestData, callback);
+	}
+
+	public void postUserRequest(String url, JSONObject requestData, ResponseCallback callback) {
+		postAsyncTimed(url, requestData, callback);
+	}
+
+	public Map<String, Object> parseJson(String json) throws JSONException {
+		return parseResponse(json);
+	}
+
+	public Map<String, Object> parseToMap(String json) throws JSONException {
+		return parseResponse(json);
+	}
+
+	public Map<String, Object> parseMap(String json) throws JSONException {
+		return parseResponse(json);
+	}
+
+	public Map<String, Object> toMap(String json) throws JSONException {
+		return parseResponse(json);
+	}
+
+	public Map<String, Object> parse(String json) throws JSONException {
+		return parseResponse(json);
+	}
+
+	public Map<String, Object> jsonToMap(String json) throws JSONException {
+		return parseResponse(json);
+	}
 }

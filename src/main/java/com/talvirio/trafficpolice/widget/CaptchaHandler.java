@@ -47,7 +47,7 @@ class CaptchaHandler extends Handler
 		   {
 			   TextUtils.isEmpty(msg.obj.toString());
 		   }
-		   validationView.codeEdit.setFocusable(true);
+		   validationView.captchaEdit.setFocusable(true);
 		   validationView.countdownSeconds = 60;
 		   validationView.countdownText.setText(validationView.countdownSeconds + "秒后可重新获取");
 		   // A TimerTask can be scheduled only once, so a new one is created only after the old

@@ -47,7 +47,7 @@ public class HZViewValidationCode extends LinearLayout implements
 	/**
 	 * 输入验证码
 	 */
-	private EditText captchaEdit;
+	EditText captchaEdit;
 	/**
 	 * 验证
 	 */

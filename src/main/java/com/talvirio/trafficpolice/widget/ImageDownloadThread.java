@@ -56,7 +56,7 @@ class ImageDownloadThread extends Thread {
             try {
                 bytes = TYWebImageView.readStream(is);
                 if (bytes != null) {
-                    bmp = com.android.a.a(bytes, 0, bytes.length);
+                    bmp = android.graphics.BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
                 }
             } catch (OutOfMemoryError e) {
                 // After an OutOfMemoryError, bmp is left null, so the handler falls back to

@@ -1,5 +1,7 @@
 package com.talvirio.trafficpolice.widget;
 
+import android.support.v4.view.ViewPager;
+
 import android.os.Parcel;
 import android.support.v4.os.ParcelableCompatCreatorCallbacks;
 

@@ -30,7 +30,7 @@ public class TYWebImageView extends ImageView {
 	
 	BitmapCache cache;
 	ImageManager imageManager;
-	protected com.nostra13.universalimageloader.core.g imageLoader;
+	protected com.nostra13.universalimageloader.core.ImageLoader imageLoader;
 	final Handler imageHandler = new ImageLoadHandler(this);
 	
 	static int  defaultBufferSize     = 1024 * 20;
@@ -53,7 +53,7 @@ public class TYWebImageView extends ImageView {
     	a.recycle();
     	cache = BitmapCache.getInstance();
     	imageManager = ImageManager.getInstance();
-    	imageLoader = com.nostra13.universalimageloader.core.g.a();
+    	imageLoader = com.nostra13.universalimageloader.core.ImageLoader.getInstance();
     }
 
 	/**
@@ -112,7 +112,7 @@ public class TYWebImageView extends ImageView {
 					File imagefile = imageManager.getImageCacheFile(url);
 					if(imagefile != null){
 						try{
-							bitmap = com.android.a.a(imagefile.getPath());
+							bitmap = android.graphics.BitmapFactory.decodeFile(imagefile.getPath());
 							if(bitmap != null){
                                 setImageBitmap(bitmap);
                                 cache.putBitmap(url, bitmap);

@@ -13,8 +13,8 @@ class TitleFinishListener implements OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // titleView.ctx must be an Activity, or this cast throws ClassCastException.
-        Activity ctx = (Activity) titleView.ctx;
+        // titleView.context must be an Activity, or this cast throws ClassCastException.
+        Activity ctx = (Activity) titleView.context;
         ctx.finish();
     }
 }

@@ -13,8 +13,8 @@ class TitleView2FinishListener implements OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // titleView2.ctx must be an Activity, or this cast throws ClassCastException.
-        Activity ctx = (Activity) titleView2.ctx;
+        // titleView2.context must be an Activity, or this cast throws ClassCastException.
+        Activity ctx = (Activity) titleView2.context;
         ctx.finish();
     }
 }

@@ -1,5 +1,7 @@
 package com.talvirio.trafficpolice.widget;
 
+import android.support.v4.view.ViewPager;
+
 import android.os.Parcelable;
 import android.view.View;
 

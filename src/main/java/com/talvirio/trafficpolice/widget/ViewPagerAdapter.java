@@ -1,12 +1,14 @@
 package com.talvirio.trafficpolice.widget;
 
+import android.support.v4.view.PagerAdapter;
+
 import android.os.Parcelable;
 import android.view.View;
 
 /**
  * ViewPager适配器
  */
-public abstract class ViewPagerAdapter {
+public abstract class ViewPagerAdapter extends PagerAdapter {
     /**
      * Attached through a package-private setter, so only classes in this package can set it.
      */

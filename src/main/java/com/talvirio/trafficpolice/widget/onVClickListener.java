@@ -1,4 +1,5 @@
 package com.talvirio.trafficpolice.widget;
 
+/** Marks a screen that handles the clicks of its own views. */
 public interface onVClickListener {
 }

@@ -1,4 +1,0 @@
-package com.talvirio.trafficpolice.adapter;
-
-public class HomePageMessageClientAdapter {
-}

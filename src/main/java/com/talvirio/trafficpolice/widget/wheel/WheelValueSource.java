@@ -1,4 +1,0 @@
-package com.talvirio.trafficpolice.widget.wheel;
-
-public interface WheelValueSource {
-}
