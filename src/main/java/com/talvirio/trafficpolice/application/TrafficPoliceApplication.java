@@ -8,14 +8,15 @@ import android.os.Build;
 import android.telephony.TelephonyManager;
 import android.widget.ImageView;
 
-import com.nostra13.universalimageloader.b.h;
+import com.nostra13.universalimageloader.cache.disc.impl.UnlimitedDiskCache;
+import com.nostra13.universalimageloader.cache.disc.naming.Md5FileNameGenerator;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import com.nostra13.universalimageloader.core.assist.QueueProcessingType;
-import com.nostra13.universalimageloader.core.b.b;
-import com.nostra13.universalimageloader.core.b.c;
-import com.nostra13.universalimageloader.core.d_2;
-import com.nostra13.universalimageloader.core.f;
-import com.nostra13.universalimageloader.core.g;
-import com.nostra13.universalimageloader.core.j;
+import com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer;
+import com.nostra13.universalimageloader.core.display.RoundedBitmapDisplayer;
+import com.nostra13.universalimageloader.utils.StorageUtils;
 import com.talvirio.trafficpolice.MainActivity;
 import com.talvirio.trafficpolice.activity.vehiclemessage.VehicleMessageMainActivity;
 import com.talvirio.trafficpolice.claims.location.BaiduLocation;
@@ -38,7 +39,7 @@ public class TrafficPoliceApplication extends Application {
 
 	private List<Activity> activities = new LinkedList<Activity>();
 
-	private d_2 displayOptions;
+	private DisplayImageOptions displayOptions;
 
 	public static TrafficPoliceApplication getInstance() {
 		return instance;
@@ -130,37 +131,37 @@ public class TrafficPoliceApplication extends Application {
 		int memoryPercent = 4;
 		int imageMaxHeight = 350;
 		boolean isInter = true;
-		b bom = new b(imageMaxHeight, true, isInter, false);
+		FadeInBitmapDisplayer bom = new FadeInBitmapDisplayer(imageMaxHeight, true, isInter, false);
 		// 图片显示参数
-		displayOptions = new f()
-				.a(2130837827)
-				.b(2130837823)
-				.c(2130837824)
-				.b(true).c(true)
-				.d(true).a(Bitmap.Config.RGB_565).a(true)
-				.a(new c(memoryPercent)).a(bom)
-				.a();
+		displayOptions = new DisplayImageOptions.Builder()
+				.showImageOnLoading(2130837827)
+				.showImageForEmptyUri(2130837823)
+				.showImageOnFail(2130837824)
+				.resetViewBeforeLoading(true).cacheInMemory(true)
+				.cacheOnDisk(true).bitmapConfig(Bitmap.Config.RGB_565).considerExifParams(true)
+				.displayer(new RoundedBitmapDisplayer(memoryPercent)).displayer(bom)
+				.build();
 
-		File cacheDir = h.a(this, getFilesDir() + "/cache");
+		File cacheDir = StorageUtils.getOwnCacheDirectory(this, getFilesDir() + "/cache");
 
-		com.nostra13.universalimageloader.core.h config = new j(
+		ImageLoaderConfiguration config = new ImageLoaderConfiguration.Builder(
 				this)
-				.a(5)
-				.a(displayOptions)
-				.a()
-				.a(new com.nostra13.universalimageloader.a.a.b.c())
-				.a(QueueProcessingType.LIFO)
-				.a(new com.nostra13.universalimageloader.a.a.a.b(cacheDir))
-				.b().c();
+				.threadPoolSize(5)
+				.defaultDisplayImageOptions(displayOptions)
+				.denyCacheImageMultipleSizesInMemory()
+				.diskCacheFileNameGenerator(new Md5FileNameGenerator())
+				.tasksProcessingOrder(QueueProcessingType.LIFO)
+				.diskCache(new UnlimitedDiskCache(cacheDir))
+				.writeDebugLogs().build();
 
-		g.a().a(config);
+		ImageLoader.getInstance().init(config);
 	}
 
 	/**
 	 * Relies on displayOptions built in onCreate. Before that, the options passed are null.
 	 */
 	public void displayImage(ImageView imageView, String filePath) {
-		g.a().a(filePath, imageView, displayOptions);
+		ImageLoader.getInstance().displayImage(filePath, imageView, displayOptions);
 	}
 
     public VehicleMessageMainActivity getVehicleMessageActivity() {
