@@ -164,7 +164,7 @@ public class ActivityCarManageServerSetting extends BaseActivity implements View
         if(progressDialog != null && !progressDialog.isShowing())
             progressDialog.show();
     }
-    final void hideProgress(){
+    public final void hideProgress(){
         if(progressDialog != null && progressDialog.isShowing())
             progressDialog.dismiss();
     }

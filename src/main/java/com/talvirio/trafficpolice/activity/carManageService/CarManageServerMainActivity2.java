@@ -474,7 +474,7 @@ public class CarManageServerMainActivity2 extends ActivityGroup implements Gestu
 	 * Goes through messageHandler, a field created with the activity on the main thread. Callers
 	 * on other threads can use this.
 	 */
-	void showToast(Object s){
+	public void showToast(Object s){
 		Message msg = messageHandler.obtainMessage();
 		msg.what = MSG_TOAST;
 		msg.obj = s;

@@ -414,7 +414,7 @@ public class TrafficBusinessTransact extends BaseActivity implements View.OnClic
 	 * Posts through the handler instead of showing directly, so callback threads can call it. what
 	 * = 1 marks these messages.
 	 */
-	void showMessage(Object message){
+	public void showMessage(Object message){
 		Message msg = this.handler.obtainMessage();
 		msg.what = 1;
 		msg.obj = message;

@@ -131,7 +131,7 @@ public class ActivityConfirmBindDriverLicense extends BaseActivity implements Vi
         }
     }
 
-    void showMessage(Object message) {
+    public void showMessage(Object message) {
         Message msg = this.handler.obtainMessage();
         msg.what = 3;
         msg.obj = message;

@@ -141,7 +141,7 @@ public class ActivityRealLoginBindDriverLicense extends BaseActivity implements 
         }
     }
 
-    void showMessage(Object message) {
+    public void showMessage(Object message) {
         Message msg = this.handler.obtainMessage();
         msg.what = 1;
         msg.obj = message;

@@ -236,7 +236,7 @@ public class ActivityRealLoginBindMotorVehicle extends BaseActivity implements V
         finish();
     }
 
-    void showMessage(Object message) {
+    public void showMessage(Object message) {
         Message msg = this.handler.obtainMessage();
         msg.what = 1;
         msg.obj = message;

@@ -411,7 +411,7 @@ public class ActivityChooseMyRoute extends BaseActivity implements GestureDetect
 	 * 
 	 * @param msg
 	 */
-	void showMessage(Object msg) {
+	public void showMessage(Object msg) {
 		// Toasts go through uiHandler so this can be called from request callbacks. Code 6 must
 		// match the case in RouteHandler.
 		Message message = uiHandler.obtainMessage();

@@ -494,7 +494,7 @@ public class ActivityMyLRouteInfo extends BaseActivity implements GestureDetecto
 	 */
 	Handler handler = new RouteInfoHandler(this);
 
-	void showMessage(Object obj) {
+	public void showMessage(Object obj) {
 		Message message = handler.obtainMessage();
 		// what = 6 is the plain text message code used by these screens.
 		message.what = 6;

@@ -141,7 +141,7 @@ public class ActivityMyRouteHomePage extends BaseActivity implements View.OnClic
 
 	Handler handler = new MyRouteHomeHandler(this);
 
-	void showMessage(Object obj) {
+	public void showMessage(Object obj) {
 		Message message = handler.obtainMessage();
 		message.what = 6;
 		message.obj = obj;

@@ -177,7 +177,7 @@ public class ActivityMyRouteNamed extends BaseActivity implements View.OnClickLi
 
 	Handler handler = new NamedRouteHandler(this);
 
-	void showMessage(Object obj) {
+	public void showMessage(Object obj) {
 		Message message = handler.obtainMessage();
 		message.what = 6;
 		message.obj = obj;

@@ -159,7 +159,7 @@ public class QueryCaseActivity extends ActivityGroup {
 	 * 
 	 * @param message
 	 */
-	final void showToast(Object message) {
+	public final void showToast(Object message) {
 		// message must not be null; its toString is what is shown.
 		Toast.makeText(this, message.toString(), Toast.LENGTH_SHORT).show();
 	}

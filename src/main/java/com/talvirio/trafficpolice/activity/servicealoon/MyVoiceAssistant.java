@@ -309,7 +309,7 @@ public class MyVoiceAssistant extends Activity implements View.OnClickListener {
 		}
 	}
 
-	void showMessage(Object messageObject) {
+	public void showMessage(Object messageObject) {
 		Message message = messageHandler.obtainMessage();
 		// 6 is msgError. messageHandler dispatches on this value.
 		message.what = 6;

@@ -264,7 +264,7 @@ public class ForgotPasswordActivity extends Activity implements View.OnClickList
 	 * 通过Handler发送错误消息
 	 * @param message
 	 */
-	void showMessage(Object message){
+	public void showMessage(Object message){
 		// Errors go through messageHandler with what = errorWhat (3), not straight to a Toast.
 		Message msg = messageHandler.obtainMessage();
 		msg.what = errorWhat;

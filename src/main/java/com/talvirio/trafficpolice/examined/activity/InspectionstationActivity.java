@@ -309,7 +309,7 @@ public class InspectionstationActivity extends Activity implements View.OnClickL
 	 * 通过Handler发送错误消息
 	 * @param message
 	 */
-	void showMessage(Object message){
+	public void showMessage(Object message){
 		Message msg = messageHandler.obtainMessage();
 		msg.what = errorWhat;
 		msg.obj = message;

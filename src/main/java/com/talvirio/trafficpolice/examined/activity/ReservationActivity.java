@@ -522,7 +522,7 @@ public class ReservationActivity extends BaseActivity implements View.OnClickLis
      * IllegalArgumentException when the dialog's window is no longer attached, so that exception
      * is caught and logged.
      */
-    final void dismissLoading() {
+    public final void dismissLoading() {
         if ((null != this.loadingDialog) && this.loadingDialog.isShowing()) {
             try {
                 this.loadingDialog.dismiss();

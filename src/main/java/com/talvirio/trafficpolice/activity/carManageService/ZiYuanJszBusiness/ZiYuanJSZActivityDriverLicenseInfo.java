@@ -156,7 +156,7 @@ public class ZiYuanJSZActivityDriverLicenseInfo extends BaseActivity implements 
 	 * Posts to the handler instead of touching views directly, so it can be called from request
 	 * callbacks.
 	 */
-	void showMessage(Object obj){
+	public void showMessage(Object obj){
 		Message msg = handler.obtainMessage();
 		msg.what = MSG_SHOW;
 		msg.obj = obj;

@@ -119,7 +119,7 @@ public class ActivityMotorVehicleChoose extends NetToDoBaseActivity implements O
 	 * Posts to the handler instead of updating views directly. The message is handled later on the
 	 * handler's thread, not before this returns.
 	 */
-	void showMessage(Object obj) {
+	public void showMessage(Object obj) {
 		Message message=handler.obtainMessage();
 		message.what=msgShowMessage;
 		message.obj=obj;

@@ -168,7 +168,7 @@ public class ActivityTrafficIllegalItemInfo extends BaseActivity implements
 	/**
 	 * Callable from background threads, because the toast is posted to the UI thread.
 	 */
-	final void showMessage(Object object) {
+	public final void showMessage(Object object) {
 		runOnUiThread(new ShowToastRunnable(this, object));
 	}
 }

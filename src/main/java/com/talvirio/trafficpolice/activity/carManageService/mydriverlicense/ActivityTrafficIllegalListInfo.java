@@ -184,7 +184,7 @@ public class ActivityTrafficIllegalListInfo extends BaseActivity implements View
 	 * 
 	 * @param object
 	 */
-	 void showMessage(Object object) {
+	 public void showMessage(Object object) {
 		// Every message sent through here is handled as msgFailed.
 		Message msg = handler.obtainMessage();
 		msg.what = msgFailed;

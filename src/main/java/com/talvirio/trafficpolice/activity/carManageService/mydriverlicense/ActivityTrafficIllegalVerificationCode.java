@@ -213,7 +213,7 @@ public class ActivityTrafficIllegalVerificationCode extends BaseActivity impleme
 		}
 	}
 
-	final void dismissProgress() {
+	public final void dismissProgress() {
 		if (progressDialog != null && progressDialog.isShowing()) {
 			progressDialog.dismiss();
 		}

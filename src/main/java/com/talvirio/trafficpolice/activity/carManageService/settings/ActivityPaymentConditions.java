@@ -283,7 +283,7 @@ public class ActivityPaymentConditions extends BaseActivity implements View.OnCl
 	}
 	
 	
-	final void dismissProgress(){
+	public final void dismissProgress(){
 		if(progressDialog != null && progressDialog.isShowing())
 			progressDialog.dismiss();
 	}

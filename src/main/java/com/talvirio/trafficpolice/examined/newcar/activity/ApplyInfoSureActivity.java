@@ -95,7 +95,7 @@ public class ApplyInfoSureActivity extends BaseActivity {
         }
     }
 
-    final void hideProgress() {
+    public final void hideProgress() {
         if (progressDialog != null && progressDialog.isShowing()) {
             progressDialog.dismiss();
         }
