@@ -1,5 +1,7 @@
 package com.talvirio.trafficpolice.adapter;
 
+import com.talvirio.trafficpolice.setting.ServerSetting;
+
 import android.content.Context;
 import android.os.Handler;
 import android.view.LayoutInflater;
@@ -36,7 +38,7 @@ public class RoadInfoListAdapter extends BaseAdapter implements OnClickListener 
 	/**
 	 * Base address for road pictures. A summary's picture name is appended after a slash.
 	 */
-	private static final String URL = "http://media.example/app/u/cms/www/speed/road";
+	private static final String URL = ServerSetting.address("http://media.example") + "/app/u/cms/www/speed/road";
 	Context context = null;
 	private Button add_collection;
 	/**

@@ -1,5 +1,7 @@
 package com.talvirio.trafficpolice.dao;
 
+import com.talvirio.trafficpolice.setting.ServerSetting;
+
 import com.talvirio.trafficpolice.model.Favorites;
 import com.talvirio.trafficpolice.utils.HttpUtil;
 
@@ -22,7 +24,7 @@ public class FavoritesDao {
 	 * All three operations post to this one endpoint. The namespace and the method names below
 	 * must match the operations the service declares.
 	 */
-	private static String wsdl = "http://yx100service.talvirio.com:8000/tsp-wireless/services/FavoritesService";
+	private static String wsdl = ServerSetting.address("http://yx100service.talvirio.com:8000") + "/tsp-wireless/services/FavoritesService";
 	private static String namespace = "http://com/talvirio/wireless/service/FavoritesService/";
 	private static String webmethod_Get = "getNewFavorites";
 	private static String webmethod_Save = "saveFavorites";

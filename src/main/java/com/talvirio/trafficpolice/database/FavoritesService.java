@@ -1,5 +1,7 @@
 package com.talvirio.trafficpolice.database;
 
+import com.talvirio.trafficpolice.setting.ServerSetting;
+
 import com.talvirio.trafficpolice.model.Favorites;
 import com.talvirio.trafficpolice.utils.NetUtils;
 
@@ -15,7 +17,7 @@ import org.xmlpull.v1.XmlPullParserException;
 
 public class FavoritesService {
 
-	private static String serviceUrl = "http://favorites.service.example:8000/tsp-wireless/services/FavoritesService";
+	private static String serviceUrl = ServerSetting.address("http://favorites.service.example:8000") + "/tsp-wireless/services/FavoritesService";
 	private static String namespace = "http://com/talvirio/wireless/service/FavoritesService/";
 	private static String getFavoritesMethod = "getNewFavorites";
 	@SuppressWarnings("unused")

@@ -1,5 +1,7 @@
 package com.talvirio.trafficpolice.service;
 
+import com.talvirio.trafficpolice.setting.ServerSetting;
+
 import android.util.Log;
 
 import com.talvirio.trafficpolice.model.PubAuth;
@@ -265,7 +267,7 @@ public class RemoteService {
 
 	public static Object getNoticeResponse(String mobileNumber) throws Exception {
 		Object result = null;
-		String wsdl = "http://service.example:8000/tsp-wireless/services/UserService";
+		String wsdl = ServerSetting.address("http://service.example:8000") + "/tsp-wireless/services/UserService";
 		String namespace = "http://com/talvirio/wireless/service/UserService/";
 		String webmethod = "getUserNotice";
 		SoapObject soapObject = new SoapObject(namespace, webmethod);
@@ -291,7 +293,7 @@ public class RemoteService {
 
 	public static Object getSendValidCodeResponse(String userMobile) throws Exception {
 		Object result = null;
-		String wsdl = "http://service.example:8000/tsp-wireless/services/UserService";
+		String wsdl = ServerSetting.address("http://service.example:8000") + "/tsp-wireless/services/UserService";
 		String namespace = "http://com/talvirio/wireless/service/UserService/";
 		String webmethod = "getValidCode";
 		SoapObject soapObject = new SoapObject(namespace, webmethod);
@@ -316,7 +318,7 @@ public class RemoteService {
 
 	public static Object getLoginResponse(String userMobile, String checkCode) throws Exception {
 		Object result = null;
-		String wsdl = "http://service.example:8000/tsp-wireless/services/UserService";
+		String wsdl = ServerSetting.address("http://service.example:8000") + "/tsp-wireless/services/UserService";
 		String namespace = "http://com/talvirio/wireless/service/UserService/";
 		String webmethod = "userLogin";
 		SoapObject soapObject = new SoapObject(namespace, webmethod);
@@ -343,7 +345,7 @@ public class RemoteService {
 
 	public static UpdateInfo getUpdateInfo(String userMobile, String version) throws Exception {
 		UpdateInfo model = new UpdateInfo();
-		String xmlContent = httpCall("http://service.example:8000/tsp-wireless/services/update", userMobile,
+		String xmlContent = httpCall(ServerSetting.address("http://service.example:8000") + "/tsp-wireless/services/update", userMobile,
 				version);
 		if (xmlContent == null) {
 			model = null;

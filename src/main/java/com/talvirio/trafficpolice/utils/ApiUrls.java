@@ -1,18 +1,20 @@
 package com.talvirio.trafficpolice.utils;
 
+import com.talvirio.trafficpolice.setting.ServerSetting;
+
 public class ApiUrls {
 
 	//现网
-	public static String baseUrl = "http://203.0.113.10:10080";
+	public static String baseUrl = ServerSetting.address("http://203.0.113.10:10080");
 	
 	//微警异地交管服务平台
-	public static String recordPageUrl = "https://rz.weijing.gov.cn:8443/WiiCop_alipay_jmt/wj_page/toRecordPage.do";
+	public static String recordPageUrl = ServerSetting.address("https://rz.weijing.gov.cn:8443") + "/WiiCop_alipay_jmt/wj_page/toRecordPage.do";
 	
 	//微警授权查询接口
-	public static String wjhzUrl = "https://rz.weijing.gov.cn:8443/WiiCop_alipay_jmt/wjhz/wjhz.do";
+	public static String wjhzUrl = ServerSetting.address("https://rz.weijing.gov.cn:8443") + "/WiiCop_alipay_jmt/wjhz/wjhz.do";
 	
 	//广州上传违法处理申请接口
-	public static String gzjdApplySaveUrl = "http://www.gzjd.gov.cn/ELSPafv/elspafvFapplySave";
+	public static String gzjdApplySaveUrl = ServerSetting.address("http://www.gzjd.gov.cn") + "/ELSPafv/elspafvFapplySave";
 	
 	/**
      * 快速缴费：上传缴费信息

@@ -1,16 +1,18 @@
 package com.talvirio.trafficpolice.utils;
 
+import com.talvirio.trafficpolice.setting.ServerSetting;
+
 public class HttpUrl {
 
 	//------web服务相关------
-    private static final String SERVER_TSP = "http://service10.app.example";
+    private static final String SERVER_TSP = ServerSetting.address("http://service10.app.example");
 
     public static final String WEB_SERVICE_URL_FULLIMAGLE = SERVER_TSP+"/tsp-api-jax-ws/RoadServiceImplPort?wsdl";
     public static final String WEB_SERVICE_NAMESPACE_SOAP = "http://impl.services.biz.richinfo.cn/";//固定的命名空间
-    public static final String FIND_FREEWAY_ROAD_LIST = "http://service08.app.example/api-service-json/fetchData";
+    public static final String FIND_FREEWAY_ROAD_LIST = ServerSetting.address("http://service08.app.example") + "/api-service-json/fetchData";
     
     //沪正服务器
-    public static final String huzheng_server = "http://203.0.113.10:10080";
+    public static final String huzheng_server = ServerSetting.address("http://203.0.113.10:10080");
     public static String service = huzheng_server;
 
     //护照业务
@@ -26,12 +28,12 @@ public class HttpUrl {
     public static final String YW_TIME_QUERY = huzheng_server + "/itms-api/services/passportBookingService/businessTimeCodeList";
     public static final String bookingCancel = huzheng_server + "/itms-api/services/passportBookingService/bookingCancel";
 
-    public static final String JW_AUDIT_USER_INFO = "http://192.168.0.157:8080/itms-api/services/exitEntryBookingService/checkFPutup";
-    public static final String JW_AUDIT_USER_INFO4 = "http://203.0.113.20:6012/itms-api/services/exitEntryBookingService/checkFPutup";
-    public static final String JW_AUDIT_USER_INFO_SAVE = "http://203.0.113.20:6012/itms-api/services/exitEntryBookingService/saveFApply";
+    public static final String JW_AUDIT_USER_INFO = ServerSetting.address("http://192.168.0.157:8080") + "/itms-api/services/exitEntryBookingService/checkFPutup";
+    public static final String JW_AUDIT_USER_INFO4 = ServerSetting.address("http://203.0.113.20:6012") + "/itms-api/services/exitEntryBookingService/checkFPutup";
+    public static final String JW_AUDIT_USER_INFO_SAVE = ServerSetting.address("http://203.0.113.20:6012") + "/itms-api/services/exitEntryBookingService/saveFApply";
 
-	public static final String SpeedWayServiceImplPort = "http://203.0.113.20:9040/tsp-api-jax-ws/SpeedWayServiceImplPort?wsdl";
-	public static String crj_wg_servide = "http://www.portal.example/ELSPafv/elspafvFapplySave";
+	public static final String SpeedWayServiceImplPort = ServerSetting.address("http://203.0.113.20:9040") + "/tsp-api-jax-ws/SpeedWayServiceImplPort?wsdl";
+	public static String crj_wg_servide = ServerSetting.address("http://www.portal.example") + "/ELSPafv/elspafvFapplySave";
 
     public static String uploadQuickpayInfo = service + "/itms-api/services/quickpayInfoService/uploadQuickpayInfo";
     public static String findNearbyServicePosition = service+"/itms-api/services/quickpayInfoService/findNearbyServicePosition";
