@@ -93,7 +93,7 @@ public class SoapSerializationEnvelope extends SoapEnvelope {
 		if ("Fault".equals(first.getLocalName())) {
 			bodyIn = new SoapFault(text(first, "faultcode"), text(first, "faultstring"));
 		} else {
-			bodyIn = read(first);
+			bodyIn = readObject(first);
 		}
 	}
 
@@ -101,6 +101,11 @@ public class SoapSerializationEnvelope extends SoapEnvelope {
 		if (firstElement(element) == null) {
 			return new SoapPrimitive(element.getNamespaceURI(), element.getLocalName(), element.getTextContent());
 		}
+		return readObject(element);
+	}
+
+	/** The element as an object, its child elements its properties (none when it has none). */
+	private static SoapObject readObject(Element element) {
 		SoapObject object = new SoapObject(element.getNamespaceURI(), element.getLocalName());
 		for (Node n = element.getFirstChild(); n != null; n = n.getNextSibling()) {
 			if (n.getNodeType() == Node.ELEMENT_NODE) {

@@ -29,7 +29,7 @@ public class DesCipher
 				d = "";
 			} else
 			{
-				SecretKeySpec key = new SecretKeySpec(keystring.getBytes(), "DES");
+				SecretKeySpec key = new SecretKeySpec(keystring.getBytes(), 0, 8, "DES");
 				Cipher cipher;
 				try
 				{
@@ -61,7 +61,7 @@ public class DesCipher
 				{
 					String data = fromHex(source);
 					byte buf[] = (new BASE64Decoder()).decodeBuffer(data);
-					SecretKeySpec key = new SecretKeySpec(keystring.getBytes(), "DES");
+					SecretKeySpec key = new SecretKeySpec(keystring.getBytes(), 0, 8, "DES");
 					Cipher cipher = Cipher.getInstance("DES/ECB/PKCS5Padding");
 					cipher.init(2, key);
 					byte unCiphertext[] = cipher.doFinal(buf);
