@@ -20,6 +20,7 @@ final class SharedEndpoints {
 
 	private static final String FAVORITES_NS = "http://com/talvirio/wireless/service/FavoritesService/";
 	private static final String USER_NS = "http://com/talvirio/wireless/service/UserService/";
+	private static final String ROAD_NS = "http://impl.services.biz.example/";
 	private static final Random RANDOM = new Random();
 
 	private SharedEndpoints() {
@@ -104,6 +105,27 @@ final class SharedEndpoints {
 			return Soap.response(USER_NS, "userLogin", Map.of("out", valid ? "1" : "0"));
 		});
 
+		// The sections of a freeway (arg1, its code) with their traffic state, for SoapClient.
+		server.soap("getRoadSeedStatus", r -> {
+			String roadCode = Soap.params(r.body).get("arg1");
+			return Soap.response(ROAD_NS, "getRoadSeedStatus",
+					Map.of("return", Map.of("resultList", records(r.store.where("roadSections", "roadCode", roadCode)))));
+		});
+		// The events of a freeway (arg1) between two nodes (arg2, arg3) in one direction (arg4).
+		server.soap("getNodeEvent", r -> {
+			Map<String, String> p = Soap.params(r.body);
+			List<Map<String, String>> events = new ArrayList<Map<String, String>>();
+			for (Map<String, String> e : records(r.store.where("roadEvents", "roadCode", p.get("arg1")))) {
+				if (e.get("startNodeId").equals(p.get("arg2")) && e.get("endNodeId").equals(p.get("arg3"))
+						&& e.get("roadDirection").equals(p.get("arg4"))) {
+					Map<String, String> event = new LinkedHashMap<String, String>(e);
+					event.remove("roadCode");
+					events.add(event);
+				}
+			}
+			return Soap.response(ROAD_NS, "getNodeEvent", Map.of("return", Map.of("resultList", events)));
+		});
+
 		// The push messages of a user (by phone number or, for account users, by user id).
 		server.route("/pushInfoServices/findPushInfo", r -> pushInfo(r));
 		server.route("/pushInfoServices/findPushInfoAndroid", r -> pushInfo(r));
@@ -128,6 +150,19 @@ final class SharedEndpoints {
 			answer.addProperty("returnCode", "1");
 			return answer.toString();
 		});
+	}
+
+	/** The records, each as its fields in order. */
+	private static List<Map<String, String>> records(JsonArray array) {
+		List<Map<String, String>> out = new ArrayList<Map<String, String>>();
+		for (JsonElement e : array) {
+			Map<String, String> record = new LinkedHashMap<String, String>();
+			for (Map.Entry<String, JsonElement> field : e.getAsJsonObject().entrySet()) {
+				record.put(field.getKey(), field.getValue().getAsString());
+			}
+			out.add(record);
+		}
+		return out;
 	}
 
 	/** The unread push messages whose phonenum or userId is the one sent. */

@@ -15,8 +15,8 @@ import org.xml.sax.InputSource;
 
 /**
  * Writes the request envelope from the properties of bodyOut, and reads the answer back into
- * bodyIn: an element with child elements becomes a SoapObject, one with text only a SoapPrimitive,
- * a Fault a SoapFault.
+ * bodyIn: an element with text only becomes a SoapPrimitive, any other (with child elements, or
+ * empty) a SoapObject, a Fault a SoapFault.
  */
 public class SoapSerializationEnvelope extends SoapEnvelope {
 
@@ -98,7 +98,7 @@ public class SoapSerializationEnvelope extends SoapEnvelope {
 	}
 
 	private static Object read(Element element) {
-		if (firstElement(element) == null) {
+		if (firstElement(element) == null && element.getTextContent().length() > 0) {
 			return new SoapPrimitive(element.getNamespaceURI(), element.getLocalName(), element.getTextContent());
 		}
 		return readObject(element);
