@@ -109,9 +109,11 @@ public class NotificationService extends Service {
 		// every earlier notification.
 		PendingIntent contentIntent = PendingIntent.getActivity(
 				getApplicationContext(), 0, intent,
-				PendingIntent.FLAG_UPDATE_CURRENT);
-		notification.setLatestEventInfo(this, hdInfoModel.title, "",
-				contentIntent);
+				PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+		// setLatestEventInfo is gone from the platform: the same title, text and intent are set directly.
+		notification.contentIntent = contentIntent;
+		notification.extras.putCharSequence(Notification.EXTRA_TITLE, hdInfoModel.title);
+		notification.extras.putCharSequence(Notification.EXTRA_TEXT, "");
 		// The notification id is the previously stored activity id, not this activity's id.
 		manager.notify(i, notification);
 	}
@@ -153,8 +155,11 @@ public class NotificationService extends Service {
 		intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 		PendingIntent contentIntent = PendingIntent.getActivity(
 				getApplicationContext(), 0, intent,
-				PendingIntent.FLAG_UPDATE_CURRENT);
-		notification.setLatestEventInfo(this, title, msg, contentIntent);
+				PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+		// setLatestEventInfo is gone from the platform: the same title, text and intent are set directly.
+		notification.contentIntent = contentIntent;
+		notification.extras.putCharSequence(Notification.EXTRA_TITLE, title);
+		notification.extras.putCharSequence(Notification.EXTRA_TEXT, msg);
 
 		// The index is the position in this batch, so every batch reuses ids 0, 1, … and replaces
 		// the notices from the previous batch.
