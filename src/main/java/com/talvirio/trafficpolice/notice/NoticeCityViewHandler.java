@@ -44,7 +44,7 @@ class NoticeCityViewHandler extends Handler {
 
             // The null check keeps later pages from registering the receiver a second time.
             if (cityView.cancelReceiver == null) {
-                cityView.cancelReceiver = cityView.new CancelTimer();
+                cityView.cancelReceiver = new NoticeCityView$CancelTimer(cityView);
                 IntentFilter filter = new IntentFilter();
                 filter.addAction("com.talvirio.city.cancelTimer");
                 cityView.context.registerReceiver(cityView.cancelReceiver, filter);

@@ -17,10 +17,11 @@ import android.widget.PopupWindow;
 import android.widget.Toast;
 
 import com.talvirio.trafficpolice.R;
+import com.talvirio.trafficpolice.setting.ServerSetting;
 import com.talvirio.trafficpolice.adapter.WeiboInfoListAdapter;
 import com.talvirio.trafficpolice.empty.WeiboInfo;
 import com.talvirio.trafficpolice.empty.WeiboUserInfo;
-import com.talvirio.trafficpolice.sina.auth.WeiboClientKeeper;
+import com.talvirio.trafficpolice.sina.auth.WeiboTokenLoader;
 import com.talvirio.trafficpolice.utils.NetUtils;
 import com.weibo.sdk.android.a.a;
 
@@ -132,7 +133,7 @@ public class GZJJWeiboActivity extends ListActivity implements View.OnClickListe
 		this.setTitle(titleName);
 		screenName = this.getIntent().getStringExtra("sina_screen_name");
 		uid = this.getIntent().getStringExtra("sina_uid");
-		weiboClient = WeiboClientKeeper.read(this);
+		weiboClient = WeiboTokenLoader.loadWeiboToken(this);
 		userInfo=new WeiboUserInfo();
 		userInfo.screen_name=screenName;
 		userInfo.avatar_large=this.getIntent().getStringExtra("sina_logo");
@@ -158,7 +159,7 @@ public class GZJJWeiboActivity extends ListActivity implements View.OnClickListe
 		// Example: with page 1 and pageSize 10, the query ends "&count=10&page=1".
 		String params = "source=" + sourceKey + "&uid=" + uid + "&count="
 				+ pageSize + "&page=" + page;
-		String baseurl = "https://api.weibo.com/2/statuses/user_timeline.json";
+		String baseurl = ServerSetting.address("https://api.weibo.com") + "/2/statuses/user_timeline.json";
 		String url = baseurl + "?" + params;
 		String response = null;
 		try {

@@ -13,7 +13,7 @@ import android.widget.Button;
 import com.talvirio.trafficpolice.R;
 import com.talvirio.trafficpolice.analytics.ActionReporter;
 import com.talvirio.trafficpolice.model.emodle.EUserAction;
-import com.talvirio.trafficpolice.sina.auth.WeiboClientKeeper;
+import com.talvirio.trafficpolice.sina.auth.WeiboTokenLoader;
 import com.talvirio.trafficpolice.utils.NetworkUtils;
 import com.talvirio.trafficpolice.widget.AnimationTabHost;
 import com.talvirio.trafficpolice.widget.PageChangeCallback;
@@ -59,7 +59,7 @@ public class WeiboActivity extends ActivityGroup implements View.OnClickListener
 			weiboSdk = b_2.a("YOUR_WEIBO_APP_KEY", "http://redirect.example/callback/");
 			// This field is static, so the client read here is shared by every instance and
 			// replaced on each create.
-			weiboClient=WeiboClientKeeper.read(this);
+			weiboClient=WeiboTokenLoader.loadWeiboToken(this);
 			initTabs();
 		}
 		

@@ -27,11 +27,11 @@ import com.amap.mapapi.map.MapView;
 import com.chinaMobile.MobileAgent;
 import com.talvirio.trafficpolice.R;
 import com.talvirio.trafficpolice.database.ArticleDatabase;
-import com.talvirio.trafficpolice.listener.ResultListener;
 import com.talvirio.trafficpolice.model.BusDetailModel;
 import com.talvirio.trafficpolice.model.BusinessGuideArticleInfo;
 import com.talvirio.trafficpolice.model.ModelBusinessGeopoint;
 import com.talvirio.trafficpolice.model.busListModel;
+import com.talvirio.trafficpolice.overlay.ItemClickListener;
 import com.talvirio.trafficpolice.utils.ApiClient;
 import com.talvirio.trafficpolice.utils.ApiUrls;
 import com.talvirio.trafficpolice.utils.GsonHelper;
@@ -90,8 +90,8 @@ public class ActivityArticle extends MapActivity {
 	BusinessGuideArticleInfo article;
 	List<com.amap.mapapi.b.c> routeItems = null;
 	private boolean isFromTestSystem = false;
-	ResultListener resultListener = new ArticleResultListener(this);
-	private AdapterView.OnItemClickListener itemClickListener = new ResultItemClickListener(this);
+	ItemClickListener mapListener = new ArticleOverlayClickListener(this);
+	private AdapterView.OnItemClickListener itemClickListener = new ArticleItemClickListener(this);
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {

@@ -288,7 +288,7 @@ public class ActivityArticleDetail extends MapActivity {
 
 	private AdapterView.OnItemClickListener itemClickListener = new ExpandItemClickListener(this);
 
-	ItemClickListener markerClickListener = new ArticleDetailMarkerClickListener(this);
+	ItemClickListener clickListener = new OverlayClickListener(this);
 	
 	@Override
 	protected void onResume() {

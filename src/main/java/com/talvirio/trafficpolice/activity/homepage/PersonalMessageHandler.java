@@ -406,7 +406,7 @@ class PersonalMessageHandler extends Handler {
                         if (!realInfo.getXM().trim().equalsIgnoreCase("null")) {
                             this.activity.queryPassport(realInfo.getSLBH(), realInfo.getXM());
                         } else if (CommonUtils.isEmpty(this.activity.serialNo)) {
-                            this.activity.queryBySlh(realInfo.getSLBH());
+                            this.activity.queryPassportBySerialNo(realInfo.getSLBH());
                         }
                     }
                 }

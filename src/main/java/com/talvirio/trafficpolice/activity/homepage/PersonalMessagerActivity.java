@@ -26,6 +26,7 @@ import android.widget.TextView;
 
 import com.talvirio.trafficpolice.BaseActivity;
 import com.talvirio.trafficpolice.R;
+import com.talvirio.trafficpolice.setting.ServerSetting;
 import com.talvirio.trafficpolice.activity.carManageService.ActivityCarManageServerSetting;
 import com.talvirio.trafficpolice.adapter.SectionListBuilder;
 import com.talvirio.trafficpolice.adapter.ViolationAdapter;
@@ -908,8 +909,8 @@ public class PersonalMessagerActivity extends BaseActivity implements View.OnCli
 		JSONObject jObject = new JSONObject();
 		try {
 			jObject.put("slh", serialNo);
-			ApiClient.getInstance().post("http://203.0.113.10:10080/itms-api/services/passportQueryService/queryBySlh", jObject,
-					new PassportSlhCallback(this));
+			ApiClient.getInstance().post(ServerSetting.address("http://203.0.113.10:10080") + "/itms-api/services/passportQueryService/queryBySlh", jObject,
+					new QueryHzCallback(this));
 		} catch (JSONException e) {
 			Log.e("Exception", "Exception：" + e.getMessage());
 			e.printStackTrace();
@@ -922,14 +923,14 @@ public class PersonalMessagerActivity extends BaseActivity implements View.OnCli
             jsonParam.put("userId", UserInfoStore.getValue(this, "userId"));
             jsonParam.put("catalogy", "2");
             ApiClient.getInstance().post(ApiUrls.findPersonalRealInfoUrl,
-                    jsonParam, new PersonUserCatalogyCallback(this));
+                    jsonParam, new PersonRealInfoCallback(this));
         } catch (Exception e) {
             e.printStackTrace();
         }
     }
 
     /** 长度为15或18位时按身份证号查询，否则按姓名查询 */
-    private void queryPassport(String hzCard, String name) {
+    void queryPassport(String hzCard, String name) {
         JSONObject jObject = new JSONObject();
         try {
             jObject.put("clbh", hzCard);
@@ -944,7 +945,7 @@ public class PersonalMessagerActivity extends BaseActivity implements View.OnCli
                 Log.e("Exception", "Exception：" + e1.getMessage());
             }
 
-            ApiClient.getInstance().post("http://203.0.113.10:10080/itms-api/services/passportQueryService/query", jObject,
+            ApiClient.getInstance().post(ServerSetting.address("http://203.0.113.10:10080") + "/itms-api/services/passportQueryService/query", jObject,
                     new HzInfoListCallback(this));
         } catch (JSONException e) {
             Log.e("Exception", "Exception：" + e.getMessage());

@@ -1,0 +1,15 @@
+package com.weibo.sdk.android.a;
+
+import android.content.Intent;
+
+/**
+ * A plain stand-in of the microblog SDK's single sign-on handler for this build: it takes the
+ * sign-in result that the app passes on from onActivityResult. Sign-in is a service
+ * that is not rebuilt here, so no result ever signs the user in.
+ */
+public class a {
+
+	/** Receives the result of the sign-in screen; the stand-in signs no one in. */
+	public void a(int requestCode, int resultCode, Intent data) {
+	}
+}
