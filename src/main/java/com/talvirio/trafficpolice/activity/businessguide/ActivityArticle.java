@@ -165,7 +165,7 @@ public class ActivityArticle extends MapActivity {
 					json = new JSONObject("{lat:" + (centerPoint.b() / 1E6) + ", lng:"
 	    					+ (centerPoint.a() / 1E6) + ",type:-1,agencyType:"+ agencyType+", radius:" + 50 +"}");
 				}
-				ApiClient.getInstance().sendRequest(ApiUrls.nearbyGeopointsUrl, json, new ArticleLoadCallback(this, dialog));
+				ApiClient.getInstance().sendRequest(ApiUrls.nearSearchUrl, json, new ArticleLoadCallback(this, dialog));
 			} catch (JSONException e) {
 				e.printStackTrace();
 				dialog.dismiss();
@@ -236,7 +236,7 @@ public class ActivityArticle extends MapActivity {
 	}
 	protected void requestBusInfo(JSONObject json) {
 		if(json != null) {
-			ApiClient.getInstance().sendRequest(ApiUrls.busInfoUrl,
+			ApiClient.getInstance().sendRequest(ApiUrls.findGuideUrl,
 					json, new ArticleResponseCallback(this));
 		}
 	}

@@ -270,7 +270,7 @@ public class ActivityArticleDetail extends MapActivity {
 	/**
 	 * A null request object is skipped without any callback.
 	 */
-	private void requestArticleDetail(JSONObject json) {
+	void requestArticleDetail(JSONObject json) {
 		if (json != null) {
 			ApiClient.getInstance().post(ApiUrls.findGuideUrl, json, new DetailResponseCallback(this));
 		}

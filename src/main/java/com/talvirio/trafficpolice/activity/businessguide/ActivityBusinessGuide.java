@@ -237,7 +237,7 @@ public class ActivityBusinessGuide extends MapActivity {
     /**
      * Loads nearby points for a tab index; does nothing while loading is true.
      */
-    private void loadCategory(int category) {
+    void loadCategory(int category) {
     	if (!loading) {
     		loading = true;
     		Message message = handler.obtainMessage();
