@@ -22,7 +22,7 @@ import com.talvirio.trafficpolice.adapter.HPZLSpinnerAdapter;
 import com.talvirio.trafficpolice.model.emodle.ECaptcha;
 import com.talvirio.trafficpolice.model.emodle.EHPZL;
 import com.talvirio.trafficpolice.utils.ApiClient;
-import com.talvirio.trafficpolice.utils.treasure;
+import com.talvirio.trafficpolice.utils.ApiUrls;
 
 import java.net.URLEncoder;
 import java.util.ArrayList;
@@ -401,7 +401,7 @@ public class BindInfoMiniActivity extends BaseActivity implements
 				account = "";
 			params.put("account", URLEncoder.encode(account, "utf-8"));
 
-			requestManager.sendRequest(treasure.savePersonalInfoUrl, params,
+			requestManager.sendRequest(ApiUrls.savePersonalInfoUrl, params,
 					new SavePersonalInfoCallback(this));
 		} catch (Exception e) {
 			Log.e("EditMyInfoMiniActivity", "savePersonalInfo() Exception: "
@@ -447,7 +447,7 @@ public class BindInfoMiniActivity extends BaseActivity implements
 			params.put("phoneNum", phoneNum);
 			params.put("type", ECaptcha._1.getType());
 
-			requestManager.sendRequest(treasure.receiveCaptchaUrl, params,
+			requestManager.sendRequest(ApiUrls.receiveCaptchaUrl, params,
 					new CaptchaRequestCallback(this));
 		} catch (Exception e) {
 			Log.e("EditMyInfoMiniActivity", "receiveCaptcha() Exception: "

@@ -27,7 +27,7 @@ import com.talvirio.trafficpolice.model.CustomPushModel;
 import com.talvirio.trafficpolice.model.PersonalInfo;
 import com.talvirio.trafficpolice.utils.ApiClient;
 import com.talvirio.trafficpolice.utils.DialogUtils;
-import com.talvirio.trafficpolice.utils.treasure;
+import com.talvirio.trafficpolice.utils.ApiUrls;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -227,7 +227,7 @@ public class CustomPushActivity extends BaseActivity implements
 	 */
 	public void loadData() {
 		ApiClient requestManager = ApiClient.getInstance();
-		String url = treasure.findCustomStatusUrl;
+		String url = ApiUrls.findCustomStatusUrl;
 		JSONObject params = new JSONObject();
 		try {
 			// Login type 3 is identified by the stored userId; any other type by the phone number.
@@ -251,7 +251,7 @@ public class CustomPushActivity extends BaseActivity implements
 	 */
 	public void updatePushStatus(CustomPushModel model) {
 		ApiClient requestManager = ApiClient.getInstance();
-		String url = treasure.saveCustomStatusUrl;
+		String url = ApiUrls.saveCustomStatusUrl;
 		JSONObject params = new JSONObject();
 		try {
 			params.put("customBusType", model.getId());
