@@ -64,7 +64,7 @@ public class ActivityArticle extends MapActivity {
 
 	MapView mapView;
 	com.amap.mapapi.map.c mapController;
-	com.amap.mapapi.map.s locationLayer;
+	com.amap.mapapi.map.s locationHelper;
 	GeoPoint userPoint;// 当前用户位置
 	com.amap.mapapi.map.o myLocationOverlay;
 	private GeoPoint centerPoint;// 初始地图中心位置
@@ -88,7 +88,7 @@ public class ActivityArticle extends MapActivity {
 	long articleId;
 	int level;
 	BusinessGuideArticleInfo article;
-	List<com.amap.mapapi.b.c> routeItems = null;
+	List<com.amap.mapapi.b.c> overlayItems = null;
 	private boolean isFromTestSystem = false;
 	ItemClickListener mapListener = new ArticleOverlayClickListener(this);
 	private AdapterView.OnItemClickListener itemClickListener = new ArticleItemClickListener(this);

@@ -165,7 +165,7 @@ public class ActivityBusinessGuide extends MapActivity {
 	/**
 	 * An array is posted as a point list (code 21) and an object as a single point (code 22).
 	 */
-	private void handleResponse(Object result) {
+	void handleResponse(Object result) {
     	if (result instanceof JSONArray) {
 			List<ModelBusinessGeopoint> points = GsonHelper.getInstance().fromJsonList(result.toString(), new BusinessGuideGeopointListType(this).getType());
 			if (points != null) {

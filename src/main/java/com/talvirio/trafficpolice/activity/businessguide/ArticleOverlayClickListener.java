@@ -9,16 +9,16 @@ import com.talvirio.trafficpolice.overlay.ItemClickListener;
  */
 class ArticleOverlayClickListener implements ItemClickListener {
 
-	final ActivityArticle article;
+	final ActivityArticle activity;
 
 	ArticleOverlayClickListener(ActivityArticle activity) {
-		this.article = activity;
+		this.activity = activity;
 	}
 
 	@Override
 	public void onClick(OverlayItem item, int position) {
 		GeoPoint end = item.d();
         // The task gets one start/end pair plus the tapped position.
-        new GuideRouteQueryTask(this, position).execute(new GeoPoint[][]{{article.userPoint, end}});
+        new GuideRouteQueryTask(this, position).execute(new GeoPoint[][]{{activity.userPoint, end}});
 	}
 }

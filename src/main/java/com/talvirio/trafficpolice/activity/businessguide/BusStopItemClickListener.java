@@ -20,8 +20,8 @@ class BusStopItemClickListener implements AdapterView.OnItemClickListener{
 		// Cleared first so the list only holds the tapped route's stops. It stays empty when no
 		// route items exist.
 		article.busDetails.clear();
-		if (article.routeItems != null) {
-			com.amap.mapapi.b.c item = article.routeItems.get(arg2);
+		if (article.overlayItems != null) {
+			com.amap.mapapi.b.c item = article.overlayItems.get(arg2);
 			BusDetailModel model = null;
 			for (int i = 0; i < item.g(); i++) {
 				model = new BusDetailModel();

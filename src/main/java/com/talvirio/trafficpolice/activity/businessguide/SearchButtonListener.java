@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.Toast;
 
 import com.talvirio.trafficpolice.R;
-import com.talvirio.trafficpolice.widget.SearchClickListener;
+import com.talvirio.trafficpolice.widget.ItemClickCallback;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
@@ -14,7 +14,7 @@ import java.net.URLEncoder;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class SearchButtonListener implements SearchClickListener {
+class SearchButtonListener implements ItemClickCallback {
 
 	final ActivityArticle article;
 	

@@ -114,7 +114,7 @@ public class BindInfoMiniActivity extends BaseActivity implements
 
 	Context context;
 
-	Message message;
+	Message pendingMessage;
 
 	private ApiClient requestManager = ApiClient.getInstance();
 

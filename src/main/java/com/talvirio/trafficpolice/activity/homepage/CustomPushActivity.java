@@ -108,7 +108,7 @@ public class CustomPushActivity extends BaseActivity implements
 	 * Group codes must parse as integers, or Integer.parseInt throws. A code other than 2, 3 or 4
 	 * gets an empty title; it is stored in groupedViews but never added to the layout.
 	 */
-	private void buildGroupViews(List<CustomPushModel> pushModels) {
+	void buildGroupViews(List<CustomPushModel> pushModels) {
 		Map<String, List<CustomPushModel>> groupedPushModels = new HashMap<String, List<CustomPushModel>>();
 		for (CustomPushModel model : pushModels) {
 			// found key in map
@@ -355,7 +355,7 @@ public class CustomPushActivity extends BaseActivity implements
 			break;
 		case R.id.imagebutton_push_cancel:
 			// Asks for confirmation before logging out.
-			DialogUtils.showDialogWithButtons("提示", "您确定注销吗？", CustomPushActivity.this,
+			DialogUtils.showOkCancelDialog("提示", "您确定注销吗？", CustomPushActivity.this,
 					new ExitConfirmListener(CustomPushActivity.this),
 					new DismissDialogListener(CustomPushActivity.this));
 			break;

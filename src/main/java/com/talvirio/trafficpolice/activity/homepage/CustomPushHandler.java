@@ -27,7 +27,7 @@ class CustomPushHandler extends Handler {
             case 1:
                 //加载数据
                 activity.pushModels = CustomPushModel.parseCustomPushValue(msg.getData().getString("jsonStr"));
-                activity.updatePushStatus(activity.pushModels);
+                activity.buildGroupViews(activity.pushModels);
                 // popupButton may be absent, so its visibility is changed only when it exists.
                 if (activity.popupButton != null) {
                     activity.popupButton.setVisibility(View.VISIBLE);

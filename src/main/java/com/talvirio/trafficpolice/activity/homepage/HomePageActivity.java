@@ -365,7 +365,7 @@ public class HomePageActivity extends BaseActivity implements View.OnClickListen
 	 * list object as result, so the caller's list is cleared and refilled too. Any exception is
 	 * only logged, leaving the list as far as it got.
 	 */
-	private void showHomeMessages(List<HomePageMessage> result) {
+	void showHomeMessages(List<HomePageMessage> result) {
 		try {
 			this.homeMessages = result;
 			// Grouping must finish before the clear below, because the per-type lists in this map

@@ -12,12 +12,12 @@ class ItemViewHolder {
         this.activity = activity;
     }
 
-    TextView codeView;
-    TextView statusView;
-    TextView titleView;
-    TextView dateView;
-    TextView placeView;
-    TextView amountView;
-    TextView valueView;
-    TextView noteView;
+    TextView checkView;
+    TextView statusText;
+    TextView behaviorText;
+    TextView dateText;
+    TextView placeText;
+    TextView fineText;
+    TextView timeText;
+    TextView agencyText;
 }

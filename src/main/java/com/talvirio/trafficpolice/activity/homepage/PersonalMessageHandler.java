@@ -268,7 +268,7 @@ class PersonalMessageHandler extends Handler {
             case 21572: {
                 NetworkUtils.showToast(this.activity.context, msg.obj.toString());
 
-                this.activity.plateCountText.setVisibility(View.GONE);
+                this.activity.plateHeader.setVisibility(View.GONE);
                 break;
             }
             // Each traffic service application becomes one section of four rows: type title,
@@ -314,7 +314,7 @@ class PersonalMessageHandler extends Handler {
 
                     this.activity.businessAdapter.addSections(this.activity.vehicleInfoContent);
 
-                    this.activity.plateCountText.setVisibility(View.GONE);
+                    this.activity.plateHeader.setVisibility(View.GONE);
                     // Traffic progress is loaded first, then the query by ID number is started
                     // from here.
                     this.activity.loadBusinessProgressByIdno();
@@ -364,10 +364,10 @@ class PersonalMessageHandler extends Handler {
             // record itself.
             case 21575: {
                 try {
-                    this.activity.recordInfos = ModelApplyInfo.parseList(msg.obj);
+                    this.activity.applyInfos = ModelApplyInfo.parseList(msg.obj);
 
                     List<List<Map<String, String>>> applyInfoList = new ArrayList<List<Map<String,String>>>();
-                    for (ModelApplyInfo recordInfo : this.activity.recordInfos) {
+                    for (ModelApplyInfo recordInfo : this.activity.applyInfos) {
                         List<Map<String, String>> applyList = new ArrayList<Map<String,String>>();
 
                         Map<String, String> serialMap = new HashMap<String, String>();

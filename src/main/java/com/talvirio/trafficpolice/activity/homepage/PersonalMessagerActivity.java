@@ -187,7 +187,7 @@ public class PersonalMessagerActivity extends BaseActivity implements View.OnCli
     ApiClient requestClient = ApiClient.getInstance();
     Handler messageHandler = new PersonalMessageHandler(this);
 	
-    private void addPlateView(String plate,List<String>list){
+    void addPlateView(String plate,List<String>list){
     	if(list.size()==0){
     		emptyHint.setVisibility(View.VISIBLE);
     		emptyHint.setText(getResources().getString(R.string.none_bind_car));

@@ -94,7 +94,7 @@ class PhoneNumHandler extends Handler {
         		activity.progressDialog = null;
         	}
         	// Binding succeeded, and loading the bound vehicle list continues the flow.
-        	activity.loadBindVehicleList();
+        	activity.loadVehicles();
 			break;
         case 8:
         	if (activity.progressDialog != null && activity.progressDialog.isShowing()) {
