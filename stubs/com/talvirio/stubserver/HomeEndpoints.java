@@ -278,6 +278,29 @@ final class HomeEndpoints {
 			return answer.toString();
 		});
 
+		// Exit-entry and household cases: the real-name records of a user, progress by case number.
+		server.route("/personalRealInfo/findPersonalRealInfo", r -> {
+			JsonArray body = new JsonArray();
+			for (JsonElement e : r.store.where("realInfos", "userId", value(r, "userId"))) {
+				if (text(e.getAsJsonObject(), "catalogy").equals(value(r, "catalogy"))) {
+					body.add(e);
+				}
+			}
+			JsonObject answer = ok();
+			answer.add("body", body);
+			return answer.toString();
+		});
+		server.route("/exitEntryApplyService/queryApplyProgress4", r -> {
+			JsonObject answer = ok();
+			answer.add("body", r.store.where("exitEntryCases", "ywbh", value(r, "ywbh")));
+			return answer.toString();
+		});
+		server.route("/passportQueryService/queryBySlh", r -> {
+			JsonObject answer = ok();
+			answer.add("body", r.store.where("householdCases", "slh", value(r, "slh")));
+			return answer.toString();
+		});
+
 		// Notices by type and keyword, a page at a time; no body once the pages run out.
 		server.route("/aideService/findNotice", r -> {
 			String keyword = value(r, "keyword");
