@@ -26,7 +26,7 @@ class CustomPushCallback extends ResponseCallback{
 	@Override
 	public void onSuccess(Object tag, String resultMsg) {
 		Message msg = this.activity.handler.obtainMessage();
-		Map<String, String> map = null;
+		Map<String, Object> map = null;
 		try {
 			map = apiClient.parseMap(resultMsg);
 		} catch (JSONException e) {

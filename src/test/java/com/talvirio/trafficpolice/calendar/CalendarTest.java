@@ -1,0 +1,60 @@
+package com.talvirio.trafficpolice.calendar;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.talvirio.trafficpolice.R;
+import com.talvirio.trafficpolice.utils.ActivityUtils;
+
+import java.util.Calendar;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = android.app.Application.class)
+public class CalendarTest {
+
+	/** Moving a month on and picking its 15th hands that date back and closes the calendar. */
+	@Test
+	public void picksADayOfTheNextMonth() {
+		CalendarActivity activity = Robolectric.buildActivity(CalendarActivity.class).setup().get();
+		Calendar next = Calendar.getInstance();
+		next.set(Calendar.DAY_OF_MONTH, 1);
+		next.add(Calendar.MONTH, 1);
+
+		activity.findViewById(R.id.calendar_right_month).performClick();
+		assertEquals(next.get(Calendar.YEAR) + "年" + (next.get(Calendar.MONTH) + 1) + "月",
+				((TextView) activity.findViewById(R.id.calendar_title_text)).getText().toString());
+
+		CalendarDay day = find(activity.rootLayout, next.get(Calendar.MONTH), 15);
+		day.performClick();
+		assertEquals(String.format("%04d-%02d-15", next.get(Calendar.YEAR), next.get(Calendar.MONTH) + 1),
+				ActivityUtils.selectedDate);
+		assertTrue(activity.isFinishing());
+	}
+
+	private static CalendarDay find(View view, int month, int dayOfMonth) {
+		if (view instanceof CalendarDay) {
+			Calendar date = ((CalendarDay) view).getDate();
+			return date.get(Calendar.MONTH) == month && date.get(Calendar.DAY_OF_MONTH) == dayOfMonth
+					? (CalendarDay) view : null;
+		}
+		if (view instanceof ViewGroup) {
+			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+				CalendarDay found = find(((ViewGroup) view).getChildAt(i), month, dayOfMonth);
+				if (found != null) {
+					return found;
+				}
+			}
+		}
+		return null;
+	}
+}
