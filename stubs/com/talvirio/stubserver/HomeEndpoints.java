@@ -10,7 +10,8 @@ import java.util.Random;
 
 /**
  * The server stand-in's endpoints that part C1 of the app calls (home page, login, binding,
- * personal info, push, notices, business guides, microblog feed); its records seed from home.json.
+ * personal info, push subscriptions, notices, business guides, microblog feed); its records seed
+ * from home.json.
  * The app's success code is "1".
  */
 final class HomeEndpoints {
@@ -104,27 +105,16 @@ final class HomeEndpoints {
 		// Favourites of a phone or user, with the saved routes under collectLine.
 		server.route("/userFavoritesServices/findUserFavorites", r -> {
 			JsonObject answer = ok();
-			answer.add("body", owned(r, "favorites"));
+			answer.add("body", owned(r, "userFavorites"));
 			answer.add("collectLine", owned(r, "collectLines"));
 			return answer.toString();
 		});
-		server.route("/userFavoritesServices/delete", r -> remove(r, "favorites", "id", value(r, "id"))
+		server.route("/userFavoritesServices/delete", r -> remove(r, "userFavorites", "id", value(r, "id"))
 				? ok().toString() : StubServer.fail("0", "收藏不存在").toString());
 		server.route("/collectLineService/removeLine", r -> remove(r, "collectLines", "content", value(r, "lineId"))
 				? ok().toString() : StubServer.fail("0", "路线不存在").toString());
 
-		// Pushed messages of a phone or user, and marking one as handled.
-		server.route("/pushInfoServices/findPushInfo", r -> {
-			JsonObject answer = ok();
-			answer.add("body", owned(r, "pushInfos"));
-			return answer.toString();
-		});
-		server.route("/pushInfoServices/updatePushStatus", r -> {
-			for (JsonElement e : r.store.where("pushInfos", "id", value(r, "pushId"))) {
-				e.getAsJsonObject().addProperty("status", "1");
-			}
-			return ok().toString();
-		});
+		// The unread vehicle-office messages of a user (push and marketing messages are the shared layer's).
 		server.route("/vehicleOfficeMsgService/queryUnReadMsgCount", r -> {
 			int count = 0;
 			for (JsonElement e : r.store.where("vehicleMessages", "userId", value(r, "userid"))) {
@@ -134,11 +124,6 @@ final class HomeEndpoints {
 			}
 			JsonObject answer = ok();
 			answer.addProperty("unreadmsgcount", count);
-			return answer.toString();
-		});
-		server.route("/marketingService/findMarketingInfo", r -> {
-			JsonObject answer = ok();
-			answer.add("body", r.store.where("marketing", "status", "1"));
 			return answer.toString();
 		});
 
@@ -305,7 +290,7 @@ final class HomeEndpoints {
 		server.route("/aideService/findNotice", r -> {
 			String keyword = value(r, "keyword");
 			JsonArray matching = new JsonArray();
-			for (JsonElement e : r.store.where("notices", "noticeType", value(r, "noticeType"))) {
+			for (JsonElement e : r.store.where("aideNotices", "noticeType", value(r, "noticeType"))) {
 				JsonObject n = e.getAsJsonObject();
 				if (keyword.isEmpty() || text(n, "title").contains(keyword) || text(n, "content").contains(keyword)) {
 					matching.add(n);
