@@ -24,7 +24,7 @@ class ToggleRadioCheckedListener implements RadioGroup.OnCheckedChangeListener {
                 activity.scrollPage1.setVisibility(View.VISIBLE);
                 activity.scrollPage2.setVisibility(View.GONE);
                 break;
-            case R.id.tab_button2:
+            case R.id.transact_mode_jsz_radio:
                 activity.scrollPage2.setVisibility(View.VISIBLE);
                 activity.scrollPage1.setVisibility(View.GONE);
                 break;
