@@ -19,7 +19,7 @@ class AddressEditHandler extends Handler {
 		
 		switch (msg.what) {
 		case 1: 
-			NetworkUtils.showToast(activity.context, msg.toString());
+			NetworkUtils.showToast(activity.context, msg.obj.toString());
 			break;
 		case 16:
 			activity.finishWithResult();
