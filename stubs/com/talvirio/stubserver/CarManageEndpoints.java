@@ -1,6 +1,16 @@
 package com.talvirio.stubserver;
 
-/** The server stand-in's endpoints that part C2 of the app calls; its records seed from carmanage.json. */
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+/**
+ * The server stand-in's endpoints that part C2 of the app calls (the car-management service:
+ * real-name sign-in, queries, violations and fines, payment settings); its records seed from
+ * carmanage.json. Success is returnCode "1", the code that these screens check. The bound vehicles,
+ * licences and drivers are the records of part C3's endpoints (business.json). Payment answers
+ * unpaid.
+ */
 final class CarManageEndpoints {
 
 	private CarManageEndpoints() {
@@ -8,5 +18,290 @@ final class CarManageEndpoints {
 
 	static void register(StubServer server) {
 		server.store().seed("carmanage.json");
+		// Sign-in by account (or id number) and password: the user's fields at the top level.
+		server.route("/loginService/realLogin", r -> {
+			JsonObject user = user(r, "account", r.param("account"));
+			if (user == null) {
+				user = user(r, "idno", r.param("account"));
+			}
+			if (user == null || !user.get("password").getAsString().equals(r.param("password"))) {
+				return StubServer.fail("0", "账号或密码错误").toString();
+			}
+			JsonObject answer = success();
+			for (String key : new String[] { "phoneNum", "userRealName", "userId", "userCode", "idno" }) {
+				answer.add(key, user.get(key));
+			}
+			return answer.toString();
+		});
+		// A new phone number for the user.
+		server.route("/realUserInfoService/modifyPhoneNum", r -> {
+			JsonObject user = user(r, "userId", r.param("userId"));
+			if (user == null) {
+				return StubServer.fail("0", "用户不存在").toString();
+			}
+			if (!r.param("phoneNum").matches("1\\d{10}")) {
+				return StubServer.fail("600", "手机号码格式错误").toString();
+			}
+			user.addProperty("phoneNum", r.param("phoneNum"));
+			return success().toString();
+		});
+		// The user's personal information, found by phone number, in "body".
+		server.route("/personalInfoService/findPersonalInfo", r -> {
+			JsonObject user = user(r, "phoneNum", r.param("phoneNum"));
+			if (user == null) {
+				return StubServer.fail("0", "未找到个人信息").toString();
+			}
+			JsonObject info = new JsonObject();
+			info.add("phoneNum", user.get("phoneNum"));
+			info.add("idno", user.get("idno"));
+			info.add("userName", user.get("userRealName"));
+			info.add("account", user.get("account"));
+			for (JsonElement e : r.store.where("bindDrvlicenses", "account", user.get("account").getAsString())) {
+				info.add("drvlicense", e.getAsJsonObject().get("drvlicense"));
+				info.add("dabh", e.getAsJsonObject().get("dabh"));
+			}
+			JsonObject answer = success();
+			answer.add("body", info);
+			return answer.toString();
+		});
+		// Applications: the account's list, or one by its number.
+		server.route("/applyService/findApplyInfoList", r -> list(r.store.where("applyInfos", "account", r.param("account"))));
+		server.route("/applyService/findApplyInfo", r -> {
+			JsonArray found = r.store.where("applyInfos", "applyno", r.param("applyno"));
+			return found.size() == 0 ? StubServer.fail("0", "未查询到该业务的办理进度").toString() : list(found);
+		});
+		// A vehicle's details by plate and one of its numbers, at the top level.
+		server.route("/vehicleService/findVehicle", r -> {
+			JsonObject vehicle = vehicle(r);
+			if (vehicle == null) {
+				return StubServer.fail("0", "没有查询到机动车信息").toString();
+			}
+			JsonObject answer = vehicle.deepCopy();
+			answer.addProperty("returnCode", "1");
+			answer.addProperty("returnMsg", "成功");
+			return answer.toString();
+		});
+		// A vehicle's violations (plate and type, or plate and a vehicle number), clbj filters.
+		server.route("/vehicleService/findVehicleViolationList", r -> {
+			String hphm = plate(r.param("hphm"));
+			JsonArray out = new JsonArray();
+			for (JsonElement e : r.store.where("vehicleViolations", "hphm", hphm)) {
+				JsonObject v = e.getAsJsonObject();
+				if (!r.param("clbj").isEmpty() && !r.param("clbj").equals(v.get("clbj").getAsString())) {
+					continue;
+				}
+				out.add(v);
+			}
+			if (out.size() == 0) {
+				JsonObject answer = success();
+				answer.addProperty("returnMsg", "您没有违法信息");
+				return answer.toString();
+			}
+			return list(out);
+		});
+		// A driver's violations by licence number and file number; jkbj filters.
+		server.route("/vehicleService/findDriverViolationList", r -> {
+			JsonArray out = new JsonArray();
+			for (JsonElement e : r.store.where("driverViolations", "jszh", r.param("jszh"))) {
+				JsonObject v = e.getAsJsonObject();
+				if (!r.param("dabh").isEmpty() && !r.param("dabh").equals(v.get("dabh").getAsString())) {
+					continue;
+				}
+				if (!r.param("jkbj").isEmpty() && !r.param("jkbj").equals(v.get("jkbj").getAsString())) {
+					continue;
+				}
+				out.add(v);
+			}
+			return list(out);
+		});
+		// The photo of a violation, as base64 in "body".
+		server.route("/vehicleService/findVehicleViolationImage", r -> {
+			for (JsonElement e : r.store.where("vehicleViolations", "xh", r.param("xh"))) {
+				JsonObject v = e.getAsJsonObject();
+				if (!v.has("viophotostr1")) {
+					break;
+				}
+				JsonObject image = new JsonObject();
+				image.add("viophotostr1", v.get("viophotostr1"));
+				JsonObject answer = success();
+				answer.add("body", image);
+				return answer.toString();
+			}
+			return StubServer.fail("0", "该违法记录没有图片").toString();
+		});
+		// Whether the violations may be confirmed online: at most 12 points in all.
+		server.route("/officeValidateService/violationConfirmCheck", r -> {
+			if (r.param("sfzmhm").isEmpty()) {
+				return StubServer.fail("0", "请先绑定驾驶证").toString();
+			}
+			int points = r.param("wfjfs").isEmpty() ? 0 : Integer.parseInt(r.param("wfjfs"));
+			if (points >= 12) {
+				return StubServer.fail("0", "记分达到12分，请到窗口办理").toString();
+			}
+			JsonObject answer = success();
+			answer.addProperty("returnMsg", "可以网上确认");
+			return answer.toString();
+		});
+		// Confirms a violation: issues the decision number, kept on the violation; once only.
+		server.route("/violationService/violationAffirm", r -> {
+			for (JsonElement e : r.store.where("vehicleViolations", "xh", r.param("xh"))) {
+				JsonObject v = e.getAsJsonObject();
+				if (v.has("jdsbh")) {
+					return StubServer.fail("0", "该违法已确认，决定书编号" + v.get("jdsbh").getAsString()).toString();
+				}
+				String jdsbh = "4401" + String.format("%011d", 10000 + r.store.get("affirmed").size());
+				v.addProperty("jdsbh", jdsbh);
+				v.addProperty("clbj", "1");
+				r.store.add("affirmed", v);
+				JsonObject answer = success();
+				answer.addProperty("returnMsg", "违法确认成功");
+				answer.addProperty("jdsbh", jdsbh);
+				answer.addProperty("dsr", java.net.URLDecoder.decode(r.param("dsr"), java.nio.charset.StandardCharsets.UTF_8));
+				answer.add("fkje", v.get("fkje"));
+				return answer.toString();
+			}
+			return StubServer.fail("0", "未找到该违法记录").toString();
+		});
+		// The fines of the user and their payment state.
+		server.route("/violationService/findViolationPayment", r -> list(r.store.where("violationPayments", "userId", r.param("userId"))));
+		// Paying a fine through the bound bank account: the bank is not reached, the fine stays unpaid.
+		server.route("/violationService/submitViolationPayment", r -> {
+			if (r.store.where("bankBindings", "userId", r.param("userId")).size() == 0) {
+				return StubServer.fail("0", "请先绑定银行账户").toString();
+			}
+			return StubServer.fail("0", "缴款未成功，该罚款仍为未缴款").toString();
+		});
+		// The pay page of a fine: the address of a page that shows it unpaid.
+		server.route("/payTraffic/payJmt.do", r -> r.path.replace("payJmt.do", "payPage.do") + "?xh=" + r.param("xh"));
+		server.route("/payTraffic/payPage.do", r -> "<html><body>未缴款：" + r.param("xh") + "</body></html>");
+		// The banks that accept payments.
+		server.route("/bankService/findbankInfoList", r -> list(r.store.get("banks")));
+		// The user's bound bank account, at the top level; none when unbound.
+		server.route("/bindService/findBindBankAccount", r -> {
+			JsonObject answer = success();
+			for (JsonElement e : r.store.where("bankBindings", "userId", r.param("userId"))) {
+				for (String key : new String[] { "bankname", "banktype", "bankaccount" }) {
+					answer.add(key, e.getAsJsonObject().get(key));
+				}
+			}
+			return answer.toString();
+		});
+		server.route("/bindService/bindBankAccount", r -> {
+			if (!r.param("bankaccount").matches("\\d{12,19}")) {
+				return StubServer.fail("600", "银行账号格式错误").toString();
+			}
+			if (r.store.where("bankBindings", "userId", r.param("userId")).size() > 0) {
+				return StubServer.fail("0", "您已绑定银行账户，请先解除绑定").toString();
+			}
+			JsonObject binding = new JsonObject();
+			binding.addProperty("userId", r.param("userId"));
+			binding.addProperty("bankname", r.param("bankname"));
+			binding.addProperty("bankaccount", r.param("bankaccount"));
+			for (JsonElement e : r.store.where("banks", "bankName", r.param("bankname"))) {
+				binding.add("banktype", e.getAsJsonObject().get("bankType"));
+			}
+			r.store.add("bankBindings", binding);
+			JsonObject answer = success();
+			answer.addProperty("returnMsg", "绑定银行账户成功");
+			return answer.toString();
+		});
+		server.route("/bindService/cancelBindBankAccount", r -> {
+			JsonArray all = r.store.get("bankBindings");
+			for (JsonElement e : r.store.where("bankBindings", "userId", r.param("userId"))) {
+				if (e.getAsJsonObject().get("bankaccount").getAsString().equals(r.param("bankaccount"))) {
+					all.remove(e);
+					return success().toString();
+				}
+			}
+			return StubServer.fail("0", "未找到绑定的银行账户").toString();
+		});
+		// Postal addresses of the user.
+		server.route("/postAddressService/findPostAddressList", r -> list(r.store.where("postAddresses", "userId", r.param("userId"))));
+		server.route("/postAddressService/addPostAddress", r -> {
+			JsonObject address = new JsonObject();
+			address.addProperty("userId", r.param("userId"));
+			address.addProperty("postAddressId", String.valueOf(100 + r.store.get("postAddresses").size()));
+			address.addProperty("postAddress", r.param("postAddress"));
+			address.addProperty("postCode", r.param("postCode"));
+			r.store.add("postAddresses", address);
+			return success().toString();
+		});
+		server.route("/postAddressService/updatePostAddress", r -> {
+			JsonObject address = address(r);
+			if (address == null) {
+				return StubServer.fail("0", "地址不存在").toString();
+			}
+			address.addProperty("postAddress", r.param("postAddress"));
+			address.addProperty("postCode", r.param("postCode"));
+			return success().toString();
+		});
+		server.route("/postAddressService/delPostAddress", r -> {
+			JsonObject address = address(r);
+			if (address == null) {
+				return StubServer.fail("0", "地址不存在").toString();
+			}
+			r.store.get("postAddresses").remove(address);
+			return list(r.store.where("postAddresses", "userId", r.param("userId")));
+		});
+		server.route("/postAddressService/setDefaultPostAddress", r -> {
+			JsonObject address = address(r);
+			if (address == null) {
+				return StubServer.fail("0", "地址不存在").toString();
+			}
+			for (JsonElement e : r.store.where("postAddresses", "userId", r.param("userId"))) {
+				e.getAsJsonObject().addProperty("isDefault", e == address ? "1" : "0");
+			}
+			return success().toString();
+		});
+	}
+
+	private static JsonObject user(StubServer.Request r, String field, String value) {
+		JsonArray found = r.store.where("users", field, value);
+		return value.isEmpty() || found.size() == 0 ? null : found.get(0).getAsJsonObject();
+	}
+
+	private static JsonObject address(StubServer.Request r) {
+		for (JsonElement e : r.store.where("postAddresses", "postAddressId", r.param("postAddressId"))) {
+			if (e.getAsJsonObject().get("userId").getAsString().equals(r.param("userId"))) {
+				return e.getAsJsonObject();
+			}
+		}
+		return null;
+	}
+
+	/** The plate with its province character, as the records keep it. */
+	private static String plate(String hphm) {
+		return hphm.startsWith("粤") ? hphm.toUpperCase() : "粤" + hphm.toUpperCase();
+	}
+
+	/** The vehicle of the plate whose vehicle, engine or type given matches. */
+	private static JsonObject vehicle(StubServer.Request r) {
+		for (JsonElement e : r.store.where("vehicles", "hphm", plate(r.param("hphm")))) {
+			JsonObject v = e.getAsJsonObject();
+			boolean match = false;
+			for (String key : new String[] { "clsbdh", "fdjh" }) {
+				String given = r.param(key);
+				String kept = v.get(key).getAsString();
+				// The screens send the last digits of these numbers.
+				match |= !given.isEmpty() && kept.toUpperCase().endsWith(given.toUpperCase());
+			}
+			if (match && (r.param("hpzl").isEmpty() || r.param("hpzl").equals(v.get("hpzl").getAsString()))) {
+				return v;
+			}
+		}
+		return null;
+	}
+
+	private static String list(JsonArray records) {
+		JsonObject answer = success();
+		answer.add("body", records);
+		return answer.toString();
+	}
+
+	private static JsonObject success() {
+		JsonObject answer = StubServer.ok();
+		answer.addProperty("returnCode", "1");
+		answer.addProperty("returnMsg", "成功");
+		return answer;
 	}
 }

@@ -16,6 +16,7 @@ import android.widget.TextView;
 
 import com.talvirio.trafficpolice.BaseActivity;
 import com.talvirio.trafficpolice.R;
+import com.talvirio.trafficpolice.setting.ServerSetting;
 import com.talvirio.trafficpolice.model.ModelBindVehicle;
 import com.talvirio.trafficpolice.model.RequestLiuCheng;
 import com.talvirio.trafficpolice.model.ViolationModel;
@@ -205,7 +206,7 @@ public class ActivityTrafficIllegalVerificationCode extends BaseActivity impleme
 			postData.put("license", license);
 			postData.put("vioinfo", vioinfo);
 
-			String requestUrl = "http://payment.example:6767/traffic_alipay/payTraffic/payJmt.do?xh=" + violation.getXh() + "&fee=" + violation.getFkje();
+			String requestUrl = ServerSetting.address("http://payment.example:6767") + "/traffic_alipay/payTraffic/payJmt.do?xh=" + violation.getXh() + "&fee=" + violation.getFkje();
 			apiClient.postJson(requestUrl, postData, new PayWapCallback(this));
 		} catch (Exception e) {
 			showError("支付失败");

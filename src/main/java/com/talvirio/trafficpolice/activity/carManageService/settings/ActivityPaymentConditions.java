@@ -17,6 +17,7 @@ import android.widget.TextView;
 
 import com.talvirio.trafficpolice.BaseActivity;
 import com.talvirio.trafficpolice.R;
+import com.talvirio.trafficpolice.setting.ServerSetting;
 import com.talvirio.trafficpolice.session.UserInfoStore;
 import com.talvirio.trafficpolice.model.ModelBindVehicle;
 import com.talvirio.trafficpolice.model.PaymentSituationInfo;
@@ -226,7 +227,7 @@ public class ActivityPaymentConditions extends BaseActivity implements View.OnCl
 			json.put("license", license);
 			json.put("vioinfo", vioInfo);
 			
-			String url = "http://pay.example:6767/police_alipay/payTraffic/payJmt.do?xh="+info.getVIOSN()+"&fee="+info.getFINESUM() ;
+			String url = ServerSetting.address("http://pay.example:6767") + "/police_alipay/payTraffic/payJmt.do?xh="+info.getVIOSN()+"&fee="+info.getFINESUM() ;
 			
 			httpClient.postToUrl(url, json,
 					new PaymentWapCallback(this));
