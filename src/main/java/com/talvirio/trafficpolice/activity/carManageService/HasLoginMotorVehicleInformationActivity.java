@@ -325,6 +325,10 @@ public class HasLoginMotorVehicleInformationActivity extends BaseActivity implem
 	 * when input validation fails.
 	 */
 	Handler messageHandler = new MotorVehicleInfoHandler(this);
+	/** The query callbacks post to messageHandler under this name. */
+	Handler handler = messageHandler;
+	/** 服务端查到的个人信息 */
+	PersonalInfo queriedPersonalInfo = null;
 
 	/**
 	 * <p>

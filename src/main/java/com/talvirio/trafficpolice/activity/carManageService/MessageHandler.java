@@ -228,20 +228,20 @@ class MessageHandler extends Handler
                 List<PaymentSituationInfo> list = PaymentSituationInfo.parseArray(message.obj);
                 if(list != null && list.size() > 0)
                 {
-                    activity.paymentSituationList = new ArrayList<>();
+                    activity.paymentSituations = new ArrayList<>();
                     for(PaymentSituationInfo paymentsituationinfo : list)
                     {
                         // Entries with a null, empty or literal "null" (any case) DECISIONNUM are
                         // dropped. A response made only of such entries therefore shows the
                         // placeholder row.
                         if(paymentsituationinfo != null && !TextUtils.isEmpty(paymentsituationinfo.getDECISIONNUM()) && !"null".equalsIgnoreCase(paymentsituationinfo.getDECISIONNUM()))
-                            activity.paymentSituationList.add(paymentsituationinfo);
+                            activity.paymentSituations.add(paymentsituationinfo);
                     }
                 }
                 activity.paymentData.clear();
                 // Header row first, then one row per kept entry, tagged with its
                 // PaymentSituationInfo.
-                if(activity.paymentSituationList != null && activity.paymentSituationList.size() != 0)
+                if(activity.paymentSituations != null && activity.paymentSituations.size() != 0)
                 {
                     View view9 = activity.layoutInflater.inflate(0x7f030142, null);
                     view9.findViewById(0x7f0a066d).setVisibility(8);
@@ -249,7 +249,7 @@ class MessageHandler extends Handler
                     ((TextView)view9.findViewById(0x7f0a02f6)).setText("\u72B6\u6001");
                     ((TextView)view9.findViewById(0x7f0a02f4)).setText("\u51B3\u5B9A\u4E66\u7F16\u53F7");
                     activity.paymentData.add(view9);
-                    for(PaymentSituationInfo paymentsituationinfo1 : activity.paymentSituationList)
+                    for(PaymentSituationInfo paymentsituationinfo1 : activity.paymentSituations)
                     {
                         View view10 = activity.layoutInflater.inflate(0x7f030142, null);
                         view10.setTag(paymentsituationinfo1);

@@ -28,31 +28,31 @@ class MotorVehicleInfoHandler extends Handler {
         super.handleMessage(msg);
         switch (msg.what) {
             // Each field is filled only when it is blank after trimming, so text the user already
-            // typed is kept. licenseNoInput and licenseNoAltInput both take getDrvlicense.
+            // typed is kept. driverLicenseIdCardInput and driverLicenseIdInput both take getDrvlicense.
             case -14:
                 activity. personalInfo=( PersonalInfo) msg.obj;
-                if ("".equals(activity. serialNoAltInput.getText().toString().trim())) {
-                    activity. serialNoAltInput.setText(activity. personalInfo.getSlbh());
+                if ("".equals(activity. driverApplyNoInput.getText().toString().trim())) {
+                    activity. driverApplyNoInput.setText(activity. personalInfo.getSlbh());
                 }
-                if ("".equals(activity. licenseNoInput.getText().toString().trim())) {
-                    activity. licenseNoInput.setText(activity. personalInfo.getDrvlicense());
+                if ("".equals(activity. driverLicenseIdCardInput.getText().toString().trim())) {
+                    activity. driverLicenseIdCardInput.setText(activity. personalInfo.getDrvlicense());
                 }
-                if ("".equals(activity. archiveNoInput.getText().toString().trim())) {
-                    activity. archiveNoInput.setText(activity. personalInfo.getDabh());
+                if ("".equals(activity. driverLicenseFileInput.getText().toString().trim())) {
+                    activity. driverLicenseFileInput.setText(activity. personalInfo.getDabh());
                 }
-                if ("".equals(activity. idNoAltInput.getText().toString().trim())) {
-                    activity. idNoAltInput.setText(activity. personalInfo.getIdno());
+                if ("".equals(activity. driverApplyExtraInput.getText().toString().trim())) {
+                    activity. driverApplyExtraInput.setText(activity. personalInfo.getIdno());
                 }
-                if ("".equals(activity. licenseNoAltInput.getText().toString().trim())) {
-                    activity. licenseNoAltInput.setText(activity. personalInfo.getDrvlicense());
+                if ("".equals(activity. driverLicenseIdInput.getText().toString().trim())) {
+                    activity. driverLicenseIdInput.setText(activity. personalInfo.getDrvlicense());
                 }
-                if ("".equals(activity. archiveNoAltInput.getText().toString().trim())) {
-                    activity. archiveNoAltInput.setText(activity. personalInfo.getDabh());
+                if ("".equals(activity. driverViolationFileInput.getText().toString().trim())) {
+                    activity. driverViolationFileInput.setText(activity. personalInfo.getDabh());
                 }
                 break;
 
             case -11:
-                activity.handleQueryResult(msg.obj);
+                activity.showBusinessDealProgress(msg.obj);
                 break;
 
             case 11:
@@ -74,8 +74,8 @@ class MotorVehicleInfoHandler extends Handler {
 
             case 12:
                 // The loading dialog is closed before the server's returnMsg is shown.
-                if (activity.loadingDialog != null && activity.loadingDialog.isShowing()) {
-                    activity.loadingDialog.dismiss();
+                if (activity.progressDialog != null && activity.progressDialog.isShowing()) {
+                    activity.progressDialog.dismiss();
                 }
                 NetworkUtils.showToast(activity, msg.getData().getString("error"));
                 break;
@@ -104,11 +104,11 @@ class MotorVehicleInfoHandler extends Handler {
                 String captchaImg = data.getString("captcha");
                 activity.uuid = data.getString("uuid");
                 if("Layout1".equals(flag)){
-                    activity.captchaImage1.setBackgroundDrawable(activity.decodeCaptchaImage(captchaImg));
+                    activity.applyCaptchaImage.setBackgroundDrawable(activity.decodeCaptchaImage(captchaImg));
                 }else if("Layout2".equals(flag)){
-                    activity.captchaImage2.setBackgroundDrawable(activity.decodeCaptchaImage(captchaImg));
+                    activity.violationCaptchaImage.setBackgroundDrawable(activity.decodeCaptchaImage(captchaImg));
                 }else if("Layout3".equals(flag)){
-                    activity.captchaImage3.setBackgroundDrawable(activity.decodeCaptchaImage(captchaImg));
+                    activity.vehicleCaptchaImage.setBackgroundDrawable(activity.decodeCaptchaImage(captchaImg));
                 }
                 break;
             //请输入验证码
@@ -123,33 +123,33 @@ class MotorVehicleInfoHandler extends Handler {
             case -9:
                 // The old list is cleared in place, so anything still holding it sees it empty,
                 // and then the reference is replaced.
-                if(activity.driveLicenseList!=null){
-                    activity.driveLicenseList.clear();
+                if(activity.driverList!=null){
+                    activity.driverList.clear();
                 }
-                activity.driveLicenseList = DriveLicenseModel
+                activity.driverList = DriveLicenseModel
                         .parseDriveLicense(msg.getData()
                                 .getString("json_str"));
                 // The first parsed entry is always dropped before display. An empty result stays
                 // empty.
-                if(activity.driveLicenseList.size()>0){
-                    activity.driveLicenseList.remove(0);
+                if(activity.driverList.size()>0){
+                    activity.driverList.remove(0);
                 }
-                activity.showDriveLicenses();
+                activity.showDriverList();
                 break;
             //驾驶证违法信息
             case -7:
                 // Records are parsed from the full raw response, and the dialog is closed before
                 // they are shown.
-                activity.illegalRecords = PersonalIllegalModel.parseIllegal(msg.getData().getString("json_str"));
-                if(activity.loadingDialog!=null && activity.loadingDialog.isShowing()){
-                    activity.loadingDialog.dismiss();
+                activity.personalIllegalList = PersonalIllegalModel.parseIllegal(msg.getData().getString("json_str"));
+                if(activity.progressDialog!=null && activity.progressDialog.isShowing()){
+                    activity.progressDialog.dismiss();
                 }
-                activity.showIllegalRecords();
+                activity.showPersonalIllegals();
                 break;
             //驾驶证违法信息
             case -8:
-                if(activity.loadingDialog!=null && activity.loadingDialog.isShowing()){
-                    activity.loadingDialog.dismiss();
+                if(activity.progressDialog!=null && activity.progressDialog.isShowing()){
+                    activity.progressDialog.dismiss();
                 }
                 NetworkUtils.showToast(activity, activity.getResources().getString(2131165580));
                 break;
@@ -159,37 +159,37 @@ class MotorVehicleInfoHandler extends Handler {
                 activity.queriedPersonalInfo=(PersonalInfo) msg.obj;
                 //依据服务端查到的个人信息填写默认机动车信息
                 if(activity.queriedPersonalInfo!=null){
-                    if("".equals(activity.serialNoInput.getText().toString().trim())){
-                        activity.serialNoInput.setText(activity.queriedPersonalInfo.getSlbh());
+                    if("".equals(activity.applyNoInput.getText().toString().trim())){
+                        activity.applyNoInput.setText(activity.queriedPersonalInfo.getSlbh());
                     }
-                    if("".equals(activity.idNoInput.getText().toString().trim())){
-                        activity.idNoInput.setText(activity.queriedPersonalInfo.getIdno());
+                    if("".equals(activity.applyExtraInput.getText().toString().trim())){
+                        activity.applyExtraInput.setText(activity.queriedPersonalInfo.getIdno());
                     }
-                    if("".equals(activity.plateNoInput.getText().toString().trim())){
-                        activity.plateNoInput.setText(activity.queriedPersonalInfo.getHphm());
+                    if("".equals(activity.violationPlateInput.getText().toString().trim())){
+                        activity.violationPlateInput.setText(activity.queriedPersonalInfo.getHphm());
                     }
-                    if("".equals(activity.vinInput.getText().toString().trim())){
-                        activity.vinInput.setText(activity.queriedPersonalInfo.getClsbdh());
+                    if("".equals(activity.violationVinInput.getText().toString().trim())){
+                        activity.violationVinInput.setText(activity.queriedPersonalInfo.getClsbdh());
                     }
-                    if("".equals(activity.engineNoInput.getText().toString().trim())){
-                        activity.engineNoInput.setText(activity.queriedPersonalInfo.getFdjh());
+                    if("".equals(activity.violationEngineInput.getText().toString().trim())){
+                        activity.violationEngineInput.setText(activity.queriedPersonalInfo.getFdjh());
                     }
-                    if("".equals(activity.plateNoAltInput.getText().toString().trim())){
-                        activity.plateNoAltInput.setText(activity.queriedPersonalInfo.getHphm());
+                    if("".equals(activity.vehiclePlateInput.getText().toString().trim())){
+                        activity.vehiclePlateInput.setText(activity.queriedPersonalInfo.getHphm());
                     }
-                    if("".equals(activity.vinAltInput.getText().toString().trim())){
-                        activity.vinAltInput.setText(activity.queriedPersonalInfo.getClsbdh());
+                    if("".equals(activity.vehicleVinInput.getText().toString().trim())){
+                        activity.vehicleVinInput.setText(activity.queriedPersonalInfo.getClsbdh());
                     }
-                    if("".equals(activity.engineNoAltInput.getText().toString().trim())){
-                        activity.engineNoAltInput.setText(activity.queriedPersonalInfo.getFdjh());
+                    if("".equals(activity.vehicleEngineInput.getText().toString().trim())){
+                        activity.vehicleEngineInput.setText(activity.queriedPersonalInfo.getFdjh());
                     }
                     // Selects the first plate type whose code equals getHpzl on both spinners.
                     // With no match, both keep their current selection.
                     int index = 0;
-                    for (; index < activity.plateTypeList.size(); index++) {
-                        if (((EHPZL) activity.plateTypeList.get(index)).getCode().equals(activity.queriedPersonalInfo.getHpzl())) {
-                            activity.plateTypeSpinner.setSelection(index);
-                            activity.plateTypeAltSpinner.setSelection(index);
+                    for (; index < activity.hpzlList.size(); index++) {
+                        if (((EHPZL) activity.hpzlList.get(index)).getCode().equals(activity.queriedPersonalInfo.getHpzl())) {
+                            activity.violationTypeSpinner.setSelection(index);
+                            activity.vehicleTypeSpinner.setSelection(index);
                             break;
                         }
                     }

@@ -66,7 +66,7 @@ class MotorVehicleInfoHandler2 extends Handler {
 	    break;
 	    // 业务辅助信息加载完成
 	   case 7:
-		   activity.showBusinessInfo(msg.obj);
+		   activity.showViolations(msg.obj);
 	    break;
 	    // 查询失败
 	   case 8:
@@ -135,8 +135,8 @@ class MotorVehicleInfoHandler2 extends Handler {
 		}
 		// Picks the first vehicle type whose code equals the profile's plate type, in both
 		// spinners; with no match both selections stay as they were.
-		for (int i = 0; i < activity.vehicleTypes.size(); i++) {
-			if (activity.vehicleTypes.get(i).getCode().equals(activity.personalInfo.getHpzl())) {
+		for (int i = 0; i < activity.hpzlList.size(); i++) {
+			if (activity.hpzlList.get(i).getCode().equals(activity.personalInfo.getHpzl())) {
 				activity.engineTypeSpinner.setSelection(i);
 				activity.violationTypeSpinner.setSelection(i);
 				break;

@@ -355,7 +355,7 @@ public class MotorVehicleInformationActivity extends BaseActivity implements
 
     //动态创建机动车信息列表的方法
     public void showVehicles(String paramObject) {
-        List<PersonalCarModel> localArrayList = PersonalCarModel
+        List<String> localArrayList = PersonalCarModel
                 .perseCarModel(paramObject);
         if (localArrayList == null) {
             NetworkUtils.showMessage(MotorVehicleInformationActivity.this,
@@ -386,8 +386,8 @@ public class MotorVehicleInformationActivity extends BaseActivity implements
             // The first parsed record is dropped before listing. A one-record result therefore
             // opens the popup with an empty list.
             localArrayList.remove(0);
-            // ArrayAdapter shows each PersonalCarModel through its toString().
-            ArrayAdapter localArrayAdapter = new ArrayAdapter<PersonalCarModel>(
+            // ArrayAdapter shows each line that perseCarModel made.
+            ArrayAdapter localArrayAdapter = new ArrayAdapter<String>(
                     this, R.layout.radio_item, R.id.radio_item, localArrayList);
             this.vehicleListView.setAdapter(localArrayAdapter);
             this.vehiclePopup.setFocusable(true);

@@ -76,7 +76,7 @@ class TrafficBusinessHandler extends Handler {
         	if(activity.bindLicense == null || activity.bindLicense.drvlicense == null || "".equals(activity.bindLicense.drvlicense)){
         		activity.showMessage("您未绑定驾驶证号!");
         	}else{
-        		activity.checkWebBusiness(activity.viewId, activity.licenseNumber);
+        		activity.checkWebBusiness(activity.viewId, activity.bizCode);
         	}
         	break;
         // Cases 9 and 16–19 set only the type and title. The intent is reused, so a biztype set by

@@ -24,7 +24,7 @@ class BindVehicleCallback extends ResponseCallback {
         Log.i("===", "findBindVehicle response: " + response);
 
         try {
-            Map map = this.activity.httpClient.parseMap(response);
+            Map map = this.activity.apiClient.parseMap(response);
             // A missing returnCode parses as "null", throws, and ends in the same failure handling
             // as a non-success code.
             int statusCode = Integer.parseInt(new StringBuilder(String.valueOf(map.get("returnCode"))).toString());

@@ -30,7 +30,7 @@ class ViolationAffirmCallback extends ResponseCallback {
         Message msg = this.activity.handler.obtainMessage();
 
         try {
-            Map map = this.activity.httpClient.parseMap(response);
+            Map map = this.activity.apiClient.parseMap(response);
             // String.valueOf turns a missing returnCode into "null", so parseInt throws and the
             // catch block below handles it.
             int code = Integer.parseInt(new StringBuilder(String.valueOf(map.get("returnCode"))).toString());

@@ -251,6 +251,8 @@ public class ActivityBankCardInfo extends BaseActivity implements
          */
         private ArrayList<HashMap<String, String>> items;
         Context context;
+        /** The screen that holds this adapter; the row listeners start screens from it. */
+        final ActivityBankCardInfo activity = ActivityBankCardInfo.this;
 
         public BankCardinfoAdapter(Context context,
                 ArrayList<HashMap<String, String>> items2) {

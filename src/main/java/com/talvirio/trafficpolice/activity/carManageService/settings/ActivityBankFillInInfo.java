@@ -309,7 +309,7 @@ public class ActivityBankFillInInfo extends BaseActivity implements
     /**
      * 从银行信息列表中提取出银行名称列表
      */
-    private List<String> extractBankNames(List<ModelBankInfo> bankList) {
+    List<String> extractBankNames(List<ModelBankInfo> bankList) {
     // Names keep the order of bankList. An empty bankList gives an empty list.
     List<String> bankNames = new ArrayList<String>();
 

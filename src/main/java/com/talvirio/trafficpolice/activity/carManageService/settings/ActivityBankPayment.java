@@ -248,6 +248,8 @@ public class ActivityBankPayment extends BaseActivity implements View.OnClickLis
 
 		Context mContext;
 		private ArrayList<HashMap<String, String>> strlist;
+		/** The screen that holds this adapter; the row listeners start screens from it. */
+		final ActivityBankPayment activity = ActivityBankPayment.this;
 		
 		public BankCardinfoAdapter(Context context, ArrayList mlist) {
 			super();

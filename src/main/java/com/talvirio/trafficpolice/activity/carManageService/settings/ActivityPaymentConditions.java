@@ -193,7 +193,7 @@ public class ActivityPaymentConditions extends BaseActivity implements View.OnCl
 	}
 	
 	
-	private void requestPayment(PaymentSituationInfo info){
+	void requestPayment(PaymentSituationInfo info){
 		try {
 			JSONObject json = new JSONObject();
 			

@@ -36,7 +36,7 @@ class BankCardInfoHandler extends Handler {
 			}
 			try {
 				// A new adapter is set each time so the list reflects the rebuilt itemList.
-				ActivityBankCardInfo.BankCardinfoAdapter localBankCardinfoAdapter = new ActivityBankCardInfo.BankCardinfoAdapter(this.cardInfo, this.cardInfo.getApplicationContext(), this.cardInfo.itemList);
+				ActivityBankCardInfo.BankCardinfoAdapter localBankCardinfoAdapter = this.cardInfo.new BankCardinfoAdapter(this.cardInfo.getApplicationContext(), this.cardInfo.itemList);
 				this.cardInfo.listView.setAdapter(localBankCardinfoAdapter);
 			} catch (Exception localException) {
 				localException.printStackTrace();

@@ -46,7 +46,7 @@ import org.json.JSONObject;
                         activity.bankInfo.put("banktype", bankInfoJb.get("banktype"));
                     }
                     if(bankInfoJb.has("bankname")) {
-                        Map<String,String> map = new HashMap<String,String>();
+                        HashMap<String,String> map = new HashMap<String,String>();
                         map.put("title", "银行名称");
                         map.put("value", bankInfoJb.get("bankname") + "");
                         activity.bankItems.add(map);
@@ -55,13 +55,13 @@ import org.json.JSONObject;
 
                     // Holder name and amount are added unconditionally. A reply with only bankname
                     // gives 3 rows, and a reply with no card fields gives 2.
-                    Map<String,String> map = new HashMap<String,String>();
+                    HashMap<String,String> map = new HashMap<String,String>();
                     map.put("title", "户名");
                     map.put("value", UserInfoStore.getValue(activity.getApplicationContext(), "userRealName"));
                     activity.bankItems.add(map);
 
                     if (bankInfoJb.has("bankaccount")) {
-                        Map<String,String> map1 = new HashMap<String,String>();
+                        HashMap<String,String> map1 = new HashMap<String,String>();
                         map1.put("title", "银行卡号");
                         map1.put("value", bankInfoJb.get("bankaccount") + "");
                         activity.bankItems.add(map1);
@@ -69,7 +69,7 @@ import org.json.JSONObject;
 
                     }
 
-                    Map<String,String> map2 = new HashMap<String,String>();
+                    HashMap<String,String> map2 = new HashMap<String,String>();
                     map2.put("title", "扣费金额");
                     // The amount comes from the caller's fkje extra. getStringExtra gives null
                     // when that extra is missing.

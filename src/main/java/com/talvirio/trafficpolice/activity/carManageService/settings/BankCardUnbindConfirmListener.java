@@ -13,7 +13,7 @@ class BankCardUnbindConfirmListener implements OnChoiceListener {
 	public void onChoice(int paramInt) {
 		// Only choice 1 starts the unbind request. Any other choice does nothing.
 		if (paramInt == 1) {
-			this.cardInfo.requestUnbind();
+			this.cardInfo.unbindBankCard();
 		}
 	}
 }

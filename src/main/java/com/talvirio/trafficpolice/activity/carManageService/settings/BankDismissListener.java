@@ -3,7 +3,7 @@ package com.talvirio.trafficpolice.activity.carManageService.settings;
 import android.view.View;
 
 /**
- * Closes the picker but, unlike BankSelectListener, keeps the initViews reference.
+ * Closes the picker but, unlike BankSelectListener, keeps the popupWindow reference.
  */
 class BankDismissListener implements View.OnClickListener {
 
@@ -15,6 +15,6 @@ class BankDismissListener implements View.OnClickListener {
 
 	@Override
 	public void onClick( View v ) {
-		activity.initViews.dismiss();
+		activity.popupWindow.dismiss();
 	}
 }

@@ -30,9 +30,9 @@ class BankSelectListener implements View.OnClickListener {
 		( (TextView)itemView ).setTextColor( activity.getResources().getColor( R.color.linecolor1 ) );
 		( (TextView)itemView ).setText( text );
 		parentLayout.addView( itemView );
-		activity.initViews.dismiss();
+		activity.popupWindow.dismiss();
 		// The reference is dropped after dismiss.
-		activity.initViews = null;
+		activity.popupWindow = null;
 	}
 
 }

@@ -58,7 +58,7 @@ import com.talvirio.trafficpolice.utils.NetworkUtils;
                             }
                         }
                         if (validate) { /* 判断是否车主本人车辆 */
-                            conditions.payFineByBank(conditions.situation);
+                            conditions.requestPayment(conditions.situation);
                         } else {
                             conditions.dismissProgress();
                             conditions.postMessage("支付失败，无法处理非本人车辆的违章", 1);
