@@ -402,7 +402,7 @@ public class TrafficBusinessTransact extends BaseActivity implements View.OnClic
 				param.put("account", account);
 				ApiClient apiClient = ApiClient.getInstance();
 				
-				apiClient.requestAsync(ApiUrls.findBindVehicleUrl, param, new BoundVehicleListCallback(this, apiClient));
+				apiClient.postAsync(ApiUrls.findBindVehicleUrl, param, new BoundVehicleListCallback(this, apiClient));
 			}catch(Exception e){
 				Log.e("===", "获取绑定机动车列表失败： "+e.getMessage());
 				this.showMessage(this.getResources().getString(R.string.common_error));
@@ -468,7 +468,7 @@ public class TrafficBusinessTransact extends BaseActivity implements View.OnClic
 					}
 				}
 				ApiClient apiClient = ApiClient.getInstance();
-				apiClient.requestAsync(ApiUrls.checkOfficeConstraintUrl, param, new OnlineServiceCheckCallback(this, apiClient, itemId));
+				apiClient.postAsync(ApiUrls.checkOfficeConstraintUrl, param, new OnlineServiceCheckCallback(this, apiClient, itemId));
 			}catch(Exception e){
 				// Exceptions while building the request are only logged, with no message to the
 				// user.

@@ -137,7 +137,7 @@ public class ActivityBankCardInfo extends BaseActivity implements
 
             try {
                 JSONObject params = new JSONObject();
-                params.put("userId", UserInfoStore.getString(getApplicationContext(),
+                params.put("userId", UserInfoStore.getValue(getApplicationContext(),
                         "userId"));
                 // bankInfo starts as null. If it was never filled in, this get throws, and the
                 // catch below reports the unbind as failed.
@@ -188,7 +188,7 @@ public class ActivityBankCardInfo extends BaseActivity implements
 
             try {
                 JSONObject params = new JSONObject();
-                params.put("userId", UserInfoStore.getString(getApplicationContext(),
+                params.put("userId", UserInfoStore.getValue(getApplicationContext(),
                         "userId"));
 
                 requester.sendRequest(ApiUrls.findBindBankAccountUrl, params,

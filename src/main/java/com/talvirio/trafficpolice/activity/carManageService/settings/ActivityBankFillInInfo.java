@@ -106,7 +106,7 @@ public class ActivityBankFillInInfo extends BaseActivity implements
     HashMap<String, String> map = new HashMap<String, String>();
     map.put("cphm", "开户银行户名:");
     map.put("state",
-	    UserInfoStore.getString(getApplicationContext(), "userRealName"));
+	    UserInfoStore.getValue(getApplicationContext(), "userRealName"));
     items.add(map);
 
     map = new HashMap<String, String>();
