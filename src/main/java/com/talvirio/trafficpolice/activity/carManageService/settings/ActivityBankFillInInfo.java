@@ -106,7 +106,7 @@ public class ActivityBankFillInInfo extends BaseActivity implements
     HashMap<String, String> map = new HashMap<String, String>();
     map.put("cphm", "开户银行户名:");
     map.put("state",
-	    UserInfoStore.getString(getApplicationContext(), "userRealName"));
+	    UserInfoStore.getValue(getApplicationContext(), "userRealName"));
     items.add(map);
 
     map = new HashMap<String, String>();
@@ -309,7 +309,7 @@ public class ActivityBankFillInInfo extends BaseActivity implements
     /**
      * 从银行信息列表中提取出银行名称列表
      */
-    private List<String> extractBankNames(List<ModelBankInfo> bankList) {
+    List<String> extractBankNames(List<ModelBankInfo> bankList) {
     // Names keep the order of bankList. An empty bankList gives an empty list.
     List<String> bankNames = new ArrayList<String>();
 
