@@ -1,0 +1,64 @@
+package com.amap.mapapi.b;
+
+import android.content.Context;
+
+import com.amap.mapapi.core.AMapException;
+import com.amap.mapapi.core.GeoPoint;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * A plain stand-in of the map SDK's route search for this build: there is no routing service, so
+ * the one route that it finds is the straight line from the start to the end, with its length.
+ */
+public class c {
+
+	private final GeoPoint start;
+	private final GeoPoint end;
+	private final int mode;
+
+	c(GeoPoint start, GeoPoint end, int mode) {
+		this.start = start;
+		this.end = end;
+		this.mode = mode;
+	}
+
+	/** Searches the routes of the query in the mode; fails when a point is missing. */
+	public static List<c> a(Context context, d query, int mode) throws AMapException {
+		if (query == null || query.from == null || query.to == null) {
+			throw new AMapException("起点或终点为空");
+		}
+		List<c> routes = new ArrayList<c>();
+		routes.add(new c(query.from, query.to, mode));
+		return routes;
+	}
+
+	public GeoPoint getStartPos() {
+		return start;
+	}
+
+	public GeoPoint getTargetPos() {
+		return end;
+	}
+
+	public int getMode() {
+		return mode;
+	}
+
+	/** The straight-line length in metres. */
+	public int getLength() {
+		double lat1 = Math.toRadians(start.getLatitudeE6() / 1E6);
+		double lat2 = Math.toRadians(end.getLatitudeE6() / 1E6);
+		double dLat = lat2 - lat1;
+		double dLng = Math.toRadians((end.getLongitudeE6() - start.getLongitudeE6()) / 1E6);
+		double h = Math.sin(dLat / 2) * Math.sin(dLat / 2)
+				+ Math.cos(lat1) * Math.cos(lat2) * Math.sin(dLng / 2) * Math.sin(dLng / 2);
+		return (int) Math.round(2 * 6371000 * Math.asin(Math.sqrt(h)));
+	}
+
+	/** The route as text: the start, then the end with the length, one a line. */
+	public String h() {
+		return "起点 " + start + "\n终点 " + end + "，约" + getLength() + "米";
+	}
+}

@@ -1,0 +1,15 @@
+package com.amap.mapapi.b;
+
+import com.amap.mapapi.core.GeoPoint;
+
+/** A plain stand-in of the map SDK's route query for this build: from one point to another. */
+public class d {
+
+	final GeoPoint from;
+	final GeoPoint to;
+
+	public d(GeoPoint from, GeoPoint to) {
+		this.from = from;
+		this.to = to;
+	}
+}
