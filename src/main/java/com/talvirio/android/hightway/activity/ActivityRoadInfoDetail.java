@@ -44,7 +44,7 @@ import com.talvirio.android.hightway.database.RoadNodeDao;
 import com.talvirio.android.hightway.database.ServiceAreaDao;
 import com.talvirio.android.hightway.layout.TopBarLayout;
 import com.talvirio.android.hightway.model.HmacAuth;
-import com.talvirio.android.hightway.model.ModelCamereImage;
+import com.talvirio.trafficpolice.activity.freeway.ModelCamereImage;
 import com.talvirio.android.hightway.model.ModelCarLocation;
 import com.talvirio.android.hightway.model.ModelConnectHightway;
 import com.talvirio.android.hightway.model.RoadEvent;
@@ -52,10 +52,10 @@ import com.talvirio.android.hightway.model.RoadStatus;
 import com.talvirio.android.hightway.model.ServiceArea2;
 import com.talvirio.android.hightway.model.YanBianInfo;
 import com.talvirio.android.hightway.model.modelEventInfo;
-import com.talvirio.android.hightway.model.modelHightWayCamera;
+import com.talvirio.trafficpolice.activity.freeway.modelHightWayCamera;
 import com.talvirio.android.hightway.model.modelHightwayforJson;
 import com.talvirio.android.hightway.model.modelNodeForJson;
-import com.talvirio.android.hightway.util.DensityUtil;
+import com.talvirio.trafficpolice.utils.DensityUtils;
 import com.talvirio.android.hightway.util.NetworkManager;
 
 import java.text.SimpleDateFormat;
@@ -246,11 +246,11 @@ public class ActivityRoadInfoDetail extends Activity implements OnClickListener 
 		Log.i("ActivityRoadInfoDetail", "listConnectHightway"
 				+ connectHighways.toString());
 		// 转换成像素计算显示图标大小
-		narrowDp = DensityUtil.dpToPx(ActivityRoadInfoDetail.this, narrowDp);
-		iconSizeDp = DensityUtil.dpToPx(ActivityRoadInfoDetail.this, iconSizeDp);
-		wideDp = DensityUtil.dpToPx(ActivityRoadInfoDetail.this, wideDp);
-		marginDp = DensityUtil.dpToPx(ActivityRoadInfoDetail.this, marginDp);
-		textSizeDp = DensityUtil.dpToPx(ActivityRoadInfoDetail.this, textSizeDp);
+		narrowDp = DensityUtils.dpToPx(ActivityRoadInfoDetail.this, narrowDp);
+		iconSizeDp = DensityUtils.dpToPx(ActivityRoadInfoDetail.this, iconSizeDp);
+		wideDp = DensityUtils.dpToPx(ActivityRoadInfoDetail.this, wideDp);
+		marginDp = DensityUtils.dpToPx(ActivityRoadInfoDetail.this, marginDp);
+		textSizeDp = DensityUtils.dpToPx(ActivityRoadInfoDetail.this, textSizeDp);
 		cityNames = context.getResources().getStringArray(R.array.array_city);
 		requestNodeList();
 		initRowViews();
@@ -1299,7 +1299,7 @@ public class ActivityRoadInfoDetail extends Activity implements OnClickListener 
 				}
 				radioLayout.setTag(newnode);
 				radioLayout
-						.setOnClickListener(new DetourClickListener(this));
+						.setOnClickListener(new MapButtonClickListener(this));
 			}
 		}
 	}
@@ -1458,9 +1458,9 @@ public class ActivityRoadInfoDetail extends Activity implements OnClickListener 
 				pictureLoader.loadDrawable(
 						"http://imgserver.example/imgServer/upload"
 								+ currentPicture.getLocation(),
-						new BackgroundDrawableCallback(this), 50);
+						new AdImageCallback(this), 50);
 			}
-			pictureStrip.setOnClickListener(new AdClickListener2(this));
+			pictureStrip.setOnClickListener(new AdClickListener(this));
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

@@ -6,7 +6,7 @@ import android.util.Log;
 import android.widget.Toast;
 
 import com.talvirio.android.hightway.model.ModelDataVersionInfo;
-import com.talvirio.android.hightway.util.LoadingDialogManager;
+import com.talvirio.android.hightway.util.ProgressDialogHelper;
 import com.talvirio.android.hightway.util.PreferenceUtil;
 
 import java.lang.ref.WeakReference;
@@ -86,7 +86,7 @@ final class ActivityWeakHandler extends Handler{
 		case 6:
 			// The activity is notified first, and then the loading dialog is dismissed.
 			activity.onLoadFinished();
-			LoadingDialogManager.getInstance(activity).dismiss();
+			ProgressDialogHelper.getInstance(activity).dismiss();
 			break;
 		}
 	}

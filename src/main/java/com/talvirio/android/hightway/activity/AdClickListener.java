@@ -15,9 +15,9 @@ class AdClickListener implements android.view.View.OnClickListener {
 		// Opens ActivityAD with extras read from currentPicture, which must be non-null when the
 		// ad is clicked.
 		Intent intent = new Intent(activity.context, ActivityAD.class);
-		intent.putExtra("IMAGEURL", activity.currentPicture.getImageUrl());
-		intent.putExtra("ADTYPE", activity.currentPicture.getAdType());
-		intent.putExtra("DESCRIPTION", activity.currentPicture.getImageUrl());
+		intent.putExtra("IMAGEURL", activity.currentPicture.getContent());
+		intent.putExtra("ADTYPE", activity.currentPicture.getStatus());
+		intent.putExtra("DESCRIPTION", activity.currentPicture.getContent());
 		activity.startActivity(intent);
 	}	
 }

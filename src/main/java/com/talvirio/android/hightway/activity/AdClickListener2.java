@@ -19,8 +19,8 @@ class AdClickListener2 implements View.OnClickListener {
 		// ActivityAD.
 		RoadEvent roadEvent = (RoadEvent) v.getTag();
 		Intent intent = new Intent(home.context, ActivityAD.class);
-		intent.putExtra("IMAGEURL", roadEvent.getImageUrl());
-		intent.putExtra("ADTYPE", roadEvent.getAdType());
+		intent.putExtra("IMAGEURL", roadEvent.getContent());
+		intent.putExtra("ADTYPE", roadEvent.getStatus());
 		home.startActivity(intent);
 	}
 }

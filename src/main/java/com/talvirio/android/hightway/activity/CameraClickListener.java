@@ -3,7 +3,7 @@ package com.talvirio.android.hightway.activity;
 import android.app.ProgressDialog;
 import android.view.View;
 
-import com.talvirio.android.hightway.model.modelHightWayCamera;
+import com.talvirio.trafficpolice.activity.freeway.modelHightWayCamera;
 
 class CameraClickListener implements android.view.View.OnClickListener {
 	final ActivityRoadInfoDetail activity;

@@ -4,7 +4,7 @@ import android.os.AsyncTask;
 import android.os.Message;
 import android.util.Log;
 
-import com.talvirio.android.hightway.model.RouteInfo;
+import com.talvirio.android.hightway.model.ModelRouteInfo;
 import com.talvirio.android.hightway.util.SoapResponseParser;
 import com.talvirio.android.hightway.util.WebServiceClient;
 
@@ -34,7 +34,7 @@ class CctvSnapshotTask extends AsyncTask<Object, Object, Object> {
 
 	@Override
 	protected void onPostExecute(Object result) {
-		RouteInfo returnInfo = null;
+		ModelRouteInfo returnInfo = null;
 		Message msg;
 		msg = activity.roadInfoHelper.obtainMessage();
 		Log.i("", "快拍图片----********---" + result);

@@ -3,7 +3,7 @@ package com.talvirio.android.hightway.activity;
 import android.os.AsyncTask;
 import android.os.Message;
 
-import com.talvirio.android.hightway.model.RouteInfo;
+import com.talvirio.android.hightway.model.ModelRouteInfo;
 import com.talvirio.android.hightway.util.SoapResponseParser;
 import com.talvirio.android.hightway.util.WebServiceClient;
 
@@ -34,7 +34,7 @@ class GatewayInfoTask extends AsyncTask<Object, Object, Object>{
 
 	@Override
 	protected void onPostExecute(Object result) {
-		RouteInfo returnInfo = null;
+		ModelRouteInfo returnInfo = null;
 		Message msg = activity.roadInfoHelper.obtainMessage();
 		if (result != null) {
 			// A non-null result is cast to SoapObject; any other type throws ClassCastException.

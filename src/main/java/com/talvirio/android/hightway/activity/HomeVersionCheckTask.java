@@ -5,7 +5,7 @@ import android.os.Message;
 
 import com.talvirio.android.hightway.model.AuthRequest;
 import com.talvirio.android.hightway.model.ModelRouteInfo;
-import com.talvirio.android.hightway.util.LoadingDialogManager;
+import com.talvirio.android.hightway.util.ProgressDialogHelper;
 import com.talvirio.android.hightway.util.PreferenceUtil;
 import com.talvirio.android.hightway.util.SoapResponseParser;
 import com.talvirio.android.hightway.util.WebServiceClient;
@@ -34,7 +34,7 @@ class HomeVersionCheckTask extends AsyncTask<Object, Object, Object> {
 		// The loading dialog appears only until "has_data" is set after the first non-null
 		// response.
 		if(!PreferenceUtil.getBoolean(home.context, "has_data")) {
-			LoadingDialogManager.getInstance(this.home).show("正在加载数据，请稍候..", this.home);
+			ProgressDialogHelper.getInstance(this.home).show("正在加载数据，请稍候..", this.home);
 		} 
 	}
 
@@ -58,17 +58,17 @@ class HomeVersionCheckTask extends AsyncTask<Object, Object, Object> {
 			if (result.hasProperty("returnInfo")) {
 				SoapObject info = (SoapObject) result
 						.getProperty("returnInfo");
-				ModelRouteInfo routeInfo = SoapResponseParser.parseReturnInfo(info);
-				if ("0".equals(routeInfo.getCode())) {
+				ModelRouteInfo routeInfo = SoapResponseParser.parseResponseStatus(info);
+				if ("0".equals(routeInfo.getEndName())) {
 					// The version list is stored in home.nodeList and also sent as the message
 					// object.
 					home.nodeList = SoapResponseParser
-							.parseVersionList(result);
+							.parseVersionInfos(result);
 					message.obj = home.nodeList;
 					message.what = 1;
 					home.uiHandler.sendMessage(message);
 				} else {
-					if ("108".equals(routeInfo.getCode())) {
+					if ("108".equals(routeInfo.getEndName())) {
 						message.what = 5;
 						home.uiHandler.sendMessage(message);
 					} else {

@@ -4,7 +4,7 @@ import android.os.AsyncTask;
 import android.os.Message;
 import android.util.Log;
 
-import com.talvirio.android.hightway.model.RouteInfo;
+import com.talvirio.android.hightway.model.ModelRouteInfo;
 import com.talvirio.android.hightway.util.SoapResponseParser;
 import com.talvirio.android.hightway.util.WebServiceClient;
 
@@ -30,7 +30,7 @@ class SpeedSnapshotListTask extends AsyncTask<Object, Object, Object>{
 
 	@Override
 	protected void onPostExecute(Object result) {
-		RouteInfo returnInfo = null;
+		ModelRouteInfo returnInfo = null;
 		Message msg;
 		msg = activity.roadInfoHelper.obtainMessage();
 		Log.i("", "高速视频快拍----********---" + result);

@@ -10,7 +10,7 @@ import com.talvirio.android.hightway.database.RoadNodeDao;
 import com.talvirio.android.hightway.database.ServiceAreaDao;
 import com.talvirio.android.hightway.model.AuthRequest;
 import com.talvirio.android.hightway.model.ModelConnectHightway;
-import com.talvirio.android.hightway.model.ModelReturnInfo;
+import com.talvirio.android.hightway.model.ModelRouteInfo;
 import com.talvirio.android.hightway.model.ServiceArea2;
 import com.talvirio.android.hightway.model.modelHightwayforJson;
 import com.talvirio.android.hightway.model.modelNodeForJson;
@@ -64,8 +64,8 @@ class UpdateDataTask extends AsyncTask<Object, Object, Object> {
 		if(result != null) {
 			SoapObject soap = (SoapObject) result;
 			if(soap.hasProperty("returnInfo")) {
-				ModelReturnInfo returnInfo = SoapResponseParser.parseResponseStatus((SoapObject) soap.getProperty("returnInfo"));
-				if("0".equals(returnInfo.getReturnCode())) {
+				ModelRouteInfo returnInfo = SoapResponseParser.parseResponseStatus((SoapObject) soap.getProperty("returnInfo"));
+				if("0".equals(returnInfo.getEndName())) {
 					// A success reply without "updateData" also sends nothing.
 					if(!soap.hasProperty("updateData")) {
 						return;

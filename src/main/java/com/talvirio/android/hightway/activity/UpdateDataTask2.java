@@ -67,8 +67,8 @@ class UpdateDataTask2 extends AsyncTask<Object, Object, Object> {
 			SoapObject result = (SoapObject) object;
 			if (result.hasProperty("returnInfo")) {
 				SoapObject info = (SoapObject) result.getProperty("returnInfo");
-				ModelRouteInfo routeInfo = SoapResponseParser.parseReturnInfo(info);
-				if ("0".equals(routeInfo.getCode())) {
+				ModelRouteInfo routeInfo = SoapResponseParser.parseResponseStatus(info);
+				if ("0".equals(routeInfo.getEndName())) {
 					if (result.hasProperty("updateData")) {
 						String updateData = result.getPropertyAsString("updateData");
 						Log.i("++++++updateData", updateData.toString());

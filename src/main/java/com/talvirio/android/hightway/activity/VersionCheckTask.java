@@ -5,7 +5,7 @@ import android.os.Message;
 
 import com.talvirio.android.hightway.model.AuthRequest;
 import com.talvirio.android.hightway.model.ModelRouteInfo;
-import com.talvirio.android.hightway.util.LoadingDialogManager;
+import com.talvirio.android.hightway.util.ProgressDialogHelper;
 import com.talvirio.android.hightway.util.PreferenceUtil;
 import com.talvirio.android.hightway.util.SoapResponseParser;
 import com.talvirio.android.hightway.util.WebServiceClient;
@@ -34,7 +34,7 @@ class VersionCheckTask extends AsyncTask<Object, Object, Object> {
 		// The loading dialog shows only until "has_data" is set, which happens after the first
 		// non-null response.
 		if(!PreferenceUtil.getBoolean(activity.context, "has_data")) {
-			LoadingDialogManager.getInstance(this.activity).show("正在加载数据，请稍候..", this.activity);
+			ProgressDialogHelper.getInstance(this.activity).show("正在加载数据，请稍候..", this.activity);
 		} 
 	}
 
@@ -60,15 +60,15 @@ class VersionCheckTask extends AsyncTask<Object, Object, Object> {
 			if (result.hasProperty("returnInfo")) {
 				SoapObject info = (SoapObject) result
 						.getProperty("returnInfo");
-				ModelRouteInfo routeInfo = SoapResponseParser.parseReturnInfo(info);
-				if ("0".equals(routeInfo.getCode())) {
+				ModelRouteInfo routeInfo = SoapResponseParser.parseResponseStatus(info);
+				if ("0".equals(routeInfo.getEndName())) {
 					activity.versionList = SoapResponseParser
-							.parseVersionList(result);
+							.parseVersionInfos(result);
 					message.obj = activity.versionList;
 					message.what = 1;
 					activity.uiHandler.sendMessage(message);
 				} else {
-					if ("108".equals(routeInfo.getCode())) {
+					if ("108".equals(routeInfo.getEndName())) {
 						message.what = 5;
 						activity.uiHandler.sendMessage(message);
 					} else {

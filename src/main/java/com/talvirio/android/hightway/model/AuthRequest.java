@@ -1,7 +1,7 @@
 package com.talvirio.android.hightway.model;
 
 import com.talvirio.android.hightway.config.AppConfig;
-import com.talvirio.android.hightway.util.SignatureUtil;
+import com.talvirio.trafficpolice.utils.SignatureUtil;
 
 import java.security.MessageDigest;
 import java.text.SimpleDateFormat;

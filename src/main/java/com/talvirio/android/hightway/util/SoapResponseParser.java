@@ -1,6 +1,6 @@
 package com.talvirio.android.hightway.util;
 
-import com.talvirio.android.hightway.model.ModelCamereImage;
+import com.talvirio.trafficpolice.activity.freeway.ModelCamereImage;
 import com.talvirio.android.hightway.model.ModelDataVersionInfo;
 import com.talvirio.android.hightway.model.ModelRoadEventInfo;
 import com.talvirio.android.hightway.model.ModelRouteInfo;
@@ -9,7 +9,7 @@ import com.talvirio.android.hightway.model.RoadEvent;
 import com.talvirio.android.hightway.model.RoadStatus;
 import com.talvirio.android.hightway.model.YanBianInfo;
 import com.talvirio.android.hightway.model.modelEventInfo;
-import com.talvirio.android.hightway.model.modelHightWayCamera;
+import com.talvirio.trafficpolice.activity.freeway.modelHightWayCamera;
 import com.talvirio.android.hightway.model.modelHightwayforJson;
 
 import java.util.ArrayList;

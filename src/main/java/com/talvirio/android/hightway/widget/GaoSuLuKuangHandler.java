@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.Toast;
 
 import com.talvirio.android.hightway.location.LocationTracker;
-import com.talvirio.android.hightway.model.GeoPoint;
+import com.talvirio.android.hightway.model.GeoPoint2;
 import com.talvirio.android.hightway.model.ModelNearbyRoads;
 import com.talvirio.android.hightway.model.modelEventInfo;
 import com.talvirio.android.hightway.model.modelHightwayforJson;
@@ -195,7 +195,7 @@ class GaoSuLuKuangHandler extends Handler {
 
 						// After reordering, the road the user is on is looked up from the last
 						// tracked position, if there is one.
-						GeoPoint currentPoint = LocationTracker.getInstance(
+						GeoPoint2 currentPoint = LocationTracker.getInstance(
 								owner.context).getCurrentPoint();
 						if (currentPoint != null) {
 							owner.locateHighway(currentPoint.getLatitude() + "",

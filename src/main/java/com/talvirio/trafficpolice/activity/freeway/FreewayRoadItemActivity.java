@@ -80,7 +80,7 @@ public class FreewayRoadItemActivity extends BaseActivity implements ItemClickCa
 		listView = (ListView) findViewById(R.id.speedRoadsView); // 道路列表
 		View footerView = LayoutInflater.from(this).inflate(R.layout.freeway_road_footer_layout, null);
 		listView.addFooterView(footerView);// 增加listview的底部
-		listView.setOnItemClickListener(new RoadItemClickListener(this));
+		listView.setOnItemClickListener(new FreewayItemClickListener(this));
 	}
 
 	private void showRoads(List<SpeedRoadSchemaModel> roadList) {
@@ -109,7 +109,7 @@ public class FreewayRoadItemActivity extends BaseActivity implements ItemClickCa
 			postData.put("regionId", areaCode);
 			postData.put("eventFlag", 0);
 			postData.put("CLWID", 1);
-			ApiClient.getInstance().postJson("http://service.api.example/api-service-json/fetchData", postData, new RoadDataCallback(this));
+			ApiClient.getInstance().postJson("http://service.api.example/api-service-json/fetchData", postData, new SpeedRoadResponseHandler(this));
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
@@ -168,7 +168,7 @@ public class FreewayRoadItemActivity extends BaseActivity implements ItemClickCa
 		this.handler.sendMessage(msg);
 	}
 
-	public final Handler handler = new FreewayRoadHandler(this);
+	public final Handler handler = new RoadItemHandler(this);
 
 	/**
 	 * 列表某项被点击事件

@@ -44,15 +44,15 @@ public class kuaichelipei_detail extends Activity {
 		timeView.setText("登记时间：" + bodyInfo.getCreated());
 
 		detailLayout = (RelativeLayout) findViewById(R.id.detailLayout);
-		detailLayout.setOnClickListener(new DetailLayoutClickListener(this));
+		detailLayout.setOnClickListener(new BackClickListener(this));
 	}
 
 	@Override
 	protected void onResume() {
 		
 		// Images load in onResume, so both reload each time the screen returns to the foreground.
-		new ImageLoader2().loadImage(imageUrl1, photoView1, new Photo1LoadCallback(this));
-		new ImageLoader2().loadImage(imageUrl2, photoView2, new Photo2LoadCallback(this));
+		new ImageLoader2().loadImage(imageUrl1, photoView1, new FirstPhotoLoadCallback(this));
+		new ImageLoader2().loadImage(imageUrl2, photoView2, new SecondPhotoLoadCallback(this));
 
 		super.onResume();
 	}

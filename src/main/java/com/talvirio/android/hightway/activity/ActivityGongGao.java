@@ -1,0 +1,4 @@
+package com.talvirio.android.hightway.activity;
+
+public class ActivityGongGao {
+}
