@@ -1,4 +1,78 @@
 package com.talvirio.android.hightway.activity;
 
-public class ActivityMap {
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.amap.mapapi.core.GeoPoint;
+import com.amap.mapapi.map.MapActivity;
+import com.amap.mapapi.map.MapView;
+import com.talvirio.android.hightway.R;
+import com.talvirio.android.hightway.model.modelNodeForJson;
+
+import java.util.List;
+
+/**
+ * 地图绕行: the map from where the car is to the freeway node passed in as "info", with the route
+ * between them. Once the position is known, MapHandler centres the map on it and searches the
+ * route; RouteSearchTask draws it.
+ */
+public class ActivityMap extends MapActivity implements View.OnClickListener {
+
+	MapView mapView;
+	com.amap.mapapi.map.c mapController;
+	com.amap.mapapi.map.o locationOverlay;
+	modelNodeForJson nodeInfo;
+	GeoPoint startPoint;
+	GeoPoint endPoint;
+	List<com.amap.mapapi.b.c> routePoints;
+	com.amap.mapapi.b.c routeResult;
+	/** The route search mode (12 drives). */
+	int zoomLevel = 12;
+	Handler handler = new MapHandler(this);
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.map_layout_lib);
+		nodeInfo = (modelNodeForJson) getIntent().getSerializableExtra("info");
+		ImageView backButton = (ImageView) findViewById(R.id.tvHeaderBack);
+		backButton.setOnClickListener(this);
+		TextView titleView = (TextView) findViewById(R.id.tvHeader);
+		titleView.setText(nodeInfo != null ? nodeInfo.getNodeName() : "");
+		mapView = (MapView) findViewById(R.id.mvDistrictRoadMap);
+		mapView.setBuiltInZoomControls(true);
+		mapController = mapView.getController();
+		mapController.a(new GeoPoint(23125521, 113264151));
+		mapController.c(12);
+		locationOverlay = new com.amap.mapapi.map.o(this, mapView);
+		mapView.getOverlays().add(locationOverlay);
+		locationOverlay.a(new MapRefreshRunnable(this));
+	}
+
+	@Override
+	protected void onResume() {
+		super.onResume();
+		locationOverlay.e();
+	}
+
+	@Override
+	protected void onPause() {
+		super.onPause();
+		locationOverlay.c();
+	}
+
+	/** 查询从当前位置到节点的路线 */
+	final void searchRoute(com.amap.mapapi.b.d route) {
+		new RouteSearchTask(this, route).execute();
+	}
+
+	@Override
+	public void onClick(View v) {
+		if (v.getId() == R.id.tvHeaderBack) {
+			finish();
+		}
+	}
 }

@@ -45,25 +45,25 @@ final class ActivityWeakHandler extends Handler{
 					if(list.get(i).getType() == 1){
 						// An update is requested only when the stored value is -1. Once any
 						// version is saved, that type is skipped whatever the server reports.
-						int localVersion = PreferenceUtil.getInt(activity,"hightway_version");
+						int localVersion = PreferenceUtil.getInt2(activity,"hightway_version");
 						// 如果本地未保存高速公路版本号，apk默认的版本号比服务器发送的版本号低，就更新高速版本数据
 						if(localVersion == -1 && localVersion < list.get(i).getVersion()){
 							activity.updateData("getNewVersion","1",String.valueOf(list.get(i).getVersion()));
 						}
 					}else if(list.get(i).getType() == 2){
-						int localVersion = PreferenceUtil.getInt(activity,"node_version");
+						int localVersion = PreferenceUtil.getInt2(activity,"node_version");
 						// 如果本地未保存节点版本号，apk默认的版本号比服务器发送的版本号低，就更新节点版本数据
 						if(localVersion == -1 && localVersion < list.get(i).getVersion()){
 							activity.updateData("getNewVersion","2",String.valueOf(list.get(i).getVersion()));
 						} 
 					}else if(list.get(i).getType() == 3){
-						int localVersion = PreferenceUtil.getInt(activity,"connect_hightway_version");
+						int localVersion = PreferenceUtil.getInt2(activity,"connect_hightway_version");
 						// 如果本地未保存连接高速版本号，apk默认的版本号比服务器发送的版本号低，就更新连接高速版本数据
 						if(localVersion == -1 && localVersion < list.get(i).getVersion()){
 							activity.updateData("getNewVersion","3",String.valueOf(list.get(i).getVersion()));
 						} 
 					}else if(list.get(i).getType() == 4){
-						int localVersion = PreferenceUtil.getInt(activity,"area_version");
+						int localVersion = PreferenceUtil.getInt2(activity,"area_version");
 						// 如果本地未保存区域版本号，apk默认的版本号比服务器发送的版本号低，就更新区域版本数据
 						if(localVersion == -1 && localVersion < list.get(i).getVersion()){
 							activity.updateData("getNewVersion","4",String.valueOf(list.get(i).getVersion()));
@@ -71,10 +71,10 @@ final class ActivityWeakHandler extends Handler{
 					}
 		    	}
 		    	// This only logs the four stored versions after the loop.
-		    	Log.i("version_data", "hightway_version="+PreferenceUtil.getInt(activity,"hightway_version") +
-		    			"node_version="+PreferenceUtil.getInt(activity,"node_version") + 
-		    			"connect_hightway_version="+PreferenceUtil.getInt(activity,"connect_hightway_version") + 
-		    			"area_version="+PreferenceUtil.getInt(activity,"area_version"));
+		    	Log.i("version_data", "hightway_version="+PreferenceUtil.getInt2(activity,"hightway_version") +
+		    			"node_version="+PreferenceUtil.getInt2(activity,"node_version") + 
+		    			"connect_hightway_version="+PreferenceUtil.getInt2(activity,"connect_hightway_version") + 
+		    			"area_version="+PreferenceUtil.getInt2(activity,"area_version"));
 		      }
 			break;
 		case 5:

@@ -33,7 +33,7 @@ class HomeVersionCheckTask extends AsyncTask<Object, Object, Object> {
 		super.onPreExecute();
 		// The loading dialog appears only until "has_data" is set after the first non-null
 		// response.
-		if(!PreferenceUtil.getBoolean(home.context, "has_data")) {
+		if(!PreferenceUtil.getBoolean2(home.context, "has_data")) {
 			ProgressDialogHelper.getInstance(this.home).show("正在加载数据，请稍候..", this.home);
 		} 
 	}
@@ -52,7 +52,7 @@ class HomeVersionCheckTask extends AsyncTask<Object, Object, Object> {
 		// result without "returnInfo" sends nothing.
 		Message message = home.uiHandler.obtainMessage();
 		if (object != null) {
-			PreferenceUtil.putBoolean(home,
+			PreferenceUtil.setBoolean(home,
 					"has_data", true);
 			SoapObject result = (SoapObject) object;
 			if (result.hasProperty("returnInfo")) {

@@ -76,34 +76,34 @@ class UpdateDataTask2 extends AsyncTask<Object, Object, Object> {
 						// hightway_version, "3" saves ServiceArea2 to area_version, and "4" saves
 						// connect data to connect_hightway_version.
 						if ("2".equals(versionType)) {
-							List<modelNodeForJson> modelNodeForJsons = JsonParser.getInstance().fromJson(updateData, new NodeListTypeToken2(this).getType());
+							List<modelNodeForJson> modelNodeForJsons = JsonParser.getInstance().parseList(updateData, new NodeListTypeToken2(this).getType());
 							home.cityDao = RoadNodeDao.getInstance(home.context);
-							if(home.cityDao.saveAll(modelNodeForJsons, 1)){
+							if(home.cityDao.saveNodes(modelNodeForJsons, 1)){
 								// version must be a decimal integer, or parseInt throws. If the
 								// save fails, the stored version stays as it was.
-								PreferenceUtil.putInt(home.context,"node_version", Integer.parseInt(version));
+								PreferenceUtil.setInt(home.context,"node_version", Integer.parseInt(version));
 							}
 						} else if ("1".equals(versionType)) {
-							List<modelHightwayforJson> modelHightwayforJsons = JsonParser.getInstance().fromJson(updateData, new HightwayListTypeToken2(this).getType());
+							List<modelHightwayforJson> modelHightwayforJsons = JsonParser.getInstance().parseList(updateData, new HightwayListTypeToken2(this).getType());
 							home.tollDao = HightwayListDao.getInstance(home.context);
-							if(home.tollDao.saveAll(modelHightwayforJsons, "1")){
-								PreferenceUtil.putInt(home.context,"hightway_version", Integer.parseInt(version));
+							if(home.tollDao.saveHightways(modelHightwayforJsons, "1")){
+								PreferenceUtil.setInt(home.context,"hightway_version", Integer.parseInt(version));
 							}
 							// This is sent whether or not saveAll succeeded.
 							message.what = 2;
 							home.uiHandler.sendMessage(message);
 							Log.i("++++++","updateData of hightway "+ updateData.toString());
 						}else if ("3".equals(versionType)) {
-							List<ServiceArea2> modelNodeForJsons = JsonParser.getInstance().fromJson(updateData, new AreaListTypeToken(this).getType());
+							List<ServiceArea2> modelNodeForJsons = JsonParser.getInstance().parseList(updateData, new AreaListTypeToken(this).getType());
 							home.nodeDao = ServiceAreaDao.getInstance(home.context);
-							if(home.nodeDao.saveAll(modelNodeForJsons, "1")){
-								PreferenceUtil.putInt(home.context,"area_version", Integer.parseInt(version));
+							if(home.nodeDao.saveServiceAreas(modelNodeForJsons, "1")){
+								PreferenceUtil.setInt(home.context,"area_version", Integer.parseInt(version));
 							}
 						}else if ("4".equals(versionType)) {
-							List<ModelConnectHightway> modelNodeForJsons = JsonParser.getInstance().fromJson(updateData, new ConnectListTypeToken2(this).getType());
+							List<ModelConnectHightway> modelNodeForJsons = JsonParser.getInstance().parseList(updateData, new ConnectListTypeToken2(this).getType());
 							home.planDao = ConnectRoadDao.getInstance(home.context);
-							if(home.planDao.saveAll(modelNodeForJsons, "1")){
-								PreferenceUtil.putInt(home.context,"connect_hightway_version", Integer.parseInt(version));
+							if(home.planDao.saveConnectRoads(modelNodeForJsons, "1")){
+								PreferenceUtil.setInt(home.context,"connect_hightway_version", Integer.parseInt(version));
 							}
 						}
 					}

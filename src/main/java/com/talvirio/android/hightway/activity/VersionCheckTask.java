@@ -33,7 +33,7 @@ class VersionCheckTask extends AsyncTask<Object, Object, Object> {
 		super.onPreExecute();
 		// The loading dialog shows only until "has_data" is set, which happens after the first
 		// non-null response.
-		if(!PreferenceUtil.getBoolean(activity.context, "has_data")) {
+		if(!PreferenceUtil.getBoolean2(activity.context, "has_data")) {
 			ProgressDialogHelper.getInstance(this.activity).show("正在加载数据，请稍候..", this.activity);
 		} 
 	}
@@ -54,7 +54,7 @@ class VersionCheckTask extends AsyncTask<Object, Object, Object> {
 		Message message = activity.uiHandler.obtainMessage();
 		if (object != null) {
 			// This is set for any non-null response, even when the code is not "0".
-			PreferenceUtil.putBoolean(activity,
+			PreferenceUtil.setBoolean(activity,
 					"has_data", true);
 			SoapObject result = (SoapObject) object;
 			if (result.hasProperty("returnInfo")) {

@@ -48,7 +48,7 @@ public class JsonParser {
      * @param type
      * @return
      */
-    public List<? extends Object> parseList(String jsonObj, Type type) {
+    public <T> List<T> parseList(String jsonObj, Type type) {
         // Returns null for null input or any parse failure; type should describe a List.
         if (jsonObj != null) {
             try {

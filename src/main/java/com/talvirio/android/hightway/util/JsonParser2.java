@@ -44,8 +44,8 @@ public class JsonParser2{
 	 * 解析对象链表
 	 */
 	@SuppressWarnings("unchecked")
-	public  List<? extends Object> fromJsonList(String json, Type type){
-		List<?> list = null;
+	public <T> List<T> fromJsonList(String json, Type type){
+		List<T> list = null;
 		if (json != null) {
 			try {
 

@@ -24,7 +24,7 @@ class SpinnerSelectionListener implements AdapterView.OnItemSelectedListener {
 		// becomes two characters.
 		cityCode = cityCode.substring(0,cityCode.length() - 1);
 
-		owner.startNodes = owner.database.getNodesByCity(cityCode);
+		owner.startNodes = owner.database.queryNodesByCity(cityCode);
 
 		for (modelNodeForJson modelNodeForJson : owner.startNodes) {
 			owner.stationNames.add(modelNodeForJson.getNodeName());
