@@ -2,7 +2,10 @@ package com.amap.mapapi.map;
 
 import com.amap.mapapi.core.GeoPoint;
 
-/** A plain stand-in of the map SDK's controller for this build: moves and zooms its map view. */
+/**
+ * A plain stand-in of the map SDK's controller for this build: moves and zooms its map view. Each
+ * call has the SDK's short name and a long one.
+ */
 public class c {
 
 	final MapView mapView;
@@ -24,5 +27,17 @@ public class c {
 	/** Sets the zoom level; returns it as kept within the map's levels. */
 	public int c(int zoom) {
 		return mapView.setZoomLevel(zoom);
+	}
+
+	public void setCenter(GeoPoint point) {
+		a(point);
+	}
+
+	public void animateTo(GeoPoint point) {
+		b(point);
+	}
+
+	public int setZoom(int zoom) {
+		return c(zoom);
 	}
 }

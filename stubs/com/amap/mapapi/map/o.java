@@ -52,6 +52,11 @@ public class o extends Overlay {
 		return new GeoPoint((int) (l.getLatitude() * 1E6), (int) (l.getLongitude() * 1E6));
 	}
 
+	/** The current position (the long name of {@link #g()}). */
+	public GeoPoint getMyLocation() {
+		return g();
+	}
+
 	/** Runs the task once a position is known: enables the position and starts the task on a thread. */
 	public boolean a(Runnable task) {
 		enabled = true;

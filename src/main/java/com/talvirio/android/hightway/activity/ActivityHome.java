@@ -30,13 +30,13 @@ import com.talvirio.android.hightway.model.modelNodeForJson;
 import com.talvirio.android.hightway.util.ImageLoader2;
 import com.talvirio.android.hightway.util.NetworkManager;
 import com.talvirio.android.hightway.util.PreferenceUtil;
-import com.talvirio.android.hightway.util.ProgressDialogHelper;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Timer;
 
 import org.json.JSONObject;
+import com.talvirio.trafficpolice.setting.ServerSetting;
 
 /**
  * 高速路况首页: the ads, the toll query between two toll gates (city and gate at each end) and the
@@ -169,7 +169,7 @@ public class ActivityHome extends Activity implements View.OnClickListener {
 			imageView.setTag(advert);
 			imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
 			imageView.setOnClickListener(new AdClickListener2(this));
-			imageLoader.loadDrawable("http://img.highway-app.example/imgServer/upload" + advert.getLocation(),
+			imageLoader.loadDrawable(ServerSetting.address("http://img.highway-app.example") + "/imgServer/upload" + advert.getLocation(),
 					new BackgroundDrawableCallback(this, imageView), 50);
 		}
 	}
@@ -200,8 +200,8 @@ public class ActivityHome extends Activity implements View.OnClickListener {
 		startNode = from.getNodeName();
 		endCity = cityNames[endCitySpinner.getSelectedItemPosition()];
 		endNode = to.getNodeName();
-		ProgressDialogHelper progressDialog = ProgressDialogHelper.getInstance(context);
-		progressDialog.show("正在查询，请稍候..", context);
+		ProgressDialogHelper progressDialog = new ProgressDialogHelper(context);
+		progressDialog.show("正在查询，请稍候..");
 		try {
 			JSONObject params = HmacAuth.createAuth();
 			params.put("instationid", from.getNodeCode());

@@ -66,6 +66,7 @@ import java.util.Map;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.talvirio.trafficpolice.setting.ServerSetting;
 
 /**
  * Shows one highway as a column of node rows, keyed by numeric node code in rowViews. Background
@@ -203,7 +204,7 @@ public class ActivityRoadInfoDetail extends Activity implements OnClickListener 
 	 * exist only after initRowViews has run once, so id 2 is valid only after a first load with id
 	 * 1. roadCodes must be a decimal integer string, or parseInt throws.
 	 */
-	private void loadRoadData(int id, String roadCodes) {
+	void loadRoadData(int id, String roadCodes) {
 		roadName = this.getIntent().getStringExtra("RoadName");
 		startEnd = this.getIntent().getStringExtra("startEnd");
 		if (id == 2) {
@@ -414,7 +415,7 @@ public class ActivityRoadInfoDetail extends Activity implements OnClickListener 
 	}
 
 	/** 使用ServiceArea填充服务区弹出框 */
-	private void fillServiceAreaDetail(ServiceArea2 serviceArea) {
+	void fillServiceAreaDetail(ServiceArea2 serviceArea) {
 		TextView title = (TextView) popupView.findViewById(R.id.tvTitle);
 		title.setText(serviceArea.getServiceName());
 		TextView content = (TextView) popupView.findViewById(R.id.tvContent);
@@ -561,7 +562,7 @@ public class ActivityRoadInfoDetail extends Activity implements OnClickListener 
 	/**
 	 * 关闭旧弹出框并重新创建事件弹出框
 	 */
-	private void showEventPopup(int type) {
+	void showEventPopup(int type) {
 		if (popup != null) {
 			popup.dismiss();
 		}
@@ -772,7 +773,7 @@ public class ActivityRoadInfoDetail extends Activity implements OnClickListener 
 		// 这里如果不设置PopupWindow的背景，无论是点击外部区域还是Back键都无法dismiss弹框
 		popup.setBackgroundDrawable(new BitmapDrawable(getResources()));
 		// 设置好参数之后再show
-		popup.showAtLocation(findViewById(R.id.picLayout), Gravity.RIGHT, 0, 0);
+		popup.showAtLocation((View) findViewById(R.id.picLayout), Gravity.RIGHT, 0, 0);
 	}
 
 	@Override
@@ -1006,7 +1007,7 @@ public class ActivityRoadInfoDetail extends Activity implements OnClickListener 
 		// 创建PopupWindow对象
 		popup = new PopupWindow(popupView, width, height, true);
 		popup.setFocusable(true);
-		popup.showAtLocation(findViewById(R.id.picLayout), Gravity.CENTER, 0,
+		popup.showAtLocation((View) findViewById(R.id.picLayout), Gravity.CENTER, 0,
 				0);
 	}
 
@@ -1032,7 +1033,7 @@ public class ActivityRoadInfoDetail extends Activity implements OnClickListener 
 		// 创建PopupWindow对象
 		popup = new PopupWindow(popupView, width, height, true);
 		popup.setFocusable(true);
-		popup.showAtLocation(findViewById(R.id.picLayout), Gravity.CENTER, 0, 0);
+		popup.showAtLocation((View) findViewById(R.id.picLayout), Gravity.CENTER, 0, 0);
 	}
 
 	/** 弹出定位确认框 */
@@ -1053,7 +1054,7 @@ public class ActivityRoadInfoDetail extends Activity implements OnClickListener 
 		// 创建PopupWindow对象
 		popup = new PopupWindow(popupView, width, height, true);
 		popup.setFocusable(true);
-		popup.showAtLocation(findViewById(R.id.picLayout), Gravity.CENTER, 0, 0);
+		popup.showAtLocation((View) findViewById(R.id.picLayout), Gravity.CENTER, 0, 0);
 	}
 
 	/**
@@ -1091,7 +1092,7 @@ public class ActivityRoadInfoDetail extends Activity implements OnClickListener 
 	 * new one is set. The argument is sent as the coordinates field. JSON and other errors are
 	 * only printed.
 	 */
-	private void locateAndFetchEvents(final String cityId) {
+	void locateAndFetchEvents(final String cityId) {
 		SimpleDateFormat simpleDateFormat = new SimpleDateFormat(
 				"yyyy-MM-dd   hh:mm:ss");
 		carLocation = null;
@@ -1206,7 +1207,7 @@ public class ActivityRoadInfoDetail extends Activity implements OnClickListener 
 		AdapterYanbian eventAdapter = new AdapterYanbian(yanbianList, context);
 		eventListView.setAdapter(eventAdapter);
 		// 显示在窗体的位置
-		popup.showAtLocation(findViewById(R.id.layoutRoadInfoMain), Gravity.CENTER, 0, 0);
+		popup.showAtLocation((View) findViewById(R.id.layoutRoadInfoMain), Gravity.CENTER, 0, 0);
 	}
 
 	/** 当前车辆位置 */
@@ -1218,7 +1219,7 @@ public class ActivityRoadInfoDetail extends Activity implements OnClickListener 
 	 * @param carLocation
 	 *            车辆所在位置
 	 */
-	private void highlightCarLocation(ModelCarLocation carLocation) {
+	void highlightCarLocation(ModelCarLocation carLocation) {
 		if (carLocation != null) {
 			View rowView;
 			String curnode;
@@ -1368,7 +1369,7 @@ public class ActivityRoadInfoDetail extends Activity implements OnClickListener 
 	 * @param cctvId
 	 *            摄像头编号
 	 */
-	private void requestCameraImages(String cctvId) {
+	void requestCameraImages(String cctvId) {
 		CctvSnapshotTask cctvSnapshotTask = new CctvSnapshotTask(this, cctvId);
 		cctvSnapshotTask.execute(
 				com.talvirio.android.hightway.model.AuthRequest.create(), "");
@@ -1394,7 +1395,7 @@ public class ActivityRoadInfoDetail extends Activity implements OnClickListener 
 		}
 		Button btnClose = (Button) popupView.findViewById(R.id.btn_close);
 		btnClose.setOnClickListener(new CancelClickListener(this));
-		popup.showAtLocation(findViewById(R.id.layoutRoadInfoMain), Gravity.CENTER, 0, 0);
+		popup.showAtLocation((View) findViewById(R.id.layoutRoadInfoMain), Gravity.CENTER, 0, 0);
 	}
 
 	/** 加载摄像头图片 */
@@ -1456,7 +1457,7 @@ public class ActivityRoadInfoDetail extends Activity implements OnClickListener 
 				// 设置该LinearLayout的边界距离
 				linParms.setMargins(5, 2, 5, 2);
 				pictureLoader.loadDrawable(
-						"http://imgserver.example/imgServer/upload"
+						ServerSetting.address("http://imgserver.example") + "/imgServer/upload"
 								+ currentPicture.getLocation(),
 						new AdImageCallback(this), 50);
 			}

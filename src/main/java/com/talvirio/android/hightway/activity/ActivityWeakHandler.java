@@ -47,26 +47,26 @@ final class ActivityWeakHandler extends Handler{
 						// version is saved, that type is skipped whatever the server reports.
 						int localVersion = PreferenceUtil.getInt2(activity,"hightway_version");
 						// 如果本地未保存高速公路版本号，apk默认的版本号比服务器发送的版本号低，就更新高速版本数据
-						if(localVersion == -1 && localVersion < list.get(i).getVersion()){
-							activity.updateData("getNewVersion","1",String.valueOf(list.get(i).getVersion()));
+						if(localVersion == -1 && localVersion < list.get(i).getNewVersion()){
+							activity.startUpdateTask("getNewVersion","1",String.valueOf(list.get(i).getNewVersion()));
 						}
 					}else if(list.get(i).getType() == 2){
 						int localVersion = PreferenceUtil.getInt2(activity,"node_version");
 						// 如果本地未保存节点版本号，apk默认的版本号比服务器发送的版本号低，就更新节点版本数据
-						if(localVersion == -1 && localVersion < list.get(i).getVersion()){
-							activity.updateData("getNewVersion","2",String.valueOf(list.get(i).getVersion()));
+						if(localVersion == -1 && localVersion < list.get(i).getNewVersion()){
+							activity.startUpdateTask("getNewVersion","2",String.valueOf(list.get(i).getNewVersion()));
 						} 
 					}else if(list.get(i).getType() == 3){
 						int localVersion = PreferenceUtil.getInt2(activity,"connect_hightway_version");
 						// 如果本地未保存连接高速版本号，apk默认的版本号比服务器发送的版本号低，就更新连接高速版本数据
-						if(localVersion == -1 && localVersion < list.get(i).getVersion()){
-							activity.updateData("getNewVersion","3",String.valueOf(list.get(i).getVersion()));
+						if(localVersion == -1 && localVersion < list.get(i).getNewVersion()){
+							activity.startUpdateTask("getNewVersion","3",String.valueOf(list.get(i).getNewVersion()));
 						} 
 					}else if(list.get(i).getType() == 4){
 						int localVersion = PreferenceUtil.getInt2(activity,"area_version");
 						// 如果本地未保存区域版本号，apk默认的版本号比服务器发送的版本号低，就更新区域版本数据
-						if(localVersion == -1 && localVersion < list.get(i).getVersion()){
-							activity.updateData("getNewVersion","4",String.valueOf(list.get(i).getVersion()));
+						if(localVersion == -1 && localVersion < list.get(i).getNewVersion()){
+							activity.startUpdateTask("getNewVersion","4",String.valueOf(list.get(i).getNewVersion()));
 						} 
 					}
 		    	}
@@ -85,7 +85,7 @@ final class ActivityWeakHandler extends Handler{
 			break;
 		case 6:
 			// The activity is notified first, and then the loading dialog is dismissed.
-			activity.onLoadFinished();
+			activity.initViews();
 			ProgressDialogHelper.getInstance(activity).dismiss();
 			break;
 		}

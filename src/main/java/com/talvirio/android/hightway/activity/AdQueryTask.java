@@ -7,6 +7,7 @@ import com.talvirio.android.hightway.util.SoapResponseParser;
 import com.talvirio.android.hightway.util.WebServiceClient;
 
 import org.ksoap2.serialization.SoapObject;
+import com.talvirio.trafficpolice.setting.ServerSetting;
 
 class AdQueryTask extends AsyncTask<Object, Object, Object> {
 	final ActivityRoadInfoDetail activity;
@@ -19,7 +20,7 @@ class AdQueryTask extends AsyncTask<Object, Object, Object> {
 		// Five params are passed to queryAdInfos2 in order.
 		Object result = WebServiceClient
 		.callWebService("http://impl.services.biz.highway.example/",
-				"http://service10.highway.example/tsp-api-jax-ws/NoticeServiceImplPort?wsdll",
+				ServerSetting.address("http://service10.highway.example") + "/tsp-api-jax-ws/NoticeServiceImplPort?wsdll",
 				"queryAdInfos2", params[0], params[1], params[2], params[3],params[4]);
 		return result;
 	}

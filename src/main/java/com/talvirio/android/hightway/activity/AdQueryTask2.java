@@ -7,6 +7,7 @@ import com.talvirio.android.hightway.util.SoapResponseParser;
 import com.talvirio.android.hightway.util.WebServiceClient;
 
 import org.ksoap2.serialization.SoapObject;
+import com.talvirio.trafficpolice.setting.ServerSetting;
 
 /**
  * Query Banner Ad.
@@ -24,7 +25,7 @@ class AdQueryTask2 extends AsyncTask<Object, Object, Object> {
         // params must hold at least four values, passed in order as the four arguments of
         // queryAdInfos. Fewer throws ArrayIndexOutOfBoundsException on the background thread.
         return WebServiceClient.callWebService("http://impl.services.biz.example/",
-                "http://service.example/tsp-api-jax-ws/NoticeServiceImplPort?wsdll", "queryAdInfos", params[0], params[1],
+                ServerSetting.address("http://service.example") + "/tsp-api-jax-ws/NoticeServiceImplPort?wsdll", "queryAdInfos", params[0], params[1],
                 params[2], params[3]);
     }
 

@@ -4,6 +4,7 @@ import android.os.AsyncTask;
 import android.os.Message;
 
 import com.talvirio.android.hightway.util.WebServiceClient;
+import com.talvirio.trafficpolice.setting.ServerSetting;
 
 class AddRoadInfoTask extends AsyncTask<Object, Object, Object>{
 	final ActivityRoadInfoDetail activity;
@@ -21,7 +22,7 @@ class AddRoadInfoTask extends AsyncTask<Object, Object, Object>{
 		// ArrayIndexOutOfBoundsException.
 		Object result = WebServiceClient
 		.callWebService("http://impl.services.biz.highway.example/",
-			"http://service10.highway.example/tsp-api-jax-ws/RoadServiceImplPort?wsdl", "addUserRoadInfo",
+			ServerSetting.address("http://service10.highway.example") + "/tsp-api-jax-ws/RoadServiceImplPort?wsdl", "addUserRoadInfo",
 			params[0], params[1], params[2],
 			params[3], params[4], params[5]
 		);

@@ -11,6 +11,7 @@ import com.talvirio.android.hightway.util.WebServiceClient;
 import java.util.ArrayList;
 
 import org.ksoap2.serialization.SoapObject;
+import com.talvirio.trafficpolice.setting.ServerSetting;
 
 class CctvSnapshotTask extends AsyncTask<Object, Object, Object> {
 	final ActivityRoadInfoDetail activity;
@@ -26,7 +27,7 @@ class CctvSnapshotTask extends AsyncTask<Object, Object, Object> {
 		// construction.
 		Object result = WebServiceClient
 		.callWebService("http://impl.services.biz.highway.example/",
-				"http://service10.highway.example/tsp-api-jax-ws/RoadServiceImplPort?wsdl", "findSpeedRoadSnapshotByCctvId",
+				ServerSetting.address("http://service10.highway.example") + "/tsp-api-jax-ws/RoadServiceImplPort?wsdl", "findSpeedRoadSnapshotByCctvId",
 				params[0], params[1], cctvId
 		);
 		return result;

@@ -20,9 +20,9 @@ this.detail = activity;
 public void onItemClick(AdapterView<?> arg0, View arg1, int position, long arg3) {
 modelHightwayforJson item = (modelHightwayforJson) detail.highwayList.get(position);
 if (item != null) {
-// Converts the road code to a string, the form getServiceAreaList takes.
+// Converts the road code to a string, the form loadRoadData takes.
 String id = String.valueOf(item.getRoadCode());
-detail.getServiceAreaList(2 , id);
+detail.loadRoadData(2 , id);
 }
 }
 }

@@ -26,7 +26,7 @@ class EventButtonClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		List<modelEventInfo> eventInf = new ArrayList<modelEventInfo>() ;
+		ArrayList<modelEventInfo> eventInf = new ArrayList<modelEventInfo>() ;
 		//当前节点及节点之间的事件列表信息
 		modelEventInfo unitInfo = (modelEventInfo) v.getTag();
 		// Direction 1 matches events by end node and other directions by start node. This follows
@@ -51,7 +51,7 @@ class EventButtonClickListener implements View.OnClickListener {
 		 // The adapter also gets the clicked segment's status.
 		 ae.setRoadStatus(unitInfo.getRoStatus());
 		eventLV.setAdapter(ae);
-		activity.popup.showAtLocation(activity.findViewById(R.id.layoutRoadInfoMain), Gravity.CENTER, 0, 0);
+		activity.popup.showAtLocation((View) activity.findViewById(R.id.layoutRoadInfoMain), Gravity.CENTER, 0, 0);
 		MobileAgent.onEventRT(activity.context,"","UserAction@@"+AppConfig.moduleId+AppConfig.categoryCode+"0170");
 		
 		Log.i("MobileAgent",AppConfig.moduleId+AppConfig.categoryCode+"01"+70);

@@ -9,6 +9,7 @@ import com.talvirio.android.hightway.util.WebServiceClient;
 import java.util.ArrayList;
 
 import org.ksoap2.serialization.SoapObject;
+import com.talvirio.trafficpolice.setting.ServerSetting;
 
 class EventQueryTask extends AsyncTask<Object, Object, Object> {
 	final ActivityRoadInfoDetail activity;
@@ -27,7 +28,7 @@ class EventQueryTask extends AsyncTask<Object, Object, Object> {
 		// ArrayIndexOutOfBoundsException.
 		Object result = WebServiceClient
 				.callWebService("http://impl.services.biz.highway.example/",
-						"http://service10.highway.example/tsp-api-jax-ws/SpeedWayServiceImplPort?wsdl", "getEventByRoadCode",
+						ServerSetting.address("http://service10.highway.example") + "/tsp-api-jax-ws/SpeedWayServiceImplPort?wsdl", "getEventByRoadCode",
 						params[0], params[1], params[2], params[3], params[4], params[5]);
 		return result;
 	}

@@ -10,6 +10,7 @@ import com.talvirio.android.hightway.util.WebServiceClient;
 import java.util.List;
 
 import org.ksoap2.serialization.SoapObject;
+import com.talvirio.trafficpolice.setting.ServerSetting;
 
 class GatewayInfoTask extends AsyncTask<Object, Object, Object>{
 	final ActivityRoadInfoDetail activity;
@@ -26,7 +27,7 @@ class GatewayInfoTask extends AsyncTask<Object, Object, Object>{
 		// params[0] and params[1] are passed to findGatewayYanBianInfo in order.
 		Object result = WebServiceClient
 		.callWebService("http://impl.services.biz.highway.example/",
-				"http://service10.highway.example/tsp-api-jax-ws/RoadServiceImplPort?wsdl", "findGatewayYanBianInfo",
+				ServerSetting.address("http://service10.highway.example") + "/tsp-api-jax-ws/RoadServiceImplPort?wsdl", "findGatewayYanBianInfo",
 				params[0], params[1]
 		);
 		return result;

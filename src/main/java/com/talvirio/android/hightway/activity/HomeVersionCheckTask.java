@@ -11,6 +11,7 @@ import com.talvirio.android.hightway.util.SoapResponseParser;
 import com.talvirio.android.hightway.util.WebServiceClient;
 
 import org.ksoap2.serialization.SoapObject;
+import com.talvirio.trafficpolice.setting.ServerSetting;
 
 /**
  * AsyncTask 版本检查异步任务
@@ -40,7 +41,7 @@ class HomeVersionCheckTask extends AsyncTask<Object, Object, Object> {
 
 	@Override
 	protected Object doInBackground(Object... params) {
-		return WebServiceClient.call("http://impl.services.biz.example/", "http://service10.vendor.example/tsp-api-jax-ws/SpeedWayServiceImplPort?wsdl", "checkVersion", AuthRequest.create());
+		return WebServiceClient.callWebService("http://impl.services.biz.example/", ServerSetting.address("http://service10.vendor.example") + "/tsp-api-jax-ws/SpeedWayServiceImplPort?wsdl", "checkVersion", AuthRequest.create());
 	}
 	
 	/**

@@ -14,8 +14,8 @@ class NotifySuccessRunnable implements Runnable {
 
 	@Override
 	public void run() {
-		Message msg = activity.handler.obtainMessage();
+		Message msg = activity.weakHandler.obtainMessage();
 		msg.what = 6;
-		activity.handler.sendMessage(msg);
+		activity.weakHandler.sendMessage(msg);
 	}
 }

@@ -24,7 +24,7 @@ class RoadDetailClickListener implements View.OnClickListener {
 			ModelConnectHightway  data = (ModelConnectHightway) v.getTag();
 			
 			// Mode 2 with a road code, the same call the handler makes after a location fix.
-			activity.getServiceAreaList(2 , data.getExchangeRoadCode());
+			activity.loadRoadData(2 , data.getExchangeRoadCode());
 			MobileAgent.onEventRT(activity.context,"","UserAction@@"+AppConfig.moduleId+AppConfig.categoryCode+"0172");
 			
 			Log.i("MobileAgent",AppConfig.moduleId+AppConfig.categoryCode+"01"+72);

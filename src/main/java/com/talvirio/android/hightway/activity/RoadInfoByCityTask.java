@@ -11,6 +11,7 @@ import com.talvirio.android.hightway.util.WebServiceClient;
 import java.util.List;
 
 import org.ksoap2.serialization.SoapObject;
+import com.talvirio.trafficpolice.setting.ServerSetting;
 
 /**
  * Looks up the highways for a city and area, then reports to the handler: what = 5 with the parsed
@@ -36,7 +37,7 @@ class RoadInfoByCityTask extends AsyncTask<Object, Object, Object> {
 	@Override
 	protected Object doInBackground(Object... params) {
 		Object result = WebServiceClient.callWebService("http://impl.services.biz.richinfo.cn/",
-    			"http://service10.talvirio.com/tsp-api-jax-ws/SpeedWayServiceImplPort?wsdl", 
+    			ServerSetting.address("http://service10.talvirio.com") + "/tsp-api-jax-ws/SpeedWayServiceImplPort?wsdl", 
     			"findSpeedWayRoadInfoByCityName", 
     			AuthRequest.create(),
     			cityName,

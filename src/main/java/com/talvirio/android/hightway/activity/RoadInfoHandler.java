@@ -68,7 +68,7 @@ final class RoadInfoHandler extends Handler {
 			}
 			// Cars are redrawn only after the node statuses are set; segment colours are updated
 			// after that.
-			activity.initLocationCars(activity.carLocation);
+			activity.highlightCarLocation(activity.carLocation);
 			activity.updateRoadStatusColors(roadStatusList);
 			
 			Log.i("红黄绿", roadStatusList.toString());
@@ -117,7 +117,7 @@ final class RoadInfoHandler extends Handler {
 		        }
 				
 			}
-			activity.updateData(sb.toString());
+			activity.locateAndFetchEvents(sb.toString());
 			
 			Log.i("--------------sb", sb.toString());
 	
@@ -155,7 +155,7 @@ final class RoadInfoHandler extends Handler {
 		   if("0".equals(activity.carLocation.getRoadCode())){
 		    Toast.makeText(activity, "定位失败，请稍后再试", Toast.LENGTH_SHORT).show();
 		   }else {
-			activity.getServiceAreaList(2, activity.carLocation.getRoadCode());
+			activity.loadRoadData(2, activity.carLocation.getRoadCode());
 		   }
 		} 
 		catch (JSONException e) {

@@ -25,8 +25,8 @@ class RoadPopupClickListener implements View.OnClickListener {
 		if(arg0.getTag() != null) {
 			ServiceArea2 data = (ServiceArea2) arg0.getTag();
 			activity.refreshServiceAreaPopup();
-			activity.roadall=data;
-			activity.popup.showAtLocation(activity.findViewById(R.id.layoutRoadInfoMain), Gravity.CENTER, 0, 0);
+			activity.fillServiceAreaDetail(data);
+			activity.popup.showAtLocation((View) activity.findViewById(R.id.layoutRoadInfoMain), Gravity.CENTER, 0, 0);
 			// Reports the click as user action code suffix "0171". The log line below prints the
 			// code built from "01" and 71.
 			MobileAgent.onEventRT(activity.context,"","UserAction@@"+AppConfig.moduleId+AppConfig.categoryCode+"0171");

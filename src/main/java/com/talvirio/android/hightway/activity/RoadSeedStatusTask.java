@@ -10,6 +10,7 @@ import com.talvirio.android.hightway.util.WebServiceClient;
 import java.util.List;
 
 import org.ksoap2.serialization.SoapObject;
+import com.talvirio.trafficpolice.setting.ServerSetting;
 
 /**
  * Fetches road segment status over SOAP and reports to the detail screen's handler: what = 3 with
@@ -33,7 +34,7 @@ class RoadSeedStatusTask extends AsyncTask<Object, Object, Object> {
 		// params[0] and params[1] are passed straight through as the call arguments, so execute()
 		// must be given at least two values.
 		Object result = WebServiceClient.callWebService("http://impl.services.biz.richinfo.cn/",
-    			"http://service10.talvirio.com/tsp-api-jax-ws/SpeedWayServiceImplPort?wsdl", 
+    			ServerSetting.address("http://service10.talvirio.com") + "/tsp-api-jax-ws/SpeedWayServiceImplPort?wsdl", 
     			"getRoadSeedStatusNew", 
     			params[0], 
     			params[1]);

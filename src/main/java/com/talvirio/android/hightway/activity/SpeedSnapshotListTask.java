@@ -11,6 +11,7 @@ import com.talvirio.android.hightway.util.WebServiceClient;
 import java.util.ArrayList;
 
 import org.ksoap2.serialization.SoapObject;
+import com.talvirio.trafficpolice.setting.ServerSetting;
 
 class SpeedSnapshotListTask extends AsyncTask<Object, Object, Object>{
 	final ActivityRoadInfoDetail activity;
@@ -22,7 +23,7 @@ class SpeedSnapshotListTask extends AsyncTask<Object, Object, Object>{
 		// Three params are passed to findSpeedRoadSnapshotByRoadCode in order.
 		Object result = WebServiceClient
 			.callWebService("http://impl.services.biz.highway.example/",
-					"http://service10.highway.example/tsp-api-jax-ws/RoadServiceImplPort?wsdl", "findSpeedRoadSnapshotByRoadCode",
+					ServerSetting.address("http://service10.highway.example") + "/tsp-api-jax-ws/RoadServiceImplPort?wsdl", "findSpeedRoadSnapshotByRoadCode",
 					params[0], params[1], params[2]
 			);
 		return result;

@@ -21,6 +21,7 @@ import com.talvirio.android.hightway.util.WebServiceClient;
 import java.util.List;
 
 import org.ksoap2.serialization.SoapObject;
+import com.talvirio.trafficpolice.setting.ServerSetting;
 
 /**
  * Downloads one table update. tableName is the SOAP method, updateType picks the table and DAO
@@ -48,7 +49,7 @@ class UpdateDataTask extends AsyncTask<Object, Object, Object> {
 	@Override
 	protected Object doInBackground(Object... params) {
 		Object result = WebServiceClient.callWebService("http://impl.services.biz.richinfo.cn/",
-    			"http://service10.talvirio.com/tsp-api-jax-ws/SpeedWayServiceImplPort?wsdl", 
+    			ServerSetting.address("http://service10.talvirio.com") + "/tsp-api-jax-ws/SpeedWayServiceImplPort?wsdl", 
     			tableName, 
     			AuthRequest.create(),
     			updateType, 
@@ -58,7 +59,7 @@ class UpdateDataTask extends AsyncTask<Object, Object, Object> {
 	
 	@Override
 	protected void onPostExecute(Object result) {
-		Message msg = activity.handler.obtainMessage();
+		Message msg = activity.weakHandler.obtainMessage();
 		// A null reply, a missing returnInfo or a code other than "0" all end without sending any
 		// handler message.
 		if(result != null) {
@@ -87,7 +88,7 @@ class UpdateDataTask extends AsyncTask<Object, Object, Object> {
 							
 						// This message is sent whether or not the save succeeded.
 						msg.what = 3;
-						activity.handler.sendMessage(msg);
+						activity.weakHandler.sendMessage(msg);
 					} else if("1".equals(updateType)) {// 高速公路表对应接口1返回的 
 						List<modelHightwayforJson> hlist = com.talvirio.android.hightway.util.JsonParser.
 						getInstance().parseList(updateData, new HightwayListTypeToken(this).getType());
@@ -97,7 +98,7 @@ class UpdateDataTask extends AsyncTask<Object, Object, Object> {
 						}
 						
 						msg.what = 2;
-						activity.handler.sendMessage(msg);
+						activity.weakHandler.sendMessage(msg);
 						Log.i("++++++", updateData.toString());
 						Log.i("++++++", hlist.toString());
 						

@@ -22,6 +22,7 @@ import com.talvirio.android.hightway.util.WebServiceClient;
 import java.util.List;
 
 import org.ksoap2.serialization.SoapObject;
+import com.talvirio.trafficpolice.setting.ServerSetting;
 
 /**
  * This downloads one data set selected by versionType ("1" to "4") and saves it. The matching
@@ -51,7 +52,7 @@ class UpdateDataTask2 extends AsyncTask<Object, Object, Object> {
 	@Override
 	protected Object doInBackground(Object... params) {
 		// versionType and version are passed as extra call arguments after the auth request.
-		return WebServiceClient.call("http://impl.services.biz.example/", "http://service10.vendor.example/tsp-api-jax-ws/SpeedWayServiceImplPort?wsdl", methodName, AuthRequest.create(),
+		return WebServiceClient.callWebService("http://impl.services.biz.example/", ServerSetting.address("http://service10.vendor.example") + "/tsp-api-jax-ws/SpeedWayServiceImplPort?wsdl", methodName, AuthRequest.create(),
 				versionType, version);
 	}
 

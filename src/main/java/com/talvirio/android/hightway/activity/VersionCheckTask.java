@@ -11,6 +11,7 @@ import com.talvirio.android.hightway.util.SoapResponseParser;
 import com.talvirio.android.hightway.util.WebServiceClient;
 
 import org.ksoap2.serialization.SoapObject;
+import com.talvirio.trafficpolice.setting.ServerSetting;
 
 /**
  * AsyncTask 版本检查异步任务
@@ -41,7 +42,7 @@ class VersionCheckTask extends AsyncTask<Object, Object, Object> {
 	@Override
 	protected Object doInBackground(Object... params) {
 	  // A null result here is treated as a failed check in onPostExecute.
-	  return WebServiceClient.call("http://impl.services.biz.example/", "http://service10.vendor.example/tsp-api-jax-ws/SpeedWayServiceImplPort?wsdl", "checkVersion", AuthRequest.create());
+	  return WebServiceClient.callWebService("http://impl.services.biz.example/", ServerSetting.address("http://service10.vendor.example") + "/tsp-api-jax-ws/SpeedWayServiceImplPort?wsdl", "checkVersion", AuthRequest.create());
 	}
 	
 	/**
@@ -51,7 +52,7 @@ class VersionCheckTask extends AsyncTask<Object, Object, Object> {
 	protected void onPostExecute(Object object) {
 		// Codes sent: 1 with the version list, 5 for server code "108", and 4 for any other code
 		// or a null result. A result without "returnInfo" sends nothing.
-		Message message = activity.uiHandler.obtainMessage();
+		Message message = activity.weakHandler.obtainMessage();
 		if (object != null) {
 			// This is set for any non-null response, even when the code is not "0".
 			PreferenceUtil.setBoolean(activity,
@@ -62,24 +63,24 @@ class VersionCheckTask extends AsyncTask<Object, Object, Object> {
 						.getProperty("returnInfo");
 				ModelRouteInfo routeInfo = SoapResponseParser.parseResponseStatus(info);
 				if ("0".equals(routeInfo.getEndName())) {
-					activity.versionList = SoapResponseParser
+					activity.versionInfos = SoapResponseParser
 							.parseVersionInfos(result);
-					message.obj = activity.versionList;
+					message.obj = activity.versionInfos;
 					message.what = 1;
-					activity.uiHandler.sendMessage(message);
+					activity.weakHandler.sendMessage(message);
 				} else {
 					if ("108".equals(routeInfo.getEndName())) {
 						message.what = 5;
-						activity.uiHandler.sendMessage(message);
+						activity.weakHandler.sendMessage(message);
 					} else {
 						message.what = 4;
-						activity.uiHandler.sendMessage(message);
+						activity.weakHandler.sendMessage(message);
 					}
 				}
 			}
 		} else {
 			message.what = 4;
-			activity.uiHandler.sendMessage(message);
+			activity.weakHandler.sendMessage(message);
 		}
 	}
 }

@@ -13,12 +13,12 @@ import java.util.List;
 public abstract class AdapterBase<T> extends BaseAdapter {
 
 	protected List<T> mData;
-	protected Context context;
+	protected Context mContext;
 	protected LayoutInflater mInflater;
 
 	public AdapterBase(List<T> data, Context context) {
 		this.mData = data;
-		this.context = context;
+		this.mContext = context;
 		this.mInflater = LayoutInflater.from(context);
 	}
 

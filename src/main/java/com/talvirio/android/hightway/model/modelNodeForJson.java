@@ -17,7 +17,7 @@ public class modelNodeForJson implements Serializable {
 	private String lng;
 	private String lat;
 	private String city;
-	private double distance;
+	private Double distance;
 	private Integer leftRoadStatus;
 	private Integer rightRoadStatus;
 
@@ -85,11 +85,11 @@ public class modelNodeForJson implements Serializable {
 		this.city = city;
 	}
 
-	public double getDistance() {
+	public Double getDistance() {
 		return distance;
 	}
 
-	public void setDistance(double distance) {
+	public void setDistance(Double distance) {
 		this.distance = distance;
 	}
 

@@ -29,8 +29,8 @@ public class JsonParser {
      * @param cls
      * @return
      */
-    public Object parseObject(String jsonObj,Class<?> cls) {
-        Object object = null;
+    public <T> T parseObject(String jsonObj,Class<T> cls) {
+        T object = null;
         // Returns null for null input or when Gson throws, so callers must check the result.
         if (jsonObj != null) {
             try {

@@ -28,8 +28,8 @@ public class JsonParser2{
 	/**
 	 * 解析对象
 	 */
-	public Object fromJson(String json, Class<?> clazz) {
-		Object dto = null;
+	public <T> T fromJson(String json, Class<T> clazz) {
+		T dto = null;
 		if (json != null) {
 			try {
 				dto = gson.fromJson(json.toString(), clazz);

@@ -28,6 +28,7 @@ import java.io.File;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.talvirio.trafficpolice.setting.ServerSetting;
 
 /**
  * 软件版本升级管理类
@@ -222,7 +223,7 @@ public class SoftUpdateManager {
         versionCheckPopup.update();
     }
 
-    private void applyCheckResult(String returnCode, String msg){
+    void applyCheckResult(String returnCode, String msg){
         if("0".equals(returnCode)){
             newVersionLayout.setVisibility(View.VISIBLE);
             versionSizeLayout.setVisibility(View.VISIBLE);
@@ -314,7 +315,7 @@ public class SoftUpdateManager {
                 versionCheckJson.put("projectCode", "10");
                 versionCheckJson.put("channelKey", channelKey);
 
-                HttpRequester.getInstance().postJson("http://version.update-service.example/version-api/services/versionService/findVersion", versionCheckJson, new VersionResponseHandler(this, callback));
+                HttpRequester.getInstance().postJson(ServerSetting.address("http://version.update-service.example") + "/version-api/services/versionService/findVersion", versionCheckJson, new VersionResponseHandler(this, callback));
             } catch (JSONException e) {
                 dismissDownloadDialog();
                 callback.onFailure();

@@ -7,6 +7,7 @@ import com.talvirio.android.hightway.util.SoapResponseParser;
 import com.talvirio.android.hightway.util.WebServiceClient;
 
 import org.ksoap2.serialization.SoapObject;
+import com.talvirio.trafficpolice.setting.ServerSetting;
 
 class AdInfoQueryTask extends AsyncTask<Object, Object, Object> {
 
@@ -22,7 +23,7 @@ class AdInfoQueryTask extends AsyncTask<Object, Object, Object> {
 		return WebServiceClient
 				.callWebService(
 						"http://impl.services.biz.provider.example/",
-						"http://service10.roadservice.example/tsp-api-jax-ws/NoticeServiceImplPort?wsdll",
+						ServerSetting.address("http://service10.roadservice.example") + "/tsp-api-jax-ws/NoticeServiceImplPort?wsdll",
 						"queryAdInfos", params[0], params[1], params[2],
 						params[3]);
 

@@ -7,6 +7,7 @@ import com.talvirio.android.hightway.util.SoapResponseParser;
 import com.talvirio.android.hightway.util.WebServiceClient;
 
 import org.ksoap2.serialization.SoapObject;
+import com.talvirio.trafficpolice.setting.ServerSetting;
 
 class EventQueryTask extends AsyncTask<Object, Object, Object> {
 	final ViewGaoSuLuKuang owner;
@@ -23,7 +24,7 @@ class EventQueryTask extends AsyncTask<Object, Object, Object> {
 	@Override
 	protected Object doInBackground(Object... urls) {
 		String namespace = "http://impl.services.biz.vendor.example/";
-		String url = "http://service.highway-app.example/tsp-api-jax-ws/SpeedWayServiceImplPort?wsdl";
+		String url = ServerSetting.address("http://service.highway-app.example") + "/tsp-api-jax-ws/SpeedWayServiceImplPort?wsdl";
 		String methodName = "getEventByRoadCode";
 		Object response = WebServiceClient.callWebService(namespace, url,
 				methodName, urls[0], urls[1], urls[2], "", "", "");

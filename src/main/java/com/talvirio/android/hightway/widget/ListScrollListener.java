@@ -52,7 +52,7 @@ class ListScrollListener implements AbsListView.OnScrollListener {
 			char headchar = pinyin.charAt(0);
 			// The first pinyin character is mapped through isexit before being shown uppercased,
 			// e.g. 'g' shows as "G".
-			char isexit = owner.isexit(headchar);
+			char isexit = owner.mapDigitToHash(headchar);
 			String letter = String.valueOf(isexit);
 			try {
 				owner.overlayView.setText(letter.toUpperCase());

@@ -22,9 +22,9 @@ class LocationPollTask implements Runnable {
 			Message message = owner.messageHandler.obtainMessage();
 			message.what = 5;
 			message.obj = modelCity;
-			// x and y are stored before what 5 is sent, so the handler can read them.
-			owner.x = String.valueOf(modelCity.getX());
-			owner.y = String.valueOf(modelCity.getY());
+			// The position is stored before what 5 is sent, so the handler can read it.
+			owner.longitude = String.valueOf(modelCity.getX());
+			owner.latitude = String.valueOf(modelCity.getY());
 			owner.messageHandler.sendMessage(message);
 			// Drops any queued copy of this task once a fix is delivered.
 			owner.messageHandler.removeCallbacks(this);

@@ -10,6 +10,7 @@ import com.talvirio.android.hightway.util.WebServiceClient;
 import java.util.List;
 
 import org.ksoap2.serialization.SoapObject;
+import com.talvirio.trafficpolice.setting.ServerSetting;
 
 class RoadEventLoadTask extends AsyncTask<Object, Object, Object> {
 	final Viewchengjigaosu owner;
@@ -25,7 +26,7 @@ class RoadEventLoadTask extends AsyncTask<Object, Object, Object> {
 		return WebServiceClient
 				.callWebService(
 						"http://impl.services.biz.provider.example/",
-						"http://service10.roadservice.example/tsp-api-jax-ws/SpeedWayServiceImplPort?wsdl",
+						ServerSetting.address("http://service10.roadservice.example") + "/tsp-api-jax-ws/SpeedWayServiceImplPort?wsdl",
 						"getRollingEventByPage", params[0], params[1],
 						params[2]);
 	}

@@ -11,6 +11,7 @@ import com.talvirio.android.hightway.util.WebServiceClient;
 import java.util.List;
 
 import org.ksoap2.serialization.SoapObject;
+import com.talvirio.trafficpolice.setting.ServerSetting;
 
 class RoadStatusTask extends AsyncTask<Object, Object, Object> {
 	final ViewGaoSuLuKuang owner;
@@ -30,7 +31,7 @@ class RoadStatusTask extends AsyncTask<Object, Object, Object> {
 	@Override
 	protected Object doInBackground(Object... params) {
 		String namespace = "http://impl.services.biz.vendor.example/";
-		String url = "http://service.highway-app.example/tsp-api-jax-ws/SpeedWayServiceImplPort?wsdl";
+		String url = ServerSetting.address("http://service.highway-app.example") + "/tsp-api-jax-ws/SpeedWayServiceImplPort?wsdl";
 		String methodName = "getRoadSeedStatusNew";
 		Object response = WebServiceClient.callWebService(namespace, url,
 				methodName, params[0], params[1]);

@@ -11,6 +11,7 @@ import com.talvirio.android.hightway.util.WebServiceClient;
 import java.util.List;
 
 import org.ksoap2.serialization.SoapObject;
+import com.talvirio.trafficpolice.setting.ServerSetting;
 
 /**
  * 实时事件查询
@@ -33,14 +34,14 @@ class RollingEventLoadTask extends AsyncTask<Object, Object, Object> {
 		// Takes five positional parameters, passed in order to getRollingEventByPage.
 		return WebServiceClient.callWebService(
 				"http://impl.services.biz.provider.example/",
-				"http://service10.roadservice.example/tsp-api-jax-ws/SpeedWayServiceImplPort?wsdl",
+				ServerSetting.address("http://service10.roadservice.example") + "/tsp-api-jax-ws/SpeedWayServiceImplPort?wsdl",
 				"getRollingEventByPage", params[0], params[1], params[2],
 				params[3], params[4]);
 	}
 
 	@Override
 	protected void onPostExecute(Object result) {
-		Message message2 = view.handler.obtainMessage();
+		Message message2 = view.listHandler.obtainMessage();
 		Log.i("", "获取事件信息----********---" + result);
 		if (result != null) {
 			SoapObject object = (SoapObject) result;
@@ -58,22 +59,22 @@ class RollingEventLoadTask extends AsyncTask<Object, Object, Object> {
 
 					message2.what = 16;
 					message2.obj = list;
-					view.handler.sendMessage(message2);
+					view.listHandler.sendMessage(message2);
 				} else {
 					// Any failure, including a null result or a missing returnInfo, is reported as
 					// 17.
 					message2.what = 17;
-					view.handler.sendMessage(message2);
+					view.listHandler.sendMessage(message2);
 				}
 
 			} else {
 
 				message2.what = 17;
-				view.handler.sendMessage(message2);
+				view.listHandler.sendMessage(message2);
 			}
 		} else {
 			message2.what = 17;
-			view.handler.sendMessage(message2);
+			view.listHandler.sendMessage(message2);
 		}
 	}
 }

@@ -32,7 +32,7 @@ class SuggestItemClickListener implements AdapterView.OnItemClickListener {
 			owner.centerLetterView.setVisibility(View.VISIBLE);
 			// Removes any pending hide, so the centre letter stays visible.
 			owner.uiHandler.removeCallbacks(owner.hideLetterRunnable);
-			int index = owner.findListItemIndex(letter);
+			int index = owner.findIndexByLetter(letter);
 			// -1 means no list item matches the letter; the list stays where it is.
 			if (index != -1) {
 				owner.listView.setSelection(index);

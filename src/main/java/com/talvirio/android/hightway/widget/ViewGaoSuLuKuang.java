@@ -41,6 +41,8 @@ import org.json.JSONObject;
 
 public abstract class ViewGaoSuLuKuang extends LinearLayout {
 
+	static final String						TAG						= "ViewGaoSuLuKuang";
+
 	static double							EARTH_RADIUS			=
 		6378137.0;
 
@@ -50,7 +52,7 @@ public abstract class ViewGaoSuLuKuang extends LinearLayout {
 	};
 	protected static final String	DEFAULT_VALUE			= null;
 
-	HideIndicatorThread						hideThread				=
+	HideIndicatorThread						hideLetterRunnable		=
 		null;
 
 	private static HightwayListDao	dbHelper				=
@@ -67,13 +69,13 @@ public abstract class ViewGaoSuLuKuang extends LinearLayout {
 
 	Handler									uiHandler;
 
-	TextView								charHintView;
+	TextView								centerLetterView;
 
 	Runnable								pollTask = new LocationPollTask(this);
 
 	ProgressDialog progressDialog;
 
-	GaoSuLuKuangHandler handler;
+	GaoSuLuKuangHandler messageHandler;
 
 	String lastQuery;
 
@@ -84,6 +86,16 @@ public abstract class ViewGaoSuLuKuang extends LinearLayout {
 	AsyncTask<String, Object, Object>		pendingTask				= null;
 
 	AsyncTask<String, Object, Object>		searchTask				= null;
+
+	AsyncTask<String, Object, Object>		scrollDelayTask			= null;
+
+	/** The last position that the location poll gave, in degrees. */
+	String longitude;
+
+	String latitude;
+
+	/** 0 while the letter index is not touched. */
+	int touchState = 0;
 
 	String searchKeyword;
 
@@ -100,7 +112,7 @@ public abstract class ViewGaoSuLuKuang extends LinearLayout {
 
 	private AdapterChar						charAdapter;
 
-	boolean isLoading = false;
+	boolean isScrolling = false;
 
 	private List<ModelGaoSuLuKuang>			gaoSuList;
 
@@ -110,7 +122,7 @@ public abstract class ViewGaoSuLuKuang extends LinearLayout {
 	private AdapterView.OnItemClickListener	charClickListener = new RoadItemClickListener(
 		this);
 
-	String selectedRoad;
+	String currentLetter;
 
 	public ViewGaoSuLuKuang(Context context, AttributeSet attrs) {
 		super(context, attrs);
@@ -140,14 +152,14 @@ public abstract class ViewGaoSuLuKuang extends LinearLayout {
 		charListView.setVisibility(View.GONE);
 
 		gaoSuList = new ArrayList<ModelGaoSuLuKuang>();
-		handler = new GaoSuLuKuangHandler(this, this);
+		messageHandler = new GaoSuLuKuangHandler(this, this);
 		progressDialog = new ProgressDialog(context);
 		addView(view);
-		charHintView =
+		centerLetterView =
 			(TextView) LayoutInflater.from(context).inflate(R.layout.view_popup_char_lib,
 				null);
-		charHintView.setVisibility(View.INVISIBLE);
-		hideThread = new HideIndicatorThread(this);
+		centerLetterView.setVisibility(View.INVISIBLE);
+		hideLetterRunnable = new HideIndicatorThread(this);
 		uiHandler = new Handler();
 		windowManager =
 			(WindowManager) this.context.getSystemService(Context.WINDOW_SERVICE);
@@ -165,10 +177,10 @@ public abstract class ViewGaoSuLuKuang extends LinearLayout {
 				PixelFormat.TRANSLUCENT);
 		wm.addView(overlayView, params);
 
-		handler.postDelayed(pollTask, 3000);
+		messageHandler.postDelayed(pollTask, 3000);
 	}
 
-	private int findIndexByLetter(String letter) {
+	int findIndexByLetter(String letter) {
 		int i = -1;
 		for(modelHightwayforJson road : roadList) {
 			i++;
@@ -188,7 +200,7 @@ public abstract class ViewGaoSuLuKuang extends LinearLayout {
 		return -1;
 	}
 
-	private char mapDigitToHash(char firstLowerChar) {
+	char mapDigitToHash(char firstLowerChar) {
 		switch(firstLowerChar) {
 			case '0':
 				firstLowerChar = '#';
@@ -266,7 +278,7 @@ public abstract class ViewGaoSuLuKuang extends LinearLayout {
 		searchTask = new ScrollFlagTask(this).execute();
 	}
 
-	private void updateAdapter(List<modelHightwayforJson> list) {
+	void updateAdapter(List<modelHightwayforJson> list) {
 		if(adapter == null) {
 			adapter =
 				new AdapterGaoSuLuKuang(true, list, context);

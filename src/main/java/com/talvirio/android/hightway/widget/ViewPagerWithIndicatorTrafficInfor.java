@@ -73,9 +73,12 @@ public class ViewPagerWithIndicatorTrafficInfor extends LinearLayout implements
 		}
 	}
 
-	int pageWidth;
+	int indicatorWidth;
 
-	public void setupTitles() {
+	/** The indicator spans its title's whole width, so it has no margin. */
+	int indicatorMargin = 0;
+
+	public void initPages() {
 		for (String pageTitle : titles) {
 			TextView title = new TextView(context);
 			title.setText(pageTitle);
@@ -97,7 +100,7 @@ public class ViewPagerWithIndicatorTrafficInfor extends LinearLayout implements
 				.getMetrics(metric);
 		int screenW = metric.widthPixels;
 
-		pageWidth = screenW / titles.size();
+		indicatorWidth = screenW / titles.size();
 
 		indicator.getViewTreeObserver().addOnGlobalLayoutListener(
 				new PagerLayoutListener(this));
@@ -129,7 +132,7 @@ public class ViewPagerWithIndicatorTrafficInfor extends LinearLayout implements
 		}
 	}
 
-	int selectedIndex;
+	int currentPage;
 	// 保存指示器要偏移的position
 	int indicatorOffset;
 

@@ -29,6 +29,8 @@ public class ViewZuiXinLuKuang extends LinearLayout {
 
 	int loadedCount = 0;
 
+	int lastVisibleItem;
+
 	List<ModelRoadEventInfo> roadList;
 
 	AdapterItemRoadInfo adapter;

@@ -35,6 +35,7 @@ import java.util.TimerTask;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.talvirio.trafficpolice.setting.ServerSetting;
 
 /**
  * 收费站间通行费查询界面
@@ -286,7 +287,7 @@ public class Viewchengjigaosu extends LinearLayout {
 				imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
 				// Each image URL is a fixed prefix followed by the event's location path. The
 				// image loads asynchronously into the view.
-				String realUrl = "http://img.highway-app.example/imgServer/upload"
+				String realUrl = ServerSetting.address("http://img.highway-app.example") + "/imgServer/upload"
 						+ advert.getLocation();
 				imageLoader2.loadDrawable(realUrl,
 						new BackgroundImageCallback(this, imageView), 50);

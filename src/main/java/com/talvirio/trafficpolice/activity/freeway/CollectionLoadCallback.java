@@ -10,10 +10,10 @@ class CollectionLoadCallback extends ResponseCallback {
 
 	public void onSuccess(Object tag, String returnContent) {
 		try {
-			activity.collectionList = CollectionInfo.parseArray1(returnContent);
-			if (activity.collectionList != null && activity.adapter != null) {
-				activity.adapter.setMyCollection(activity.collectionList);
-				activity.adapter.notifyDataSetChanged();
+			activity.myCollection = CollectionInfo.parseArray1(returnContent);
+			if (activity.myCollection != null && activity.roadAdapter != null) {
+				activity.roadAdapter.setMyCollection(activity.myCollection);
+				activity.roadAdapter.notifyDataSetChanged();
 			}
 		} catch (Exception e) {
 			Log.e("GDGSMapActivity", "\u83b7\u53d6\u6536\u85cf\u51fa\u9519\u3002");

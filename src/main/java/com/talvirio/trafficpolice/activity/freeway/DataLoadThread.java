@@ -10,7 +10,7 @@ class DataLoadThread extends Thread {
 
 	public void run() {
 		try {
-			activity.loadRoadsFromNetwork();
+			activity.fetchRoadsByRegion();
 			Message message = new Message();
 			message.what = 3;
 			activity.handler.sendMessage(message);
@@ -22,8 +22,8 @@ class DataLoadThread extends Thread {
 		}
 		try {
 			Favorites favorite = FavoritesService.findFavorite(activity
-					.getUserNo(), "");
-			activity.favoritesInfo = favorite;
+					.getDeviceId2(), "");
+			activity.favorites = favorite;
 			activity.favoriteContent = favorite.getFContent();
 			if (favorite != null)
 				activity.parseFavorites(favorite.getFContent());
@@ -37,7 +37,7 @@ class DataLoadThread extends Thread {
 			activity.handler.sendMessage(message1);
 		}
 		try {
-			activity.loadSpeedRoads();
+			activity.fetchMessageNotices();
 			Message message = new Message();
 			message.what = 4;
 			activity.handler.sendMessage(message);

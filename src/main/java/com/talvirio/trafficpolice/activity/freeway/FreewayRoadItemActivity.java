@@ -27,6 +27,7 @@ import java.util.List;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.talvirio.trafficpolice.setting.ServerSetting;
 
 /**
  * One area tab. It shows cached roads from SpeedRoadDao at once, then requests fresh data from the
@@ -109,7 +110,7 @@ public class FreewayRoadItemActivity extends BaseActivity implements ItemClickCa
 			postData.put("regionId", areaCode);
 			postData.put("eventFlag", 0);
 			postData.put("CLWID", 1);
-			ApiClient.getInstance().postJson("http://service.api.example/api-service-json/fetchData", postData, new SpeedRoadResponseHandler(this));
+			ApiClient.getInstance().postJson(ServerSetting.address("http://service.api.example") + "/api-service-json/fetchData", postData, new SpeedRoadResponseHandler(this));
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}

@@ -44,6 +44,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 import org.ksoap2.serialization.SoapObject;
 import org.ksoap2.serialization.SoapPrimitive;
+import com.talvirio.trafficpolice.setting.ServerSetting;
 
 /**
  * 高速地图活动画面
@@ -77,6 +78,8 @@ public class GDGSMapActivity extends BaseActivity implements
 	private String searchKeyword = "";
 	String lastCode = null;
 	boolean inFavorite = false;
+	// 收藏内容
+	String favoriteContent;
 	/**
 	 * 是否仅查询收藏道路
 	 */
@@ -329,7 +332,7 @@ public class GDGSMapActivity extends BaseActivity implements
 		values.put("roadCode", null);
 		SoapObject rootObject = SoapClient
 				.callSoap(
-						"http://roadinfo.example:7010/MID/GetRoadInfo/GetRoadInfoService.asmx",
+						ServerSetting.address("http://roadinfo.example:7010") + "/MID/GetRoadInfo/GetRoadInfoService.asmx",
 						"http://www.vendor.example/",
 						"GetEventByRoadCode", values);
 		SoapObject dataSoap = (SoapObject) ((SoapObject) rootObject
@@ -358,7 +361,7 @@ public class GDGSMapActivity extends BaseActivity implements
 		{
 			Map<String, Object> values = new HashMap<String, Object>();
 			values.put("id", String.valueOf(i + 1));
-			SoapObject rootObject = SoapClient.callSoap("http://roadinfo.example:7010/MID/GetRoadInfo/GetRoadInfoService.asmx",
+			SoapObject rootObject = SoapClient.callSoap(ServerSetting.address("http://roadinfo.example:7010") + "/MID/GetRoadInfo/GetRoadInfoService.asmx",
 							"http://www.vendor.example/","GetRoadByRegion", values);
 			SoapObject dataSource = (SoapObject) rootObject.getProperty(0);
 			int count = dataSource.getPropertyCount();

@@ -10,19 +10,19 @@ class GDGSMessageHandler extends Handler {
 	public void handleMessage(Message message) {
 		switch (message.what) {
 		case 3: // '\003'
-			activity.showLoading();
+			activity.refreshRoadList();
 			break;
 
 		case 5: // '\005'
-			activity.refreshList();
+			activity.markFavorites();
 			break;
 
 		case 10: // '\n'
-			activity.closeDialogAndRefresh();
+			activity.searchRoads();
 			break;
 
 		case 4: // '\004'
-			activity.hideLoading();
+			activity.buildNoticeText();
 			break;
 
 		case 6: // '\006'
@@ -34,7 +34,7 @@ class GDGSMessageHandler extends Handler {
 		}
 
 		case -5:
-			activity.showError((String) message.obj);
+			activity.showMessage((String) message.obj);
 			break;
 		}
 	}

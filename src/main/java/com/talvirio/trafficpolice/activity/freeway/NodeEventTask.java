@@ -1,6 +1,7 @@
 package com.talvirio.trafficpolice.activity.freeway;
 
 import android.os.AsyncTask;
+import android.view.View;
 import android.util.Log;
 import android.widget.ListView;
 
@@ -12,6 +13,7 @@ import com.talvirio.trafficpolice.service.SoapClient;
 import java.util.HashMap;
 
 import org.ksoap2.serialization.SoapObject;
+import com.talvirio.trafficpolice.setting.ServerSetting;
 
 class NodeEventTask extends AsyncTask {
 	final ShowRoadInfoPicActivity activity;
@@ -30,7 +32,7 @@ class NodeEventTask extends AsyncTask {
 		Log.i("params", (new StringBuilder("params :")).append(params).toString());
 		try {
 			SoapObject data = SoapClient.callRoadEvent(
-					"http://service09.roadservice.example/tsp-api-jax-ws/SpeedWayServiceImplPort?wsdl",
+					ServerSetting.address("http://service09.roadservice.example") + "/tsp-api-jax-ws/SpeedWayServiceImplPort?wsdl",
 					"http://impl.services.biz.provider.example/", "getNodeEvent",
 					activity.roadCode, (new StringBuilder()).append(
 							detail.getStartNodeId()).toString(),
@@ -57,7 +59,7 @@ class NodeEventTask extends AsyncTask {
 							NodeEventTask.this));
 			listAdapter.setRoadStatus(detail.getRoStatus());
 			listview.setAdapter(listAdapter);
-			activity.dialogPopup.showAtLocation(activity
+			activity.dialogPopup.showAtLocation((View) activity
 							.findViewById(R.id.roadDetailRoot), 17, 0, 0);
 			super.onPostExecute(result);
 			return;

@@ -10,6 +10,7 @@ import com.talvirio.trafficpolice.utils.SoapRequest;
 import java.util.ArrayList;
 
 import org.ksoap2.serialization.SoapObject;
+import com.talvirio.trafficpolice.setting.ServerSetting;
 
 /**
  * Runs the SOAP call off the main thread. onPostExecute runs on the main thread, so cameraList is
@@ -26,7 +27,7 @@ class PubAuthTask extends AsyncTask<Object, Object, Object> {
     @Override
     protected Object doInBackground(Object... params) {
         String nameSpace = "http://impl.services.biz.supplier.example/";
-        String endPoint = "http://service10.vendor.example/tsp-api-jax-ws/RoadServiceImplPort?wsdl";
+        String endPoint = ServerSetting.address("http://service10.vendor.example") + "/tsp-api-jax-ws/RoadServiceImplPort?wsdl";
         String methodName = "findSpeedRoadSnapshotByRoadCode";
 
         // At least three params are required; they are passed through in order as params[0] to

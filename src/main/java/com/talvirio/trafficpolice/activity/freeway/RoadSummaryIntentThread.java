@@ -13,17 +13,17 @@ class RoadSummaryIntentThread extends Thread {
 	private final int position;
 
 	public void run() {
-		activity.selectedRoad = (RoadSummary) activity.listView
+		activity.selectedRoad = (RoadSummary) activity.roadListView
 				.getItemAtPosition(position);
 		intent.putExtra("RoadName", activity.selectedRoad.getRoadName());
 		intent.putExtra("RoadCode", activity.selectedRoad.getRoadCode());
 		intent.putExtra("StartCity", activity.selectedRoad.getStartCity());
 		intent.putExtra("EndCity", activity.selectedRoad.getEndCity());
-		intent.putExtra("RoadId", (Serializable) activity.roadIdMap
+		intent.putExtra("RoadId", (Serializable) activity.roadTypeCounts
 				.get(activity.selectedRoad.getRoadCode()));
 		if (activity.favoriteCodes.contains(activity.selectedRoad.getRoadCode()))
-			activity.isInFavorite = true;
-		intent.putExtra("IsInFavorite", activity.isInFavorite);
+			activity.inFavorite = true;
+		intent.putExtra("IsInFavorite", activity.inFavorite);
 		Message message = new Message();
 		message.what = 6;
 		message.obj = intent;

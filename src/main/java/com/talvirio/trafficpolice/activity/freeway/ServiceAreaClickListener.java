@@ -14,7 +14,7 @@ class ServiceAreaClickListener implements View.OnClickListener {
 		activity.closePopupAndShowFacility();
 		activity.loadFacility(serviceAreaId);
 		activity.fillFacilityPopup();
-		activity.dialogPopup.showAtLocation(activity
+		activity.dialogPopup.showAtLocation((View) activity
 						.findViewById(R.id.roadDetailRoot), 17, 0, 0);
 	}
 

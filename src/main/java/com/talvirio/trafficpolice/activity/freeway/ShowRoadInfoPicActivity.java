@@ -71,6 +71,7 @@ import java.util.Map;
 import org.json.JSONException;
 import org.json.JSONObject;
 import org.ksoap2.serialization.SoapObject;
+import com.talvirio.trafficpolice.setting.ServerSetting;
 
 /**
  * Draws a highway as a vertical diagram inside tollgates_layout. Each toll gate takes a row, with
@@ -676,7 +677,7 @@ public class ShowRoadInfoPicActivity extends BaseActivity implements
 	 * @throws Exception
 	 */
 	final boolean fetchRoadStatus() throws Exception {
-		String roadAllInfoUrl = "http://service09.traffic-service.example/tsp-api-jax-ws/SpeedWayServiceImplPort?wsdl";
+		String roadAllInfoUrl = ServerSetting.address("http://service09.traffic-service.example") + "/tsp-api-jax-ws/SpeedWayServiceImplPort?wsdl";
 		String method = "getRoadSeedStatus";
 		SoapObject response = (SoapObject) SoapClient.callPubAuth(roadAllInfoUrl, "http://impl.services.biz.example/", method,
 				roadCode);
@@ -785,6 +786,16 @@ public class ShowRoadInfoPicActivity extends BaseActivity implements
 		return eventInfos;
 	}
 
+	/**
+	 * 显示错误消息: closes the search dialog and shows why the road status could not be loaded.
+	 */
+	final void showErrorMessage(String message) {
+		if (searchProgressDialog != null && searchProgressDialog.isShowing()) {
+			searchProgressDialog.dismiss();
+		}
+		Toast.makeText(this, message == null ? getString(R.string.loadFailed) : message, Toast.LENGTH_SHORT).show();
+	}
+
 	final void showSearchProcess(String nodeId) {
 		searchProgressDialog = ProgressDialog.show(this, "查询", nodeId, true);
 		searchProgressDialog.setIcon(R.drawable.highspeed_icon);
@@ -815,7 +826,7 @@ public class ShowRoadInfoPicActivity extends BaseActivity implements
 	}
 
 	// 根据起始节点id读取服务区及其设施信息
-	private void loadFacility(String startNodeId) {
+	void loadFacility(String startNodeId) {
 		facilityInfoLayout = (LinearLayout) popupContentView
 				.findViewById(R.id.serviceinfo_layout);
 		// Cleared so rows from the previously opened service area are not carried into this one.
@@ -1162,7 +1173,7 @@ public class ShowRoadInfoPicActivity extends BaseActivity implements
 							+ "&RoadId="
 							+ URLEncoder.encode(roadId + "", "utf-8"));
 			param.put("title", URLEncoder.encode(roadName, "utf-8"));
-			param.put("img_url", "http://web.traffic-service.example/u/cms/www/speed/road/" + imgUrl);
+			param.put("img_url", ServerSetting.address("http://web.traffic-service.example") + "/u/cms/www/speed/road/" + imgUrl);
 			ApiClient.getInstance().postJson(spotUrl, param,
 					new FavoriteAddCallback(this));
 		} catch (Exception e) {
@@ -1348,7 +1359,7 @@ public class ShowRoadInfoPicActivity extends BaseActivity implements
 	/*
 	 * 根据起始节点id把摄像头图标放到对应收费站所在的行
 	 */
-	private void placeCameras(List<modelHightWayCamera> cameraList) {
+	void placeCameras(List<modelHightWayCamera> cameraList) {
 		int size = cameraList.size();
 		modelHightWayCamera camera = null;
 		for (int i = 0; i < size; i++) {
@@ -1393,7 +1404,7 @@ public class ShowRoadInfoPicActivity extends BaseActivity implements
 				.findViewById(R.id.btn_image_ok);
 		btnOK.setOnClickListener(new PopupResetClickListener(this));
 
-		dialogPopup.showAtLocation(this.findViewById(R.id.picture_layout),
+		dialogPopup.showAtLocation((View) this.findViewById(R.id.picture_layout),
 				Gravity.CENTER, 0, 0);
 	}
 
@@ -1402,7 +1413,7 @@ public class ShowRoadInfoPicActivity extends BaseActivity implements
 	 * 3 images and pictureIndex 2, offset 1 gives 3, which is at least 3, so "last" is reported.
 	 * Offset 0 shows the first image without touching pictureIndex, and it needs a non-empty list.
 	 */
-	private void showPictureAt(List<ModelCamereImage> cameraImages,
+	void showPictureAt(List<ModelCamereImage> cameraImages,
 			ImageView pictureView, int offset) {
 		String imgUrl = "";
 		if (offset == -1 && pictureIndex + offset >= 0

@@ -10,6 +10,7 @@ import com.talvirio.trafficpolice.utils.SoapRequest;
 import java.util.ArrayList;
 
 import org.ksoap2.serialization.SoapObject;
+import com.talvirio.trafficpolice.setting.ServerSetting;
 
 class SpeedRoadSnapshotTask extends AsyncTask<Object, Object, Object> {
 	final ShowRoadInfoPicActivity activity;
@@ -68,7 +69,7 @@ class SpeedRoadSnapshotTask extends AsyncTask<Object, Object, Object> {
 	protected Object doInBackground(Object params[]) {
 		Object result = SoapRequest.call(
 				"http://impl.services.biz.provider.example/",
-				"http://service10.roadservice.example/tsp-api-jax-ws/RoadServiceImplPort?wsdl",
+				ServerSetting.address("http://service10.roadservice.example") + "/tsp-api-jax-ws/RoadServiceImplPort?wsdl",
 				"findSpeedRoadSnapshotByCctvId", params[0], params[1], cctvId);
 		return result;
 	}

@@ -6,7 +6,7 @@ class VideoErrorListener implements MediaPlayer.OnErrorListener {
 	final PlayVideoActivity activity;
 
 	public boolean onError(MediaPlayer mediaplayer, int what, int extra) {
-		activity.progressDialog.dismiss();
+		activity.loadingDialog.dismiss();
 		return false;
 	}
 

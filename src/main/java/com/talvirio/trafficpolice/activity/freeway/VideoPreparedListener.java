@@ -6,7 +6,7 @@ class VideoPreparedListener implements MediaPlayer.OnPreparedListener {
 	final PlayVideoActivity activity;
 
 	public void onPrepared(MediaPlayer mp) {
-		activity.progressDialog.dismiss();
+		activity.loadingDialog.dismiss();
 	}
 
 	VideoPreparedListener(PlayVideoActivity hostActivity) {

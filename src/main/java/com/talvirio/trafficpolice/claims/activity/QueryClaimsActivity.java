@@ -85,7 +85,7 @@ public class QueryClaimsActivity extends Activity {
 	/**
 	 * Returns null if any field is missing, never a partly filled object.
 	 */
-	private bodyQuickpayInfo parseQuickpayInfo(JSONObject bodyObj) {
+	bodyQuickpayInfo parseQuickpayInfo(JSONObject bodyObj) {
 		bodyQuickpayInfo qData = null;
 		try {
 			qData = new bodyQuickpayInfo();
