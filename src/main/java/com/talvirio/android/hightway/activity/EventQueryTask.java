@@ -6,7 +6,7 @@ import android.os.Message;
 import com.talvirio.android.hightway.util.SoapResponseParser;
 import com.talvirio.android.hightway.util.WebServiceClient;
 
-import java.util.ArrayList;
+import java.util.List;
 
 import org.ksoap2.serialization.SoapObject;
 import com.talvirio.trafficpolice.setting.ServerSetting;
@@ -41,7 +41,7 @@ class EventQueryTask extends AsyncTask<Object, Object, Object> {
 			// Any reply with a resultList counts as success and sends 1 with the parsed list.
 			// Otherwise, or on null, 2 is sent with no payload.
 			if (soapResult.hasProperty("resultList")) {
-				ArrayList routes = SoapResponseParser.parseEventInfos(soapResult);
+				List routes = SoapResponseParser.parseEventInfos(soapResult);
 				msg.obj = routes;
 				msg.what = 1;
 				activity.roadInfoHelper.sendMessage(msg);

@@ -42,7 +42,7 @@ class RoadEventLoadTask extends AsyncTask<Object, Object, Object> {
 				// A returnCode of "0" means success. Page info is stored before message 20 is
 				// sent.
 				if ("0".equals(SoapResponseParser
-						.parseResponseStatus(soapObject).getReturnCode())) {
+						.parseResponseStatus(soapObject).getEndName())) {
 
 					owner.extraSettings = SoapResponseParser.parsePageInfo(object);
 					List<ModelRoadEventInfo> list = SoapResponseParser.parseRoadEvents(object);

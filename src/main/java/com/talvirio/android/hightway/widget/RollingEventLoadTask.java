@@ -51,7 +51,7 @@ class RollingEventLoadTask extends AsyncTask<Object, Object, Object> {
 
 				// A returnCode of "0" means success.
 				if ("0".equals(SoapResponseParser
-						.parseResponseStatus(soapObject).getReturnCode())) {
+						.parseResponseStatus(soapObject).getEndName())) {
 					// Page info is stored before message 16 is sent, because the handler reads
 					// totalCount.
 					view.roadInfoModel = SoapResponseParser.parsePageInfo(object);

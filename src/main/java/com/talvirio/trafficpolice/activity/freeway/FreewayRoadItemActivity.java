@@ -110,7 +110,7 @@ public class FreewayRoadItemActivity extends BaseActivity implements ItemClickCa
 			postData.put("regionId", areaCode);
 			postData.put("eventFlag", 0);
 			postData.put("CLWID", 1);
-			ApiClient.getInstance().postJson(ServerSetting.address("http://service.api.example") + "/api-service-json/fetchData", postData, new SpeedRoadResponseHandler(this));
+			ApiClient.getInstance().postAsync(ServerSetting.address("http://service.api.example") + "/api-service-json/fetchData", postData, new SpeedRoadResponseHandler(this));
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}

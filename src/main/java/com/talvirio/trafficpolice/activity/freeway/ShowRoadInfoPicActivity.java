@@ -772,7 +772,7 @@ public class ShowRoadInfoPicActivity extends BaseActivity implements
 	/**
 	 * 事件解析
 	 * */
-	private List<RoadEventInfo> parseEventInfos(SoapObject response) {
+	List<RoadEventInfo> parseEventInfos(SoapObject response) {
 		List<RoadEventInfo> eventInfos = null;
 		try {
 			SoapObject result = (SoapObject) response.getProperty(0);
@@ -1131,7 +1131,7 @@ public class ShowRoadInfoPicActivity extends BaseActivity implements
 			}
 			param.put("favoritesType", ECollectionType._code_1.getCode());
 			ApiClient apiClient = ApiClient.getInstance();
-			apiClient.postJson(spotUrl, param, new CollectionQueryCallback(this,
+			apiClient.postAsync(spotUrl, param, new CollectionQueryCallback(this,
 					apiClient));
 		} catch (JSONException e) {
 			Log.e("ShowRoadInfoPicActivity", "load myCollection error");
@@ -1174,7 +1174,7 @@ public class ShowRoadInfoPicActivity extends BaseActivity implements
 							+ URLEncoder.encode(roadId + "", "utf-8"));
 			param.put("title", URLEncoder.encode(roadName, "utf-8"));
 			param.put("img_url", ServerSetting.address("http://web.traffic-service.example") + "/u/cms/www/speed/road/" + imgUrl);
-			ApiClient.getInstance().postJson(spotUrl, param,
+			ApiClient.getInstance().postAsync(spotUrl, param,
 					new FavoriteAddCallback(this));
 		} catch (Exception e) {
 			Log.i("ShowRoadInfoPicActivity", "Exception: " + e.getMessage());
@@ -1199,7 +1199,7 @@ public class ShowRoadInfoPicActivity extends BaseActivity implements
 					param.put("phoneNum", ShowRoadInfoPicActivity.userPhoneNum);
 				}
 				param.put("id", myCollection.getId());
-				apiClient.postJson(spotUrl, param, new FavoriteRemoveCallback(
+				apiClient.postAsync(spotUrl, param, new FavoriteRemoveCallback(
 						this, apiClient));
 			} catch (Exception e) {
 				ToastUtils.showToast(this,
@@ -1353,7 +1353,7 @@ public class ShowRoadInfoPicActivity extends BaseActivity implements
 	private void startLoadingThread() {
 		PubAuthTask pubAuthTask = new PubAuthTask(this);
 		// Argument order is model, user phone, then road code.
-		pubAuthTask.execute(new String[] { PubAuth.getModel(), userTel, roadCode });
+		pubAuthTask.execute(new Object[] { PubAuth.getModel(), userTel, roadCode });
 	}
 
 	/*

@@ -367,7 +367,7 @@ public class ActivityChooseMyRoute extends BaseActivity implements GestureDetect
 		JSONObject params = new JSONObject();
 		try {
 			params.put("region", "");
-			httpClient.postJson(url, params, new FetchAllCameraCallback(this));
+			httpClient.postAsync(url, params, new FetchAllCameraCallback(this));
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -400,7 +400,7 @@ public class ActivityChooseMyRoute extends BaseActivity implements GestureDetect
 				params.put("phone", UserInfoStore.loadUserInfo(getApplicationContext()).getPhoneNum());
 			}
 
-			httpClient.postJson(ApiUrls.saveLineUrl, params, new AddCameraRequestCallback(this));
+			httpClient.postAsync(ApiUrls.saveLineUrl, params, new AddCameraRequestCallback(this));
 		} catch (Exception e) {
 			showMessage("操作失败");
 		}

@@ -480,7 +480,7 @@ public class ActivityMyLRouteInfo extends BaseActivity implements GestureDetecto
 				} else {
 					postparams.put("phone", UserInfoStore.loadUserInfo(getApplicationContext()).getPhoneNum());
 				}
-				requestManager.post(ApiUrls.removeLineUrl, postparams, new RouteDeleteCallback(this));
+				requestManager.postAsync(ApiUrls.removeLineUrl, postparams, new RouteDeleteCallback(this));
 			} catch (Exception e) {
 
 				showMessage((Object) "删除失败");

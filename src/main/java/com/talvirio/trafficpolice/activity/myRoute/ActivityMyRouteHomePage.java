@@ -130,7 +130,7 @@ public class ActivityMyRouteHomePage extends BaseActivity implements View.OnClic
 				JSONObject postparams = new JSONObject();
 				// This request sends only the phone number, whatever the login type.
 				postparams.put("phone", UserInfoStore.loadUserInfo(getApplicationContext()).getPhoneNum());
-				requestManager.post(ApiUrls.listLineUrl, postparams, new MyRouteHomeRequestCallback(this));
+				requestManager.postAsync(ApiUrls.listLineUrl, postparams, new MyRouteHomeRequestCallback(this));
 			} catch (Exception e) {
 
 				showMessage("失败");

@@ -166,7 +166,7 @@ public class ActivityMyRouteNamed extends BaseActivity implements View.OnClickLi
 				}else{
 					postparams.put("phone", UserInfoStore.loadUserInfo(getApplicationContext()).getPhoneNum());
 				}
-				requestManager.post(ApiUrls.saveLineUrl, postparams, new NamedRouteRequestCallback(this));
+				requestManager.postAsync(ApiUrls.saveLineUrl, postparams, new NamedRouteRequestCallback(this));
 
 			} catch (Exception e) {
 				showMessage("操作失败");

@@ -28,7 +28,7 @@ class AddCameraRequestCallback extends ResponseCallback {
 		Log.e("===", "  " + paramString);
 		try {
 			//服务器端返回map
-			Map<String, Object> objectMap = activity.httpClient.jsonToMap(paramString);
+			Map<String, Object> objectMap = activity.httpClient.parseResponse(paramString);
 			// A missing returnCode becomes "null", making parseInt throw into the catch's failure
 			// message.
 			String returnCode =  "" + objectMap.get("returnCode");

@@ -28,7 +28,7 @@ class MyRouteHomeRequestCallback extends ResponseCallback {
 		Log.e("===", "： " + paramString);
 		try {
 			//获取返回值MAP
-			Map<String, Object> objectMap = activity.requestManager.jsonToMap(paramString);
+			Map<String, Object> objectMap = activity.requestManager.parseResponse(paramString);
 			// Concatenation turns a missing returnCode into "null", which parseInt rejects, ending
 			// in the catch's failure message.
 			String returnCode = "" + objectMap.get("returnCode");

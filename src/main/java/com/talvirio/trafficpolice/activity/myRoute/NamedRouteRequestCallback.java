@@ -27,7 +27,7 @@ class NamedRouteRequestCallback extends ResponseCallback {
     public void onSuccess(Object tag, String paramString) {
         Log.e("===", "： " + paramString);
         try {
-            Map<String, Object> objectMap = activity.requestManager.jsonToMap(paramString);
+            Map<String, Object> objectMap = activity.requestManager.parseResponse(paramString);
             // A missing returnCode becomes the string "null", so parseInt throws and the catch
             // shows the generic failure message.
             String returnCode = "" + objectMap.get("returnCode");

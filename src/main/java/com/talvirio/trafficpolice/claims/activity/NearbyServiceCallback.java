@@ -28,7 +28,7 @@ class NearbyServiceCallback extends ResponseCallback {
 		Log.i("===", "findNearbyServicePosition response: " + responseInfo);
 		try {
 			Message msg = stationActivity.handler.obtainMessage();
-			Map json = ApiClient.getInstance().parseJson(responseInfo);
+			Map json = ApiClient.getInstance().parseResponse(responseInfo);
 			int returnCode = Integer.parseInt(json.get("returnCode") + "");
 
 			if (EReturnCode._1.getReturnCode() == returnCode) {

@@ -78,7 +78,7 @@ public class QueryClaimsActivity extends Activity {
 		}
 		// Reached only when both fields are filled. If put throws, the request still goes with
 		// whatever param holds.
-		ApiClient.getInstance().request(ApiUrls.findQuickpayInfoUrl, param,
+		ApiClient.getInstance().postAsync(ApiUrls.findQuickpayInfoUrl, param,
 				new QuickpayInfoCallback(this));
 	}
 

@@ -30,7 +30,7 @@ class QuickpayInfoCallback extends ResponseCallback {
 		Log.i("ABC", "findQuickpayInfo response: "+responseInfo);
 		try {
 			Message msg = activity.handler.obtainMessage();
-			Map json = ApiClient.getInstance().parseJson(responseInfo);
+			Map json = ApiClient.getInstance().parseResponse(responseInfo);
 			// A missing returnCode turns into "null", which fails to parse and falls to the
 			// generic error below.
 			int returnCode = Integer.parseInt(json.get("returnCode") + "");

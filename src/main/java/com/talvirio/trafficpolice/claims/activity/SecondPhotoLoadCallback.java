@@ -21,7 +21,7 @@ class SecondPhotoLoadCallback
     }
 
     @Override
-    public void onLoaded(Drawable drawable, ImageView imageview)
+    public void onImageLoaded(Drawable drawable, ImageView imageview)
     {
         // A null drawable leaves the current background unchanged.
         if (drawable != null)

@@ -114,7 +114,7 @@ public class ThreeServiceStation extends Activity implements View.OnClickListene
 				progressDialog.setMessage("正在加载数据，请稍候...");
 				progressDialog.show();
 				ApiClient apiClient = ApiClient.getInstance();
-				apiClient.request(ApiUrls.findNearbyServicePositionUrl, param,new NearbyServiceCallback(this));
+				apiClient.postAsync(ApiUrls.findNearbyServicePositionUrl, param,new NearbyServiceCallback(this));
 			} catch (Exception exc) {
 				Log.e("===", "--- " + exc.getMessage());
 				postResult(getResources().getString(R.string.area_parse_failure));

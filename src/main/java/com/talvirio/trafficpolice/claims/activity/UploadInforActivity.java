@@ -344,7 +344,7 @@ public class UploadInforActivity extends Activity implements View.OnClickListene
 			jo.put("imagedata2", encodeImageFile(photoPath2));
 
 			String url = ApiUrls.uploadQuickpayInfoUrl;
-			ApiClient.getInstance().post(url, jo,
+			ApiClient.getInstance().postAsync(url, jo,
 					new UploadQuickpayCallback(this));
 		} catch (Exception e) {
 			Log.e("===", "--- " + e.getMessage());

@@ -40,7 +40,7 @@ class UploadQuickpayCallback extends ResponseCallback
         try
         {
             Message message = activity.handler.obtainMessage();
-            Map map = ApiClient.getInstance().parseJson(s);
+            Map map = ApiClient.getInstance().parseResponse(s);
             // A missing returnCode becomes the text "null", so parseInt throws and the catch below
             // reports the error.
             int i = Integer.parseInt((new StringBuilder()).append(map.get("returnCode")).toString());
