@@ -3,13 +3,14 @@ package com.talvirio.android.hightway.activity;
 import android.os.AsyncTask;
 import android.os.Message;
 
-import com.talvirio.android.hightway.model.RouteInfo;
+import com.talvirio.android.hightway.model.ModelRouteInfo;
 import com.talvirio.android.hightway.util.SoapResponseParser;
 import com.talvirio.android.hightway.util.WebServiceClient;
 
 import java.util.List;
 
 import org.ksoap2.serialization.SoapObject;
+import com.talvirio.trafficpolice.setting.ServerSetting;
 
 class GatewayInfoTask extends AsyncTask<Object, Object, Object>{
 	final ActivityRoadInfoDetail activity;
@@ -26,7 +27,7 @@ class GatewayInfoTask extends AsyncTask<Object, Object, Object>{
 		// params[0] and params[1] are passed to findGatewayYanBianInfo in order.
 		Object result = WebServiceClient
 		.callWebService("http://impl.services.biz.highway.example/",
-				"http://service10.highway.example/tsp-api-jax-ws/RoadServiceImplPort?wsdl", "findGatewayYanBianInfo",
+				ServerSetting.address("http://service10.highway.example") + "/tsp-api-jax-ws/RoadServiceImplPort?wsdl", "findGatewayYanBianInfo",
 				params[0], params[1]
 		);
 		return result;
@@ -34,7 +35,7 @@ class GatewayInfoTask extends AsyncTask<Object, Object, Object>{
 
 	@Override
 	protected void onPostExecute(Object result) {
-		RouteInfo returnInfo = null;
+		ModelRouteInfo returnInfo = null;
 		Message msg = activity.roadInfoHelper.obtainMessage();
 		if (result != null) {
 			// A non-null result is cast to SoapObject; any other type throws ClassCastException.

@@ -71,6 +71,7 @@ import java.util.Map;
 import org.json.JSONException;
 import org.json.JSONObject;
 import org.ksoap2.serialization.SoapObject;
+import com.talvirio.trafficpolice.setting.ServerSetting;
 
 /**
  * Draws a highway as a vertical diagram inside tollgates_layout. Each toll gate takes a row, with
@@ -676,7 +677,7 @@ public class ShowRoadInfoPicActivity extends BaseActivity implements
 	 * @throws Exception
 	 */
 	final boolean fetchRoadStatus() throws Exception {
-		String roadAllInfoUrl = "http://service09.traffic-service.example/tsp-api-jax-ws/SpeedWayServiceImplPort?wsdl";
+		String roadAllInfoUrl = ServerSetting.address("http://service09.traffic-service.example") + "/tsp-api-jax-ws/SpeedWayServiceImplPort?wsdl";
 		String method = "getRoadSeedStatus";
 		SoapObject response = (SoapObject) SoapClient.callPubAuth(roadAllInfoUrl, "http://impl.services.biz.example/", method,
 				roadCode);
@@ -771,7 +772,7 @@ public class ShowRoadInfoPicActivity extends BaseActivity implements
 	/**
 	 * 事件解析
 	 * */
-	private List<RoadEventInfo> parseEventInfos(SoapObject response) {
+	List<RoadEventInfo> parseEventInfos(SoapObject response) {
 		List<RoadEventInfo> eventInfos = null;
 		try {
 			SoapObject result = (SoapObject) response.getProperty(0);
@@ -783,6 +784,16 @@ public class ShowRoadInfoPicActivity extends BaseActivity implements
 		}
 
 		return eventInfos;
+	}
+
+	/**
+	 * 显示错误消息: closes the search dialog and shows why the road status could not be loaded.
+	 */
+	final void showErrorMessage(String message) {
+		if (searchProgressDialog != null && searchProgressDialog.isShowing()) {
+			searchProgressDialog.dismiss();
+		}
+		Toast.makeText(this, message == null ? getString(R.string.loadFailed) : message, Toast.LENGTH_SHORT).show();
 	}
 
 	final void showSearchProcess(String nodeId) {
@@ -815,7 +826,7 @@ public class ShowRoadInfoPicActivity extends BaseActivity implements
 	}
 
 	// 根据起始节点id读取服务区及其设施信息
-	private void loadFacility(String startNodeId) {
+	void loadFacility(String startNodeId) {
 		facilityInfoLayout = (LinearLayout) popupContentView
 				.findViewById(R.id.serviceinfo_layout);
 		// Cleared so rows from the previously opened service area are not carried into this one.
@@ -1120,7 +1131,7 @@ public class ShowRoadInfoPicActivity extends BaseActivity implements
 			}
 			param.put("favoritesType", ECollectionType._code_1.getCode());
 			ApiClient apiClient = ApiClient.getInstance();
-			apiClient.postJson(spotUrl, param, new CollectionQueryCallback(this,
+			apiClient.postAsync(spotUrl, param, new CollectionQueryCallback(this,
 					apiClient));
 		} catch (JSONException e) {
 			Log.e("ShowRoadInfoPicActivity", "load myCollection error");
@@ -1162,8 +1173,8 @@ public class ShowRoadInfoPicActivity extends BaseActivity implements
 							+ "&RoadId="
 							+ URLEncoder.encode(roadId + "", "utf-8"));
 			param.put("title", URLEncoder.encode(roadName, "utf-8"));
-			param.put("img_url", "http://web.traffic-service.example/u/cms/www/speed/road/" + imgUrl);
-			ApiClient.getInstance().postJson(spotUrl, param,
+			param.put("img_url", ServerSetting.address("http://web.traffic-service.example") + "/u/cms/www/speed/road/" + imgUrl);
+			ApiClient.getInstance().postAsync(spotUrl, param,
 					new FavoriteAddCallback(this));
 		} catch (Exception e) {
 			Log.i("ShowRoadInfoPicActivity", "Exception: " + e.getMessage());
@@ -1188,7 +1199,7 @@ public class ShowRoadInfoPicActivity extends BaseActivity implements
 					param.put("phoneNum", ShowRoadInfoPicActivity.userPhoneNum);
 				}
 				param.put("id", myCollection.getId());
-				apiClient.postJson(spotUrl, param, new FavoriteRemoveCallback(
+				apiClient.postAsync(spotUrl, param, new FavoriteRemoveCallback(
 						this, apiClient));
 			} catch (Exception e) {
 				ToastUtils.showToast(this,
@@ -1342,13 +1353,13 @@ public class ShowRoadInfoPicActivity extends BaseActivity implements
 	private void startLoadingThread() {
 		PubAuthTask pubAuthTask = new PubAuthTask(this);
 		// Argument order is model, user phone, then road code.
-		pubAuthTask.execute(new String[] { PubAuth.getModel(), userTel, roadCode });
+		pubAuthTask.execute(new Object[] { PubAuth.getModel(), userTel, roadCode });
 	}
 
 	/*
 	 * 根据起始节点id把摄像头图标放到对应收费站所在的行
 	 */
-	private void placeCameras(List<modelHightWayCamera> cameraList) {
+	void placeCameras(List<modelHightWayCamera> cameraList) {
 		int size = cameraList.size();
 		modelHightWayCamera camera = null;
 		for (int i = 0; i < size; i++) {
@@ -1393,7 +1404,7 @@ public class ShowRoadInfoPicActivity extends BaseActivity implements
 				.findViewById(R.id.btn_image_ok);
 		btnOK.setOnClickListener(new PopupResetClickListener(this));
 
-		dialogPopup.showAtLocation(this.findViewById(R.id.picture_layout),
+		dialogPopup.showAtLocation((View) this.findViewById(R.id.picture_layout),
 				Gravity.CENTER, 0, 0);
 	}
 
@@ -1402,7 +1413,7 @@ public class ShowRoadInfoPicActivity extends BaseActivity implements
 	 * 3 images and pictureIndex 2, offset 1 gives 3, which is at least 3, so "last" is reported.
 	 * Offset 0 shows the first image without touching pictureIndex, and it needs a non-empty list.
 	 */
-	private void showPictureAt(List<ModelCamereImage> cameraImages,
+	void showPictureAt(List<ModelCamereImage> cameraImages,
 			ImageView pictureView, int offset) {
 		String imgUrl = "";
 		if (offset == -1 && pictureIndex + offset >= 0
