@@ -43,12 +43,11 @@ public class NoticeTest {
 		assertEquals("元旦期间车管所各业务窗口暂停办公。", text(detail, R.id.notice_content));
 	}
 
-	/** A type with no notices shows the hint instead of a list. */
+	/** A type with no notices (no body in the answer) shows the hint instead of a list. */
 	@Test
 	public void showsTheHintWhenNothingComes() {
 		NoticeActivity list = open(ENoticeType._3);
 		TestSupport.waitFor(() -> list.findViewById(R.id.hint_text).getVisibility() == View.VISIBLE);
-		open(ENoticeType._3);
 	}
 
 	private static NoticeActivity open(ENoticeType type) {
