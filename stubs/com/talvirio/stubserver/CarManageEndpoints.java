@@ -64,6 +64,20 @@ final class CarManageEndpoints {
 			answer.add("body", info);
 			return answer.toString();
 		});
+		// The driver's licence by licence (id) number, and by file number when one is sent: the
+		// licence screen sends only the licence number. (Part C3 answers the same path.)
+		server.route("/driverService/findDriver", r -> {
+			for (JsonElement e : r.store.where("drivers", "sfzmhm", r.param("sfzmhm"))) {
+				JsonObject driver = e.getAsJsonObject();
+				if (r.param("dabh").isEmpty() || driver.get("dabh").getAsString().equals(r.param("dabh"))) {
+					JsonObject answer = driver.deepCopy();
+					answer.addProperty("returnCode", "1");
+					answer.addProperty("returnMsg", "成功");
+					return answer.toString();
+				}
+			}
+			return StubServer.fail("0", "未找到驾驶人信息").toString();
+		});
 		// Applications: the account's list, or one by its number.
 		server.route("/applyService/findApplyInfoList", r -> list(r.store.where("applyInfos", "account", r.param("account"))));
 		server.route("/applyService/findApplyInfo", r -> {

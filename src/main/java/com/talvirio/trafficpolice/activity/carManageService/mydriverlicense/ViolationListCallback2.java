@@ -31,7 +31,7 @@ class ViolationListCallback2 extends ResponseCallback {
             // posted.
             if ((EReturnCode._1.getReturnCode() == statusCode) && (map.get("body") != null)) {
                 msg.what = 2;
-                msg.obj = PersonalIllegalModel.parseObject(map.get("body"));
+                msg.obj = PersonalIllegalModel.parseObjectList(map.get("body"));
                 this.activity.handler.sendMessage(msg);
             }
         } catch (Exception e) {

@@ -1,0 +1,95 @@
+package com.talvirio.trafficpolice.activity.carManageService.mydriverlicense;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.talvirio.trafficpolice.R;
+import com.talvirio.trafficpolice.TestSupport;
+import com.talvirio.trafficpolice.model.PersonalInfo;
+import com.talvirio.trafficpolice.session.UserInfoStore;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/** My driver licence and its violations, against the server stand-in. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = android.app.Application.class) // until A's TrafficPoliceApplication is in the build
+public class MyDriverLicenseTest {
+
+	@BeforeClass
+	public static void server() {
+		TestSupport.server();
+	}
+
+	/** The signed-in user of the stand-in's records, as the sign-in stores it. */
+	static PersonalInfo signIn() {
+		Context context = RuntimeEnvironment.getApplication();
+		PersonalInfo info = new PersonalInfo();
+		info.setLoginType(3);
+		info.setPhoneNum("13800138000");
+		info.setAccount("13800138000");
+		UserInfoStore.saveUserInfo(context, info);
+		UserInfoStore.saveValue(context, "userId", "1001");
+		UserInfoStore.saveValue(context, "userRealName", "张三");
+		UserInfoStore.saveValue(context, "idno", "440102198001011234");
+		return info;
+	}
+
+	/** The text of row i of a list whose rows are prebuilt views. */
+	static String row(ListView list, int i, int textId) {
+		return ((TextView) ((View) list.getAdapter().getItem(i)).findViewById(textId)).getText().toString();
+	}
+
+	static <T extends Activity> T next(Activity from, Class<T> type) {
+		Intent intent = shadowOf(from).getNextStartedActivity();
+		assertEquals(type.getName(), intent.getComponent().getClassName());
+		return Robolectric.buildActivity(type, intent).setup().get();
+	}
+
+	@Test
+	public void licenceInfoShowsTheLicenceAndOpensItsViolations() {
+		PersonalInfo info = signIn();
+		// As the licence row of the main screen opens it.
+		info.setDrvlicense("440102198001011234");
+		info.setDabh("440100000001");
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), ActivityDriverLicenseInfo.class).putExtra("pInfo", info);
+		ActivityDriverLicenseInfo licence = Robolectric.buildActivity(ActivityDriverLicenseInfo.class, intent).setup().get();
+		ListView list = licence.findViewById(R.id.listV_addr);
+		TestSupport.waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 6);
+		assertEquals("440102198001011234", row(list, 0, R.id.pay_used));
+		assertEquals("正常", row(list, 1, R.id.pay_used));
+		assertEquals("1宗", row(list, 5, R.id.pay_used));
+		shadowOf(list).performItemClick(5);
+		ActivityDriverViolationListInfo violations = next(licence, ActivityDriverViolationListInfo.class);
+		ListView violationList = violations.findViewById(R.id.listV_addr);
+		// A header row, then one row a violation.
+		assertEquals(2, violationList.getAdapter().getCount());
+		assertEquals("未交款", row(violationList, 1, R.id.jkbj));
+		shadowOf(violationList).performItemClick(1);
+		ActivityDriverViolationListItemInfo detail = next(violations, ActivityDriverViolationListItemInfo.class);
+		ListView rows = detail.findViewById(R.id.listV_addr);
+		assertEquals("中山大道", row(rows, 2, R.id.content));
+	}
+
+	@Test
+	public void unknownLicenceShowsTheServersMessage() {
+		PersonalInfo info = signIn();
+		info.setDrvlicense("440100000000000000");
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), ActivityDriverLicenseInfo.class).putExtra("pInfo", info);
+		Robolectric.buildActivity(ActivityDriverLicenseInfo.class, intent).setup();
+		TestSupport.waitFor(() -> "未找到驾驶人信息".equals(ShadowToast.getTextOfLatestToast()));
+	}
+}
