@@ -29,8 +29,8 @@ public class JsonParser {
      * @param cls
      * @return
      */
-    public Object parseObject(String jsonObj,Class<?> cls) {
-        Object object = null;
+    public <T> T parseObject(String jsonObj,Class<T> cls) {
+        T object = null;
         // Returns null for null input or when Gson throws, so callers must check the result.
         if (jsonObj != null) {
             try {
@@ -48,7 +48,7 @@ public class JsonParser {
      * @param type
      * @return
      */
-    public List<? extends Object> parseList(String jsonObj, Type type) {
+    public <T> List<T> parseList(String jsonObj, Type type) {
         // Returns null for null input or any parse failure; type should describe a List.
         if (jsonObj != null) {
             try {
