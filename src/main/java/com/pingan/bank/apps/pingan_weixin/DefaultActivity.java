@@ -22,7 +22,7 @@ import com.pingan.bank.apps.pingan_weixin.fragment.PaFragment;
 import com.pingan.bank.apps.pingan_weixin.fragment.PaPreFragment;
 import com.pingan.bank.apps.pingan_weixin.util.SignUtil;
 import com.pingan.bank.libs.pavolley.PAVolley;
-import com.pingan.bank.libs.volley.VolleyLog;
+import com.android.volley.VolleyLog;
 
 public class DefaultActivity extends BaseActivity
 {
@@ -61,7 +61,7 @@ public class DefaultActivity extends BaseActivity
                     hideDialog();
                     hideKeyboard();
                     titleView.setText("");
-                    VolleyLog.b("init pre");
+                    VolleyLog.d("init pre");
                     currentFragment = PaPreFragment.newInstance(msg);
                     fragmentTransaction.add(R.id.Frame, currentFragment, "init");
                     try
@@ -76,7 +76,7 @@ public class DefaultActivity extends BaseActivity
                 case Common.TYPE_PA_WEB:
                     hideDialog();
                     hideKeyboard();
-                    VolleyLog.b("go web");
+                    VolleyLog.d("go web");
                     currentFragment = PaFragment.getInstance(msg);
                     fragmentTransaction.replace(R.id.Frame, currentFragment, "web");
                     try

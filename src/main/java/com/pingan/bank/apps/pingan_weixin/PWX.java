@@ -16,10 +16,10 @@ import com.pingan.bank.apps.pingan_weixin.util.MD5Util;
 import com.pingan.bank.apps.pingan_weixin.util.SignUtil;
 import com.pingan.bank.libs.pavolley.PAVolley;
 import com.pingan.bank.libs.pavolley.toolbox.VolleyErrorHelper;
-import com.pingan.bank.libs.volley.Response;
-import com.pingan.bank.libs.volley.VolleyError;
-import com.pingan.bank.libs.volley.VolleyLog;
-import com.pingan.bank.libs.volley.toolbox.StringRequest;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.VolleyLog;
+import com.android.volley.toolbox.StringRequest;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -286,7 +286,7 @@ public class PWX {
                     @Override
                     public void onResponse(String response) {
                         PAVolley.syncCookies(mContext);
-                        VolleyLog.a("Response: %s", response);
+                        VolleyLog.v("Response: %s", response);
                         if (mPaBack != null) mPaBack.processCheck();
                         JSONObject jsonObject = null;
                         try {

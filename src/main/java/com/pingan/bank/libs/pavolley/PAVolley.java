@@ -8,11 +8,11 @@ import android.webkit.CookieSyncManager;
 import com.pingan.bank.libs.pavolley.cache.BitmapLruCache;
 import com.pingan.bank.libs.pavolley.toolbox.PACookiePolicy;
 import com.pingan.bank.libs.pavolley.toolbox.PACookieStore;
-import com.pingan.bank.libs.volley.Request;
-import com.pingan.bank.libs.volley.RequestQueue;
-import com.pingan.bank.libs.volley.VolleyLog;
-import com.pingan.bank.libs.volley.toolbox.ImageLoader;
-import com.pingan.bank.libs.volley.toolbox.Volley;
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+import com.android.volley.VolleyLog;
+import com.android.volley.toolbox.ImageLoader;
+import com.android.volley.toolbox.Volley;
 
 import java.net.CookieHandler;
 import java.net.CookieManager;
@@ -85,8 +85,8 @@ public class PAVolley {
      * @param <T>
      */
     public static <T> void addToRequestQueue(Request<T> req) {
-        req.b(TAG);
-        getRequestQueue().a(req);
+        req.setTag(TAG);
+        getRequestQueue().add(req);
     }
 
 
@@ -99,11 +99,11 @@ public class PAVolley {
      */
     public static <T> void addToRequestQueue(Request<T> req, String tag) {
         // set the default tag if tag is empty
-        req.b(TextUtils.isEmpty(tag) ? TAG : tag);
+        req.setTag(TextUtils.isEmpty(tag) ? TAG : tag);
 
-        VolleyLog.b("Adding request to queue: %s", req.getUrl());
+        VolleyLog.d("Adding request to queue: %s", req.getUrl());
 
-        getRequestQueue().a(req);
+        getRequestQueue().add(req);
     }
 
     /**
@@ -114,9 +114,9 @@ public class PAVolley {
     public static void cancelPendingRequests(Object tag) {
         if (getRequestQueue() != null) {
             if (tag != null) {
-                getRequestQueue().a(tag);
+                getRequestQueue().cancelAll(tag);
             } else {
-                getRequestQueue().a(TAG);
+                getRequestQueue().cancelAll(TAG);
             }
         }
     }
@@ -217,7 +217,7 @@ public class PAVolley {
         setHeader_User_Agent(userAgent);
         SSL_DEBUG = isSslDebug;
         initCookieManager();
-        mRequestQueue = Volley.a(context);
+        mRequestQueue = Volley.newRequestQueue(context);
         int memClass = ((ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE)).getMemoryClass();
 
         // Use 1/8th of the available memory for this memory cache.
@@ -248,7 +248,7 @@ public class PAVolley {
      */
     public static void setCookies(String cookies) {
         PAVolley.cookies = cookies;
-        VolleyLog.b("Cookie: %s", cookies);
+        VolleyLog.d("Cookie: %s", cookies);
     }
 
     private static void setHeader_User_Agent(String header_user_agent) {
@@ -285,7 +285,7 @@ public class PAVolley {
      */
     public static void syncCookies(Context context) {
         if (cookieStore == null || context == null) {
-            VolleyLog.b("Cookie Sync %s", "PACookieStore or Context is null!");
+            VolleyLog.d("Cookie Sync %s", "PACookieStore or Context is null!");
             return;
         }
         cookieStore.removeExpiredCookies();
@@ -309,13 +309,13 @@ public class PAVolley {
                 sb.append("; domain=").append(cookie.getDomain());
                 sb.append("; path=").append(cookie.getPath());
                 if (cookie.getMaxAge() > 0) {
-                    VolleyLog.b("MaxAge: " + cookie.getMaxAge());
+                    VolleyLog.d("MaxAge: " + cookie.getMaxAge());
                     Calendar calendar = Calendar.getInstance();
                     calendar.setTimeInMillis(calendar.getTimeInMillis() + cookie.getMaxAge() * 1000);
                     sb.append("; expires=").append(calendar.getTime().toGMTString());
                 }
 
-                VolleyLog.b("Cookie Sync %s", sb.toString());
+                VolleyLog.d("Cookie Sync %s", sb.toString());
 
 
                 cookieManager.setCookie(cookie.getDomain(), sb.toString());
@@ -323,7 +323,7 @@ public class PAVolley {
 
             }
         } catch (Exception e) {
-            VolleyLog.c("Cookie Sync %s", "Sync Cookie Error! " + e.getMessage());
+            VolleyLog.e("Cookie Sync %s", "Sync Cookie Error! " + e.getMessage());
         }
     }
 

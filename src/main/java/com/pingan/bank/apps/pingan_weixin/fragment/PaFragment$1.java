@@ -4,7 +4,7 @@ import android.annotation.SuppressLint;
 import android.text.TextUtils;
 
 import com.pingan.bank.apps.pingan_weixin.receiver.SAKbdReceiver$OnColseListener;
-import com.pingan.bank.libs.volley.VolleyLog;
+import com.android.volley.VolleyLog;
 
 class PaFragment$1
   implements SAKbdReceiver$OnColseListener
@@ -26,7 +26,7 @@ class PaFragment$1
       if (!TextUtils.isEmpty(pinValue))
         PaFragment.webView.loadUrl("javascript:" + this.fragment.pinCallback + "('" + this.fragment.pinAccount + "', '" + pinValue + "', '" + (int) this.fragment.pinEditText.getLength() + "')");
       else
-        VolleyLog.c("****javascript:密文为空");
+        VolleyLog.e("****javascript:密文为空");
     }
   }
 }

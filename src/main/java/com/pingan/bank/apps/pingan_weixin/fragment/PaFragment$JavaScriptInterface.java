@@ -4,7 +4,7 @@ import android.text.TextUtils;
 import android.webkit.JavascriptInterface;
 
 import com.pingan.bank.apps.pingan_weixin.Common;
-import com.pingan.bank.libs.volley.VolleyLog;
+import com.android.volley.VolleyLog;
 
 class PaFragment$JavaScriptInterface
 {
@@ -23,14 +23,14 @@ class PaFragment$JavaScriptInterface
   @JavascriptInterface
   public void callClose()
   {
-    VolleyLog.b("callClose", "");
+    VolleyLog.d("callClose", "");
     this.fragment.getActivity().runOnUiThread(new PaFragment$JavaScriptInterface$7(this));
   }
 
   @JavascriptInterface
   public void callClose(String returnString)
   {
-    VolleyLog.b("callClose returnString->%s", returnString);
+    VolleyLog.d("callClose returnString->%s", returnString);
     this.fragment.getActivity().runOnUiThread(new PaFragment$JavaScriptInterface$9(this, returnString));
   }
 
@@ -38,14 +38,14 @@ class PaFragment$JavaScriptInterface
   public void callClose(String origString, String signString)
   {
     if (Common.Url_Pa_Weixin.contains("://test"))
-      VolleyLog.b("callClose origString->%s\nsignString->%s", new Object[] { origString, signString });
+      VolleyLog.d("callClose origString->%s\nsignString->%s", new Object[] { origString, signString });
     this.fragment.getActivity().runOnUiThread(new PaFragment$JavaScriptInterface$8(this, origString, signString));
   }
 
   @JavascriptInterface
   public void callNormal()
   {
-    VolleyLog.b("callNormal", "");
+    VolleyLog.d("callNormal", "");
     this.fragment.getActivity().runOnUiThread(new PaFragment$JavaScriptInterface$6(this));
   }
 

@@ -28,7 +28,7 @@ import com.pingan.bank.apps.pingan_weixin.util.MD5;
 import com.pingan.bank.apps.pingan_weixin.widget.AdvancedWebView;
 import com.pingan.bank.apps.pingan_weixin.widget.AdvancedWebView$Listener;
 import com.pingan.bank.libs.pavolley.PAVolley;
-import com.pingan.bank.libs.volley.VolleyLog;
+import com.android.volley.VolleyLog;
 import com.sa.isecurity.plugin.SAEditText;
 import com.tencent.mm.sdk.modelpay.PayReq;
 import com.tencent.mm.sdk.openapi.IWXAPI;
@@ -84,7 +84,7 @@ public class PaFragment extends BaseFragment implements AdvancedWebView$Listener
 			getActivity().setResult(4096);
 			getActivity().finish();
 		} catch (Exception e) {
-			VolleyLog.c("Back Error: %s", e.getMessage());
+			VolleyLog.e("Back Error: %s", e.getMessage());
 		}
 	}
 
@@ -114,19 +114,19 @@ public class PaFragment extends BaseFragment implements AdvancedWebView$Listener
 		webView.loadDataWithBaseURL(null, "", "text/html",
 				"utf-8", null);
 		if (Common.Url_Pa_Weixin.contains("://test"))
-			VolleyLog.b("PostData->%s",
+			VolleyLog.d("PostData->%s",
 					this.arguments.get(KEY_ARGUMENT_POST_DATA).toString());
 		webView.postUrl(Common.Url_Pa_Weixin, this.arguments
 				.get(KEY_ARGUMENT_POST_DATA).toString().getBytes());
 
 		if (wxApi != null) {
-			VolleyLog.b("msgApi=%s", wxApi.toString()
+			VolleyLog.d("msgApi=%s", wxApi.toString()
 					+ getActivity().getPackageManager());
-			VolleyLog.b("msgApi.isWXAppInstalled()=%s", wxApi.isWXAppInstalled()+"");
-			VolleyLog.b("msgApi.isWXAppSupportAPI()=%s", wxApi.isWXAppSupportAPI()+"");
+			VolleyLog.d("msgApi.isWXAppInstalled()=%s", wxApi.isWXAppInstalled()+"");
+			VolleyLog.d("msgApi.isWXAppSupportAPI()=%s", wxApi.isWXAppSupportAPI()+"");
 			wxApi.registerApp(PWX.getWxAppId());
 		} else {
-			VolleyLog.c("msgApi is null");
+			VolleyLog.e("msgApi is null");
 		}
 	}
 
@@ -311,7 +311,7 @@ public class PaFragment extends BaseFragment implements AdvancedWebView$Listener
 			req.sign = buildSign(signParams);
 			api.sendReq(req);
 		} else {
-			VolleyLog.c("msgApi is null");
+			VolleyLog.e("msgApi is null");
 		}
 	}
 
@@ -336,7 +336,7 @@ public class PaFragment extends BaseFragment implements AdvancedWebView$Listener
 				fragment.callBack.handleMessage(extra);
 			}
 		} else {
-			VolleyLog.c("msgApi is null");
+			VolleyLog.e("msgApi is null");
 		}
 	}
 

@@ -2,11 +2,11 @@ package com.pingan.bank.libs.pavolley.toolbox;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
-import com.pingan.bank.libs.volley.NetworkResponse;
-import com.pingan.bank.libs.volley.ParseError;
-import com.pingan.bank.libs.volley.Request;
-import com.pingan.bank.libs.volley.Response;
-import com.pingan.bank.libs.volley.toolbox.HttpHeaderParser;
+import com.android.volley.NetworkResponse;
+import com.android.volley.ParseError;
+import com.android.volley.Request;
+import com.android.volley.Response;
+import com.android.volley.toolbox.HttpHeaderParser;
 
 import java.io.UnsupportedEncodingException;
 
@@ -27,21 +27,21 @@ public class PAGsonRequest<T> extends Request<T> {
     }
 
     @Override
-    protected final void a(T response) {
-        listener.a(response);
+    protected final void deliverResponse(T response) {
+        listener.onResponse(response);
     }
 
     @Override
-    protected final Response<T> a(NetworkResponse response) {
+    protected final Response<T> parseNetworkResponse(NetworkResponse response) {
         Response<T> result;
         try {
-            String jsonString = new String(response.b, HttpHeaderParser.a(response.c));
+            String jsonString = new String(response.data, HttpHeaderParser.parseCharset(response.headers));
 
-            result = Response.a(gson.fromJson(jsonString, clazz), HttpHeaderParser.a(response));
+            result = Response.success(gson.fromJson(jsonString, clazz), HttpHeaderParser.parseCacheHeaders(response));
         } catch (UnsupportedEncodingException e) {
-            result = Response.a(new ParseError(e));
+            result = Response.error(new ParseError(e));
         } catch (JsonSyntaxException e) {
-            result = Response.a(new ParseError(e));
+            result = Response.error(new ParseError(e));
         }
         return result;
     }

@@ -4,13 +4,13 @@ import android.content.Context;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
-import com.pingan.bank.libs.volley.AuthFailureError;
-import com.pingan.bank.libs.volley.NetworkError;
-import com.pingan.bank.libs.volley.NetworkResponse;
-import com.pingan.bank.libs.volley.NoConnectionError;
-import com.pingan.bank.libs.volley.ServerError;
-import com.pingan.bank.libs.volley.TimeoutError;
-import com.pingan.bank.libs.volley.VolleyError;
+import com.android.volley.AuthFailureError;
+import com.android.volley.NetworkError;
+import com.android.volley.NetworkResponse;
+import com.android.volley.NoConnectionError;
+import com.android.volley.ServerError;
+import com.android.volley.TimeoutError;
+import com.android.volley.VolleyError;
 
 import java.util.HashMap;
 
@@ -73,14 +73,14 @@ public class VolleyErrorHelper {
         String message;
         VolleyError volleyError = (VolleyError) error;
         if (volleyError.networkResponse != null) {
-            switch (volleyError.networkResponse.a) {
+            switch (volleyError.networkResponse.statusCode) {
                 case 401:
                 case 404:
                 case 422:
                     // 假设 { "error" : "error xxxxx" }
                     try {
                         HashMap<String, String> response = new Gson().fromJson(
-                                new String(volleyError.networkResponse.b),
+                                new String(volleyError.networkResponse.data),
                                 new TypeToken<HashMap<String, String>>() {
                                 }.getType());
 
@@ -91,7 +91,7 @@ public class VolleyErrorHelper {
 
 
                     } catch (Exception e) {
-                        message = volleyError.networkResponse.a
+                        message = volleyError.networkResponse.statusCode
                                 + ":请求失败";
                         break;
                     }
