@@ -1,5 +1,7 @@
 package com.pingan.bank.apps.pingan_weixin;
 
+import com.talvirio.trafficpolice.setting.ServerSetting;
+
 public class Common
 {
     public static final String PARESULT = "pa_result_data";
@@ -41,8 +43,8 @@ public class Common
 	/*
 	 * base url
 	 */
-    final static String Url_Base = PWX.isDebug() ? "http://test.wxpay-gateway.example/WeiXin/" :
-            "https://wxpay-gateway.example/WeiXin/";
+    final static String Url_Base = PWX.isDebug() ? ServerSetting.address("http://test.wxpay-gateway.example") + "/WeiXin/" :
+            ServerSetting.address("https://wxpay-gateway.example") + "/WeiXin/";
 	
 	/** web
 	 */

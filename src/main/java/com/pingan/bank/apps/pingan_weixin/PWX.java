@@ -16,6 +16,7 @@ import com.pingan.bank.apps.pingan_weixin.util.MD5Util;
 import com.pingan.bank.apps.pingan_weixin.util.SignUtil;
 import com.pingan.bank.libs.pavolley.PAVolley;
 import com.pingan.bank.libs.pavolley.toolbox.VolleyErrorHelper;
+import com.android.volley.AuthFailureError;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.VolleyLog;
@@ -324,7 +325,7 @@ public class PWX {
                     @Override
                     public void onErrorResponse(VolleyError error) {
                         if (mPaBack != null) {
-                            mPaBack.failedCheck(VolleyErrorHelper.getMessage(error, mContext));
+                            mPaBack.failedCheck(VolleyErrorHelper.getErrorMessage(error, mContext));
                         }
                     }
                 };
@@ -332,7 +333,7 @@ public class PWX {
                 // defaults.
                 StringRequest jsonObjectRequest = new StringRequest(Common.URL_AppServerAgent, listener, error) {
                     @Override
-                    protected Map<String, String> getParams() {
+                    protected Map<String, String> getParams() throws AuthFailureError {
                         Map<String, String> volleyParams = super.getParams();
                         volleyParams.put("packagename", source);
                         volleyParams.put("appkey", appKey);
