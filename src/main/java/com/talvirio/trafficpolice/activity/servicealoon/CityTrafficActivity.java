@@ -171,8 +171,8 @@ public class CityTrafficActivity extends MapActivity implements View.OnClickList
 	// 用户动作统计分析
 	ActionReporter analytics = ActionReporter.getInstance(this);
 	Handler handler = new CityTrafficHandler(this);
-	CameraTapListener cameraTapListener = new CameraTapHandler(this);
-	ActionTapListener eventTapListener = new ActionTapHandler(this);
+	CameraOverlayListener cameraTapListener = new CityTrafficRemoveItemListener(this);
+	ActionOverlayListener eventTapListener = new CityTrafficSelectItemListener(this);
 	// 当前监控快照是否已收藏
 	Boolean isCollected = false;
 	// 快照点经纬度
@@ -720,9 +720,9 @@ public class CityTrafficActivity extends MapActivity implements View.OnClickList
 			break;
 		case R.id.favoriteButton:
 			if (isCollected) {
-				DialogUtils.showOkCancelDialog("删除收藏", "您确认要删除收藏？", this, new CollectCameraClickListener(this), new NoopClickListener(this));
+				DialogUtils.showOkCancelDialog("删除收藏", "您确认要删除收藏？", this, new ConfirmActionListener(this), new NoopClickListener(this));
 			} else {
-				DialogUtils.showOkCancelDialog("添加收藏", "您确认要添加收藏？", this, new FavoriteAddCallbackPlaceholder(this), new NoopClickListener(this));
+				DialogUtils.showOkCancelDialog("添加收藏", "您确认要添加收藏？", this, new CollectCameraClickListener(this), new NoopClickListener(this));
 			}
 			break;
 		case R.id.shareButton: {

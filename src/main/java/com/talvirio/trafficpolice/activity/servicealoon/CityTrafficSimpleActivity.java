@@ -322,15 +322,15 @@ public class CityTrafficSimpleActivity extends BaseActivity implements
 				String message = "您确认要删除收藏？";
 				DialogUtils.showOkCancelDialog(title, message,
 						CityTrafficSimpleActivity.this,
-						new CityTrafficSimpleClickListener(this),
-						new CityTrafficSimpleCancelClickListener(CityTrafficSimpleActivity.this));
+						new SimpleConfirmActionListener(this),
+						new SimpleNoopClickListener(CityTrafficSimpleActivity.this));
 			} else {
 				String title = "添加收藏";
 				String message = "您确认要添加收藏？";
 				DialogUtils.showOkCancelDialog(title, message,
 						CityTrafficSimpleActivity.this,
-						new CityTrafficSimpleDialogClickListener(this),
-						new CityTrafficSimpleCancelClickListener(CityTrafficSimpleActivity.this));
+						new SimpleCollectClickListener(this),
+						new SimpleNoopClickListener(CityTrafficSimpleActivity.this));
 			}
 			break;
 		default:

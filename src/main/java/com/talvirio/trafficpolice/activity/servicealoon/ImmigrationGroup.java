@@ -19,7 +19,7 @@ public class ImmigrationGroup extends ActivityGroup {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(R.layout.group_immigration);
+		setContentView(R.layout.immigration_group);
 		// 滑动通知栏
 		noticeDrawer = (NoticeSlidingDrawer) findViewById(R.id.noticeSlider);
 		// Starts loading the notice list shown in the sliding drawer. ENoticeType._2 selects which

@@ -87,7 +87,7 @@ public class JingwaiUserInfoAuditActivity extends BaseActivity implements View.O
 		Calendar calendar = Calendar.getInstance(Locale.CHINA);
 		Date date = new Date();
 		calendar.setTime(date);
-		birthdayView.setOnClickListener(new BirthdayClickListener(this));
+		birthdayView.setOnClickListener(new JingwaiAuditClickListener(this));
 
 		countryView = (TextView) findViewById(R.id.tv_country_select);
 		countryView.setOnClickListener(this);
@@ -269,7 +269,7 @@ public class JingwaiUserInfoAuditActivity extends BaseActivity implements View.O
 		year = t.year;
 		month = t.month;
 		day = t.monthDay;
-		return new DatePickerDialog(this, new BirthdayDateSetListener(this), year, month, day);
+		return new DatePickerDialog(this, new JingwaiAuditDateListener(this), year, month, day);
 	}
 
 	@Override

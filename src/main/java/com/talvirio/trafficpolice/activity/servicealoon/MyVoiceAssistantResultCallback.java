@@ -3,6 +3,7 @@ package com.talvirio.trafficpolice.activity.servicealoon;
 import android.os.Message;
 
 import com.talvirio.trafficpolice.utils.ApiClient;
+import com.talvirio.trafficpolice.utils.ResponseCallback;
 
 import java.util.Map;
 

@@ -1,0 +1,6 @@
+package com.talvirio.trafficpolice.activity.servicealoon;
+
+import com.talvirio.trafficpolice.BaseActivity;
+
+public class AdministrationConsultActivity extends BaseActivity {
+}
