@@ -19,7 +19,7 @@ public class PermitActivity extends BaseActivity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(R.layout.activity_permit);
+		setContentView(R.layout.activity_police_permit_main);
 		
 		mustKnowView = (BusinessMustKnowView) findViewById(R.id.law);
 		mustKnowView.setTilte("案事件状态查询");

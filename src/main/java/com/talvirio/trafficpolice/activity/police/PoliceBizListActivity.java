@@ -17,7 +17,7 @@ public class PoliceBizListActivity extends ActivityGroup {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(R.layout.activity_biz_list);
+		setContentView(R.layout.activity_police_bizlist_main);
 
 		// findViews must run first, because bindListeners uses the views it fills.
 		findViews();

@@ -21,7 +21,7 @@ public class PoliceOfficeListActivity extends FragmentActivity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(R.layout.activity_police_list);
+		setContentView(R.layout.activity_police_policeoffice_main);
 		findViews();
 		bindListeners();
 

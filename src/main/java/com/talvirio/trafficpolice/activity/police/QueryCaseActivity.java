@@ -47,7 +47,7 @@ public class QueryCaseActivity extends ActivityGroup {
 
 		// Must come before setContentView, or Android throws.
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
-		setContentView(R.layout.activity_police_query);
+		setContentView(R.layout.activity_police_querycase_main);
 
 		findViews();
 		bindListeners();

@@ -204,7 +204,7 @@ public class CityTrafficActivity extends MapActivity implements View.OnClickList
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(R.layout.city_traffic);
+		setContentView(R.layout.city_traffic_main);
 		activity = this;
 
 		/**************************************** 关联控件 **********************************************************/

@@ -7,6 +7,7 @@ import android.widget.AdapterView;
 
 import com.talvirio.trafficpolice.AppWapActivity;
 import com.talvirio.trafficpolice.model.ImmigrationConsulInfo;
+import com.talvirio.trafficpolice.setting.ServerSetting;
 
 /**
  * 办理流程列表点击事件监听*
@@ -35,7 +36,7 @@ class ConsultItemClickListener implements AdapterView.OnItemClickListener {
                 AppWapActivity.class);
             intent.putExtra("isWap", true);
             intent.putExtra("url",
-                "http://203.0.113.10/crjzxwg/main.do");
+                ServerSetting.address("http://203.0.113.10") + "/crjzxwg/main.do");
             intent.putExtra("title", "境外人员签证证件");
             activity.startActivity(intent);
         }

@@ -142,7 +142,7 @@ public class GZNoUserInfoAuditActivity extends BaseActivity implements View.OnCl
                 } else {
                     pickerDialog.setTitle(getString(2131165954));
                     pickerDialog.setData(CodeDictionary.identityTypeList());
-                    pickerDialog.show2();
+                    pickerDialog.showAgain();
                 }
                 break;
             case R.id.household_district_input:
@@ -155,7 +155,7 @@ public class GZNoUserInfoAuditActivity extends BaseActivity implements View.OnCl
                 } else {
                     pickerDialog.setTitle(getString(2131165946));
                     pickerDialog.setData(getCityList());
-                    pickerDialog.show2();
+                    pickerDialog.showAgain();
                 }
                 break;
         }

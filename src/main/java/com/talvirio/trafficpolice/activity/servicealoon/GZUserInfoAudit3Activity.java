@@ -984,7 +984,7 @@ public class GZUserInfoAudit3Activity extends BaseActivity implements
 			} else {
 				optionDialog.setTitle(title);
 				optionDialog.setData(datalist);
-				optionDialog.show2();
+				optionDialog.showAgain();
 			}
 		}
 	}

@@ -22,9 +22,9 @@ class HallApplyHandler extends Handler {
         switch (msg.what) {
             // 获取时间，装载下拉框
             case 2:
-                activity.unitPopup.setPopupTitle("预约时间");
-                activity.unitPopup.setPopupItems(activity.timeSlots);
-                activity.unitPopup.showPopup();
+                activity.unitPopup.setTitle("预约时间");
+                activity.unitPopup.setData(activity.timeSlots);
+                activity.unitPopup.showAgain();
                 break;
             // 提示框
             case 3:

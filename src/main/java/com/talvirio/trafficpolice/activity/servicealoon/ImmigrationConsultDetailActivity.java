@@ -58,7 +58,7 @@ public class ImmigrationConsultDetailActivity extends BaseActivity implements Vi
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(R.layout.layout_immigration_consult_detail);
+		setContentView(R.layout.activity_consult_detail_immigration);
 		initViews();
 	}
 

@@ -48,7 +48,7 @@ public class ImmigrationConsultNextActivity extends BaseActivity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(R.layout.layout_immigration_consult_next);
+		setContentView(R.layout.activity_consult_next_immigration);
 		initViews();
 		// Adds this screen to the shared list in ImmigrationConsultActivity once its views are set
 		// up.

@@ -28,7 +28,7 @@ public class ImmigrationDynamicActivity extends BaseActivity implements View.OnC
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.layout_immigration_dynamic);
+        setContentView(R.layout.activity_immigration_dynamic);
         initViews();
     }
 

@@ -7,6 +7,7 @@ import android.widget.AdapterView;
 
 import com.talvirio.trafficpolice.R;
 import com.talvirio.trafficpolice.activity.MyWebViewActivity;
+import com.talvirio.trafficpolice.setting.ServerSetting;
 
 /**
  * 进入出入境业务列表的项目点击*
@@ -30,7 +31,7 @@ class ImmigrationMenuClickListener implements AdapterView.OnItemClickListener {
                 // passed in one Bundle.
                 Intent intent = new Intent(activity, MyWebViewActivity.class);
                 Bundle bundle = new Bundle();
-                bundle.putString("url", "http://203.0.113.10/crjzx/maph5.do");
+                bundle.putString("url", ServerSetting.address("http://203.0.113.10") + "/crjzx/maph5.do");
                 bundle.putString("title", "签注易");
                 bundle.putBoolean("isWap", true);
                 intent.putExtras(bundle);

@@ -73,7 +73,7 @@ public class ImmigrationMsgSettingActivity extends BaseActivity implements
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(R.layout.layout_person_life_immigration_msg_setting);
+		setContentView(R.layout.activity_immigration_msg_setting);
 
 		// The list is created before loadPersons so that it exists when the response arrives.
 		personList = new ArrayList<PersonRealInfo>();

@@ -83,7 +83,7 @@ public class ImmigrationQueryActivity extends BaseActivity implements View.OnCli
 		super.onCreate(savedInstanceState);
 		// Runs before bindViews and before personalInfo is loaded; it reads only the stored userId
 		// or userTel.
-		setContentView(R.layout.activity_lfq);
+		setContentView(R.layout.activity_immigration_query);
 		loadUserInfo();
 		bindViews();
 		personalInfo = UserInfoStore.loadUserInfo(ImmigrationQueryActivity.this);
@@ -185,7 +185,7 @@ public class ImmigrationQueryActivity extends BaseActivity implements View.OnCli
 
 				} else {
 					certTypePopup.setData(Arrays.asList(getResources().getStringArray(R.array.cert_types)));
-					certTypePopup.show2();
+					certTypePopup.showAgain();
 				}
 				break;
 

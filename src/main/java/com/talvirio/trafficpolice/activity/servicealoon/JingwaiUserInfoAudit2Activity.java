@@ -113,7 +113,7 @@ public class JingwaiUserInfoAudit2Activity extends BaseActivity implements
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(R.layout.activity_jingwai_user_info_audit2);
+		setContentView(R.layout.jingwai_user_info_audit2);
 		// The values loaded here must be in place before initViews, which copies them into the
 		// header and edit fields. The "info" extra is required, since its getters are called
 		// without a null check.
@@ -274,7 +274,7 @@ public class JingwaiUserInfoAudit2Activity extends BaseActivity implements
 				pickerDialog.setItemListener(this);
 			} else {
 				pickerDialog.setData(CodeDictionary.occupationList());
-				pickerDialog.show2();
+				pickerDialog.showAgain();
 			}
 			break;
 		case 2131363313:
@@ -286,7 +286,7 @@ public class JingwaiUserInfoAudit2Activity extends BaseActivity implements
 				pickerDialog.setItemListener(this);
 			} else {
 				pickerDialog.setData(CodeDictionary.loadLabels(this));
-				pickerDialog.show2();
+				pickerDialog.showAgain();
 			}
 			break;
 		case 2131363521:
@@ -304,7 +304,7 @@ public class JingwaiUserInfoAudit2Activity extends BaseActivity implements
 				pickerDialog.setItemListener(this);
 			} else {
 				pickerDialog.setData(CodeDictionary.visaTypeList());
-				pickerDialog.show2();
+				pickerDialog.showAgain();
 			}
 			break;
 		case R.id.tv_enterdate: // 入境时间
@@ -318,7 +318,7 @@ public class JingwaiUserInfoAudit2Activity extends BaseActivity implements
 				pickerDialog.setItemListener(this);
 			} else {
 				pickerDialog.setData(CodeDictionary.shortStayTypeList());
-				pickerDialog.show2();
+				pickerDialog.showAgain();
 			}
 			break;
 		case R.id.tv_signreason:
@@ -329,7 +329,7 @@ public class JingwaiUserInfoAudit2Activity extends BaseActivity implements
 				pickerDialog.setItemListener(this);
 			} else {
 				pickerDialog.setData(CodeDictionary.relationPurposeList());
-				pickerDialog.show2();
+				pickerDialog.showAgain();
 			}
 			break;
 		case R.id.tv_applvisatime:
@@ -340,7 +340,7 @@ public class JingwaiUserInfoAudit2Activity extends BaseActivity implements
 				pickerDialog.setItemListener(this);
 			} else {
 				pickerDialog.setData(CodeDictionary.entryCountList());
-				pickerDialog.show2();
+				pickerDialog.showAgain();
 			}
 			break;
 		case R.id.tv_validity: // 证照有效期
@@ -354,7 +354,7 @@ public class JingwaiUserInfoAudit2Activity extends BaseActivity implements
 				pickerDialog.setItemListener(this);
 			} else {
 				pickerDialog.setData(CodeDictionary.kinshipList());
-				pickerDialog.show2();
+				pickerDialog.showAgain();
 			}
 			break;
 		case R.id.tv_refbirthday: // 出生日期

@@ -18,6 +18,7 @@ import com.talvirio.trafficpolice.widget.ExitConfirmDialog;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.talvirio.trafficpolice.setting.ServerSetting;
 
 /**
  * 境外上传申请页面3
@@ -45,7 +46,7 @@ public class JingwaiUserInfoAudit3Activity extends BaseActivity implements View.
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(R.layout.activity_jingwai_user_audit);
+		setContentView(R.layout.jingwai_user_info_audit3);
 		loadIntentExtras();
 		bindViews();
 		ExitConfirmDialog.addActivity(this);
@@ -259,7 +260,7 @@ public class JingwaiUserInfoAudit3Activity extends BaseActivity implements View.
 			}
 
 
-			ApiClient.getInstance().post("http://203.0.113.10:6012/itms-api/services/exitEntryBookingService/saveFApply", jo,
+			ApiClient.getInstance().post(ServerSetting.address("http://203.0.113.10:6012") + "/itms-api/services/exitEntryBookingService/saveFApply", jo,
 					new JingwaiAudit3Callback(this));
 
 		} catch (JSONException e) {

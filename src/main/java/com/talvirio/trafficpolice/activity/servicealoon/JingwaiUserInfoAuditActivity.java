@@ -32,6 +32,7 @@ import java.util.Locale;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.talvirio.trafficpolice.setting.ServerSetting;
 
 /**
  * <b>功能：</b>境外预约申请信息上传界面<br>
@@ -67,7 +68,7 @@ public class JingwaiUserInfoAuditActivity extends BaseActivity implements View.O
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(R.layout.activity_jingwai_userinfo_audit);
+		setContentView(R.layout.jingwai_user_info_audit);
 		bindViews();
 		reserveInfo = (ReserveInfo) getIntent().getSerializableExtra("info");
 		// 有活动时进队列
@@ -179,7 +180,7 @@ public class JingwaiUserInfoAuditActivity extends BaseActivity implements View.O
 			jo.put("PASSTYPE", "14");
 			jo.put("PASSNO", passNo);
 
-			ApiClient.getInstance().post("http://203.0.113.10:6012/itms-api/services/exitEntryBookingService/checkFPutup", jo,
+			ApiClient.getInstance().post(ServerSetting.address("http://203.0.113.10:6012") + "/itms-api/services/exitEntryBookingService/checkFPutup", jo,
 					new JingwaiAuditCallback(this));
 
 		} catch (JSONException e) {

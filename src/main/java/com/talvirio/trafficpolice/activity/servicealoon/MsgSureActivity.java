@@ -24,6 +24,7 @@ import java.net.URLEncoder;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.talvirio.trafficpolice.setting.ServerSetting;
 
 /**
  * 
@@ -49,7 +50,7 @@ public class MsgSureActivity extends BaseActivity implements View.OnClickListene
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(R.layout.activity_title_msgsure);
+		setContentView(R.layout.activity_msg_sure);
 
 		// 有活动时进队列
 		ExitConfirmDialog.addActivity(this);
@@ -127,7 +128,7 @@ public class MsgSureActivity extends BaseActivity implements View.OnClickListene
 			jo.put("mobile", mobileNumber.getText().toString().trim());
 
 
-			ApiClient.getInstance().post("http://203.0.113.20:10080/itms-api/services/passportBookingService/bookingTransact", jo,
+			ApiClient.getInstance().post(ServerSetting.address("http://203.0.113.20:10080") + "/itms-api/services/passportBookingService/bookingTransact", jo,
 					new MsgSureCallback(this));
 
 		} catch (JSONException e) {

@@ -124,7 +124,7 @@ public class MyVoiceAssistant extends Activity implements View.OnClickListener {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(R.layout.ra_voice_assistant);
+		setContentView(R.layout.city_traffic_my_voice_assistant);
 		initData();
 		initViews();
 		// Both engines are created after the views exist and share one init listener.
@@ -539,7 +539,7 @@ public class MyVoiceAssistant extends Activity implements View.OnClickListener {
 	/**
 	 * 显示我的路线
 	 */
-	private void showRoadCameras(List<CameraInfo> cameras) {
+	void showRoadCameras(List<CameraInfo> cameras) {
 		HashMap<String, String> roadNotices = new HashMap<String, String>();
 		try {
 			this.cameraListLayout.removeAllViews();

@@ -26,13 +26,13 @@ class MyVoiceAssistantHandler extends Handler {
         switch (msg.what) {
         // 语音监听中结束时的消息响应
         case 0:
-            activity.micAnimation.stop();
+            activity.buttonAnimation.stop();
             activity.snapshotButton.setImageResource(R.drawable.ic_public);
             activity.snapshotButton.setEnabled(true);
             break;
         // 语音识别无法找到匹配的文本
         case 3:
-            activity.micAnimation.stop();
+            activity.buttonAnimation.stop();
             activity.snapshotButton.setImageResource(R.drawable.ic_public);
             activity.snapshotButton.setEnabled(true);
             activity.synthesizer.startSpeaking("对不起，我没有听清楚，请再说一遍。", activity.synthListener);
@@ -43,7 +43,7 @@ class MyVoiceAssistantHandler extends Handler {
             // before listening stops.
             RecognizerResult recognizerResult = (RecognizerResult) msg.obj;
             activity.onRecognized(recognizerResult);
-            activity.micAnimation.stop();
+            activity.buttonAnimation.stop();
             activity.recognizer.stopListening(activity.recognizeListener);
             activity.snapshotButton.setImageResource(R.drawable.ic_public);
             activity.snapshotButton.setEnabled(true);

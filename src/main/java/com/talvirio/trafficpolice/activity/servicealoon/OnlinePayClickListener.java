@@ -5,6 +5,7 @@ import android.view.View;
 
 import com.talvirio.trafficpolice.BrowserWapActivity;
 import com.talvirio.trafficpolice.widget.TwoButtonDialog;
+import com.talvirio.trafficpolice.setting.ServerSetting;
 
 /**
  * 在线支付按钮点击监听*
@@ -26,7 +27,7 @@ class OnlinePayClickListener implements View.OnClickListener {
         intent.putExtra("isWap", true);
         // The search box text becomes the thirdCustID value as typed; an empty box gives an empty
         // value.
-        intent.putExtra("url", "https://ebank.sdb.com.cn/corporbank/GZCRJZFB_Index.do?thirdCustID=" + activity.searchView.getText().toString());
+        intent.putExtra("url", ServerSetting.address("https://ebank.sdb.com.cn") + "/corporbank/GZCRJZFB_Index.do?thirdCustID=" + activity.searchView.getText().toString());
         intent.putExtra("title", "在线支付");
         activity.startActivity(intent);
 

@@ -9,6 +9,7 @@ import com.talvirio.trafficpolice.BrowserWapActivity;
 import com.talvirio.trafficpolice.R;
 import com.talvirio.trafficpolice.analytics.ActionReporter;
 import com.talvirio.trafficpolice.model.emodle.EUserAction;
+import com.talvirio.trafficpolice.setting.ServerSetting;
 
 /**
  * 预约办事
@@ -19,7 +20,7 @@ public class PretrialBusinessActivity extends BaseActivity implements View.OnCli
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		this.setContentView(R.layout.activity_pretrial_main);
+		this.setContentView(R.layout.activity_pretrial_business);
 			lookListener();
 	}
 		
@@ -40,14 +41,14 @@ public class PretrialBusinessActivity extends BaseActivity implements View.OnCli
 			userActionLogger.postUserAction(EUserAction._98119002.getNumber());//预约律师
 			// The page loads in BrowserWapActivity, which is given the url and title extras.
 			intent=new Intent(this,BrowserWapActivity.class);
-			intent.putExtra("url", "http://booking.example/Wx/Lawyer/appointment");
+			intent.putExtra("url", ServerSetting.address("http://booking.example") + "/Wx/Lawyer/appointment");
 			intent.putExtra("title", "律师会见预约申请");
 			startActivity(intent);
 			break;
 		case R.id.ll_tab_service_pretrial_appointment_meetings_container:
 			userActionLogger.postUserAction(EUserAction._98119001.getNumber());//预约家属
 			intent=new Intent(this,BrowserWapActivity.class);
-			intent.putExtra("url", "http://booking.example/Wx/Family/appointment");
+			intent.putExtra("url", ServerSetting.address("http://booking.example") + "/Wx/Family/appointment");
 			intent.putExtra("title", "家属会见预约申请");
 			startActivity(intent);
 			break;

@@ -31,7 +31,7 @@ public class ProvinceSelectActivity extends BaseActivity implements AdapterView.
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(R.layout.city_select);
+		setContentView(R.layout.activity_city_select);
 		
 		ExitConfirmDialog.addActivity(this);
 		

@@ -33,7 +33,7 @@ public class QFDSelectActivity extends Activity implements
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(R.layout.city_select);
+		setContentView(R.layout.activity_city_select);
 		
 		ExitConfirmDialog.addActivity(this);
 		

@@ -56,7 +56,7 @@ public class ReceiveMannerActivity extends BaseActivity implements
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(R.layout.receivemanner_in);
+		setContentView(R.layout.activity_receive_manner);
 		exitInfo = (HKMAExitId) getIntent().getSerializableExtra("exit");
 		ExitConfirmDialog.addActivity(this);
 		initViews();

@@ -63,7 +63,7 @@ public class ReservationUserInfoAudit2 extends BaseActivity implements
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(R.layout.yuyue_user_info_page2);
+		setContentView(R.layout.activity_reservation_userinfo_audit2);
 		reserveInfo = (ReserveInfo) getIntent().getSerializableExtra("info");
 		ExitConfirmDialog.addActivity(this);
 		// Registered here and unregistered in onDestroy, so keep the two in step.

@@ -96,7 +96,7 @@ public class ReservationUserInfoAudit3 extends BaseActivity implements
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(R.layout.activity_reservation_user_info_audit3);
+		setContentView(R.layout.activity_resvervation_userinfo_audit3);
 
 		reserveInfo = (ReserveInfo) getIntent().getSerializableExtra("info");
 		togetherGoHkMac = reserveInfo.isTogetherGoHKGMAC();
@@ -263,7 +263,7 @@ public class ReservationUserInfoAudit3 extends BaseActivity implements
 				loadCategoryOptions(reserveInfo.getSQLB());
 			} else {
 				loadCategoryOptions(reserveInfo.getSQLB());
-				optionPicker.show2();
+				optionPicker.showAgain();
 			}
 			optionPicker.setTitle("办理类别");
 			break;
@@ -276,7 +276,7 @@ public class ReservationUserInfoAudit3 extends BaseActivity implements
 				optionPicker.setItemListener(this);
 			} else {
 				optionPicker.setData(CodeDictionary.ethnicityList());
-				optionPicker.show2();
+				optionPicker.showAgain();
 			}
 			optionPicker.setTitle("名族");
 			break;
@@ -289,7 +289,7 @@ public class ReservationUserInfoAudit3 extends BaseActivity implements
 				optionPicker.setData(CodeDictionary.maritalStatusList());
 			} else {
 				optionPicker.setData(CodeDictionary.maritalStatusList());
-				optionPicker.show2();
+				optionPicker.showAgain();
 			}
 			optionPicker.setTitle("婚姻状况");
 			break;
@@ -315,7 +315,7 @@ public class ReservationUserInfoAudit3 extends BaseActivity implements
 				optionPicker.setData(hkPermitList);
 			} else {
 				optionPicker.setData(hkPermitList);
-				optionPicker.show2();
+				optionPicker.showAgain();
 			}
 			optionPicker.setTitle(getString(R.string.person_you_select));
 			break;
@@ -328,7 +328,7 @@ public class ReservationUserInfoAudit3 extends BaseActivity implements
 				optionPicker.setData(macPermitList);
 			} else {
 				optionPicker.setData(macPermitList);
-				optionPicker.show2();
+				optionPicker.showAgain();
 			}
 			optionPicker.setTitle(getString(R.string.person_you_select));
 			break;

@@ -51,7 +51,7 @@ public class ReservationUserInfoAudit4 extends BaseActivity implements View.OnCl
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(R.layout.activity_reservation_user_info_audit4);
+		setContentView(R.layout.activity_reservation_userinfo_audit4);
 		ExitConfirmDialog.addActivity(ReservationUserInfoAudit4.this);
 		reserveInfo = (ReserveInfo) getIntent().getSerializableExtra("info");
 		initViews();

@@ -75,7 +75,7 @@ public class ReservationUserInfoAudit5New extends BaseActivity implements View.O
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(R.layout.reservation_user_info_audit_new);
+		setContentView(R.layout.activity_reservation_userinfo_audit5_new);
 		ExitConfirmDialog.addActivity(this);
 		// initViews reads this extra straight away, so the "info" extra must hold a ReserveInfo
 		// before this activity starts.

@@ -24,6 +24,7 @@ import java.util.List;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.talvirio.trafficpolice.setting.ServerSetting;
 
 public class RushHallActivity extends BaseActivity implements View.OnClickListener,
 		AdapterView.OnItemClickListener {
@@ -45,7 +46,7 @@ public class RushHallActivity extends BaseActivity implements View.OnClickListen
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(R.layout.rush_hall);
+		setContentView(R.layout.activity_rush_hall);
 		// loadHallModel must run first because initViews reads hallModel. It also starts the
 		// request and the progress dialog before the views are bound.
 		this.loadHallModel();
@@ -82,7 +83,7 @@ public class RushHallActivity extends BaseActivity implements View.OnClickListen
 			// 调用查询办理情况的时候，传的参数业务类型为空
 			jo.put("businessTypeCode","");
 			// The result goes to BookingSituationCallback2, which is given this activity.
-			ApiClient.getInstance().post("http://203.0.113.1:10080/itms-api/services/passportBookingService/bookingSituation",
+			ApiClient.getInstance().post(ServerSetting.address("http://203.0.113.1:10080") + "/itms-api/services/passportBookingService/bookingSituation",
 					jo, new BookingSituationCallback2(this));
 		} catch (JSONException e) {
 			Log.e("Exception", "Exception：" + e.getMessage());

@@ -27,7 +27,7 @@ public class SelectAddressActivity extends BaseActivity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		this.setContentView(R.layout.select_address);
+		this.setContentView(R.layout.activity_select_address);
 		this.initViews();
 	}
 	

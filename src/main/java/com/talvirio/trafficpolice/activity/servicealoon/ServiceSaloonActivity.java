@@ -78,7 +78,7 @@ public class ServiceSaloonActivity extends BaseActivity implements View.OnClickL
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		this.setContentView(R.layout.only_service_saloon);
+		this.setContentView(R.layout.activity_servicesaloon);
 		appContext = this;
 		this.layoutInflater = LayoutInflater.from(appContext);
 		// The reminder view is inflated once and reused by the PopupWindow built in

@@ -103,7 +103,7 @@ public class UserInfoAudit1 extends BaseActivity
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.serivce_modify_status20);
+        setContentView(R.layout.activity_userinfo_audit1);
         ExitConfirmDialog.addActivity(this);
         // Real-name info is fetched only when the stored user has a phone number. The request and
         // its loading dialog start before initViews.

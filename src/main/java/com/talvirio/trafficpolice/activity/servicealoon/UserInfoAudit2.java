@@ -92,7 +92,7 @@ public class UserInfoAudit2 extends BaseActivity implements View.OnClickListener
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.serivce_modify_status21);
+        setContentView(R.layout.activity_userinfo_audit2);
         ExitConfirmDialog.addActivity(this);
         // onCreate dereferences exitInfo and its CJSY at once, so the "exit" extra must be present
         // with CJSY set.
@@ -311,7 +311,7 @@ public class UserInfoAudit2 extends BaseActivity implements View.OnClickListener
                     picker.setData(categoryList);
                 } else {
                     picker.setData(categoryList);
-                    picker.show2();
+                    picker.showAgain();
                 }
 
                 break;
@@ -330,7 +330,7 @@ public class UserInfoAudit2 extends BaseActivity implements View.OnClickListener
                     picker.setData(categoryList);
                 } else {
                     picker.setData(categoryList);
-                    picker.show2();
+                    picker.showAgain();
                 }
                 break;
             case R.id.birthdateValue:

@@ -85,7 +85,7 @@ public class UserInfoSureActivity extends BaseActivity implements View.OnClickLi
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(R.layout.user_information_sure);
+		setContentView(R.layout.activity_userinfo_sure);
 		// The activity must be started with an HKMAExitId extra under "exit". initViews
 		// dereferences it with no null check, and UserInfoTaiAudit1 puts its data under this same
 		// key.

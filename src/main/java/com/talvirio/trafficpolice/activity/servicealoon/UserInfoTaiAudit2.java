@@ -68,7 +68,7 @@ public class UserInfoTaiAudit2 extends BaseActivity implements View.OnClickListe
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(R.layout.user_info_tai_audit2);
+		setContentView(R.layout.activity_userinfo_audit22);
 		ExitConfirmDialog.addActivity(this);
 		// The "exit" extra must be present, because exitInfo is dereferenced right away and
 		// throughout the page.
@@ -251,7 +251,7 @@ public class UserInfoTaiAudit2 extends BaseActivity implements View.OnClickListe
 				optionPicker.setData(certTypeOptions);
 			} else {
 				optionPicker.setData(certTypeOptions);
-				optionPicker.show2();
+				optionPicker.showAgain();
 			}
 			break;
 

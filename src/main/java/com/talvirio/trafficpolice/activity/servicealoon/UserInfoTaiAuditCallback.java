@@ -38,9 +38,9 @@ class UserInfoTaiAuditCallback extends ResponseCallback {
 				JSONObject bodyObject = new JSONObject(responseObject.getString("body"));
 				activity.openAuditPage(responseObject.getString("returnMsg"),bodyObject.getString("RCODE"), bodyObject.getString("togetherGoHKGMAC"));
 			}else {
-				// tempValue must be set before message 1 is sent, because the handler reads it
+				// resultValue must be set before message 1 is sent, because the handler reads it
 				// when the message runs.
-				activity.tempValue = responseObject.getString("returnMsg");
+				activity.resultValue = responseObject.getString("returnMsg");
 				activity.handler.sendEmptyMessage(1);
 			}
 		} catch (JSONException e) {

@@ -23,8 +23,8 @@ class UserInfoTaiAuditHandler extends Handler {
 		super.handleMessage(msg);
 		switch (msg.what) {
 		case 1:
-			// Shows activity.tempValue, which the audit callback sets before it sends message 1.
-			new ImmigrationMsgDialog(activity, "  ", activity.tempValue, "  ");
+			// Shows activity.resultValue, which the audit callback sets before it sends message 1.
+			new ImmigrationMsgDialog(activity, "  ", activity.resultValue, "  ");
 			break;
 		case 2:
 			if (activity.personList.size() > 0) {

@@ -96,12 +96,12 @@ class VoiceAssistantHandler extends Handler
 				}
 				break;
 			case 3:
-				assistant.micAnimation.stop();
+				assistant.buttonAnimation.stop();
 				assistant.snapshotButton.setImageResource(R.drawable.anim_mic);
 				assistant.snapshotButton.setEnabled(true);
 				break;
 			case 4:
-				assistant.micAnimation.stop();
+				assistant.buttonAnimation.stop();
 				assistant.micButton.setImageResource(R.drawable.mic);
 				assistant.micButton.setEnabled(true);
 				break;
@@ -117,8 +117,8 @@ class VoiceAssistantHandler extends Handler
 						ArrayList list = (ArrayList) GsonHelper.getInstance()
 								.fromJson(result,
 										new CameraListTypeToken(this).getType());
-						assistant.lineCameras = list;
-						assistant.showLineCameras(assistant.lineCameras);
+						assistant.roadCameras = list;
+						assistant.showRoadCameras(assistant.roadCameras);
 					}
 					catch (Exception e)
 					{

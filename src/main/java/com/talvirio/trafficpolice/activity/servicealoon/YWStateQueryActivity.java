@@ -32,7 +32,7 @@ public class YWStateQueryActivity extends BaseActivity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(R.layout.ywstate_query);
+		setContentView(R.layout.activity_yy_state_query);
 
 		ExitConfirmDialog.addActivity(this);
 		initViews();
