@@ -23,6 +23,15 @@ public class SpeechSynthesizer implements ISpeechModule {
 		}
 	}
 
+	/** Speaking is silent and ends at once, so nothing is ever being spoken. */
+	public boolean isSpeaking() {
+		return false;
+	}
+
+	public int stopSpeaking(SynthesizerListener listener) {
+		return 0;
+	}
+
 	public int startSpeaking(String text, final SynthesizerListener listener) {
 		if (listener != null) {
 			handler.post(new Runnable() {

@@ -96,7 +96,7 @@ class ConsultDetailHandler extends Handler {
                     }
                     // Cutting two characters removes the trailing space of " 任选一 " and the final
                     // newline.
-                    activity.rulesTextView.setText(ruleStr.substring(0, ruleStr.length() - 2));
+                    activity.contentView.setText(ruleStr.substring(0, ruleStr.length() - 2));
                 }
                 // The scroll view is shown whatever the title check above decided.
                 activity.scrollView.setVisibility(View.VISIBLE);

@@ -47,7 +47,7 @@ class ImmigrationDateListener implements DatePickerDialog.OnDateSetListener {
         } else {
             temDay = String.valueOf(activity.day);
         }
-        activity.dateView.setTexg(String.valueOf(activity.year) + "-" + temMonth + "-" + temDay);
+        activity.carInput.setTexg(String.valueOf(activity.year) + "-" + temMonth + "-" + temDay);
     }
 
 }
