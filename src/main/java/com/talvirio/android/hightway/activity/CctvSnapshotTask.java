@@ -4,13 +4,14 @@ import android.os.AsyncTask;
 import android.os.Message;
 import android.util.Log;
 
-import com.talvirio.android.hightway.model.RouteInfo;
+import com.talvirio.android.hightway.model.ModelRouteInfo;
 import com.talvirio.android.hightway.util.SoapResponseParser;
 import com.talvirio.android.hightway.util.WebServiceClient;
 
 import java.util.ArrayList;
 
 import org.ksoap2.serialization.SoapObject;
+import com.talvirio.trafficpolice.setting.ServerSetting;
 
 class CctvSnapshotTask extends AsyncTask<Object, Object, Object> {
 	final ActivityRoadInfoDetail activity;
@@ -26,7 +27,7 @@ class CctvSnapshotTask extends AsyncTask<Object, Object, Object> {
 		// construction.
 		Object result = WebServiceClient
 		.callWebService("http://impl.services.biz.highway.example/",
-				"http://service10.highway.example/tsp-api-jax-ws/RoadServiceImplPort?wsdl", "findSpeedRoadSnapshotByCctvId",
+				ServerSetting.address("http://service10.highway.example") + "/tsp-api-jax-ws/RoadServiceImplPort?wsdl", "findSpeedRoadSnapshotByCctvId",
 				params[0], params[1], cctvId
 		);
 		return result;
@@ -34,7 +35,7 @@ class CctvSnapshotTask extends AsyncTask<Object, Object, Object> {
 
 	@Override
 	protected void onPostExecute(Object result) {
-		RouteInfo returnInfo = null;
+		ModelRouteInfo returnInfo = null;
 		Message msg;
 		msg = activity.roadInfoHelper.obtainMessage();
 		Log.i("", "快拍图片----********---" + result);

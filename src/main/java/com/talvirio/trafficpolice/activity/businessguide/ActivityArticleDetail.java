@@ -270,7 +270,7 @@ public class ActivityArticleDetail extends MapActivity {
 	/**
 	 * A null request object is skipped without any callback.
 	 */
-	private void requestArticleDetail(JSONObject json) {
+	void requestArticleDetail(JSONObject json) {
 		if (json != null) {
 			ApiClient.getInstance().post(ApiUrls.findGuideUrl, json, new DetailResponseCallback(this));
 		}
@@ -288,7 +288,7 @@ public class ActivityArticleDetail extends MapActivity {
 
 	private AdapterView.OnItemClickListener itemClickListener = new ExpandItemClickListener(this);
 
-	ItemClickListener markerClickListener = new ArticleDetailMarkerClickListener(this);
+	ItemClickListener clickListener = new OverlayClickListener(this);
 	
 	@Override
 	protected void onResume() {
