@@ -1,12 +1,181 @@
 package com.talvirio.stubserver;
 
-/** The server stand-in's endpoints that part C6 of the app calls; its records seed from freeway.json. */
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * The server stand-in's endpoints that part C6 of the app calls: the freeway services (SOAP) and
+ * the freeway HTTP server, the quick claims and the routes; its records seed from freeway.json.
+ */
 final class FreewayEndpoints {
+
+	/** The freeway services answer in this namespace; the app reads the answer by element names. */
+	private static final String NS = "http://impl.services.biz.example/";
 
 	private FreewayEndpoints() {
 	}
 
 	static void register(StubServer server) {
 		server.store().seed("freeway.json");
+
+		// The versions of the four local data sets (1 freeways, 2 nodes, 3 service areas, 4
+		// connecting roads).
+		server.soap("checkVersion", r -> answer("checkVersion", status("0"), "versionInfos",
+				items("item", r.store.get("freewayVersions"))));
+		// One data set of the newest version, as the JSON text that the app saves locally.
+		server.soap("getNewVersion", r -> {
+			Map<String, String> p = Soap.params(r.body);
+			String table = dataSet(p.get("arg1"));
+			if (table == null) {
+				return answer("getNewVersion", status("101"));
+			}
+			Map<String, Object> ret = status("0");
+			ret.put("updateData", r.store.get(table).toString());
+			return Soap.response(NS, "getNewVersion", single(ret));
+		});
+		// The ads of a module.
+		server.soap("queryAdInfos", r -> {
+			Map<String, String> p = Soap.params(r.body);
+			JsonArray ads = r.store.where("freewayAds", "moduleId", p.get("arg1"));
+			return answer("queryAdInfos", status("0"), "adList", items("item", ads));
+		});
+		// The events of a road (all roads when no road code is sent), one resultList each.
+		server.soap("getEventByRoadCode", r -> {
+			Map<String, String> p = Soap.params(r.body);
+			String road = p.getOrDefault("arg3", "");
+			JsonArray events = road.isEmpty() ? r.store.get("freewayEvents")
+					: r.store.where("freewayEvents", "roadCode", road);
+			Map<String, Object> ret = status("0");
+			ret.put("resultList", rows(events));
+			return Soap.response(NS, "getEventByRoadCode", single(ret));
+		});
+		// The status of a road's sections, one resultList each.
+		server.soap("getRoadSeedStatusNew", r -> {
+			Map<String, String> p = Soap.params(r.body);
+			Map<String, Object> ret = status("0");
+			ret.put("resultList", rows(r.store.where("freewaySections", "roadCode", p.get("arg1"))));
+			return Soap.response(NS, "getRoadSeedStatusNew", single(ret));
+		});
+		// A road's cameras.
+		server.soap("findSpeedRoadSnapshotByRoadCode", r -> {
+			Map<String, String> p = Soap.params(r.body);
+			return answer("findSpeedRoadSnapshotByRoadCode", status("0"), "data",
+					items("item", r.store.where("freewayCameras", "roadCode", last(p))));
+		});
+		// The snapshot pictures of a camera.
+		server.soap("findSpeedRoadSnapshotByCctvId", r -> {
+			Map<String, String> p = Soap.params(r.body);
+			return answer("findSpeedRoadSnapshotByCctvId", status("0"), "data",
+					items("item", r.store.where("freewaySnapshots", "cctvId", last(p))));
+		});
+		// A reported event is kept with the road's events.
+		server.soap("addUserRoadInfo", r -> {
+			Map<String, String> p = Soap.params(r.body);
+			JsonObject event = new JsonObject();
+			event.addProperty("roadCode", p.getOrDefault("arg1", ""));
+			event.addProperty("messageContent", p.getOrDefault("arg2", ""));
+			r.store.add("freewayReports", event);
+			return answer("addUserRoadInfo", status("0"));
+		});
+
+		// The freeway HTTP server: one script, the action in the query.
+		server.route("/CLWGDE/index.php", r -> {
+			String action = r.query == null ? "" : r.query;
+			if (action.endsWith("/toll/fetchTollByStations")) {
+				JsonObject answer = new JsonObject();
+				JsonArray plans = new JsonArray();
+				for (JsonElement e : r.store.where("freewayPlans", "instationid", r.param("instationid"))) {
+					JsonObject p = e.getAsJsonObject();
+					if (p.get("outstationid").getAsString().equals(r.param("outstationid"))) {
+						plans.addAll(p.getAsJsonArray("plan"));
+					}
+				}
+				answer.add("plan", plans);
+				return answer.toString();
+			}
+			if (action.endsWith("/event/locateHighway")) {
+				JsonObject answer = new JsonObject();
+				answer.addProperty("roadCode", 0);
+				return answer.toString();
+			}
+			return StubServer.fail("404", "no such action: " + action).toString();
+		});
+	}
+
+	/** The table of a data set type, or null for an unknown type. */
+	private static String dataSet(String type) {
+		switch (type == null ? "" : type) {
+		case "1":
+			return "freewayRoads";
+		case "2":
+			return "freewayNodes";
+		case "3":
+			return "freewayServiceAreas";
+		case "4":
+			return "freewayConnectRoads";
+		default:
+			return null;
+		}
+	}
+
+	/** The value of the last parameter (the road code or camera id that a query ends with). */
+	private static String last(Map<String, String> params) {
+		String value = "";
+		for (String v : params.values()) {
+			value = v;
+		}
+		return value;
+	}
+
+	private static Map<String, Object> status(String code) {
+		Map<String, Object> info = new LinkedHashMap<String, Object>();
+		info.put("returnCode", code);
+		info.put("returnMsg", "0".equals(code) ? "ok" : "error");
+		Map<String, Object> ret = new LinkedHashMap<String, Object>();
+		ret.put("returnInfo", info);
+		return ret;
+	}
+
+	private static Map<String, Object> single(Map<String, Object> ret) {
+		Map<String, Object> body = new LinkedHashMap<String, Object>();
+		body.put("return", ret);
+		return body;
+	}
+
+	private static String answer(String operation, Map<String, Object> ret) {
+		return Soap.response(NS, operation, single(ret));
+	}
+
+	private static String answer(String operation, Map<String, Object> ret, String name, Object value) {
+		ret.put(name, value);
+		return Soap.response(NS, operation, single(ret));
+	}
+
+	/** The records as one element holding a repeated child. */
+	private static Map<String, Object> items(String child, JsonArray records) {
+		Map<String, Object> list = new LinkedHashMap<String, Object>();
+		list.put(child, rows(records));
+		return list;
+	}
+
+	/** The records as repeated elements, each with its fields as text. */
+	private static List<Object> rows(JsonArray records) {
+		List<Object> out = new ArrayList<Object>();
+		for (JsonElement e : records) {
+			Map<String, Object> row = new LinkedHashMap<String, Object>();
+			for (Map.Entry<String, JsonElement> f : e.getAsJsonObject().entrySet()) {
+				if (f.getValue().isJsonPrimitive()) {
+					row.put(f.getKey(), f.getValue().getAsString());
+				}
+			}
+			out.add(row);
+		}
+		return out;
 	}
 }
