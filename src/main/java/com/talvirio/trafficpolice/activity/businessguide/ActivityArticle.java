@@ -27,11 +27,11 @@ import com.amap.mapapi.map.MapView;
 import com.chinaMobile.MobileAgent;
 import com.talvirio.trafficpolice.R;
 import com.talvirio.trafficpolice.database.ArticleDatabase;
-import com.talvirio.trafficpolice.listener.ResultListener;
 import com.talvirio.trafficpolice.model.BusDetailModel;
 import com.talvirio.trafficpolice.model.BusinessGuideArticleInfo;
 import com.talvirio.trafficpolice.model.ModelBusinessGeopoint;
 import com.talvirio.trafficpolice.model.busListModel;
+import com.talvirio.trafficpolice.overlay.ItemClickListener;
 import com.talvirio.trafficpolice.utils.ApiClient;
 import com.talvirio.trafficpolice.utils.ApiUrls;
 import com.talvirio.trafficpolice.utils.GsonHelper;
@@ -64,7 +64,7 @@ public class ActivityArticle extends MapActivity {
 
 	MapView mapView;
 	com.amap.mapapi.map.c mapController;
-	com.amap.mapapi.map.s locationLayer;
+	com.amap.mapapi.map.s locationHelper;
 	GeoPoint userPoint;// 当前用户位置
 	com.amap.mapapi.map.o myLocationOverlay;
 	private GeoPoint centerPoint;// 初始地图中心位置
@@ -88,10 +88,10 @@ public class ActivityArticle extends MapActivity {
 	long articleId;
 	int level;
 	BusinessGuideArticleInfo article;
-	List<com.amap.mapapi.b.c> routeItems = null;
+	List<com.amap.mapapi.b.c> overlayItems = null;
 	private boolean isFromTestSystem = false;
-	ResultListener resultListener = new ArticleResultListener(this);
-	private AdapterView.OnItemClickListener itemClickListener = new ResultItemClickListener(this);
+	ItemClickListener mapListener = new ArticleOverlayClickListener(this);
+	private AdapterView.OnItemClickListener itemClickListener = new ArticleItemClickListener(this);
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -165,7 +165,7 @@ public class ActivityArticle extends MapActivity {
 					json = new JSONObject("{lat:" + (centerPoint.b() / 1E6) + ", lng:"
 	    					+ (centerPoint.a() / 1E6) + ",type:-1,agencyType:"+ agencyType+", radius:" + 50 +"}");
 				}
-				ApiClient.getInstance().sendRequest(ApiUrls.nearbyGeopointsUrl, json, new ArticleLoadCallback(this, dialog));
+				ApiClient.getInstance().sendRequest(ApiUrls.nearSearchUrl, json, new ArticleLoadCallback(this, dialog));
 			} catch (JSONException e) {
 				e.printStackTrace();
 				dialog.dismiss();
@@ -236,7 +236,7 @@ public class ActivityArticle extends MapActivity {
 	}
 	protected void requestBusInfo(JSONObject json) {
 		if(json != null) {
-			ApiClient.getInstance().sendRequest(ApiUrls.busInfoUrl,
+			ApiClient.getInstance().sendRequest(ApiUrls.findGuideUrl,
 					json, new ArticleResponseCallback(this));
 		}
 	}

@@ -137,7 +137,7 @@ public class ActivityBankCardInfo extends BaseActivity implements
 
             try {
                 JSONObject params = new JSONObject();
-                params.put("userId", UserInfoStore.getString(getApplicationContext(),
+                params.put("userId", UserInfoStore.getValue(getApplicationContext(),
                         "userId"));
                 // bankInfo starts as null. If it was never filled in, this get throws, and the
                 // catch below reports the unbind as failed.
@@ -188,7 +188,7 @@ public class ActivityBankCardInfo extends BaseActivity implements
 
             try {
                 JSONObject params = new JSONObject();
-                params.put("userId", UserInfoStore.getString(getApplicationContext(),
+                params.put("userId", UserInfoStore.getValue(getApplicationContext(),
                         "userId"));
 
                 requester.sendRequest(ApiUrls.findBindBankAccountUrl, params,
@@ -251,6 +251,8 @@ public class ActivityBankCardInfo extends BaseActivity implements
          */
         private ArrayList<HashMap<String, String>> items;
         Context context;
+        /** The screen that holds this adapter; the row listeners start screens from it. */
+        final ActivityBankCardInfo activity = ActivityBankCardInfo.this;
 
         public BankCardinfoAdapter(Context context,
                 ArrayList<HashMap<String, String>> items2) {
