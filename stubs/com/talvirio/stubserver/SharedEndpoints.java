@@ -126,6 +126,16 @@ final class SharedEndpoints {
 			return Soap.response(ROAD_NS, "getNodeEvent", Map.of("return", Map.of("resultList", events)));
 		});
 
+		// The newest package of the wireless client, in the XML that RemoteService.getUpdateInfo reads.
+		server.route("/tsp-wireless/services/update", r -> {
+			JsonObject update = r.store.get("clientUpdates").get(0).getAsJsonObject();
+			StringBuilder xml = new StringBuilder("<?xml version=\"1.0\" encoding=\"UTF-8\"?><rsp>");
+			for (String field : new String[] { "File_Size", "New_Version", "Update_Url", "Update_Date", "Version_Desc", "Update_Type" }) {
+				xml.append('<').append(field).append('>').append(update.get(field).getAsString()).append("</").append(field).append('>');
+			}
+			return xml.append("</rsp>").toString();
+		});
+
 		// The push messages of a user (by phone number or, for account users, by user id).
 		server.route("/pushInfoServices/findPushInfo", r -> pushInfo(r));
 		server.route("/pushInfoServices/findPushInfoAndroid", r -> pushInfo(r));
