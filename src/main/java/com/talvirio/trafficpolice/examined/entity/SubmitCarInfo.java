@@ -457,7 +457,7 @@ public class SubmitCarInfo implements Parcelable {
 		Bitmap           bmp = null;
 		ByteArrayOutputStream baos = null;
 		try{
-			bmp = ImageUtils.loadBitmap(fileName);
+			bmp = ImageUtils.decodeBitmap(fileName);
 			baos = new ByteArrayOutputStream();
 			// PNG is lossless, so the quality argument 50 has no effect on the output.
 			bmp.compress(Bitmap.CompressFormat.PNG, 50, baos);
