@@ -1,11 +1,12 @@
 package com.talvirio.trafficpolice.activity.homepage;
 
 import com.talvirio.trafficpolice.adapter.HomeCollectCallback;
+import com.talvirio.trafficpolice.adapter.OnCollectionDeleteListener;
 import com.talvirio.trafficpolice.model.CollectionInfo;
 import com.talvirio.trafficpolice.utils.DialogUtils;
 
 // 收藏删除监听器
-class CollectionDeleteListener implements HomeCollectCallback {
+class CollectionDeleteListener implements HomeCollectCallback, OnCollectionDeleteListener {
     /**
      * position indexes favoriteCollections. The title is read now, and DeleteConfirmListener
      * passes the same index to deleteFavorite2 on confirm, so the list must not shift in between.

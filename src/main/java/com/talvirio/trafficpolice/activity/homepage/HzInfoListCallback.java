@@ -33,7 +33,7 @@ class HzInfoListCallback extends ResponseCallback {
             // JSONException, which is caught and printed.
             if (json.getInt("returnCode") == EReturnCode._1.getReturnCode()) {
                 Bundle bundle = new Bundle();
-                ArrayList<AdmubustratonQueryInfo> infoList = AdmubustratonQueryInfo.parseArrayList(json.getString("body"));
+                AdmubustratonQueryInfo infoList = AdmubustratonQueryInfo.parseArrayList(json.getString("body"));
                 bundle.putSerializable("info", infoList);
                 Message msg = activity.messageHandler.obtainMessage(345225);
                 msg.setData(bundle);
