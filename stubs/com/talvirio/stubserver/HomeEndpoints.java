@@ -256,6 +256,34 @@ final class HomeEndpoints {
 			answer.add("body", filtered(r.store.where("violations", "jszh", licence), "jkbj", value(r, "jkbj")));
 			return answer.toString();
 		});
+		// A driver licence (id card number and archive number) and a vehicle, their fields at the top.
+		server.route("/driverService/findDriver", r -> {
+			for (JsonElement e : r.store.where("drivers", "drvlicense", value(r, "sfzmhm"))) {
+				JsonObject driver = e.getAsJsonObject();
+				if (value(r, "dabh").isEmpty() || text(driver, "dabh").equals(value(r, "dabh"))) {
+					JsonObject answer = ok();
+					for (String key : new String[] { "ljjf", "zt", "syrq", "yxqs", "yxqz" }) {
+						answer.addProperty(key, text(driver, key));
+					}
+					return answer.toString();
+				}
+			}
+			return StubServer.fail("0", "驾驶证信息不存在").toString();
+		});
+		server.route("/vehicleService/findVehicle", r -> {
+			for (JsonElement e : r.store.where("vehicles", "hphm", value(r, "hphm").toUpperCase())) {
+				JsonObject v = e.getAsJsonObject();
+				if (text(v, "hpzl").equals(value(r, "hpzl")) && text(v, "clsbdh").endsWith(value(r, "clsbdh"))
+						&& text(v, "fdjh").endsWith(value(r, "fdjh"))) {
+					JsonObject answer = ok();
+					for (String key : new String[] { "ztmc", "yxqz", "qzbfqz" }) {
+						answer.addProperty(key, text(v, key));
+					}
+					return answer.toString();
+				}
+			}
+			return StubServer.fail("0", "车辆信息不符").toString();
+		});
 		// The business applications of an account.
 		server.route("/applyService/findApplyInfoList", r -> {
 			JsonObject answer = ok();
