@@ -7,9 +7,9 @@ import com.google.gson.JsonObject;
 /**
  * The server stand-in's endpoints that part C2 of the app calls (the car-management service:
  * real-name sign-in, queries, violations and fines, payment settings); its records seed from
- * carmanage.json. Success is returnCode "1", the code that these screens check. The bound vehicles,
- * licences and drivers are the records of part C3's endpoints (business.json). Payment answers
- * unpaid.
+ * carmanage.json. Success is returnCode "1", the code that these screens check. The users, their
+ * sign-in and personal information are part C1's (home.json); the bound vehicles, licences and
+ * drivers are part C3's (business.json). Payment answers unpaid.
  */
 final class CarManageEndpoints {
 
@@ -18,21 +18,6 @@ final class CarManageEndpoints {
 
 	static void register(StubServer server) {
 		server.store().seed("carmanage.json");
-		// Sign-in by account (or id number) and password: the user's fields at the top level.
-		server.route("/loginService/realLogin", r -> {
-			JsonObject user = user(r, "account", r.param("account"));
-			if (user == null) {
-				user = user(r, "idno", r.param("account"));
-			}
-			if (user == null || !user.get("password").getAsString().equals(r.param("password"))) {
-				return StubServer.fail("0", "账号或密码错误").toString();
-			}
-			JsonObject answer = success();
-			for (String key : new String[] { "phoneNum", "userRealName", "userId", "userCode", "idno" }) {
-				answer.add(key, user.get(key));
-			}
-			return answer.toString();
-		});
 		// A new phone number for the user.
 		server.route("/realUserInfoService/modifyPhoneNum", r -> {
 			JsonObject user = user(r, "userId", r.param("userId"));
@@ -44,25 +29,6 @@ final class CarManageEndpoints {
 			}
 			user.addProperty("phoneNum", r.param("phoneNum"));
 			return success().toString();
-		});
-		// The user's personal information, found by phone number, in "body".
-		server.route("/personalInfoService/findPersonalInfo", r -> {
-			JsonObject user = user(r, "phoneNum", r.param("phoneNum"));
-			if (user == null) {
-				return StubServer.fail("0", "未找到个人信息").toString();
-			}
-			JsonObject info = new JsonObject();
-			info.add("phoneNum", user.get("phoneNum"));
-			info.add("idno", user.get("idno"));
-			info.add("userName", user.get("userRealName"));
-			info.add("account", user.get("account"));
-			for (JsonElement e : r.store.where("bindDrvlicenses", "account", user.get("account").getAsString())) {
-				info.add("drvlicense", e.getAsJsonObject().get("drvlicense"));
-				info.add("dabh", e.getAsJsonObject().get("dabh"));
-			}
-			JsonObject answer = success();
-			answer.add("body", info);
-			return answer.toString();
 		});
 		// The driver's licence by licence (id) number, and by file number when one is sent: the
 		// licence screen sends only the licence number. (Part C3 answers the same path.)
