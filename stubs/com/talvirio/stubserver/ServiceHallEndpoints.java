@@ -1,12 +1,106 @@
 package com.talvirio.stubserver;
 
-/** The server stand-in's endpoints that part C4 of the app calls; its records seed from servicehall.json. */
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+/**
+ * The server stand-in's endpoints that part C4 of the app calls (service hall: household-affairs
+ * halls and queues, bookings, business consultation, police offices and cases, vehicle messages);
+ * its records seed from servicehall.json. The screens read returnCode 1 as success.
+ */
 final class ServiceHallEndpoints {
 
 	private ServiceHallEndpoints() {
 	}
 
+	/** An answer with returnCode 1, the code that these screens read as success. */
+	static JsonObject success() {
+		JsonObject o = new JsonObject();
+		o.addProperty("returnCode", 1);
+		o.addProperty("returnMsg", "成功");
+		return o;
+	}
+
+	static JsonObject failure(String message) {
+		JsonObject o = new JsonObject();
+		o.addProperty("returnCode", 0);
+		o.addProperty("returnMsg", message);
+		return o;
+	}
+
+	/** A body of the form {"data": [...]}, as the consultation screens read it. */
+	static String data(JsonArray rows) {
+		JsonObject body = new JsonObject();
+		body.add("data", rows);
+		JsonObject answer = success();
+		answer.add("body", body);
+		return answer.toString();
+	}
+
+	/** The records of a collection whose fields equal all the given values. */
+	static JsonArray where(StubServer.Store store, String collection, String... fieldsAndValues) {
+		JsonArray out = new JsonArray();
+		for (JsonElement e : store.get(collection)) {
+			JsonObject o = e.getAsJsonObject();
+			boolean match = true;
+			for (int i = 0; i + 1 < fieldsAndValues.length; i += 2) {
+				if (!o.has(fieldsAndValues[i]) || !o.get(fieldsAndValues[i]).getAsString().equals(fieldsAndValues[i + 1])) {
+					match = false;
+				}
+			}
+			if (match) {
+				out.add(o);
+			}
+		}
+		return out;
+	}
+
 	static void register(StubServer server) {
 		server.store().seed("servicehall.json");
+
+		// Household-affairs halls: a top-level array in body, as a string.
+		server.route("/passportBookingService/hallList", r -> {
+			JsonObject answer = success();
+			answer.addProperty("body", r.store.get("halls").toString());
+			return answer.toString();
+		});
+
+		// Waiting and served counts of each business in a hall.
+		server.route("/passportBookingService/bookingSituation", r -> {
+			JsonArray rows = where(r.store, "bookingSituations", "hallCode", r.param("hallCode"));
+			if (rows.size() == 0) {
+				return failure("未查询到该大厅的办理情况").toString();
+			}
+			JsonObject body = new JsonObject();
+			body.add("bookingSituations", rows);
+			JsonObject answer = success();
+			answer.addProperty("body", body.toString());
+			return answer.toString();
+		});
+
+		// Queue numbers of one business in a hall.
+		server.route("/passportBookingService/bookingSituationDetails", r -> {
+			JsonObject body = new JsonObject();
+			body.add("bookingSituationDetails", where(r.store, "queueDetails", "hallCode", r.param("hallCode"),
+					"businessTypeCode", r.param("businessTypeCode")));
+			JsonObject answer = success();
+			answer.addProperty("body", body.toString());
+			return answer.toString();
+		});
+
+		// Household-affairs consultation: the process tree, its materials and its rules.
+		server.route("/passportOnlineService/getProcessInfo", r -> {
+			JsonArray nodes = where(r.store, "consultNodes", "processId", r.param("bisTypeId"));
+			return nodes.size() == 0 ? failure("暂无该业务的办理指南").toString() : data(nodes);
+		});
+		server.route("/passportOnlineService/getProcessMaterialList", r -> {
+			JsonArray rows = where(r.store, "consultMaterials", "processId", r.param("processId"), "nodeId", r.param("nodeId"));
+			return rows.size() == 0 ? failure("暂无所需材料").toString() : data(rows);
+		});
+		server.route("/passportOnlineService/getProcessModeRuleList", r -> {
+			JsonArray rows = where(r.store, "consultRules", "processId", r.param("processId"), "nodeId", r.param("nodeId"));
+			return rows.size() == 0 ? failure("暂无办理规则").toString() : data(rows);
+		});
 	}
 }
