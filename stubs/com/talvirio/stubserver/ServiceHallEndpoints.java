@@ -102,5 +102,37 @@ final class ServiceHallEndpoints {
 			JsonArray rows = where(r.store, "consultRules", "processId", r.param("processId"), "nodeId", r.param("nodeId"));
 			return rows.size() == 0 ? failure("暂无办理规则").toString() : data(rows);
 		});
+		// Police offices whose name holds the keyword, a page at a time; no body past the last page.
+		server.route("/policeOfficeService/findPoliceOfficePageList", r -> {
+			String keyword = r.param("keyword");
+			JsonArray matching = new JsonArray();
+			for (JsonElement e : r.store.get("policeOffices")) {
+				if (e.getAsJsonObject().get("policeName").getAsString().contains(keyword)) {
+					matching.add(e);
+				}
+			}
+			int size = r.param("pageSize").isEmpty() ? 30 : Integer.parseInt(r.param("pageSize"));
+			int from = ((r.param("pageNum").isEmpty() ? 1 : Integer.parseInt(r.param("pageNum"))) - 1) * size;
+			JsonArray page = new JsonArray();
+			for (int i = Math.max(0, from); i < matching.size() && i < from + size; i++) {
+				page.add(matching.get(i));
+			}
+			JsonObject answer = success();
+			if (page.size() > 0) {
+				answer.add("body", page);
+			}
+			return answer.toString();
+		});
+
+		// A reported case, found by its receipt number, the reporter, the ID card, the time and the office.
+		server.route("/policeOfficeService/findPoliceCase", r -> {
+			JsonArray found = where(r.store, "policeCases", "hzh", r.param("hzh"), "sfz", r.param("sfz"), "jjdw", r.param("jjdw"));
+			if (found.size() == 0) {
+				return failure("未查询到该案件，请核对回执号与身份证号").toString();
+			}
+			JsonObject answer = success();
+			answer.add("body", found.get(0));
+			return answer.toString();
+		});
 	}
 }
