@@ -134,5 +134,40 @@ final class ServiceHallEndpoints {
 			answer.add("body", found.get(0));
 			return answer.toString();
 		});
+		// Vehicle-office messages of a user by read state (0 unread, 1 read); opening marks one read.
+		server.route("/vehicleOfficeMsgService/queryMessage", r -> {
+			JsonObject answer = success();
+			answer.add("body", where(r.store, "vehicleMessages", "userId", r.param("userid"), "read", r.param("read")));
+			return answer.toString();
+		});
+		server.route("/vehicleOfficeMsgService/updateMsgRead", r -> {
+			JsonArray found = where(r.store, "vehicleMessages", "userId", r.param("userid"), "msgId", r.param("msg_id"));
+			if (found.size() == 0) {
+				return failure("消息不存在").toString();
+			}
+			found.get(0).getAsJsonObject().addProperty("read", "1");
+			return success().toString();
+		});
+		server.route("/vehicleOfficeMsgService/deleteMsg", r -> {
+			JsonArray found = where(r.store, "vehicleMessages", "userId", r.param("userid"), "msgId", r.param("msg_id"));
+			if (found.size() == 0) {
+				return failure("消息不存在").toString();
+			}
+			r.store.get("vehicleMessages").remove(found.get(0));
+			return success().toString();
+		});
+		// The bank's payment pages that the payment step opens: billing is not rebuilt, an order
+		// stays unpaid.
+		server.route("/WeiXin/noSession_CRJPay_0_0.do", r -> unpaidPage(r.param("orderid")));
+		server.route("/corporbank/GZCRJZFB_Index.do", r -> unpaidPage(r.param("thirdCustID")));
+
+		// The household-affairs consultation page.
+		server.route("/hzzx/index.html", r -> "<html><head><meta charset=\"utf-8\"><title>户政业务咨询</title></head>"
+				+ "<body><h3>户政业务咨询</h3><ul><li>居民身份证办理</li><li>户籍迁移</li><li>新生儿入户</li></ul></body></html>");
+	}
+
+	static String unpaidPage(String order) {
+		return "<html><head><meta charset=\"utf-8\"><title>在线支付</title></head><body><p>缴费单号：" + order
+				+ "</p><p>状态：未支付</p></body></html>";
 	}
 }
