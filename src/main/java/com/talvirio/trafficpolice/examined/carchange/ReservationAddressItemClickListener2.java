@@ -18,7 +18,7 @@ class ReservationAddressItemClickListener2 implements AdapterView.OnItemClickLis
      * that callback runs.
      */
     public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
-        TextView one = (TextView) view.findViewById(R.id.textView);
+        TextView one = (TextView) view.findViewById(R.id.dialog_item_text1);
         this.activity.dateText.setText(one.getText().toString().trim());
         this.activity.dateDialog.dismiss();
         this.activity.onDateSelected(one.getText().toString().trim());

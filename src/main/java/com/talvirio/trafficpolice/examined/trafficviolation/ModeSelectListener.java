@@ -9,11 +9,11 @@ import com.talvirio.trafficpolice.examined.entity.CarInfo;
  * Code "0" shows only the owner row and sets cmcType "0". Any other code shows the driver and
  * archive rows and sets cmcType "1".
  */
-class CarSelectListener implements
-		com.talvirio.trafficpolice.examined.dialog.OnCarSelectListener {
+class ModeSelectListener implements
+		com.talvirio.trafficpolice.examined.dialog.CarSelectListener {
 	final TrafficViolationOrderActivity activity;
 
-	CarSelectListener(TrafficViolationOrderActivity activity) {
+	ModeSelectListener(TrafficViolationOrderActivity activity) {
 		this.activity = activity;
 	}
 
