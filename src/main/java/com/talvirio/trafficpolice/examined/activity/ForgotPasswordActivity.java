@@ -407,7 +407,7 @@ public class ForgotPasswordActivity extends Activity implements View.OnClickList
 
 
 	//车牌号输入监听
-	private TextWatcher plateTextWatcher = new PlateNumberWatcher(this);
+	private TextWatcher plateTextWatcher = new UpperCaseInputWatcher(this);
 
 
 

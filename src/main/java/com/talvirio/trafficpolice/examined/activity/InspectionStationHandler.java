@@ -42,47 +42,47 @@ class InspectionStationHandler extends Handler {
                 for (StationInfo stationInfo : activity.stations) {
                     // 将每个检测站按照行政区划纳入相应分类
                     if ("番禺区".equals(stationInfo.getXzq()))
-                        activity.panyuStations.add(stationInfo);
+                        activity.firstStationList.add(stationInfo);
                     else if ("白云区".equals(stationInfo.getXzq()))
-                        activity.baiyunStations.add(stationInfo);
+                        activity.secondStationList.add(stationInfo);
                     else if ("增城市".equals(stationInfo.getXzq()))
-                        activity.zengchengStations.add(stationInfo);
+                        activity.thirdStationList.add(stationInfo);
                     else if ("越秀区".equals(stationInfo.getXzq()))
-                        activity.yuexiuStations.add(stationInfo);
+                        activity.fourthStationList.add(stationInfo);
                     else if ("花都区".equals(stationInfo.getXzq()))
-                        activity.huaduStations.add(stationInfo);
+                        activity.fifthStationList.add(stationInfo);
                     else if ("黄埔区".equals(stationInfo.getXzq()))
-                        activity.huangpuStations.add(stationInfo);
+                        activity.sixthStationList.add(stationInfo);
                     else if ("东山区".equals(stationInfo.getXzq()))
-                        activity.dongshanStations.add(stationInfo);
+                        activity.seventhStationList.add(stationInfo);
                     else if ("海珠区".equals(stationInfo.getXzq()))
-                        activity.haizhuStations.add(stationInfo);
+                        activity.eighthStationList.add(stationInfo);
                     else if ("从化市".equals(stationInfo.getXzq()))
-                        activity.conghuaStations.add(stationInfo);
+                        activity.ninthStationList.add(stationInfo);
                     else if ("南沙区".equals(stationInfo.getXzq()))
-                        activity.nanshaStations.add(stationInfo);
+                        activity.tenthStationList.add(stationInfo);
                     else if ("荔湾区".equals(stationInfo.getXzq()))
-                        activity.liwanStations.add(stationInfo);
+                        activity.eleventhStationList.add(stationInfo);
                     else if ("天河区".equals(stationInfo.getXzq()))
-                        activity.tianheStations.add(stationInfo);
+                        activity.twelfthStationList.add(stationInfo);
                     else if ("萝岗区".equals(stationInfo.getXzq()))
-                        activity.luogangStations.add(stationInfo);
+                        activity.thirteenthStationList.add(stationInfo);
 
                 }
                 // 将分类好的检测站纳入到父容器
-                activity.stationsByDistrict.put("py", activity.panyuStations);
-                activity.stationsByDistrict.put("by", activity.baiyunStations);
-                activity.stationsByDistrict.put("zc", activity.zengchengStations);
-                activity.stationsByDistrict.put("yx", activity.yuexiuStations);
-                activity.stationsByDistrict.put("hd", activity.huaduStations);
-                activity.stationsByDistrict.put("hp", activity.huangpuStations);
-                activity.stationsByDistrict.put("ds", activity.dongshanStations);
-                activity.stationsByDistrict.put("hz", activity.haizhuStations);
-                activity.stationsByDistrict.put("ch", activity.conghuaStations);
-                activity.stationsByDistrict.put("ns", activity.nanshaStations);
-                activity.stationsByDistrict.put("lw", activity.liwanStations);
-                activity.stationsByDistrict.put("th", activity.tianheStations);
-                activity.stationsByDistrict.put("lg", activity.luogangStations);
+                activity.stationsByDistrict.put("py", activity.firstStationList);
+                activity.stationsByDistrict.put("by", activity.secondStationList);
+                activity.stationsByDistrict.put("zc", activity.thirdStationList);
+                activity.stationsByDistrict.put("yx", activity.fourthStationList);
+                activity.stationsByDistrict.put("hd", activity.fifthStationList);
+                activity.stationsByDistrict.put("hp", activity.sixthStationList);
+                activity.stationsByDistrict.put("ds", activity.seventhStationList);
+                activity.stationsByDistrict.put("hz", activity.eighthStationList);
+                activity.stationsByDistrict.put("ch", activity.ninthStationList);
+                activity.stationsByDistrict.put("ns", activity.tenthStationList);
+                activity.stationsByDistrict.put("lw", activity.eleventhStationList);
+                activity.stationsByDistrict.put("th", activity.twelfthStationList);
+                activity.stationsByDistrict.put("lg", activity.thirteenthStationList);
             }
             // Runs even when obj is null, drawing from whatever the district lists already hold.
             activity.renderStations();

@@ -13,9 +13,9 @@ class UpperCaseInputWatcher implements TextWatcher {
 
     String regCode;
 
-	final ExaminedInfoActivity activity;
+	final android.app.Activity activity;
 
-	UpperCaseInputWatcher(ExaminedInfoActivity examinedinfoactivity) {
+	UpperCaseInputWatcher(android.app.Activity examinedinfoactivity) {
 		this.activity = examinedinfoactivity;
 	}
 

@@ -140,7 +140,7 @@ public class CarChangeChooseApplyTimeActivity extends BaseActivity {
 	 * @param retryTimes
 	 *            重试次数
 	 */
-	private void requestServiceTimes(JSONObject params, AtomicInteger retryTimes) {
+	void requestServiceTimes(JSONObject params, AtomicInteger retryTimes) {
 		if (NetworkUtils.isNetworkAvailable(this)) {
 			showMessage("网络出现异常，请检查您的网络");
 		} else {

@@ -99,7 +99,7 @@ public class CarChangeReservationAddressActivity extends BaseActivity {
      * The progress dialog is shown only if it isn't already up, so re-running this for another
      * attempt doesn't stack dialogs.
      */
-    private void executeRequest(JSONObject requestJson, AtomicInteger retry) {
+    void executeRequest(JSONObject requestJson, AtomicInteger retry) {
         if (NetworkUtils.isNetworkUnavailable(this)) {
             showMessage("网络出现异常，请检查您的网络");
         } else {
@@ -150,7 +150,7 @@ public class CarChangeReservationAddressActivity extends BaseActivity {
      * missing "body" shows an error, and the exception thrown for it is caught below and only
      * printed.
      */
-    private void handleTimesResponse(String response, boolean showDialog) {
+    void handleTimesResponse(String response, boolean showDialog) {
         try {
             JSONObject json = new JSONObject(response);
             List<String> dates = new ArrayList<String>();
@@ -230,7 +230,7 @@ public class CarChangeReservationAddressActivity extends BaseActivity {
         if (dateDialog == null) {
             dateDialog = new AddressPickerDialog(this,itemClickListener);
         }
-        dateDialog.setDates(dates);
+        dateDialog.setAddresses(dates);
         if (showDialog) {
             dateDialog.show();
         }
@@ -308,7 +308,7 @@ public class CarChangeReservationAddressActivity extends BaseActivity {
      * Writes into the activity's own carInfo instance. The date comes from the trimmed dateText.
      * Returns null when the "submitcarinfo" extra is missing.
      */
-    private SubmitCarInfo fillSubmitInfo(SubstationInfo selectedInfo) {
+    SubmitCarInfo fillSubmitInfo(SubstationInfo selectedInfo) {
         Intent i = getIntent();
         SubmitCarInfo carInfo = null;
         if (i != null && i.getExtras().containsKey("submitcarinfo")) {

@@ -35,7 +35,7 @@ class FetchAddressTask extends AsyncTask<Void, Void, String> {
      */
     protected String requestInBackground(Void... voids) {
         String url;
-        url = ApiUrls.getAvailableTimeUrl;
+        url = ApiUrls.getAvailableDatesUrl;
         try {
             ApiClient httpClient = ApiClient.getInstance();
             return httpClient.request(url, requestBody);
@@ -102,8 +102,8 @@ class FetchAddressTask extends AsyncTask<Void, Void, String> {
             // Item 0 of dateDialog becomes the default date and is passed on as if the user had
             // picked it.
             activity.dateDialog.dismiss();
-            activity.dateText.setText(activity.dateDialog.getItem(0));
-            activity.onDateSelected(activity.dateDialog.getItem(0));
+            activity.dateText.setText(activity.dateDialog.getAddress(0));
+            activity.onDateSelected(activity.dateDialog.getAddress(0));
         } catch (Exception exception) {
             if (activity.progressDialog.isShowing()) {
                 activity.progressDialog.dismiss();

@@ -240,7 +240,7 @@ public class InputCarInfoCarChangeActivity extends BaseActivity implements View.
 		return "";
 	}
 
-	private void queryCarInfo(JSONObject json, AtomicInteger count) {
+	void queryCarInfo(JSONObject json, AtomicInteger count) {
 		InputCarInfoSubmitTask task = new InputCarInfoSubmitTask(this, json, count);
 		task.execute();
 	}

@@ -22,7 +22,7 @@ class InputCarInfoSubmitTask extends AsyncTask<Void, Void, String> {
     private final JSONObject requestBody;
 
     /**
-     * Shared with retries started through confirmStartVerify. Each failure lowers it by one.
+     * Shared with retries started through queryCarInfo. Each failure lowers it by one.
      */
     private final AtomicInteger retryCounter;
 
@@ -34,7 +34,7 @@ class InputCarInfoSubmitTask extends AsyncTask<Void, Void, String> {
 
     /**
      * Returns the reply. Returns "-1" when the counter drops to 0 or below, or "-2" after
-     * confirmStartVerify is called again.
+     * queryCarInfo is called again.
      */
     protected String requestInBackground(Void... voids) {
         String url;
@@ -47,7 +47,7 @@ class InputCarInfoSubmitTask extends AsyncTask<Void, Void, String> {
                 exception.printStackTrace();
                 return "-1";
             } else {
-                activity.confirmStartVerify(requestBody, retryCounter);
+                activity.queryCarInfo(requestBody, retryCounter);
                 return "-2";
             }
         }

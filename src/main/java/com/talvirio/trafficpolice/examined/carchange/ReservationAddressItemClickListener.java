@@ -27,7 +27,7 @@ class ReservationAddressItemClickListener implements AdapterView.OnItemClickList
 			Intent intent = new Intent(activity, CarChangeChooseApplyTimeActivity.class);
 			intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 			
-			SubmitCarInfo info = activity.tranferrToSubmitCar(data);
+			SubmitCarInfo info = activity.fillSubmitInfo(data);
 			if(info != null){
 				intent.putExtra("submitcarinfo", info);
 				activity.startActivity(intent);

@@ -16,10 +16,10 @@ class ReservationInquiryClickListener implements View.OnClickListener {
      */
     public void onClick(View v) {
         switch (v.getId()) {
-            case 2131362016:
+            case R.id.reservation_inquiry_cancel:
                 this.activity.showCancelDialog();
                 return;
-            case R.id.titlebar_back /*2131362411*/:
+            case R.id.reservationinfo_back_btn:
                 this.activity.finish();
                 return;
             default:

@@ -19,7 +19,7 @@ import com.talvirio.trafficpolice.examined.dialog.CarListDialog;
 import com.talvirio.trafficpolice.examined.dialog.CarSelectListener;
 import com.talvirio.trafficpolice.examined.entity.CarInfo;
 import com.talvirio.trafficpolice.utils.MobileValidator;
-import com.talvirio.trafficpolice.utils.UrlConstants;
+import com.talvirio.trafficpolice.utils.ApiUrls;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -254,12 +254,12 @@ public class RetrievePasswordActivity extends BaseActivity implements
 	/**
 	 * serviceUrl is chosen from queryMode on every send, before the task is started.
 	 */
-	private void sendRequest(JSONObject object, AtomicInteger messageType) {
+	void sendRequest(JSONObject object, AtomicInteger messageType) {
 
 		if (queryMode == 0) {
-			serviceUrl = UrlConstants.getBackVTPasswordUrl;
+			serviceUrl = ApiUrls.getBackVTPasswordUrl;
 		} else {
-			serviceUrl = UrlConstants.getBackVTPassword2Url;
+			serviceUrl = ApiUrls.getBackVTPassword2Url;
 		}
 		new RetrievePasswordConfirmTask(this, object, messageType).execute();
 	}

@@ -26,9 +26,9 @@ class RetrievePasswordCarSelectListener implements CarSelectListener {
         // Codes 0153 and 0155 hide the indicator; every other code shows it.
         if (activity.businessCode.equals("0153")
                 || activity.businessCode.equals("0155")) {
-            activity.indicatorLayout.setVisibility(View.GONE);
+            activity.codeNoLayout.setVisibility(View.GONE);
         } else {
-            activity.indicatorLayout.setVisibility(View.VISIBLE);
+            activity.codeNoLayout.setVisibility(View.VISIBLE);
         }
         // These three codes fix the area to "粤" and stop it being clicked; any other code restores
         // the click listener.

@@ -19,19 +19,19 @@ class RetrievePasswordCheckedListener implements RadioGroup.OnCheckedChangeListe
         for (int i = 0; i < group.getChildCount(); i++) {
             if (checkedId == activity.radioButtonFirst.getId()) {
                 activity.phoneLayout.setVisibility(View.VISIBLE);
-                activity.idLayout.setVisibility(View.GONE);
-                activity.extraLayout.setVisibility(View.GONE);
-                activity.engineLayout.setVisibility(View.GONE);
-                activity.frameLayout.setVisibility(View.GONE);
-                activity.reservedPhoneLayout.setVisibility(View.GONE);
+                activity.idNoLayout.setVisibility(View.GONE);
+                activity.areaLayout.setVisibility(View.GONE);
+                activity.carIdLayout.setVisibility(View.GONE);
+                activity.frameNoLayout.setVisibility(View.GONE);
+                activity.reservedphoneLayout.setVisibility(View.GONE);
                 activity.queryMode = 0;
             } else if (checkedId == activity.radioButtonSecond.getId()) {
                 activity.phoneLayout.setVisibility(View.GONE);
-                activity.idLayout.setVisibility(View.VISIBLE);
-                activity.extraLayout.setVisibility(View.VISIBLE);
-                activity.engineLayout.setVisibility(View.VISIBLE);
-                activity.frameLayout.setVisibility(View.VISIBLE);
-                activity.reservedPhoneLayout.setVisibility(View.VISIBLE);
+                activity.idNoLayout.setVisibility(View.VISIBLE);
+                activity.areaLayout.setVisibility(View.VISIBLE);
+                activity.carIdLayout.setVisibility(View.VISIBLE);
+                activity.frameNoLayout.setVisibility(View.VISIBLE);
+                activity.reservedphoneLayout.setVisibility(View.VISIBLE);
                 activity.queryMode = 1;
             }
         }

@@ -22,14 +22,14 @@ class RetrievePasswordClickListener implements View.OnClickListener {
     public void onClick(View v) {
         switch (v.getId()) {
             // Back and close both just finish the screen, with no checks and no result set.
-            case R.id.common_btn_back:
+            case R.id.cancel_button_indicator:
             case R.id.btn_close:
                 activity.finish();
                 break;
-            case R.id.main_apply_cargo_type:
+            case R.id.businesstypeEdit:
                 activity.showBusinessTypeDialog();
                 break;
-            case R.id.address_code:
+            case R.id.platearea:
                 // 省份列表只提供“粤”
                 List<CarInfo> areas = new ArrayList<CarInfo>();
                 CarInfo area = new CarInfo();
@@ -42,10 +42,10 @@ class RetrievePasswordClickListener implements View.OnClickListener {
                 activity
                         .showSelectionDialog(null, areas, "选择省份", "area");
                 break;
-            case R.id.main_select_plate_type:
+            case R.id.platetypeEdit:
                 activity.showPlateTypeDialog();
                 break;
-            case R.id.retrieve_password_submit:
+            case R.id.submit_button:
                 // queryMode 0 is set by the first radio button and submits the phone form; any
                 // other value uses the extended form.
                 if (activity.queryMode == 0) {

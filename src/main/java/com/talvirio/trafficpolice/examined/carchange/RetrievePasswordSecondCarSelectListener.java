@@ -19,8 +19,8 @@ class RetrievePasswordSecondCarSelectListener implements CarSelectListener {
     @Override
     public void onCarSelected(View view, CarInfo car) {
         // Text turns blue to mark that a choice was made; the code is kept in plateTypeCode.
-        activity.plateTypeView.setText(car.getName());
-        activity.plateTypeView.setTextColor(Color.parseColor("#2a9cdd"));
+        activity.plateTypeEdit.setText(car.getName());
+        activity.plateTypeEdit.setTextColor(Color.parseColor("#2a9cdd"));
         activity.plateTypeCode = car.getCode();
         activity.plateTypeDialog.dismiss();
     }

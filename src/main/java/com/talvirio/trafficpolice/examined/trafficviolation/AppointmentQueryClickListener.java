@@ -24,14 +24,14 @@ class AppointmentQueryClickListener implements View.OnClickListener {
 
         // This only opens the confirm dialog. The request is sent from
         // AppointmentDialogConfirmListener.
-        case R.id.cancelButton:
+        case R.id.cancel_button:
             //预约取消
             appointmentQueryActivity.showCancelDialog();
             break;
-            case 2131361876:
+            case R.id.reserve_confirm:
                 appointmentQueryActivity.finish();
                 break;
-        case 2131361865:
+        case R.id.appointmentquery_action:
             appointmentQueryActivity.finish();
             break;
         default:

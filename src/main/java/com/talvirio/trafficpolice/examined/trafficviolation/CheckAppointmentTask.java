@@ -56,7 +56,7 @@ class CheckAppointmentTask extends AsyncTask<Void, Void, String> {
 				e.printStackTrace();
 				response = "-1";
 			} else {
-				activity.checkAppointment(params, retryCount);
+				activity.requestCheck(params, retryCount);
 				response = "-2";
 			}
 		}

@@ -30,29 +30,29 @@ class IllegalRetrieveClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case 2131362006:
+            case R.id.back_action:
                 illegalRetrieveActivity.finish();
                 break;
 
-            // Each entry takes its name from licenseplate_code and its code from licenseplate_text
+            // Each entry takes its name from licenseplate_text and its code from licenseplate_code
             // at the same index. textArr must be at least as long as codeArr, or the loop throws
             // ArrayIndexOutOfBoundsException.
-            case R.id.typeChoiceButton:
+            case R.id.illegal_plate_type:
                 String[] codeArr = illegalRetrieveActivity.getResources().getStringArray(R.array.licenseplate_code);
                 String[] textArr = illegalRetrieveActivity.getResources().getStringArray(R.array.licenseplate_text);
                 List<CarInfo> types = new ArrayList<CarInfo>();
                 for (int i = 0; i < codeArr.length; i++) {
                     CarInfo info = new CarInfo();
-                    info.setName(codeArr[i]);
+                    info.setName(textArr[i]);
                     info.setType("carType");
-                    info.setCode(textArr[i]);
+                    info.setCode(codeArr[i]);
                     types.add(info);
                 }
                 illegalRetrieveActivity.showCarPicker(null, types, "号牌种类", "carType");
                 break;
 
             // The picker offers a single province entry, with code "100".
-            case R.id.cityChoiceButton:
+            case R.id.illegal_city:
                 List<CarInfo> cities = new ArrayList<CarInfo>();
                 CarInfo cityInfo = new CarInfo();
                 cityInfo.setCode("100");
@@ -62,15 +62,15 @@ class IllegalRetrieveClickListener implements View.OnClickListener {
                 illegalRetrieveActivity.showCarPicker(null, cities, "选择省份", "area");
                 break;
 
-            case 2131362184:
-                if(illegalRetrieveActivity.selectedType == "02") {
+            case R.id.plate_type_button:
+                if(illegalRetrieveActivity.typeCode == "02") {
                     illegalRetrieveActivity.plateInput.setText("");
                     illegalRetrieveActivity.phoneInput.setText("");
                 }
                 break;
-            case 2131362195:
-                if(illegalRetrieveActivity.selectedType == "01") {
-                    if(illegalRetrieveActivity.cmcType == "0") {
+            case R.id.confirm_button:
+                if(illegalRetrieveActivity.typeCode == "01") {
+                    if(illegalRetrieveActivity.handlingType == "0") {
                         illegalRetrieveActivity.forceCodeInput.setText("");
                     } else {
                         illegalRetrieveActivity.licenseNumberInput.setText("");
@@ -81,13 +81,13 @@ class IllegalRetrieveClickListener implements View.OnClickListener {
                 break;
 
             // Nothing is sent unless validatePlate() passes.
-            case R.id.issuedButton:
+            case R.id.submit_button:
 
                 if(illegalRetrieveActivity.validatePlate()) {
                     try {
                         JSONObject json = new JSONObject();
-                        json.put("ywlx", illegalRetrieveActivity.selectedType);  // 业务类型
-                        json.put("hpzl", illegalRetrieveActivity.plateTypeCode);       // 号牌种类
+                        json.put("ywlx", illegalRetrieveActivity.typeCode);  // 业务类型
+                        json.put("hpzl", illegalRetrieveActivity.carCode);       // 号牌种类
                         // The province from cityView is prefixed to the trimmed plate text. For
                         // example, a city view holding X and a plate "A12345" give "XA12345".
                         json.put("hphm", illegalRetrieveActivity.cityView.getText().toString().trim()+illegalRetrieveActivity.plateInput.getText().toString().trim());      // 号牌号码
@@ -102,20 +102,20 @@ class IllegalRetrieveClickListener implements View.OnClickListener {
                 }
                 break;
 
-            case R.id.issuedPost:
+            case R.id.next_button:
 
                 // Nothing is sent unless validateHandling() passes.
                 if(illegalRetrieveActivity.validateHandling()) {
                     try {
                         JSONObject json = new JSONObject();
-                        json.put("ywlx", illegalRetrieveActivity.selectedType);  // 业务类型
-                        json.put("cmctype", illegalRetrieveActivity.cmcType);
+                        json.put("ywlx", illegalRetrieveActivity.typeCode);  // 业务类型
+                        json.put("cmctype", illegalRetrieveActivity.handlingType);
 
                         // cmcType "0" sends qzcspzbh, and "1" sends driver and dabh. Any other
                         // value sends neither, and only ywlx, cmctype and sjhm are submitted.
-                        if(illegalRetrieveActivity.cmcType.equals("0")) { //交强险
+                        if(illegalRetrieveActivity.handlingType.equals("0")) { //交强险
                             json.put("qzcspzbh", illegalRetrieveActivity.forceCodeInput.getText().toString().trim());
-                        } else if (illegalRetrieveActivity.cmcType.equals("1")) {   //机动车驾驶证
+                        } else if (illegalRetrieveActivity.handlingType.equals("1")) {   //机动车驾驶证
                             json.put("driver", illegalRetrieveActivity.licenseNumberInput.getText().toString().trim());
                             json.put("dabh", illegalRetrieveActivity.archiveNumberInput.getText().toString().trim());
                         }
@@ -132,7 +132,7 @@ class IllegalRetrieveClickListener implements View.OnClickListener {
 
             // These entries carry only a name and a type. Their code is never set, unlike the
             // plate-type entries.
-            case R.id.typeChoiceButtonSecond:
+            case R.id.handling_type:
                 List<CarInfo> types2 = new ArrayList<CarInfo>();
                 String[] cars = illegalRetrieveActivity.getResources().getStringArray(R.array.dealings);
                 for (int i = 0; i < cars.length; i++) {

@@ -16,23 +16,23 @@ class IllegalRetrieveTypeChangeListener implements android.widget.RadioGroup.OnC
     }
 
     /**
-     * The value written to selectedType is what IllegalRetrieveClickListener sends as ywlx. It
+     * The value written to typeCode is what IllegalRetrieveClickListener sends as ywlx. It
      * also decides which inputs are cleared.
      */
     @Override
     public void onCheckedChanged(RadioGroup group, int checkedId) {
-        // typeRadio1 shows typeLayout, hides plateLayout and selects "02".
-        if(R.id.typeRadio1 == checkedId) {   //操作密码按车牌号方式
+        // radio_first shows typeLayout, hides plateLayout and selects "02".
+        if(R.id.radio_first == checkedId) {   //操作密码按车牌号方式
             illegalRetrieveActivity.typeLayout.setVisibility(View.VISIBLE);
             illegalRetrieveActivity.plateLayout.setVisibility(View.GONE);
-            illegalRetrieveActivity.selectedType = "02";
+            illegalRetrieveActivity.typeCode = "02";
         }
-        // typeRadio2 shows plateLayout, hides typeLayout and selects "01". Any other id changes
+        // radio_second shows plateLayout, hides typeLayout and selects "01". Any other id changes
         // nothing.
-        if(R.id.typeRadio2 == checkedId) {  //交款单补办方式
+        if(R.id.radio_second == checkedId) {  //交款单补办方式
             illegalRetrieveActivity.typeLayout.setVisibility(View.GONE);
             illegalRetrieveActivity.plateLayout.setVisibility(View.VISIBLE);
-            illegalRetrieveActivity.selectedType = "01";
+            illegalRetrieveActivity.typeCode = "01";
         }
     }
 }

@@ -30,7 +30,7 @@ class OrderClickListener implements View.OnClickListener {
 	 */
 	public void onClick(View v) {
 		switch (v.getId()) {
-		case R.id.preciseQueryButton:
+		case R.id.plate_btn:
 			// 重置为默认号牌种类并清空输入
 			activity.carTypeView.setText(activity.carTypes.get(1).getName() + "  ");
 			activity.carTypeView.setTag(activity.carTypes.get(1));
@@ -39,7 +39,7 @@ class OrderClickListener implements View.OnClickListener {
 			activity.vinInput.setText("");
 			activity.phoneInput.setText("");
 			break;
-		case R.id.selectedQueryButton:
+		case R.id.confirm_btn:
 			activity.carTypeView.getText().toString();
 			String city = activity.cityView.getText().toString().trim();
 			String plateNo = activity.plateInput.getText().toString();
@@ -121,10 +121,10 @@ class OrderClickListener implements View.OnClickListener {
 					new QuickpayInfoCallback(this));
 
 			break;
-		case R.id.fuzzyQueryButton:
+		case R.id.type:
 			activity.loadCarTypes();
 			break;
-		case R.id.crossRegionImageButton:
+		case R.id.city_btn:
 			activity.typeView.setText("强制措施编号/违法通知书号");
 			activity.typeView.setTextColor(Color.parseColor("#2a9cdd"));
 			activity.ownerRowLayout.setVisibility(View.VISIBLE);
@@ -138,19 +138,19 @@ class OrderClickListener implements View.OnClickListener {
 			activity.driverLicenseInput.setText("");
 			activity.archiveNoInput.setText("");
 			break;
-		case R.id.backButton:
+		case R.id.back_btn:
 			activity.finish();
 			break;
-		case R.id.submitButton:
+		case R.id.submit_btn:
 			if (activity.validateInput()) {
 				activity.checkOrder();
 			}
 			break;
-		case R.id.plateChooseButton:
+		case R.id.car_type:
 			activity.showCarTypeDialog(null, activity.carTypes, "号牌种类",
 					"carType");
 			break;
-		case R.id.provinceButton:
+		case R.id.city:
 			// The list holds one entry, so 粤 with code "100" is the only province that can be
 			// picked.
 			List<CarInfo> provinceList = new ArrayList<CarInfo>();

@@ -31,11 +31,11 @@ class OrderInfoClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Ids not listed here fall through to default and are ignored.
         switch (v.getId()) {
-            case 2131362596:
+            case R.id.back:
                 orderInfoActivity.finish();
                 break;
 
-            case R.id.submintButton:
+            case R.id.confirm:
                 // Every order field is copied under its own key. Null getters put nothing for that
                 // key, following JSONObject.put.
                 JSONObject json = new JSONObject();

@@ -31,7 +31,7 @@ class OrderSelectClickListener implements View.OnClickListener {
     public void onClick(View v) {
         switch (v.getId()) {
 
-            case R.id.selectTrafficButton:
+            case R.id.date_row:
                 Intent intent = new Intent(orderSelectActivity,
                         TrafficViolationOrderDateActivity.class);
                 intent.putExtra("trafficViolationOrder", orderSelectActivity.order);
@@ -42,7 +42,7 @@ class OrderSelectClickListener implements View.OnClickListener {
                         .startActivityForResult(intent, 0);
                 break;
 
-            case R.id.brigadeChoiceButton:
+            case R.id.brigade_row:
                 // Both the brigade list and the time list depend on the chosen date. The time list
                 // also needs the brigade number.
                 if(TextUtils.isEmpty(orderSelectActivity.dateText.getText())) {
@@ -56,7 +56,7 @@ class OrderSelectClickListener implements View.OnClickListener {
                 orderSelectActivity.startActivityForResult(brigadeIntent, 1);
                 break;
 
-            case R.id.timeChoiceButton:
+            case R.id.time_row:
                 if(TextUtils.isEmpty(orderSelectActivity.dateText.getText())) {
                     orderSelectActivity.showToast("请先选择预约日期!");
                     break;
@@ -77,7 +77,7 @@ class OrderSelectClickListener implements View.OnClickListener {
 
             // The next step needs all three choices. Checks run in step order, so the toast names
             // the first missing step.
-            case R.id.nextButton:
+            case R.id.btn_reset:
                 if(TextUtils.isEmpty(orderSelectActivity.dateText.getText())) {
                     orderSelectActivity.showToast("请先选择预约日期!");
                     break;
@@ -116,7 +116,7 @@ class OrderSelectClickListener implements View.OnClickListener {
                 orderSelectActivity.finish();
                 break;
 
-            case 2131362604:
+            case R.id.btn_clear:
                 orderSelectActivity.finish();
                 break;
 

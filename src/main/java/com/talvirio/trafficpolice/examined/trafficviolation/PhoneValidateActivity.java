@@ -1,5 +1,6 @@
 package com.talvirio.trafficpolice.examined.trafficviolation;
 
+import com.talvirio.trafficpolice.application.TrafficPoliceApplication;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -34,7 +35,7 @@ public class PhoneValidateActivity extends BaseActivity implements Toggleable {
 		super.onCreate(savedInstanceState);
 
 		setContentView(R.layout.phone_validate_layout);
-		ActivityHelper.addActivity(this);
+		TrafficPoliceApplication.getInstance().addActivity(this);
 		// Needs the "trafficViolationOrder" extra. An intent with no extras throws here.
 		violationOrder = (TrafficViolationOrder) getIntent().getExtras()
 				.getSerializable("trafficViolationOrder");

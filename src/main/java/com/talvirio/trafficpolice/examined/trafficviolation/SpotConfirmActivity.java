@@ -1,5 +1,6 @@
 package com.talvirio.trafficpolice.examined.trafficviolation;
 
+import com.talvirio.trafficpolice.application.TrafficPoliceApplication;
 import android.os.Bundle;
 import android.os.Handler;
 import android.util.Log;
@@ -43,7 +44,7 @@ public class SpotConfirmActivity extends BaseActivity implements
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 
-		ActivityHelper.addActivity(this);
+		TrafficPoliceApplication.getInstance().addActivity(this);
 		setContentView(R.layout.activity_trafficviolation_spotconfirm);
 
 		initViews();
@@ -127,7 +128,7 @@ public class SpotConfirmActivity extends BaseActivity implements
 			jo.put("brigadeNo", order.getBrigadeNo());
 			jo.put("sjhm", order.getSjhm());
 
-			ApiClient.getInstance().post(ApiUrls.spotAppointmentServiceUrl, jo,
+			ApiClient.getInstance().post(ApiUrls.makeAppointmentServiceUrl, jo,
 					new SpotConfirmCallback(this));
 
 		} catch (JSONException e) {

@@ -1,5 +1,6 @@
 package com.talvirio.trafficpolice.examined.trafficviolation;
 
+import com.talvirio.trafficpolice.application.TrafficPoliceApplication;
 import android.app.Activity;
 import android.os.Bundle;
 import android.widget.Button;
@@ -9,7 +10,7 @@ import com.talvirio.trafficpolice.R;
 
 /**
  * Shows the reservation serial ("yylsh") and password ("yymm") from the intent extras. A missing
- * extra leaves its view empty. The activity registers itself with ActivityHelper.
+ * extra leaves its view empty. The activity registers itself with the application.
  */
 public class SuccessActivity extends Activity {
 	
@@ -22,7 +23,7 @@ public class SuccessActivity extends Activity {
 		super.onCreate(savedInstanceState);
 
 		setContentView(R.layout.activity_appointmentsuccess);
-		ActivityHelper.addActivity(this);
+		TrafficPoliceApplication.getInstance().addActivity(this);
 		reservationNumberView  = (TextView) findViewById(R.id.success_reserved);
 		passwordView = (TextView) findViewById(R.id.success_reserved_password);
 		doneButton = (Button) findViewById(R.id.success_confirm_button);

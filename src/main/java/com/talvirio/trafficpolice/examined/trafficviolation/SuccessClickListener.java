@@ -2,6 +2,8 @@ package com.talvirio.trafficpolice.examined.trafficviolation;
 
 import android.view.View;
 
+import com.talvirio.trafficpolice.application.TrafficPoliceApplication;
+
 /**
  * 返回主界面
  */
@@ -13,8 +15,8 @@ class SuccessClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		// Returns to the home screen through HomeNavigator; this activity is not finished here.
-		HomeNavigator.returnHome();
+		// Returns to the home screen: the registered screens but MainActivity are finished.
+		TrafficPoliceApplication.getInstance().finishActivities(false);
 	}
 
 	final SuccessActivity activity;

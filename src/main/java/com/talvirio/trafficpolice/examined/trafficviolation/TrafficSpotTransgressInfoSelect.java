@@ -1,5 +1,6 @@
 package com.talvirio.trafficpolice.examined.trafficviolation;
 
+import com.talvirio.trafficpolice.application.TrafficPoliceApplication;
 import android.app.ProgressDialog;
 import android.os.Bundle;
 import android.os.Handler;
@@ -50,7 +51,7 @@ public class TrafficSpotTransgressInfoSelect extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ActivityHelper.init(this);
+        TrafficPoliceApplication.getInstance().addActivity(this);
         setContentView(R.layout.activity_traffic_violation_spot_transgress);
         // The progress dialog must exist before requestTransgressInfo runs, because that method
         // calls progressDialog.isShowing(). The adapter must also be attached before any response

@@ -1,5 +1,6 @@
 package com.talvirio.trafficpolice.examined.trafficviolation;
 
+import com.talvirio.trafficpolice.application.TrafficPoliceApplication;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
@@ -131,7 +132,7 @@ public class TrafficViolationOrderActivity extends BaseActivity implements CarSe
 
         //加载主界面
         setContentView(R.layout.order_activity_main);
-        ActivityHelper.init(this);
+        TrafficPoliceApplication.getInstance().addActivity(this);
 
         // initCarTypes must run before initViews, which reads carTypes.get(1).
         initCarTypes();
@@ -312,7 +313,7 @@ public class TrafficViolationOrderActivity extends BaseActivity implements CarSe
     /**
      * 订单检查
      */
-    private void requestCheck(JSONObject jsonObject, AtomicInteger retryCount) {
+    void requestCheck(JSONObject jsonObject, AtomicInteger retryCount) {
         CheckAppointmentTask checkAppointmentTask =
                 new CheckAppointmentTask(TrafficViolationOrderActivity.this, jsonObject, retryCount);
         checkAppointmentTask.execute();

@@ -1,5 +1,6 @@
 package com.talvirio.trafficpolice.examined.trafficviolation;
 
+import com.talvirio.trafficpolice.application.TrafficPoliceApplication;
 import android.os.Bundle;
 import android.os.Handler;
 import android.util.Log;
@@ -63,7 +64,7 @@ public class TrafficViolationOrderBrigadeActivity extends BaseActivity{
 
         //加载主界面
         setContentView(R.layout.activity_traffic_violation_brigade_order);
-        ActivityHelper.init(this);
+        TrafficPoliceApplication.getInstance().addActivity(this);
 
         // The caller passes the appointment date as the "date" extra. It is shown in the label and
         // later sent as yyrq.

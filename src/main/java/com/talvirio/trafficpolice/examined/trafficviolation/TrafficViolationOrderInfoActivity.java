@@ -1,5 +1,6 @@
 package com.talvirio.trafficpolice.examined.trafficviolation;
 
+import com.talvirio.trafficpolice.application.TrafficPoliceApplication;
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.View;
@@ -32,7 +33,7 @@ public class TrafficViolationOrderInfoActivity extends BaseActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.trafficviolationorderinfo);
-		ActivityHelper.attach(this);
+		TrafficPoliceApplication.getInstance().addActivity(this);
 		
 		// The intent must carry "trafficViolationOrder". initViews reads it right away, so this
 		// assignment has to come before that call.

@@ -1,5 +1,6 @@
 package com.talvirio.trafficpolice.examined.trafficviolation;
 
+import com.talvirio.trafficpolice.application.TrafficPoliceApplication;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -36,7 +37,7 @@ public class TrafficViolationOrderSelectActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.trafficviolationorderselect);
-        ActivityHelper.attach(this);
+        TrafficPoliceApplication.getInstance().addActivity(this);
         
         order = (TrafficViolationOrder) this.getIntent().getExtras().getSerializable("trafficViolationOrder");
         // Starts with an empty brigade, so selectedBrigade is never null, even before a pick.

@@ -1,5 +1,6 @@
 package com.talvirio.trafficpolice.examined.trafficviolation;
 
+import com.talvirio.trafficpolice.application.TrafficPoliceApplication;
 import android.os.Bundle;
 import android.os.Handler;
 import android.util.Log;
@@ -36,7 +37,7 @@ public class TrafficViolationOrderTimeActivity extends BaseActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.timewidget);
-		ActivityHelper.attach(this);
+		TrafficPoliceApplication.getInstance().addActivity(this);
 		String date = getIntent().getStringExtra("date");
 		String brigade = getIntent().getStringExtra("brigade");
 		

@@ -1,5 +1,6 @@
 package com.talvirio.trafficpolice.examined.trafficviolation;
 
+import com.talvirio.trafficpolice.application.TrafficPoliceApplication;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.SpannableString;
@@ -26,7 +27,7 @@ public class TrafficViolationPermitActivity extends BaseActivity
     {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.mustknowview);
-        ActivityHelper.attach(this);
+        TrafficPoliceApplication.getInstance().addActivity(this);
         mustKnowView = (BusinessMustKnowView) this.findViewById(R.id.main);
         mustKnowView.setTilte("交通违法办理预约");
 

@@ -135,7 +135,7 @@ public class ChooseApplyTimeActivity extends BaseActivity {
   }
 
   // 基于网络获取支持的时间段数据
-  private void loadApplyTimes(JSONObject requestParams, AtomicInteger tryTimes) {
+  void loadApplyTimes(JSONObject requestParams, AtomicInteger tryTimes) {
     if (NetworkUtils.isNetworkError(this)) {
       showToast("\u7f51\u7edc\u51fa\u73b0\u5f02\u5e38\uff0c\u8bf7\u68c0\u67e5\u60a8\u7684\u7f51\u7edc");
     } else {
@@ -233,7 +233,7 @@ public class ChooseApplyTimeActivity extends BaseActivity {
    * Returns null when the intent has no submitcarinfo. Otherwise it stores the slot index and a
    * "start-end" period built from the slot's kssj and jssj.
    */
-  private SubmitCarInfo buildSubmitInfo(ServiceTime applyTime) {
+  SubmitCarInfo buildSubmitInfo(ServiceTime applyTime) {
     SubmitCarInfo submitCarInfo = null;
     Intent intent = getIntent();
     if (intent != null && intent.getExtras().containsKey("submitcarinfo")) {

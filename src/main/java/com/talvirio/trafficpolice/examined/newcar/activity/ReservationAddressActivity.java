@@ -101,7 +101,7 @@ public class ReservationAddressActivity extends BaseActivity {
      * @param requestStr 请求所有可预约日期的 请求报文
      * @param times 网络链接重试次数
      */
-    private void requestSubstations(JSONObject requestStr, AtomicInteger times) {
+    void requestSubstations(JSONObject requestStr, AtomicInteger times) {
     	if(NetworkUtils.isNetworkAvailable(this)){
     		showMessage("网络出现异常，请检查您的网络");
     		return;
@@ -175,7 +175,7 @@ public class ReservationAddressActivity extends BaseActivity {
 	 * @param res 服务器返回的报文
 	 * @param show 是否弹出日期对话框
 	 */
-	private void parseDates(String res, boolean show) {
+	void parseDates(String res, boolean show) {
 		try {
 			JSONObject re = new JSONObject(res);
 			
@@ -389,7 +389,7 @@ public class ReservationAddressActivity extends BaseActivity {
      * 将选中的车管所和预约日期填入提交信息
      * @return 填好的提交信息，获取数据失败时为 null
      */
-    private SubmitCarInfo fillSubmitCarInfo(SubstationInfo substationInfo) {
+    SubmitCarInfo fillSubmitCarInfo(SubstationInfo substationInfo) {
 		SubmitCarInfo carInfo = null;
 		Intent intent = getIntent();
 		if (intent != null && intent.getExtras().containsKey("submitcarinfo")) {

@@ -14,7 +14,7 @@ import com.talvirio.trafficpolice.utils.ApiUrls;
 
 /**
  * Fetches the available appointment dates in the background. Retries go through
- * requestAvailableDates and share the same counter.
+ * requestSubstations and share the same counter.
  */
 class ReservationTimeTask extends AsyncTask<Void, Integer, String> {
 	private final JSONObject params;
@@ -52,7 +52,7 @@ class ReservationTimeTask extends AsyncTask<Void, Integer, String> {
         		result=(String)"-1";
         		e.printStackTrace();
         	}else{
-        		activity.requestAvailableDates(this.params, retryCount);
+        		activity.requestSubstations(this.params, retryCount);
         		result=(String)"-2";
         	}
         }
@@ -84,8 +84,8 @@ class ReservationTimeTask extends AsyncTask<Void, Integer, String> {
 							activity.datePickerDialog.dismiss();
 							// The first parsed date becomes the default choice. It goes through
 							// onDateSelected, the same path a manual pick takes.
-							activity.dateText.setText(activity.datePickerDialog.getDateAt(0));
-							activity.onDateSelected(activity.datePickerDialog.getDateAt(0));
+							activity.dateText.setText(activity.datePickerDialog.getAddress(0));
+							activity.onDateSelected(activity.datePickerDialog.getAddress(0));
 						}else{
 							throw new RuntimeException("===获取时间：no body");
 						}
