@@ -1,12 +1,232 @@
 package com.talvirio.stubserver;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.time.LocalDate;
+import java.util.Random;
+
 /** The server stand-in's endpoints that part C5 of the app calls; its records seed from reservation.json. */
 final class ReservationEndpoints {
+
+	private static final Random RANDOM = new Random();
 
 	private ReservationEndpoints() {
 	}
 
 	static void register(StubServer server) {
 		server.store().seed("reservation.json");
+		registerInspection(server);
+	}
+
+	/** The vehicle inspection booking (examinedService): check, dates, stations, times, booking, query, cancel. */
+	private static void registerInspection(StubServer server) {
+		server.route("/examinedService/checkCarInfo", r -> {
+			JsonObject car = findCar(r, decoded(r.param("carNum")), r.param("plateType"));
+			JsonObject answer = ok();
+			if (car == null || !car.get("engine").getAsString().equals(r.param("engine").trim())) {
+				answer.addProperty("status", "0");
+				answer.addProperty("statusMsg", "车辆信息不符，请核对后重新输入");
+			} else {
+				answer.addProperty("status", car.get("status").getAsString());
+				answer.addProperty("statusMsg", car.get("statusMsg").getAsString());
+			}
+			return answer.toString();
+		});
+		StubServer.Handler dates = r -> {
+			JsonObject answer = ok();
+			JsonArray list = new JsonArray();
+			for (String day : bookableDays()) {
+				JsonObject date = new JsonObject();
+				date.addProperty("yyrq", day);
+				list.add(date);
+			}
+			answer.add("dates", list);
+			return answer.toString();
+		};
+		server.route("/examinedService/findReservationDate", dates);
+		server.route("/examinedService/findUnitReservationDate", dates);
+		StubServer.Handler stations = r -> {
+			String day = r.param("date");
+			JsonArray list = new JsonArray();
+			for (JsonElement e : r.store.get("stations")) {
+				JsonObject station = e.getAsJsonObject().deepCopy();
+				int left = 0;
+				for (JsonElement slot : station.getAsJsonArray("slots")) {
+					left += slot.getAsJsonObject().get("capacity").getAsInt() - booked(r.store, station.get("zddh").getAsString(), day, slot.getAsJsonObject().get("xh").getAsString());
+				}
+				station.remove("slots");
+				station.addProperty("sykys", String.valueOf(left));
+				station.addProperty("sykyzsmc", left > 0 ? "充足" : "约满");
+				list.add(station);
+			}
+			JsonObject answer = ok();
+			answer.add("stationInfos", list);
+			return answer.toString();
+		};
+		server.route("/examinedService/findStationInfo", stations);
+		server.route("/examinedService/findUnitInfo", stations);
+		StubServer.Handler times = r -> {
+			JsonObject station = first(r.store.where("stations", "zddh", r.param("code")));
+			if (station == null) {
+				return fail("没有该检测站").toString();
+			}
+			String day = r.param("date");
+			JsonArray list = new JsonArray();
+			for (JsonElement e : station.getAsJsonArray("slots")) {
+				JsonObject slot = e.getAsJsonObject();
+				int left = slot.get("capacity").getAsInt() - booked(r.store, r.param("code"), day, slot.get("xh").getAsString());
+				JsonObject time = new JsonObject();
+				time.addProperty("xh", slot.get("xh").getAsString());
+				time.addProperty("kssj", slot.get("kssj").getAsString());
+				time.addProperty("jssj", slot.get("jssj").getAsString());
+				time.addProperty("sjd", slot.get("kssj").getAsString() + "-" + slot.get("jssj").getAsString());
+				time.addProperty("kyys", String.valueOf(left));
+				time.addProperty("kyysmc", left > 0 ? "可预约" : "约满");
+				time.addProperty("sfkyy", left > 0 ? "1" : "0");
+				time.addProperty("yyrq", day);
+				time.addProperty("zddh", r.param("code"));
+				list.add(time);
+			}
+			JsonObject answer = ok();
+			answer.add("serviceTimes", list);
+			return answer.toString();
+		};
+		server.route("/examinedService/findStationServiceTime", times);
+		server.route("/examinedService/findUnitServiceTime", times);
+		StubServer.Handler reserve = r -> {
+			String carNum = decoded(r.param("carNum"));
+			for (JsonElement e : r.store.where("inspections", "carNum", carNum)) {
+				if ("0".equals(e.getAsJsonObject().get("status").getAsString())) {
+					return fail("该车辆已有预约，请先取消原预约").toString();
+				}
+			}
+			JsonObject station = first(r.store.where("stations", "zddh", r.param("zddh")));
+			if (station == null || r.param("mobile").length() != 11) {
+				return fail("预约信息有误").toString();
+			}
+			JsonObject record = new JsonObject();
+			record.addProperty("serialNum", "NS" + System.currentTimeMillis() % 100000000L);
+			record.addProperty("password", String.format("%06d", RANDOM.nextInt(1000000)));
+			record.addProperty("carNum", carNum);
+			record.addProperty("plateType", r.param("plateType"));
+			record.addProperty("mobile", r.param("mobile"));
+			record.addProperty("zddh", r.param("zddh"));
+			record.addProperty("name", station.get("zdmc").getAsString());
+			record.addProperty("data", r.param("date"));
+			record.addProperty("sjdxh", r.param("sjdxh"));
+			record.addProperty("time", slotTime(station, r.param("sjdxh")));
+			record.addProperty("status", "0");
+			r.store.add("inspections", record);
+			JsonObject answer = ok();
+			answer.addProperty("serialNum", record.get("serialNum").getAsString());
+			answer.addProperty("password", record.get("password").getAsString());
+			return answer.toString();
+		};
+		server.route("/examinedService/examinedReservation", reserve);
+		server.route("/examinedService/exemptionReservation", reserve);
+		server.route("/examinedService/findExaminedInfo", r -> {
+			JsonObject record = booking(r);
+			if (record == null) {
+				return fail("流水号或预约密码错误").toString();
+			}
+			JsonObject answer = ok();
+			for (String field : new String[] { "time", "data", "plateType", "status", "name", "carNum" }) {
+				answer.addProperty(field, record.get(field).getAsString());
+			}
+			return answer.toString();
+		});
+		server.route("/examinedService/cancelReservation", r -> {
+			JsonObject record = booking(r);
+			if (record == null || !"0".equals(record.get("status").getAsString())) {
+				return fail("流水号或预约密码错误，或预约已取消").toString();
+			}
+			record.addProperty("status", "1");
+			return ok().toString();
+		});
+		server.route("/examinedService/forgotPassword", r -> {
+			String carNum = decoded(r.param("carNum"));
+			for (JsonElement e : r.store.where("inspections", "carNum", carNum)) {
+				JsonObject record = e.getAsJsonObject();
+				if ("0".equals(record.get("status").getAsString()) && record.get("mobile").getAsString().equals(r.param("mobile"))
+						&& record.get("plateType").getAsString().equals(r.param("plateType"))) {
+					// The serial number and password go to the booking's mobile by text message.
+					return ok().toString();
+				}
+			}
+			return fail("没有该车辆的有效预约").toString();
+		});
+	}
+
+	/** The inspection booking with the sent serial number and password, or null. */
+	private static JsonObject booking(StubServer.Request r) {
+		for (JsonElement e : r.store.where("inspections", "serialNum", r.param("serialNum").trim())) {
+			if (e.getAsJsonObject().get("password").getAsString().equals(r.param("password").trim())) {
+				return e.getAsJsonObject();
+			}
+		}
+		return null;
+	}
+
+	private static int booked(StubServer.Store store, String station, String day, String slot) {
+		int count = 0;
+		for (JsonElement e : store.where("inspections", "zddh", station)) {
+			JsonObject record = e.getAsJsonObject();
+			if (day.equals(record.get("data").getAsString()) && slot.equals(record.get("sjdxh").getAsString())
+					&& "0".equals(record.get("status").getAsString())) {
+				count++;
+			}
+		}
+		return count;
+	}
+
+	private static String slotTime(JsonObject station, String xh) {
+		for (JsonElement e : station.getAsJsonArray("slots")) {
+			if (e.getAsJsonObject().get("xh").getAsString().equals(xh)) {
+				return e.getAsJsonObject().get("kssj").getAsString() + "-" + e.getAsJsonObject().get("jssj").getAsString();
+			}
+		}
+		return "";
+	}
+
+	private static JsonObject findCar(StubServer.Request r, String carNum, String plateType) {
+		for (JsonElement e : r.store.where("vehicles", "carNum", carNum.trim().toUpperCase())) {
+			if (plateType.isEmpty() || plateType.equals(e.getAsJsonObject().get("plateType").getAsString())) {
+				return e.getAsJsonObject();
+			}
+		}
+		return null;
+	}
+
+	/** The next five days from today, as yyyy-MM-dd. */
+	static String[] bookableDays() {
+		String[] days = new String[5];
+		for (int i = 0; i < days.length; i++) {
+			days[i] = LocalDate.now().plusDays(i + 1).toString();
+		}
+		return days;
+	}
+
+	private static String decoded(String text) {
+		return URLDecoder.decode(text, StandardCharsets.UTF_8);
+	}
+
+	private static JsonObject first(JsonArray array) {
+		return array.size() == 0 ? null : array.get(0).getAsJsonObject();
+	}
+
+	/** The code's success: returnCode 1. */
+	private static JsonObject ok() {
+		JsonObject o = StubServer.ok();
+		o.addProperty("returnCode", "1");
+		return o;
+	}
+
+	/** A failure: returnCode 0 and its message. */
+	private static JsonObject fail(String message) {
+		return StubServer.fail("0", message);
 	}
 }
