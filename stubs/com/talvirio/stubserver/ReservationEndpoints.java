@@ -20,6 +20,7 @@ final class ReservationEndpoints {
 	static void register(StubServer server) {
 		server.store().seed("reservation.json");
 		registerInspection(server);
+		registerNewCar(server);
 	}
 
 	/** The vehicle inspection booking (examinedService): check, dates, stations, times, booking, query, cancel. */
@@ -159,6 +160,139 @@ final class ReservationEndpoints {
 			}
 			return fail("没有该车辆的有效预约").toString();
 		});
+	}
+
+	/** The new-car registration booking (newCarRegisterService): the answers carry "body". */
+	private static void registerNewCar(StubServer server) {
+		server.route("/newCarRegisterService/checkVehInfo", r -> {
+			for (JsonElement e : r.store.where("newcars", "zbbh", r.param("zbbh").trim().toUpperCase())) {
+				JsonObject car = e.getAsJsonObject();
+				if (car.get("fdjh").getAsString().equals(r.param("fdjh").trim()) && car.get("sfzmhm").getAsString().equalsIgnoreCase(r.param("sfzmhm").trim())) {
+					JsonObject body = new JsonObject();
+					for (String field : new String[] { "syr", "tsyy", "zbgqrq" }) {
+						body.addProperty(field, car.get(field).getAsString());
+					}
+					return withBody(body).toString();
+				}
+			}
+			return fail("指标编号、发动机号或证件号码有误").toString();
+		});
+		server.route("/newCarRegisterService/getAvailableDates", r -> {
+			JsonArray list = new JsonArray();
+			for (String day : bookableDays()) {
+				JsonObject date = new JsonObject();
+				date.addProperty("yyrq", day);
+				list.add(date);
+			}
+			return withBody(list).toString();
+		});
+		server.route("/newCarRegisterService/getAvailableVehOffice", r -> {
+			JsonArray list = new JsonArray();
+			for (JsonElement e : r.store.get("offices")) {
+				JsonObject office = e.getAsJsonObject().deepCopy();
+				int left = 0;
+				for (JsonElement slot : office.getAsJsonArray("slots")) {
+					left += slot.getAsJsonObject().get("capacity").getAsInt() - newCarBooked(r.store, office.get("fsbh").getAsString(), r.param("yyrq"), slot.getAsJsonObject().get("xh").getAsString());
+				}
+				office.remove("slots");
+				office.addProperty("sykys", String.valueOf(left));
+				office.addProperty("sykyzsmc", left > 0 ? "充足" : "约满");
+				list.add(office);
+			}
+			return withBody(list).toString();
+		});
+		server.route("/newCarRegisterService/getVehOfficeServiceTime", r -> {
+			JsonObject office = first(r.store.where("offices", "fsbh", r.param("fsbh")));
+			if (office == null) {
+				return fail("没有该车管所").toString();
+			}
+			JsonArray list = new JsonArray();
+			for (JsonElement e : office.getAsJsonArray("slots")) {
+				JsonObject slot = e.getAsJsonObject();
+				int left = slot.get("capacity").getAsInt() - newCarBooked(r.store, r.param("fsbh"), r.param("yyrq"), slot.get("xh").getAsString());
+				JsonObject time = new JsonObject();
+				time.addProperty("xh", slot.get("xh").getAsString());
+				time.addProperty("kssj", slot.get("kssj").getAsString());
+				time.addProperty("jssj", slot.get("jssj").getAsString());
+				time.addProperty("kyys", String.valueOf(left));
+				time.addProperty("sfkyy", left > 0 ? "1" : "0");
+				time.addProperty("yyrq", r.param("yyrq"));
+				list.add(time);
+			}
+			return withBody(list).toString();
+		});
+		server.route("/newCarRegisterService/makeAppointment", r -> {
+			String zbbh = r.param("zbbh").trim().toUpperCase();
+			for (JsonElement e : r.store.where("newcarAppointments", "zbbh", zbbh)) {
+				if ("0".equals(e.getAsJsonObject().get("yyzt").getAsString())) {
+					return fail("该指标已有预约").toString();
+				}
+			}
+			JsonObject office = first(r.store.where("offices", "fsbh", r.param("fsbh")));
+			if (office == null) {
+				return fail("没有该车管所").toString();
+			}
+			JsonObject record = new JsonObject();
+			record.addProperty("yylsh", "XC" + System.currentTimeMillis() % 100000000L);
+			record.addProperty("zbbh", zbbh);
+			record.addProperty("fdjh", r.param("fdjh").trim());
+			record.addProperty("sfzmhm", r.param("sfzmhm").trim().toUpperCase());
+			record.addProperty("clpl", r.param("clpl"));
+			record.addProperty("yyrq", r.param("yyrq"));
+			record.addProperty("sjdxh", r.param("sjdxh"));
+			record.addProperty("yysj", slotTime(office, r.param("sjdxh")));
+			record.addProperty("fsbh", r.param("fsbh"));
+			record.addProperty("fsmc", office.get("fsmc").getAsString());
+			record.addProperty("fsdz", office.get("fsdz").getAsString());
+			record.addProperty("sjhm", r.param("sjhm"));
+			record.addProperty("dqsj", LocalDate.now().toString() + " 00:00:00");
+			record.addProperty("yyzt", "0");
+			r.store.add("newcarAppointments", record);
+			JsonObject body = new JsonObject();
+			body.addProperty("yylsh", record.get("yylsh").getAsString());
+			return withBody(body).toString();
+		});
+		server.route("/newCarRegisterService/getAppointment", r -> {
+			JsonObject record = newCarAppointment(r);
+			return record == null ? fail("没有预约信息").toString() : withBody(record).toString();
+		});
+		server.route("/newCarRegisterService/withdrawAppointment", r -> {
+			JsonObject record = newCarAppointment(r);
+			if (record == null || !record.get("yylsh").getAsString().equals(r.param("yylsh")) || !"0".equals(record.get("yyzt").getAsString())) {
+				return fail("没有可取消的预约").toString();
+			}
+			record.addProperty("yyzt", "2");
+			return withBody(record).toString();
+		});
+	}
+
+	/** The latest new-car appointment of the sent quota number, engine and identity numbers, or null. */
+	private static JsonObject newCarAppointment(StubServer.Request r) {
+		JsonObject found = null;
+		for (JsonElement e : r.store.where("newcarAppointments", "zbbh", r.param("zbbh").trim().toUpperCase())) {
+			JsonObject record = e.getAsJsonObject();
+			if (record.get("fdjh").getAsString().equals(r.param("fdjh").trim()) && record.get("sfzmhm").getAsString().equalsIgnoreCase(r.param("sfzmhm").trim())) {
+				found = record;
+			}
+		}
+		return found;
+	}
+
+	private static int newCarBooked(StubServer.Store store, String office, String day, String slot) {
+		int count = 0;
+		for (JsonElement e : store.where("newcarAppointments", "fsbh", office)) {
+			JsonObject record = e.getAsJsonObject();
+			if (day.equals(record.get("yyrq").getAsString()) && slot.equals(record.get("sjdxh").getAsString()) && "0".equals(record.get("yyzt").getAsString())) {
+				count++;
+			}
+		}
+		return count;
+	}
+
+	private static JsonObject withBody(JsonElement body) {
+		JsonObject answer = ok();
+		answer.add("body", body);
+		return answer;
 	}
 
 	/** The inspection booking with the sent serial number and password, or null. */
