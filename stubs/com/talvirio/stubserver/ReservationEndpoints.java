@@ -21,6 +21,7 @@ final class ReservationEndpoints {
 		server.store().seed("reservation.json");
 		registerInspection(server);
 		registerNewCar(server);
+		registerCarChange(server);
 	}
 
 	/** The vehicle inspection booking (examinedService): check, dates, stations, times, booking, query, cancel. */
@@ -264,6 +265,187 @@ final class ReservationEndpoints {
 			record.addProperty("yyzt", "2");
 			return withBody(record).toString();
 		});
+	}
+
+	/** The car change booking (vehicleTransferService): its answers carry the fields at the top level. */
+	private static void registerCarChange(StubServer server) {
+		server.route("/vehicleTransferService/checkVTCarInfo", r -> {
+			JsonObject car = findCar(r, r.param("carNum"), r.param("plateType"));
+			if (car == null || !car.get("engine").getAsString().equals(r.param("engine").trim())) {
+				return fail("车辆信息不符，请核对后重新输入").toString();
+			}
+			JsonObject answer = ok();
+			for (String field : new String[] { "yczsfzmmc", "yczsfzmhm", "yczsjhm", "jdcsyr", "zsdz" }) {
+				answer.addProperty(field, car.get(field).getAsString());
+			}
+			return answer.toString();
+		});
+		server.route("/vehicleTransferService/checkVTCarIndex", r -> {
+			for (JsonElement e : r.store.where("newcars", "zbbh", r.param("zbbh").trim().toUpperCase())) {
+				JsonObject index = e.getAsJsonObject();
+				if (index.get("sfzmhm").getAsString().equalsIgnoreCase(r.param("xczsfzmhm").trim())) {
+					JsonObject answer = ok();
+					answer.addProperty("sfgq", index.get("zbgqrq").getAsString().compareTo(LocalDate.now().toString()) < 0 ? "1" : "0");
+					answer.addProperty("zbgqrq", index.get("zbgqrq").getAsString());
+					answer.addProperty("sfzmmc", r.param("xczsfzmmc"));
+					answer.addProperty("sfzmhm", index.get("sfzmhm").getAsString());
+					answer.addProperty("tsyy", index.get("tsyy").getAsString());
+					return answer.toString();
+				}
+			}
+			return fail("指标编号与证件号码不符").toString();
+		});
+		server.route("/vehicleTransferService/queryVehTraAvailableDates", r -> {
+			JsonArray list = new JsonArray();
+			for (String day : bookableDays()) {
+				JsonObject date = new JsonObject();
+				date.addProperty("yyrq", day);
+				list.add(date);
+			}
+			JsonObject answer = ok();
+			answer.add("dates", list);
+			return answer.toString();
+		});
+		StubServer.Handler offices = r -> {
+			JsonArray list = new JsonArray();
+			for (JsonElement e : r.store.get("offices")) {
+				JsonObject office = e.getAsJsonObject().deepCopy();
+				int left = 0;
+				for (JsonElement slot : office.getAsJsonArray("slots")) {
+					left += slot.getAsJsonObject().get("capacity").getAsInt() - transferBooked(r.store, office.get("fsbh").getAsString(), r.param("yyrq"), slot.getAsJsonObject().get("xh").getAsString());
+				}
+				office.remove("slots");
+				office.addProperty("sykys", left);
+				office.addProperty("sykysmc", left > 0 ? "充足" : "约满");
+				list.add(office);
+			}
+			return withBody(list).toString();
+		};
+		server.route("/vehicleTransferService/queryVehAllOfficesInfo", offices);
+		server.route("/vehicleTransferService/queryVehAvaOffices", offices);
+		server.route("/vehicleTransferService/queryVTServiceTime", r -> {
+			JsonObject office = first(r.store.where("offices", "fsbh", r.param("fsbh")));
+			if (office == null) {
+				return fail("没有该车管所").toString();
+			}
+			JsonArray list = new JsonArray();
+			for (JsonElement e : office.getAsJsonArray("slots")) {
+				JsonObject slot = e.getAsJsonObject();
+				int left = slot.get("capacity").getAsInt() - transferBooked(r.store, r.param("fsbh"), r.param("yyrq"), slot.get("xh").getAsString());
+				JsonObject time = new JsonObject();
+				time.addProperty("xh", slot.get("xh").getAsString());
+				time.addProperty("kssj", slot.get("kssj").getAsString());
+				time.addProperty("jssj", slot.get("jssj").getAsString());
+				time.addProperty("kyys", String.valueOf(left));
+				time.addProperty("sfkyy", left > 0 ? "1" : "0");
+				time.addProperty("yyrq", r.param("yyrq"));
+				list.add(time);
+			}
+			JsonObject answer = ok();
+			answer.add("serviceTimes", list);
+			return answer.toString();
+		});
+		server.route("/vehicleTransferService/makeVTAppointment", r -> {
+			String hphm = r.param("hphm").trim().toUpperCase();
+			for (JsonElement e : r.store.where("transfers", "hphm", hphm)) {
+				if ("0".equals(e.getAsJsonObject().get("yyzt").getAsString())) {
+					return fail("该车辆已有预约，请先取消原预约").toString();
+				}
+			}
+			JsonObject office = first(r.store.where("offices", "fsbh", r.param("fsbh")));
+			if (office == null) {
+				return fail("没有该车管所").toString();
+			}
+			JsonObject record = new JsonObject();
+			record.addProperty("yylsh", "BG" + System.currentTimeMillis() % 100000000L);
+			record.addProperty("yymm", String.format("%06d", RANDOM.nextInt(1000000)));
+			record.addProperty("hphm", hphm);
+			record.addProperty("hpzl", r.param("hpzl"));
+			record.addProperty("ywlx", r.param("ywlx"));
+			record.addProperty("zbbh", r.param("zbbh"));
+			record.addProperty("fdjh", r.param("fdjh"));
+			record.addProperty("xczsfzmhm", r.param("xczsfzmhm"));
+			record.addProperty("xczsjhm", r.param("xczsjhm"));
+			record.addProperty("fsbh", r.param("fsbh"));
+			record.addProperty("zdmc", office.get("fsmc").getAsString());
+			record.addProperty("yyrq", r.param("yyrq"));
+			record.addProperty("sjdxh", r.param("sjdxh"));
+			record.addProperty("yysj", slotTime(office, r.param("sjdxh")));
+			record.addProperty("yyzt", "0");
+			r.store.add("transfers", record);
+			JsonObject answer = ok();
+			answer.addProperty("serialNum", record.get("yylsh").getAsString());
+			answer.addProperty("password", record.get("yymm").getAsString());
+			return answer.toString();
+		});
+		server.route("/vehicleTransferService/getVTAppointment", r -> {
+			JsonObject record = transfer(r);
+			if (record == null) {
+				return fail("预约流水号或预约密码错误").toString();
+			}
+			JsonObject answer = ok();
+			for (String field : new String[] { "yylsh", "zdmc", "hphm", "hpzl", "yyrq", "yysj", "yyzt" }) {
+				answer.addProperty(field, record.get(field).getAsString());
+			}
+			return answer.toString();
+		});
+		server.route("/vehicleTransferService/cancelVTAppointment", r -> {
+			JsonObject record = transfer(r);
+			if (record == null || !"0".equals(record.get("yyzt").getAsString())) {
+				return fail("没有可取消的预约").toString();
+			}
+			record.addProperty("yyzt", "2");
+			return ok().toString();
+		});
+		// The first form sends the serial number and password by text message; the second, with
+		// the owner's identity, engine and frame numbers, answers them.
+		server.route("/vehicleTransferService/getBackVTPassword", r -> {
+			JsonObject record = transferOf(r, r.param("sjhm"));
+			return record == null ? fail("没有该车辆的有效预约").toString() : ok().toString();
+		});
+		server.route("/vehicleTransferService/getBackVTPassword2", r -> {
+			JsonObject record = transferOf(r, r.param("sjhm"));
+			if (record == null || !record.get("xczsfzmhm").getAsString().equalsIgnoreCase(r.param("idno").trim())
+					|| !record.get("fdjh").getAsString().equals(r.param("fdjh").trim())) {
+				return fail("没有该车辆的有效预约").toString();
+			}
+			JsonObject answer = ok();
+			answer.addProperty("yylsh", record.get("yylsh").getAsString());
+			answer.addProperty("yymm", record.get("yymm").getAsString());
+			return answer.toString();
+		});
+	}
+
+	private static JsonObject transfer(StubServer.Request r) {
+		for (JsonElement e : r.store.where("transfers", "yylsh", r.param("yylsh").trim())) {
+			if (e.getAsJsonObject().get("yymm").getAsString().equals(r.param("yymm").trim())) {
+				return e.getAsJsonObject();
+			}
+		}
+		return null;
+	}
+
+	/** The open car change booking of the sent business type, plate and mobile number, or null. */
+	private static JsonObject transferOf(StubServer.Request r, String mobile) {
+		for (JsonElement e : r.store.where("transfers", "hphm", r.param("hphm").trim().toUpperCase())) {
+			JsonObject record = e.getAsJsonObject();
+			if ("0".equals(record.get("yyzt").getAsString()) && record.get("hpzl").getAsString().equals(r.param("hpzl"))
+					&& record.get("ywlx").getAsString().equals(r.param("ywlx")) && record.get("xczsjhm").getAsString().equals(mobile.trim())) {
+				return record;
+			}
+		}
+		return null;
+	}
+
+	private static int transferBooked(StubServer.Store store, String office, String day, String slot) {
+		int count = 0;
+		for (JsonElement e : store.where("transfers", "fsbh", office)) {
+			JsonObject record = e.getAsJsonObject();
+			if (day.equals(record.get("yyrq").getAsString()) && slot.equals(record.get("sjdxh").getAsString()) && "0".equals(record.get("yyzt").getAsString())) {
+				count++;
+			}
+		}
+		return count;
 	}
 
 	/** The latest new-car appointment of the sent quota number, engine and identity numbers, or null. */

@@ -372,7 +372,7 @@ public class ReservationActivity extends BaseActivity implements View.OnClickLis
      * The parameter hides the field of the same name, so the argument is what gets sent. The
      * receiving activity must read it under the key "examinedInfo" as a Serializable.
      */
-    private void openOrderStatus(com.talvirio.trafficpolice.examined.entity.FindExaminedInfoResVO examinedInfo) {
+    void openOrderStatus(com.talvirio.trafficpolice.examined.entity.FindExaminedInfoResVO examinedInfo) {
         Intent intent = new Intent(this, ActivityOrderStatusQuery.class);
         Bundle bundle = new Bundle();
 
