@@ -22,6 +22,7 @@ final class ReservationEndpoints {
 		registerInspection(server);
 		registerNewCar(server);
 		registerCarChange(server);
+		registerViolation(server);
 	}
 
 	/** The vehicle inspection booking (examinedService): check, dates, stations, times, booking, query, cancel. */
@@ -414,6 +415,204 @@ final class ReservationEndpoints {
 			answer.addProperty("yymm", record.get("yymm").getAsString());
 			return answer.toString();
 		});
+	}
+
+	/** The traffic-violation handling booking: the violations, brigades, dates and times, booking, query, cancel. */
+	private static void registerViolation(StubServer server) {
+		server.route("/checkVioService/checkVioInfo", r -> {
+			return violationsOf(r).size() == 0 ? fail("没有需要预约处理的违法记录").toString() : ok().toString();
+		});
+		server.route("/sceneService/getSceneVio", r -> {
+			JsonArray list = violationsOf(r);
+			return list.size() == 0 ? fail("没有需要预约处理的违法记录").toString() : withBody(list).toString();
+		});
+		server.route("/checkVioIntervalService/checkVioInterval", r -> {
+			JsonObject violation = first(r.store.where("violations", "pzbh", r.param("qzcspzbh").trim()));
+			if (violation == null) {
+				return fail("没有该处罚编号的违法记录").toString();
+			}
+			JsonObject body = new JsonObject();
+			body.addProperty("brigadeNo", violation.get("brigadeNo").getAsString());
+			return withBody(body).toString();
+		});
+		server.route("/availableDateService/getAvailableDate", r -> {
+			JsonArray list = new JsonArray();
+			for (String day : bookableDays()) {
+				JsonObject date = new JsonObject();
+				date.addProperty("date", day);
+				date.addProperty("zt", "1");
+				list.add(date);
+			}
+			return withBody(list).toString();
+		});
+		server.route("/brigadeService/getAllBrigade", r -> {
+			JsonArray list = new JsonArray();
+			for (JsonElement e : r.store.get("brigades")) {
+				JsonObject brigade = e.getAsJsonObject();
+				JsonObject item = new JsonObject();
+				for (String field : new String[] { "brigade_no", "name", "address", "phone" }) {
+					item.addProperty(field, brigade.get(field).getAsString());
+				}
+				list.add(item);
+			}
+			return withBody(list).toString();
+		});
+		server.route("/brigadeService/getAvailableBrigade", r -> {
+			JsonArray list = new JsonArray();
+			for (JsonElement e : r.store.get("brigades")) {
+				JsonObject brigade = e.getAsJsonObject();
+				String number = brigade.get("brigade_no").getAsString();
+				if (!r.param("brigadeNo").isEmpty() && !r.param("brigadeNo").equals(number)) {
+					continue;
+				}
+				int total = 0;
+				int left = 0;
+				for (JsonElement slot : brigade.getAsJsonArray("slots")) {
+					int capacity = slot.getAsJsonObject().get("capacity").getAsInt();
+					total += capacity;
+					left += capacity - violationBooked(r.store, number, r.param("yyrq"), slot.getAsJsonObject().get("xh").getAsString());
+				}
+				JsonObject item = new JsonObject();
+				item.addProperty("BRIGADE_NO", number);
+				item.addProperty("NAME", brigade.get("name").getAsString());
+				item.addProperty("ADDRESS", brigade.get("address").getAsString());
+				item.addProperty("PHONE", brigade.get("phone").getAsString());
+				item.addProperty("LATITUDE", brigade.get("wd").getAsString());
+				item.addProperty("LONGITUDE", brigade.get("jd").getAsString());
+				item.addProperty("SYKYZS", String.valueOf(left));
+				item.addProperty("YYZS", String.valueOf(total));
+				list.add(item);
+			}
+			return withBody(list).toString();
+		});
+		server.route("/brigadeService/getServiceTime", r -> {
+			JsonObject brigade = first(r.store.where("brigades", "brigade_no", r.param("brigadeNo")));
+			if (brigade == null) {
+				return fail("没有该大队").toString();
+			}
+			JsonArray list = new JsonArray();
+			for (JsonElement e : brigade.getAsJsonArray("slots")) {
+				JsonObject slot = e.getAsJsonObject();
+				int capacity = slot.get("capacity").getAsInt();
+				int left = capacity - violationBooked(r.store, r.param("brigadeNo"), r.param("yyrq"), slot.get("xh").getAsString());
+				JsonObject time = new JsonObject();
+				time.addProperty("XH", slot.get("xh").getAsInt());
+				time.addProperty("KSSJ", slot.get("kssj").getAsString());
+				time.addProperty("JSSJ", slot.get("jssj").getAsString());
+				time.addProperty("SJD", slot.get("kssj").getAsString() + "-" + slot.get("jssj").getAsString());
+				time.addProperty("KYYS", String.valueOf(left));
+				time.addProperty("KYYSMC", left > 0 ? "可预约" : "约满");
+				time.addProperty("SFKYY", left > 0 ? "1" : "0");
+				time.addProperty("KYZS", capacity);
+				time.addProperty("YYYS", capacity - left);
+				time.addProperty("YYRQ", r.param("yyrq"));
+				time.addProperty("DDBH", r.param("brigadeNo"));
+				list.add(time);
+			}
+			return withBody(list).toString();
+		});
+		server.route("/makeAppointmentService/makeAppointment", r -> {
+			JsonObject brigade = first(r.store.where("brigades", "brigade_no", r.param("brigadeNo")));
+			if (brigade == null || r.param("sjhm").trim().length() != 11) {
+				return fail("预约信息有误").toString();
+			}
+			JsonObject record = new JsonObject();
+			record.addProperty("yylsh", "WF" + System.currentTimeMillis() % 100000000L);
+			record.addProperty("yymm", String.format("%06d", RANDOM.nextInt(1000000)));
+			record.addProperty("ywlx", r.param("ywlx"));
+			record.addProperty("hphm", r.param("hphm"));
+			record.addProperty("qzcspzbh", r.param("qzcspzbh"));
+			record.addProperty("brigadeNo", r.param("brigadeNo"));
+			record.addProperty("name", brigade.get("name").getAsString());
+			record.addProperty("yyrq", r.param("yyrq"));
+			record.addProperty("sjdxh", r.param("sjdxh"));
+			record.addProperty("yysj", slotTime(brigade, r.param("sjdxh")));
+			record.addProperty("sjhm", r.param("sjhm").trim());
+			record.addProperty("status", "0");
+			r.store.add("violationAppointments", record);
+			JsonObject body = new JsonObject();
+			body.addProperty("yylsh", record.get("yylsh").getAsString());
+			body.addProperty("yymm", record.get("yymm").getAsString());
+			return withBody(body).toString();
+		});
+		server.route("/appointmentService/getAppointment", r -> {
+			JsonObject record = violationAppointment(r);
+			if (record == null) {
+				return fail("预约流水号或预约密码错误").toString();
+			}
+			JsonObject answer = ok();
+			answer.addProperty("appointment_no", record.get("yylsh").getAsString());
+			answer.addProperty("appointment_pwd", record.get("yymm").getAsString());
+			answer.addProperty("biztype", record.get("ywlx").getAsString());
+			answer.addProperty("plate", record.get("hphm").getAsString());
+			answer.addProperty("name", record.get("name").getAsString());
+			answer.addProperty("appointment_date", record.get("yyrq").getAsString());
+			answer.addProperty("booking_time", record.get("yysj").getAsString());
+			answer.addProperty("status", record.get("status").getAsString());
+			return answer.toString();
+		});
+		server.route("/withdrawAppointmentService/withdrawAppointment", r -> {
+			JsonObject record = violationAppointment(r);
+			if (record == null || !"0".equals(record.get("status").getAsString())) {
+				return fail("没有可取消的预约").toString();
+			}
+			record.addProperty("status", "2");
+			return ok().toString();
+		});
+		// Sends the serial number and password of the open booking to its mobile by text message.
+		server.route("/serialnumAndPwdService/getSerialnumAndPwd", r -> {
+			for (JsonElement e : r.store.where("violationAppointments", "sjhm", r.param("sjhm").trim())) {
+				JsonObject record = e.getAsJsonObject();
+				String plate = r.param("hphm").trim().toUpperCase();
+				boolean same = plate.isEmpty() ? record.get("qzcspzbh").getAsString().equals(r.param("qzcspzbh").trim())
+						: record.get("hphm").getAsString().equalsIgnoreCase(plate);
+				if (same && "0".equals(record.get("status").getAsString())) {
+					return ok().toString();
+				}
+			}
+			return fail("没有该手机号码的有效预约").toString();
+		});
+	}
+
+	/** The seeded violations that the sent enforcement number, or driver licence and archive numbers, name. */
+	private static JsonArray violationsOf(StubServer.Request r) {
+		JsonArray out = new JsonArray();
+		for (JsonElement e : r.store.get("violations")) {
+			JsonObject violation = e.getAsJsonObject();
+			boolean match = "1".equals(r.param("cmctype"))
+					? violation.get("driver").getAsString().equalsIgnoreCase(r.param("driver").trim()) && violation.get("dabh").getAsString().equals(r.param("dabh").trim())
+					: violation.get("pzbh").getAsString().equals(r.param("qzcspzbh").trim());
+			if (!r.param("hphm").isEmpty()) {
+				match = violation.get("hphm").getAsString().equalsIgnoreCase(r.param("hphm").trim());
+			}
+			if (match) {
+				JsonObject item = violation.deepCopy();
+				item.remove("driver");
+				item.remove("dabh");
+				out.add(item);
+			}
+		}
+		return out;
+	}
+
+	private static JsonObject violationAppointment(StubServer.Request r) {
+		for (JsonElement e : r.store.where("violationAppointments", "yylsh", r.param("yylsh").trim())) {
+			if (e.getAsJsonObject().get("yymm").getAsString().equals(r.param("yymm").trim())) {
+				return e.getAsJsonObject();
+			}
+		}
+		return null;
+	}
+
+	private static int violationBooked(StubServer.Store store, String brigade, String day, String slot) {
+		int count = 0;
+		for (JsonElement e : store.where("violationAppointments", "brigadeNo", brigade)) {
+			JsonObject record = e.getAsJsonObject();
+			if (day.equals(record.get("yyrq").getAsString()) && slot.equals(record.get("sjdxh").getAsString()) && "0".equals(record.get("status").getAsString())) {
+				count++;
+			}
+		}
+		return count;
 	}
 
 	private static JsonObject transfer(StubServer.Request r) {
