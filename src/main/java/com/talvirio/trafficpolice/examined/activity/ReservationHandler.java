@@ -27,7 +27,7 @@ class ReservationHandler extends Handler {
             case 2:
                 Object obj = message.obj;
                 this.activity.showHintDialog();
-                this.activity.actionTracker.track(EUserAction._9823213.getNumber());
+                this.activity.actionTracker.postUserAction(EUserAction._9823213.getNumber());
                 break;
             case 5:
                 // A message without obj is dropped with no toast.

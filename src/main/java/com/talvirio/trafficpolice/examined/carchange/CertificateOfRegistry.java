@@ -77,7 +77,7 @@ public class CertificateOfRegistry extends BaseActivity implements View.OnClickL
 	}
 	
 	/**
-	 * onActivityResult handles request 3 by reading ImageUtils.tempFilePath, and request 4 by
+	 * onActivityResult handles request 3 by reading ImageUtils.photoPath, and request 4 by
 	 * reading the returned content Uri.
 	 */
 	private void showPhotoPicker(){
@@ -95,14 +95,14 @@ public class CertificateOfRegistry extends BaseActivity implements View.OnClickL
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (requestCode==3&&resultCode==RESULT_OK){
         	try {
-				File file = new File(ImageUtils.tempFilePath);
+				File file = new File(ImageUtils.photoPath);
 				// The limit is 2*1024*1024 = 2,097,152 bytes. A file of exactly that size is
 				// accepted.
 				if(file.length()>2*1024*1024){
 					Toast.makeText(CertificateOfRegistry.this, "请上传小于2M的照片", Toast.LENGTH_SHORT).show();
 				}else{ 
 					String bmpPath = file.getAbsolutePath();
-					Bitmap bitmap = ImageUtils.loadBitmap(bmpPath);
+					Bitmap bitmap = ImageUtils.decodeBitmap(bmpPath);
 					if(bitmap == null){
 						Toast.makeText(CertificateOfRegistry.this, "图片无效请重新选择！", Toast.LENGTH_SHORT).show();
 					}else {
@@ -125,7 +125,7 @@ public class CertificateOfRegistry extends BaseActivity implements View.OnClickL
 			if(selectedImage == null){
 				Toast.makeText(CertificateOfRegistry.this, "请选择jpg、jpeg、gif、png格式的图片上传！", Toast.LENGTH_SHORT).show();
 			} else {
-				String uploadFilePath = ImageUtils.getRealPath(selectedImage, CertificateOfRegistry.this); //获得选择文件的真实路径
+				String uploadFilePath = ImageUtils.uriToPath(selectedImage, CertificateOfRegistry.this); //获得选择文件的真实路径
 				// The extension is taken from the last dot and lower-cased, e.g. "/sdcard/a.JPG"
 				// gives ".jpg".
 				int index = uploadFilePath.lastIndexOf(".");
@@ -138,7 +138,7 @@ public class CertificateOfRegistry extends BaseActivity implements View.OnClickL
 					if(file.length()>2*1024*1024){
 						Toast.makeText(CertificateOfRegistry.this, "请上传小于2M的照片", Toast.LENGTH_SHORT).show();
 					}else { 
-						Bitmap bitmap = ImageUtils.loadBitmap(uploadFilePath);
+						Bitmap bitmap = ImageUtils.decodeBitmap(uploadFilePath);
 						if(bitmap == null){
 							Toast.makeText(CertificateOfRegistry.this, "图片无效请重新选择！", Toast.LENGTH_SHORT).show();
 						}else {

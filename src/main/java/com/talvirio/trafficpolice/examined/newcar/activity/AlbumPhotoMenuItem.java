@@ -15,7 +15,7 @@ class AlbumPhotoMenuItem extends ValueItem {
 	
 	@Override
 	public void onClick() {
-		ImageUtils.chooseFromAlbum(listener.activity);
+		ImageUtils.pickPhoto(listener.activity);
 	}
 	
 	final UploadCarPhotoPickerListener listener;

@@ -27,9 +27,9 @@ class UploadCarPhotoPickerListener implements View.OnClickListener {
 		// The camera and album entries act through their own onClick. The cancel entry is a plain
 		// ValueItem with no override here.
 		final List<ValueItem> items = new ArrayList<ValueItem>();
-		items.add(new CameraPhotoMenuItem(this, "手机相机", R.drawable.img_camera));
-		items.add(new AlbumPhotoMenuItem(this, "从相册选择", R.drawable.img_camera));
-		items.add(new ValueItem(activity.getString(R.string.cancelbutton), R.drawable.img_file));
+		items.add(new CameraPhotoMenuItem(this, "手机相机", R.layout.ic_takephoto));
+		items.add(new AlbumPhotoMenuItem(this, "从相册选择", R.layout.ic_takephoto));
+		items.add(new ValueItem(activity.getString(R.string.cancelbutton), R.layout.ic_cancel));
 		DialogFactory.createPopupDialog(activity, items, 2131427342);
 	}
 	

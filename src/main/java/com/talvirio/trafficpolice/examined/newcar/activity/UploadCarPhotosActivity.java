@@ -76,7 +76,7 @@ public class UploadCarPhotosActivity extends BaseActivity {
     	//拍摄照片 返回
         if (requestCode == 3 && resultCode == RESULT_OK) {
         	try{
-				File capture = new File(ImageUtils.capturePath);
+				File capture = new File(ImageUtils.photoPath);
 				// 5242880 bytes is 5 × 1024 × 1024, matching the 5M message. The size is checked
 				// before decoding.
 				if (capture.length() > 5242880L) {
@@ -109,7 +109,7 @@ public class UploadCarPhotosActivity extends BaseActivity {
         		Toast.makeText(UploadCarPhotosActivity.this, "请选择jpg、jpeg、gif、png格式的图片上传！", Toast.LENGTH_SHORT).show();
 				return;
         	}
-        	picPath = ImageUtils.getPathFromUri(originalUri, this);
+        	picPath = ImageUtils.uriToPath(originalUri, this);
         	
         	// The extension is taken from the last "." and lowercased. Any extension not listed
         	// below returns silently, without a toast.
