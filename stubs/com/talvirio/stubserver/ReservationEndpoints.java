@@ -147,7 +147,7 @@ final class ReservationEndpoints {
 			if (record == null || !"0".equals(record.get("status").getAsString())) {
 				return fail("流水号或预约密码错误，或预约已取消").toString();
 			}
-			record.addProperty("status", "1");
+			record.addProperty("status", "2");
 			return ok().toString();
 		});
 		server.route("/examinedService/forgotPassword", r -> {
