@@ -73,16 +73,17 @@ public class CarChangeMessageValidateActivity extends BaseActivity implements To
 	private void findViews() {
 		validationCodeView = (HZViewValidationCode) findViewById(R.id.viewValidationCode);
 		nextButton = findViewById(R.id.buttonclose);
-		// These ids are looked up inside the validation code view, not the whole layout.
-		phoneEdit = (EditText) validationCodeView.findViewById(2131361945);
-		codeEdit = (EditText) validationCodeView.findViewById(2131361949);
+		// These ids are looked up inside the validation code view, not the whole layout: its phone
+		// and code inputs, and its verify button, which it disables once the code is verified.
+		phoneEdit = (EditText) validationCodeView.findViewById(R.id.cp_editinfo);
+		codeEdit = (EditText) validationCodeView.findViewById(R.id.et_captcha);
 		//给手机号码赋值
 		CarChange carChange = (CarChange) getIntent().getSerializableExtra("data");
 		// Uses sjhm, or dailiPhone when sjhm is empty.
 		phoneEdit.setText(TextUtils.isEmpty(carChange.getSjhm()) ? carChange.getDailiPhone()
 				: carChange.getSjhm());
 		phoneClearView = validationCodeView.findViewById(2131361948);
-		sendCodeButton = validationCodeView.findViewById(2131361950);
+		sendCodeButton = validationCodeView.findViewById(R.id.btn_verify_code);
 		cancelView = validationCodeView.findViewById(2131361907);
 	}
 	//插桩

@@ -87,10 +87,10 @@ public class PhoneValidateActivity extends BaseActivity implements Toggleable {
 	private void initViews() {
 		validationView = (HZViewValidationCode) findViewById(R.id.validate_view);
 		sendButton = findViewById(2131361851);
-		phoneInput = (EditText) validationView.findViewById(R.id.input_phone);
-		codeInput = (EditText) validationView.findViewById(R.id.input_code);
+		phoneInput = (EditText) validationView.findViewById(R.id.cp_editinfo);
+		codeInput = (EditText) validationView.findViewById(R.id.et_captcha);
 		phoneBackground = validationView.findViewById(R.id.phone_layout_test);
-		codeButtonLayout = validationView.findViewById(R.id.action_get_code);
+		codeButtonLayout = validationView.findViewById(R.id.btn_verify_code);
 		nextButton = validationView.findViewById(2131361907);
 	}
 

@@ -40,10 +40,10 @@ public class MessageValidateActivity extends BaseActivity implements Toggleable 
 		backButton = findViewById(R.id.btn_back);
 		// These fields live inside the validation widget, so they are found through it rather than
 		// the activity.
-		phoneInput = (EditText) validationView.findViewById(R.id.et_telphone);
-		codeInput = (EditText) validationView.findViewById(R.id.et_message_code);
+		phoneInput = (EditText) validationView.findViewById(R.id.cp_editinfo);
+		codeInput = (EditText) validationView.findViewById(R.id.et_captcha);
 		phoneDivider = validationView.findViewById(R.id.blue_line);
-		sendCodeButton = validationView.findViewById(R.id.iv_get_message_code);
+		sendCodeButton = validationView.findViewById(R.id.btn_verify_code);
 		submitButton = validationView.findViewById(R.id.btn_commit);
 	}
 
