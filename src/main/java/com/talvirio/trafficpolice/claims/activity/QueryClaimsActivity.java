@@ -78,14 +78,14 @@ public class QueryClaimsActivity extends Activity {
 		}
 		// Reached only when both fields are filled. If put throws, the request still goes with
 		// whatever param holds.
-		ApiClient.getInstance().request(ApiUrls.findQuickpayInfoUrl, param,
+		ApiClient.getInstance().postAsync(ApiUrls.findQuickpayInfoUrl, param,
 				new QuickpayInfoCallback(this));
 	}
 
 	/**
 	 * Returns null if any field is missing, never a partly filled object.
 	 */
-	private bodyQuickpayInfo parseQuickpayInfo(JSONObject bodyObj) {
+	bodyQuickpayInfo parseQuickpayInfo(JSONObject bodyObj) {
 		bodyQuickpayInfo qData = null;
 		try {
 			qData = new bodyQuickpayInfo();

@@ -1,4 +1,0 @@
-package com.talvirio.trafficpolice.dao;
-
-public class DBManager {
-}
