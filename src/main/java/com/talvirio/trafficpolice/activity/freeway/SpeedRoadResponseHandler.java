@@ -20,7 +20,7 @@ class SpeedRoadResponseHandler extends ResponseCallback {
 				List<SpeedRoadSchemaModel> roadInfoList = SpeedRoadSchemaModel
 						.parse(jsonObj.get("speedRoadInfoList"));
 				try {
-					FreewayRoadItemActivity.roadStore.saveRoads(roadInfoList,
+					FreewayRoadItemActivity.roadStore.replaceSpeedRoads(roadInfoList,
 							(new StringBuilder())
 									.append(activity.regionCode).toString());
 				} catch (Exception e) {

@@ -84,7 +84,7 @@ class RouteCameraAdapter extends BaseAdapter {
 
 					btn.setText(null);
 
-					route.imageLoader.loadImage(btn, pbThumbLoading,
+					route.imageLoader.showDrawable(btn, pbThumbLoading,
 							cameraInfo.getImagepathsimple(),
 							new RouteThumbnailCallback(this, btn,
 									pbThumbLoading));

@@ -20,6 +20,6 @@ class AlbumItem extends ValueItem {
 	@Override
 	public void onClick() {
 
-		ImageUtils.openAlbum(activity);
+		ImageUtils.pickPhoto(activity);
 	}
 }

@@ -18,6 +18,6 @@ class CameraItem extends ValueItem {
 
 	@Override
 	public void onClick() {
-		ImageUtils.openCamera(activity);
+		ImageUtils.takePhoto(activity);
 	}
 }

@@ -68,10 +68,10 @@ public class ClaimsInfoActivity extends Activity implements
 		photoView1 = (ImageView) findViewById(R.id.photo_view1);
 		photoView2 = (ImageView) findViewById(R.id.photo_view2);
 		if (!TextUtils.isEmpty(photoPath1)) {
-		    photoView1.setImageBitmap(ImageUtils.decodeSampledBitmap(photoPath1, 2));	
+		    photoView1.setImageBitmap(ImageUtils.decodeScaledBitmapWithOffset(photoPath1, 2));	
 		}
 		if (!TextUtils.isEmpty(photoPath2)) {
-		    photoView2.setImageBitmap(ImageUtils.decodeSampledBitmap(photoPath2, 2));	
+		    photoView2.setImageBitmap(ImageUtils.decodeScaledBitmapWithOffset(photoPath2, 2));	
 		}
 		backButton = (Button) findViewById(R.id.left_button);
 		backButton.setOnClickListener(this);

@@ -48,7 +48,7 @@ import org.json.JSONObject;
 public class UploadInforActivity extends Activity implements View.OnClickListener {
 
 	/**
-	 * Request code whose result is read from ImageUtils.cameraPhotoPath rather than from the
+	 * Request code whose result is read from ImageUtils.photoPath rather than from the
 	 * returned Intent.
 	 */
 	private final int photoRequestCode = 3;
@@ -194,7 +194,7 @@ public class UploadInforActivity extends Activity implements View.OnClickListene
 			System.out.println("显示照片－－－－－－－－－type=" + photoType);
 			try {
 				// 显示图片
-				File imgFile = new File(ImageUtils.cameraPhotoPath);
+				File imgFile = new File(ImageUtils.photoPath);
 
 				// 5 MB limit is 5 * 1024 * 1024 = 5,242,880 bytes. A larger file is rejected and
 				// the slot keeps its previous photo.
@@ -205,7 +205,7 @@ public class UploadInforActivity extends Activity implements View.OnClickListene
 				}
 
 				String path = imgFile.getAbsolutePath();
-				Bitmap bitmap = ImageUtils.loadBitmap(path);
+				Bitmap bitmap = ImageUtils.decodeBitmap(path);
 				Log.d("UploadInforActivity", "doPhotos photoPath== " + path
 						+ " bitmap=" + bitmap);
 
@@ -235,7 +235,7 @@ public class UploadInforActivity extends Activity implements View.OnClickListene
 		if (requestCode == 4 && data != null) {
 			Uri dataUri = data.getData();
 			if (dataUri != null) {
-				String path = ImageUtils.getPathFromUri(dataUri, this);
+				String path = ImageUtils.uriToPath(dataUri, this);
 				// The suffix includes the dot and is lower-cased, so "IMG.JPG" gives ".jpg" and
 				// passes the check below.
 				String sub = path.substring(path.lastIndexOf("."))
@@ -253,7 +253,7 @@ public class UploadInforActivity extends Activity implements View.OnClickListene
 						return;
 					}
 
-					Bitmap bitmap = ImageUtils.loadBitmap(path);
+					Bitmap bitmap = ImageUtils.decodeBitmap(path);
 					Log.d("UploadInforActivity", "doPhotos path== " + path
 							+ " bitmap=" + bitmap);
 
@@ -390,7 +390,7 @@ public class UploadInforActivity extends Activity implements View.OnClickListene
 
 		// The image is loaded scaled down by the factor 2 before encoding, to keep the upload
 		// smaller.
-		Bitmap bitmap = ImageUtils.loadScaledBitmap(path, 2);
+		Bitmap bitmap = ImageUtils.decodeScaledBitmapWithOffset(path, 2);
 		return bitmapToBase64(bitmap);
 	}
 
