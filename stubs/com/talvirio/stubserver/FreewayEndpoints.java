@@ -26,8 +26,10 @@ final class FreewayEndpoints {
 
 		// The versions of the four local data sets (1 freeways, 2 nodes, 3 service areas, 4
 		// connecting roads).
-		server.soap("checkVersion", r -> answer("checkVersion", status("0"), "versionInfos",
-				items("item", r.store.get("freewayVersions"))));
+		// A request whose signature does not match its account answers 108.
+		server.soap("checkVersion", r -> signed(r.body)
+				? answer("checkVersion", status("0"), "versionInfos", items("item", r.store.get("freewayVersions")))
+				: answer("checkVersion", status("108")));
 		// One data set of the newest version, as the JSON text that the app saves locally.
 		server.soap("getNewVersion", r -> {
 			Map<String, String> p = Soap.params(r.body);
@@ -106,6 +108,36 @@ final class FreewayEndpoints {
 			}
 			return StubServer.fail("404", "no such action: " + action).toString();
 		});
+	}
+
+	/** The key that the freeway module's account signs its requests with. */
+	private static final String API_KEY = "YOUR_API_KEY";
+
+	/**
+	 * Whether the request's signature is the upper-case MD5 of its account name, its secret, its
+	 * time stamp and the account's key.
+	 */
+	static boolean signed(String envelope) {
+		String expected = md5(field(envelope, "opCode") + field(envelope, "opPass") + field(envelope, "timeStamp") + API_KEY);
+		return expected.equals(field(envelope, "signature"));
+	}
+
+	private static String field(String envelope, String name) {
+		java.util.regex.Matcher m = java.util.regex.Pattern.compile("<(?:\\w+:)?" + name + "[^>]*>([^<]*)<").matcher(envelope);
+		return m.find() ? m.group(1) : "";
+	}
+
+	private static String md5(String text) {
+		try {
+			byte[] digest = java.security.MessageDigest.getInstance("MD5").digest(text.getBytes(java.nio.charset.StandardCharsets.UTF_8));
+			StringBuilder sb = new StringBuilder();
+			for (byte b : digest) {
+				sb.append(String.format("%02X", b));
+			}
+			return sb.toString();
+		} catch (java.security.NoSuchAlgorithmException e) {
+			throw new IllegalStateException(e);
+		}
 	}
 
 	/** The table of a data set type, or null for an unknown type. */

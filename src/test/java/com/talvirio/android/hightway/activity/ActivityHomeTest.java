@@ -2,6 +2,7 @@ package com.talvirio.android.hightway.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -9,6 +10,7 @@ import android.os.Looper;
 import android.widget.Spinner;
 
 import com.talvirio.android.hightway.R;
+import com.talvirio.android.hightway.config.AppConfig;
 import com.talvirio.android.hightway.model.ModelPlan;
 import com.talvirio.android.hightway.util.PreferenceUtil;
 import com.talvirio.trafficpolice.TestSupport;
@@ -23,6 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.shadows.ShadowToast;
 
 /** The freeway home as the service hall opens it: its data loads, and a toll query between two gates. */
 @RunWith(RobolectricTestRunner.class)
@@ -60,5 +63,19 @@ public class ActivityHomeTest {
 		assertNotNull(app);
 		assertEquals(1, list.size());
 		assertEquals("118", list.get(0).getMile());
+	}
+
+	@Test
+	public void aRequestSignedWithAWrongKeyClosesTheHome() {
+		String key = AppConfig.apiKey;
+		AppConfig.apiKey = "not-the-key";
+		try {
+			ActivityHome home = Robolectric.buildActivity(ActivityHome.class, new Intent()).setup().get();
+			TestSupport.waitFor(home::isFinishing);
+			assertEquals("鉴权次信息错误，请更正", ShadowToast.getTextOfLatestToast());
+			assertTrue(PreferenceUtil.getInt2(home, "node_version") == -1);
+		} finally {
+			AppConfig.apiKey = key;
+		}
 	}
 }
