@@ -1,11 +1,9 @@
 package com.iflytek.speech;
 
 /**
- * A plain stand-in of the speech SDK's synthesis listener for this build: the calls that a
- * synthesizer makes while it speaks a text. Stub is the base that the app's listeners extend.
+ * A plain stand-in, for this build, of the speech SDK's synthesis callbacks; apps extend Stub.
  */
 public interface SynthesizerListener {
-
 	void onSpeakBegin();
 
 	void onSpeakPaused();
@@ -18,7 +16,6 @@ public interface SynthesizerListener {
 
 	void onCompleted(int code);
 
-	/** The base that a listener extends, as with the SDK's service binding. */
 	abstract class Stub implements SynthesizerListener {
 	}
 }
