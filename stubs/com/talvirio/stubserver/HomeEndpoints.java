@@ -46,18 +46,6 @@ final class HomeEndpoints {
 			answer.add("body", body);
 			return answer.toString();
 		});
-		// Real-name login: the user's fields at the top level of the answer.
-		server.route("/loginService/realLogin", r -> {
-			JsonObject user = user(r, value(r, "account"), value(r, "password"));
-			if (user == null) {
-				return StubServer.fail("0", "账号或密码错误").toString();
-			}
-			JsonObject answer = ok();
-			for (String key : new String[] { "phoneNum", "userRealName", "userId", "userCode", "idno" }) {
-				answer.addProperty(key, text(user, key));
-			}
-			return answer.toString();
-		});
 		// Issues a six-digit code for the phone; login, verifyCaptcha and savePersonalInfo check it.
 		server.route("/aideService/receiveCaptcha", r -> {
 			String phone = value(r, "phoneNum");
@@ -78,15 +66,7 @@ final class HomeEndpoints {
 		server.route("/captchaService/verifyCaptcha", r -> checkCaptcha(r, value(r, "phoneNum"), value(r, "captcha"))
 				? ok().toString() : StubServer.fail("0", "验证码错误").toString());
 
-		// Personal info by phone; saving needs the code issued to that phone.
-		server.route("/personalInfoService/findPersonalInfo", r -> {
-			JsonArray found = r.store.where("personalInfos", "phoneNum", value(r, "phoneNum"));
-			JsonObject answer = ok();
-			if (found.size() > 0) {
-				answer.add("body", found.get(0));
-			}
-			return answer.toString();
-		});
+		// Saving personal info needs the code issued to the phone when one is sent.
 		server.route("/personalInfoService/savePersonalInfo", r -> {
 			String phone = value(r, "phoneNum");
 			String captcha = value(r, "captcha");
@@ -182,7 +162,8 @@ final class HomeEndpoints {
 			return answer.toString();
 		});
 		server.route("/bindService/bindDrvlicense", r -> {
-			JsonArray drivers = r.store.where("drivers", "drvlicense", value(r, "drvlicense"));
+			// The drivers' records (shared with the car-management endpoints) key on the id number.
+			JsonArray drivers = r.store.where("drivers", "sfzmhm", value(r, "drvlicense"));
 			if (drivers.size() == 0 || !text(drivers.get(0).getAsJsonObject(), "dabh").equals(value(r, "dabh"))) {
 				return StubServer.fail("0", "驾驶证号与档案编号不符").toString();
 			}
@@ -205,10 +186,13 @@ final class HomeEndpoints {
 		});
 		server.route("/bindService/bindVehicle", r -> {
 			JsonObject vehicle = null;
-			for (JsonElement e : r.store.where("vehicles", "hphm", value(r, "hphm").toUpperCase())) {
+			// The vehicles' records (shared with the car-management endpoints) keep the province
+			// character of the plate; the bound list holds the plate as the app shows it, after "粤".
+			String plate = value(r, "hphm").toUpperCase().replaceFirst("^粤", "");
+			for (JsonElement e : r.store.where("vehicles", "hphm", "粤" + plate)) {
 				JsonObject v = e.getAsJsonObject();
-				if (text(v, "hpzl").equals(value(r, "hpzl")) && text(v, "clsbdh").endsWith(value(r, "clsbdh"))
-						&& text(v, "fdjh").endsWith(value(r, "fdjh"))) {
+				if (text(v, "hpzl").equals(value(r, "hpzl")) && text(v, "clsbdh").endsWith(value(r, "clsbdh").toUpperCase())
+						&& text(v, "fdjh").endsWith(value(r, "fdjh").toUpperCase())) {
 					vehicle = v;
 				}
 			}
@@ -216,6 +200,7 @@ final class HomeEndpoints {
 				return StubServer.fail("0", "车辆信息不符").toString();
 			}
 			JsonObject bound = vehicle.deepCopy();
+			bound.addProperty("hphm", plate);
 			bound.addProperty("account", value(r, "account"));
 			bound.addProperty("bindVehicleId", String.valueOf(r.store.get("bindVehicles").size() + 1));
 			r.store.add("bindVehicles", bound);
@@ -232,63 +217,6 @@ final class HomeEndpoints {
 				}
 			}
 			return StubServer.fail("0", "未绑定该车辆").toString();
-		});
-
-		// Violations of a vehicle (plate type and number, last digits of the frame and engine
-		// numbers) and of a driver licence; clbj and jkbj, when sent, keep the handled or paid ones.
-		server.route("/vehicleService/findVehicleViolationList", r -> {
-			JsonArray vehicles = r.store.where("vehicles", "hphm", value(r, "hphm").toUpperCase());
-			JsonObject vehicle = vehicles.size() > 0 ? vehicles.get(0).getAsJsonObject() : null;
-			if (vehicle == null || !text(vehicle, "hpzl").equals(value(r, "hpzl"))
-					|| !text(vehicle, "clsbdh").endsWith(value(r, "clsbdh")) || !text(vehicle, "fdjh").endsWith(value(r, "fdjh"))) {
-				return StubServer.fail("0", "车辆信息不符").toString();
-			}
-			JsonObject answer = ok();
-			answer.add("body", filtered(r.store.where("violations", "hphm", text(vehicle, "hphm")), "clbj", value(r, "clbj")));
-			return answer.toString();
-		});
-		server.route("/vehicleService/findDriverViolationList", r -> {
-			String licence = value(r, "jszh");
-			if (r.store.where("drivers", "drvlicense", licence).size() == 0) {
-				return StubServer.fail("0", "驾驶证信息不存在").toString();
-			}
-			JsonObject answer = ok();
-			answer.add("body", filtered(r.store.where("violations", "jszh", licence), "jkbj", value(r, "jkbj")));
-			return answer.toString();
-		});
-		// A driver licence (id card number and archive number) and a vehicle, their fields at the top.
-		server.route("/driverService/findDriver", r -> {
-			for (JsonElement e : r.store.where("drivers", "drvlicense", value(r, "sfzmhm"))) {
-				JsonObject driver = e.getAsJsonObject();
-				if (value(r, "dabh").isEmpty() || text(driver, "dabh").equals(value(r, "dabh"))) {
-					JsonObject answer = ok();
-					for (String key : new String[] { "ljjf", "zt", "syrq", "yxqs", "yxqz" }) {
-						answer.addProperty(key, text(driver, key));
-					}
-					return answer.toString();
-				}
-			}
-			return StubServer.fail("0", "驾驶证信息不存在").toString();
-		});
-		server.route("/vehicleService/findVehicle", r -> {
-			for (JsonElement e : r.store.where("vehicles", "hphm", value(r, "hphm").toUpperCase())) {
-				JsonObject v = e.getAsJsonObject();
-				if (text(v, "hpzl").equals(value(r, "hpzl")) && text(v, "clsbdh").endsWith(value(r, "clsbdh"))
-						&& text(v, "fdjh").endsWith(value(r, "fdjh"))) {
-					JsonObject answer = ok();
-					for (String key : new String[] { "ztmc", "yxqz", "qzbfqz" }) {
-						answer.addProperty(key, text(v, key));
-					}
-					return answer.toString();
-				}
-			}
-			return StubServer.fail("0", "车辆信息不符").toString();
-		});
-		// The business applications of an account.
-		server.route("/applyService/findApplyInfoList", r -> {
-			JsonObject answer = ok();
-			answer.add("body", r.store.where("applyInfos", "account", value(r, "account")));
-			return answer.toString();
 		});
 
 		// Exit-entry and household cases: the real-name records of a user, progress by case number.
@@ -429,20 +357,6 @@ final class HomeEndpoints {
 		String userId = value(r, "userId");
 		return userId.isEmpty() ? r.store.where(collection, "phoneNum", value(r, "phoneNum"))
 				: r.store.where(collection, "userId", userId);
-	}
-
-	/** The records whose field equals the value, or all of them when no value is sent. */
-	private static JsonArray filtered(JsonArray records, String field, String value) {
-		if (value.isEmpty()) {
-			return records;
-		}
-		JsonArray out = new JsonArray();
-		for (JsonElement e : records) {
-			if (value.equals(text(e.getAsJsonObject(), field))) {
-				out.add(e);
-			}
-		}
-		return out;
 	}
 
 	private static boolean remove(StubServer.Request r, String collection, String field, String value) {

@@ -16,7 +16,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
@@ -30,7 +29,7 @@ public class HistoryTest {
 	/** The vehicle of the user's info lists its violations of the last year. */
 	@Test
 	public void listsTheVehicleViolations() {
-		HistoryActivity activity = open(vehicle("a12345", "123456", "654321"));
+		HistoryActivity activity = open(vehicle("02", "a67890", "E67890"));
 		ListView list = activity.getListView();
 		TestSupport.waitFor(() -> list.getAdapter() != null);
 		assertEquals(2, list.getAdapter().getCount());
@@ -38,26 +37,27 @@ public class HistoryTest {
 	}
 
 	/**
-	 * A vehicle with a clean record says so; one whose engine number does not match gets the
-	 * server's refusal as a message and no list.
+	 * A vehicle with a clean record says so; when the user's info lacks the plate type, the empty
+	 * list asks to complete the info instead.
 	 */
 	@Test
-	public void tellsACleanRecordAndARefusal() {
-		HistoryActivity clean = open(vehicle("B67890", "654321", "123456"));
+	public void tellsACleanRecordOrIncompleteInfo() {
+		HistoryActivity clean = open(vehicle("02", "A12345", "E12345"));
 		TextView empty = (TextView) clean.findViewById(R.id.empty_list_view);
 		TestSupport.waitFor(() -> "您的机动车没有违法信息！".equals(empty.getText().toString()));
 
-		HistoryActivity refused = open(vehicle("A12345", "999999", "654321"));
-		TestSupport.waitFor(() -> ShadowToast.shownToastCount() == 1);
-		assertEquals(null, refused.getListView().getAdapter());
+		HistoryActivity incomplete = open(vehicle("", "A12345", "E12345"));
+		TextView hint = (TextView) incomplete.findViewById(R.id.empty_list_view);
+		TestSupport.waitFor(() -> "号牌种类为空 请在个人信息中完善资料".equals(hint.getText().toString()));
+		assertEquals(null, incomplete.getListView().getAdapter());
 	}
 
-	private static PersonalInfo vehicle(String plate, String engineNo, String frameNo) {
+	private static PersonalInfo vehicle(String plateType, String plate, String engineNo) {
 		PersonalInfo info = new PersonalInfo();
 		info.setPhoneNum("13800138000");
-		info.setHpzl("02");
+		info.setHpzl(plateType);
 		info.setHphm(plate);
-		info.setClsbdh(frameNo);
+		info.setClsbdh("901234");
 		info.setFdjh(engineNo);
 		return info;
 	}
