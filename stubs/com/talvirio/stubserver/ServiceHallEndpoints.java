@@ -1,12 +1,173 @@
 package com.talvirio.stubserver;
 
-/** The server stand-in's endpoints that part C4 of the app calls; its records seed from servicehall.json. */
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+/**
+ * The server stand-in's endpoints that part C4 of the app calls (service hall: household-affairs
+ * halls and queues, bookings, business consultation, police offices and cases, vehicle messages);
+ * its records seed from servicehall.json. The screens read returnCode 1 as success.
+ */
 final class ServiceHallEndpoints {
 
 	private ServiceHallEndpoints() {
 	}
 
+	/** An answer with returnCode 1, the code that these screens read as success. */
+	static JsonObject success() {
+		JsonObject o = new JsonObject();
+		o.addProperty("returnCode", 1);
+		o.addProperty("returnMsg", "成功");
+		return o;
+	}
+
+	static JsonObject failure(String message) {
+		JsonObject o = new JsonObject();
+		o.addProperty("returnCode", 0);
+		o.addProperty("returnMsg", message);
+		return o;
+	}
+
+	/** A body of the form {"data": [...]}, as the consultation screens read it. */
+	static String data(JsonArray rows) {
+		JsonObject body = new JsonObject();
+		body.add("data", rows);
+		JsonObject answer = success();
+		answer.add("body", body);
+		return answer.toString();
+	}
+
+	/** The records of a collection whose fields equal all the given values. */
+	static JsonArray where(StubServer.Store store, String collection, String... fieldsAndValues) {
+		JsonArray out = new JsonArray();
+		for (JsonElement e : store.get(collection)) {
+			JsonObject o = e.getAsJsonObject();
+			boolean match = true;
+			for (int i = 0; i + 1 < fieldsAndValues.length; i += 2) {
+				if (!o.has(fieldsAndValues[i]) || !o.get(fieldsAndValues[i]).getAsString().equals(fieldsAndValues[i + 1])) {
+					match = false;
+				}
+			}
+			if (match) {
+				out.add(o);
+			}
+		}
+		return out;
+	}
+
 	static void register(StubServer server) {
 		server.store().seed("servicehall.json");
+
+		// Household-affairs halls: a top-level array in body, as a string.
+		server.route("/passportBookingService/hallList", r -> {
+			JsonObject answer = success();
+			answer.addProperty("body", r.store.get("halls").toString());
+			return answer.toString();
+		});
+
+		// Waiting and served counts of each business in a hall.
+		server.route("/passportBookingService/bookingSituation", r -> {
+			JsonArray rows = where(r.store, "bookingSituations", "hallCode", r.param("hallCode"));
+			if (rows.size() == 0) {
+				return failure("未查询到该大厅的办理情况").toString();
+			}
+			JsonObject body = new JsonObject();
+			body.add("bookingSituations", rows);
+			JsonObject answer = success();
+			answer.addProperty("body", body.toString());
+			return answer.toString();
+		});
+
+		// Queue numbers of one business in a hall.
+		server.route("/passportBookingService/bookingSituationDetails", r -> {
+			JsonObject body = new JsonObject();
+			body.add("bookingSituationDetails", where(r.store, "queueDetails", "hallCode", r.param("hallCode"),
+					"businessTypeCode", r.param("businessTypeCode")));
+			JsonObject answer = success();
+			answer.addProperty("body", body.toString());
+			return answer.toString();
+		});
+
+		// Household-affairs consultation: the process tree, its materials and its rules.
+		server.route("/passportOnlineService/getProcessInfo", r -> {
+			JsonArray nodes = where(r.store, "consultNodes", "processId", r.param("bisTypeId"));
+			return nodes.size() == 0 ? failure("暂无该业务的办理指南").toString() : data(nodes);
+		});
+		server.route("/passportOnlineService/getProcessMaterialList", r -> {
+			JsonArray rows = where(r.store, "consultMaterials", "processId", r.param("processId"), "nodeId", r.param("nodeId"));
+			return rows.size() == 0 ? failure("暂无所需材料").toString() : data(rows);
+		});
+		server.route("/passportOnlineService/getProcessModeRuleList", r -> {
+			JsonArray rows = where(r.store, "consultRules", "processId", r.param("processId"), "nodeId", r.param("nodeId"));
+			return rows.size() == 0 ? failure("暂无办理规则").toString() : data(rows);
+		});
+		// Police offices whose name holds the keyword, a page at a time; no body past the last page.
+		server.route("/policeOfficeService/findPoliceOfficePageList", r -> {
+			String keyword = r.param("keyword");
+			JsonArray matching = new JsonArray();
+			for (JsonElement e : r.store.get("policeOffices")) {
+				if (e.getAsJsonObject().get("policeName").getAsString().contains(keyword)) {
+					matching.add(e);
+				}
+			}
+			int size = r.param("pageSize").isEmpty() ? 30 : Integer.parseInt(r.param("pageSize"));
+			int from = ((r.param("pageNum").isEmpty() ? 1 : Integer.parseInt(r.param("pageNum"))) - 1) * size;
+			JsonArray page = new JsonArray();
+			for (int i = Math.max(0, from); i < matching.size() && i < from + size; i++) {
+				page.add(matching.get(i));
+			}
+			JsonObject answer = success();
+			if (page.size() > 0) {
+				answer.add("body", page);
+			}
+			return answer.toString();
+		});
+
+		// A reported case, found by its receipt number, the reporter, the ID card, the time and the office.
+		server.route("/policeOfficeService/findPoliceCase", r -> {
+			JsonArray found = where(r.store, "policeCases", "hzh", r.param("hzh"), "sfz", r.param("sfz"), "jjdw", r.param("jjdw"));
+			if (found.size() == 0) {
+				return failure("未查询到该案件，请核对回执号与身份证号").toString();
+			}
+			JsonObject answer = success();
+			answer.add("body", found.get(0));
+			return answer.toString();
+		});
+		// Vehicle-office messages of a user by read state (0 unread, 1 read); opening marks one read.
+		server.route("/vehicleOfficeMsgService/queryMessage", r -> {
+			JsonObject answer = success();
+			answer.add("body", where(r.store, "vehicleMessages", "userId", r.param("userid"), "read", r.param("read")));
+			return answer.toString();
+		});
+		server.route("/vehicleOfficeMsgService/updateMsgRead", r -> {
+			JsonArray found = where(r.store, "vehicleMessages", "userId", r.param("userid"), "msgId", r.param("msg_id"));
+			if (found.size() == 0) {
+				return failure("消息不存在").toString();
+			}
+			found.get(0).getAsJsonObject().addProperty("read", "1");
+			return success().toString();
+		});
+		server.route("/vehicleOfficeMsgService/deleteMsg", r -> {
+			JsonArray found = where(r.store, "vehicleMessages", "userId", r.param("userid"), "msgId", r.param("msg_id"));
+			if (found.size() == 0) {
+				return failure("消息不存在").toString();
+			}
+			r.store.get("vehicleMessages").remove(found.get(0));
+			return success().toString();
+		});
+		// The bank's payment pages that the payment step opens: billing is not rebuilt, an order
+		// stays unpaid.
+		server.route("/WeiXin/noSession_CRJPay_0_0.do", r -> unpaidPage(r.param("orderid")));
+		server.route("/corporbank/GZCRJZFB_Index.do", r -> unpaidPage(r.param("thirdCustID")));
+
+		// The household-affairs consultation page.
+		server.route("/hzzx/index.html", r -> "<html><head><meta charset=\"utf-8\"><title>户政业务咨询</title></head>"
+				+ "<body><h3>户政业务咨询</h3><ul><li>居民身份证办理</li><li>户籍迁移</li><li>新生儿入户</li></ul></body></html>");
+	}
+
+	static String unpaidPage(String order) {
+		return "<html><head><meta charset=\"utf-8\"><title>在线支付</title></head><body><p>缴费单号：" + order
+				+ "</p><p>状态：未支付</p></body></html>";
 	}
 }
