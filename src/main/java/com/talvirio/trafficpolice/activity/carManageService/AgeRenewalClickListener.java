@@ -22,7 +22,7 @@ class AgeRenewalClickListener implements View.OnClickListener {
         parent.activity.popupWindow.dismiss();
         // 0 is View.VISIBLE. The help button comes back whenever the popup closes.
         parent.activity.helpButton.setVisibility(0);
-        parent.activity.userActionLogger.recordAction(EUserAction._98116030.getNumber());
+        parent.activity.userActionLogger.postUserAction(EUserAction._98116030.getNumber());
         parent.activity.intent.putExtra("motorVehicleNetDoType", "GDNLJSZActivity");
         parent.activity.intent.putExtra("tv_title", "达到规定年龄换证");
         parent.activity.startActivity(parent.activity.intent);

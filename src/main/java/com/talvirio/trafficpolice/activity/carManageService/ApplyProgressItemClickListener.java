@@ -32,7 +32,7 @@ class ApplyProgressItemClickListener implements AdapterView.OnItemClickListener 
 			if (obj != null) {
 				Log.e("===", "点击查看一条业务办理进度");
 				// Records the same user action code as the payment list.
-				activity.dataManager.recordUserAction(EUserAction._98116008.getNumber());
+				activity.dataManager.postUserAction(EUserAction._98116008.getNumber());
 				Intent intent = new Intent(activity.context,
 						ApplyProgressInfo.class);
 				// Any non-null tag must be a ModelApplyInfo. Another type throws

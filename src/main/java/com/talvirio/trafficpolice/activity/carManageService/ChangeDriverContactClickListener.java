@@ -18,7 +18,7 @@ class ChangeDriverContactClickListener implements View.OnClickListener {
     public void onClick(View view) {
         parent.activity.popupWindow.dismiss();
         parent.activity.helpButton.setVisibility(0);
-        parent.activity.userActionLogger.recordAction(EUserAction._98116036.getNumber());
+        parent.activity.userActionLogger.postUserAction(EUserAction._98116036.getNumber());
         // These extras overwrite same-key values on the shared intent. biztype is left as it was.
         parent.activity.intent.putExtra("motorVehicleNetDoType", "ChangeLXJSZActivity");
         parent.activity.intent.putExtra("tv_title", "变更机动车驾驶人联系方式");

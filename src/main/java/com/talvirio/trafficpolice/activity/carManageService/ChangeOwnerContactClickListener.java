@@ -18,7 +18,7 @@ class ChangeOwnerContactClickListener implements View.OnClickListener {
     public void onClick(View view) {
         parent.activity.popupWindow.dismiss();
         parent.activity.helpButton.setVisibility(0);
-        parent.activity.userActionLogger.recordAction(EUserAction._98116010.getNumber());
+        parent.activity.userActionLogger.postUserAction(EUserAction._98116010.getNumber());
         parent.activity.intent.putExtra("tv_title", "变更机动车所有人联系方式");
         parent.activity.intent.putExtra("motorVehicleNetDoType", "bgsyrLianXifs");
         parent.activity.intent.putExtra("biztype", "0301");

@@ -28,7 +28,7 @@ class ContactBusinessClickListener
         (new com.talvirio.trafficpolice.activity.carManageService.MarginScrollTask(parent.activity)).execute(new Integer[] {
             Integer.valueOf(30)
         });
-        parent.activity.dataManager.logUserAction(EUserAction._98116036.getNumber());
+        parent.activity.dataManager.postUserAction(EUserAction._98116036.getNumber());
         TrafficBusinessTransact trafficbusinesstransact = transact;
         trafficbusinesstransact.checkWebBusiness(19, EJSZBussiness._BGLXFS.getCode());
     }

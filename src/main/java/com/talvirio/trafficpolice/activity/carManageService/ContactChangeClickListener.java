@@ -26,7 +26,7 @@ class ContactChangeClickListener
         (new com.talvirio.trafficpolice.activity.carManageService.MarginScrollTask(parent.activity)).execute(new Integer[] {
             Integer.valueOf(30)
         });
-        parent.activity.dataManager.logUserAction(EUserAction._98116010.getNumber());
+        parent.activity.dataManager.postUserAction(EUserAction._98116010.getNumber());
         // The extras are set before the branch, so mustKnowIntent already carries them whichever
         // branch runs.
         parent.activity.mustKnowIntent.putExtra("tv_title", "\u53D8\u66F4\u673A\u52A8\u8F66\u6240\u6709\u4EBA\u8054\u7CFB\u65B9\u5F0F");

@@ -43,7 +43,7 @@ class DriverLicenseItemClickListener implements AdapterView.OnItemClickListener 
 				activity.startActivityForResult(intent, 7);
 			} else {
 				// 查看驾驶证信息
-				activity.dataManager.recordUserAction(EUserAction._98116003.getNumber());
+				activity.dataManager.postUserAction(EUserAction._98116003.getNumber());
 				Log.e("===", "点击查看驾驶证信息");
 				Intent intent = new Intent(activity.context,
 						ActivityDriverLicenseInfo.class);

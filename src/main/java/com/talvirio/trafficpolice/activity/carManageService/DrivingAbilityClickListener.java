@@ -27,7 +27,7 @@ class DrivingAbilityClickListener
         (new com.talvirio.trafficpolice.activity.carManageService.MarginScrollTask(parent.activity)).execute(new Integer[] {
             Integer.valueOf(30)
         });
-        parent.activity.dataManager.logUserAction(EUserAction._98116030.getNumber());
+        parent.activity.dataManager.postUserAction(EUserAction._98116030.getNumber());
         TrafficBusinessTransact trafficbusinesstransact = transact;
         trafficbusinesstransact.checkWebBusiness(18, EJSZBussiness._DDGDNL.getCode());
     }

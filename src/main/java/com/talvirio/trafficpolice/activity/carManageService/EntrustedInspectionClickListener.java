@@ -18,7 +18,7 @@ class EntrustedInspectionClickListener implements View.OnClickListener {
     public void onClick(View view) {
         parent.activity.popupWindow.dismiss();
         parent.activity.helpButton.setVisibility(0);
-        parent.activity.userActionLogger.recordAction(EUserAction._98116012.getNumber());
+        parent.activity.userActionLogger.postUserAction(EUserAction._98116012.getNumber());
         parent.activity.intent.putExtra("tv_title", "委托核发机动车检验合格标志");
         parent.activity.intent.putExtra("motorVehicleNetDoType", "weiTuoHeFaJYHGBZ");
         parent.activity.intent.putExtra("biztype", "0123");

@@ -20,7 +20,7 @@ class JszClickListener implements View.OnClickListener {
 		parent.activity.popupWindow.dismiss();
 		
 		parent.activity.helpButton.setVisibility(View.VISIBLE);
-		parent.activity.userActionLogger.recordAction(EUserAction._98116028.getNumber());
+		parent.activity.userActionLogger.postUserAction(EUserAction._98116028.getNumber());
 		parent.activity.intent.putExtra("motorVehicleNetDoType", "JSZActivity");
 		   parent.activity.intent.putExtra("tv_title", "补领机动车驾驶证");
 		  parent.activity. startActivity(parent.activity.intent);

@@ -27,7 +27,7 @@ class LicenseReplaceClickListener
         (new com.talvirio.trafficpolice.activity.carManageService.MarginScrollTask(parent.activity)).execute(new Integer[] {
             Integer.valueOf(30)
         });
-        parent.activity.dataManager.logUserAction(EUserAction._98116028.getNumber());
+        parent.activity.dataManager.postUserAction(EUserAction._98116028.getNumber());
         TrafficBusinessTransact trafficbusinesstransact = transact;
         trafficbusinesstransact.checkWebBusiness(17, EJSZBussiness._BLJSZ.getCode());
     }

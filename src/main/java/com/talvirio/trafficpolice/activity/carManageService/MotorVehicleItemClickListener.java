@@ -46,7 +46,7 @@ class MotorVehicleItemClickListener implements AdapterView.OnItemClickListener {
 					activity.startActivityForResult(intent, 7);
 				} else {
 					Log.e("===", "点击查看一条机动车信息");
-					activity.dataManager.recordUserAction(EUserAction._98116006.getNumber());
+					activity.dataManager.postUserAction(EUserAction._98116006.getNumber());
 					Intent intent = new Intent(activity.context,
 							ActivityMyCar.class);
 					intent.putExtra("model", (ModelBindVehicle) view.getTag());

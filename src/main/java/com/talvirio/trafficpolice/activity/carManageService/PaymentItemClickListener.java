@@ -36,7 +36,7 @@ class PaymentItemClickListener implements AdapterView.OnItemClickListener {
 			// "null". Only rows with a real decision number open the detail screen.
 			if (temp != null && !TextUtils.isEmpty(temp.getDECISIONNUM())
 					&& !"null".equalsIgnoreCase(temp.getDECISIONNUM())) {
-				activity.dataManager.recordUserAction(EUserAction._98116008.getNumber());
+				activity.dataManager.postUserAction(EUserAction._98116008.getNumber());
 				Intent intent = new Intent(activity.context,
 						ActivityPaymentConditions.class);
 				intent.putExtra("model",

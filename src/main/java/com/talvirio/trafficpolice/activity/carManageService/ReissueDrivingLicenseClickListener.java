@@ -18,7 +18,7 @@ class ReissueDrivingLicenseClickListener implements View.OnClickListener {
     public void onClick(View view) {
         parent.activity.popupWindow.dismiss();
         parent.activity.helpButton.setVisibility(0);
-        parent.activity.userActionLogger.recordAction(EUserAction._98116013.getNumber());
+        parent.activity.userActionLogger.postUserAction(EUserAction._98116013.getNumber());
         parent.activity.intent.putExtra("tv_title", "补领机动车行驶证");
         parent.activity.intent.putExtra("motorVehicleNetDoType", "bulingxsz");
         parent.activity.intent.putExtra("biztype", "0111");

@@ -18,7 +18,7 @@ class ReissuePlateClickListener implements View.OnClickListener {
     public void onClick(View view) {
         parent.activity.popupWindow.dismiss();
         parent.activity.helpButton.setVisibility(0);
-        parent.activity.userActionLogger.recordAction(EUserAction._98116015.getNumber());
+        parent.activity.userActionLogger.postUserAction(EUserAction._98116015.getNumber());
         parent.activity.intent.putExtra("tv_title", "补领机动车号牌");
         parent.activity.intent.putExtra("motorVehicleNetDoType", "bulinghp");
         parent.activity.intent.putExtra("biztype", "0101");

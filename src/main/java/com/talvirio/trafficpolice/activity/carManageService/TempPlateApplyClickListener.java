@@ -18,7 +18,7 @@ class TempPlateApplyClickListener implements View.OnClickListener {
     public void onClick(View view) {
         parent.activity.popupWindow.dismiss();
         parent.activity.helpButton.setVisibility(0);
-        parent.activity.userActionLogger.recordAction(EUserAction._98116011.getNumber());
+        parent.activity.userActionLogger.postUserAction(EUserAction._98116011.getNumber());
         // These extras land on the shared activity intent and overwrite values left by earlier
         // selections.
         parent.activity.intent.putExtra("tv_title", "申请临时行驶车号牌");

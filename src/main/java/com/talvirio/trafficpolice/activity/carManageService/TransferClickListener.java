@@ -27,7 +27,7 @@ class TransferClickListener
         (new com.talvirio.trafficpolice.activity.carManageService.MarginScrollTask(parent.activity)).execute(new Integer[] {
             Integer.valueOf(30)
         });
-        parent.activity.dataManager.logUserAction(EUserAction._98116032.getNumber());
+        parent.activity.dataManager.postUserAction(EUserAction._98116032.getNumber());
         TrafficBusinessTransact trafficbusinesstransact = transact;
         trafficbusinesstransact.checkWebBusiness(16, EJSZBussiness._ZRHZ.getCode());
     }

@@ -27,7 +27,7 @@ class ValidityQmClickListener
         (new com.talvirio.trafficpolice.activity.carManageService.MarginScrollTask(parent.activity)).execute(new Integer[] {
             Integer.valueOf(30)
         });
-        parent.activity.dataManager.logUserAction(EUserAction._98116029.getNumber());
+        parent.activity.dataManager.postUserAction(EUserAction._98116029.getNumber());
         TrafficBusinessTransact trafficbusinesstransact = transact;
         trafficbusinesstransact.checkWebBusiness(9, EJSZBussiness._YXQM.getCode());
     }

@@ -19,7 +19,7 @@ class YxqjClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		parent.activity.popupWindow.dismiss();
 		parent.activity.helpButton.setVisibility(View.VISIBLE);
-		parent.activity.userActionLogger.recordAction(EUserAction._98116029.getNumber());
+		parent.activity.userActionLogger.postUserAction(EUserAction._98116029.getNumber());
 		
 		parent.activity.intent.putExtra("motorVehicleNetDoType", "YXQJSZActivity");
 		   parent.activity.intent.putExtra("tv_title", "有效期满换证");

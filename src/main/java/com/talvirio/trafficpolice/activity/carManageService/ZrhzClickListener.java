@@ -19,7 +19,7 @@ class ZrhzClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		parent.activity.popupWindow.dismiss();
 		parent.activity.helpButton.setVisibility(View.VISIBLE);
-		parent.activity.userActionLogger.recordAction(EUserAction._98116032.getNumber());
+		parent.activity.userActionLogger.postUserAction(EUserAction._98116032.getNumber());
 		
 		parent.activity.intent.putExtra("motorVehicleNetDoType", "ZRHZJSZActivity");
 		   parent.activity.intent.putExtra("tv_title", "驾驶证转入换证");
