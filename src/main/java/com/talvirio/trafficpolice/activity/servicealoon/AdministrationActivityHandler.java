@@ -37,7 +37,7 @@ class AdministrationActivityHandler extends Handler {
 		case 2:
 			popData = (AdmubustratonQueryInfo) bundle.getSerializable("info");
 			// An empty payload is dropped silently, and no popup appears.
-			if (!CommonUtils.isEmpty(popData)) {
+			if (!CommonUtils.isEmptyValue(popData)) {
 				// The popup is shown before its texts are filled. Each line is a string-resource
 				// label followed by the value, e.g. the name label plus getXm().
 				outerActivity.showFirstPopup();
@@ -64,7 +64,7 @@ class AdministrationActivityHandler extends Handler {
 		case 3:
 			// Receipt data arrives under "info2", not "info".
 			popData2 = (AdmubustratonSLHInfo) bundle.getSerializable("info2");
-			if (!CommonUtils.isEmpty(popData2)) {
+			if (!CommonUtils.isEmptyValue(popData2)) {
 				outerActivity.showSecondPopup();
 				// The text views are filled out of numeric order. Each view is tied to its getter,
 				// not to its number.

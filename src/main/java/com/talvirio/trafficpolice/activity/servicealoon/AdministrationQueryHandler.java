@@ -40,14 +40,14 @@ class AdministrationQueryHandler extends Handler {
 			break;
 		case 2:
 			popData = (AdmubustratonQueryInfo) bundle.getSerializable("info");
-			if (!CommonUtils.isEmpty(popData)) {
+			if (!CommonUtils.isEmptyValue(popData)) {
 				// An empty payload is dropped without a dialog.
 				new QueryInfoDialog(queryActivity).showQueryInfo(popData);
 			}
 			break;
 		case 3:
 			popData2 = (AdmubustratonSLHInfo) bundle.getSerializable("info2");
-			if (!CommonUtils.isEmpty(popData2)) {
+			if (!CommonUtils.isEmptyValue(popData2)) {
 				new SlhInfoDialog(queryActivity).showSlhInfo(popData2);
 			}
 			break;

@@ -995,7 +995,7 @@ public class CityTrafficActivity extends MapActivity implements View.OnClickList
 	}
 
 	// 在地图上显示电子眼及其限速
-	private void showElecEyes(List<ModelElecEyeInfo> list) {
+	void showElecEyes(List<ModelElecEyeInfo> list) {
 		mapController.c(13);
 		for (ModelElecEyeInfo info : list) {
 			MapView.LayoutParams params;

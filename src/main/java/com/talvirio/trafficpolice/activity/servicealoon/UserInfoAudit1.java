@@ -33,6 +33,7 @@ import com.talvirio.trafficpolice.widget.AlterListDialog;
 import com.talvirio.trafficpolice.widget.ExitConfirmDialog;
 import com.talvirio.trafficpolice.widget.ItemSelectListener;
 import com.talvirio.trafficpolice.widget.SearchView;
+import com.talvirio.trafficpolice.widget.ItemClickCallback;
 import com.talvirio.trafficpolice.widget.onVClickListener;
 
 import java.net.URLEncoder;
@@ -46,7 +47,7 @@ import org.json.JSONObject;
  * HKMAExitId that is handed to UserInfoAudit2.
  */
 public class UserInfoAudit1 extends BaseActivity
-        implements View.OnClickListener, ItemSelectListener, onVClickListener {
+        implements View.OnClickListener, ItemSelectListener, onVClickListener, ItemClickCallback {
 
     /**
      * 取消、查询按钮
