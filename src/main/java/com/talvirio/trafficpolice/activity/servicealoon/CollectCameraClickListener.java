@@ -22,7 +22,7 @@ public class CollectCameraClickListener implements DialogInterface.OnClickListen
     public void onClick(DialogInterface dialog, int which) {
         // The action is recorded before the login check below. That check uses "".endsWith(x),
         // which is true only for an empty x, so it means a null or empty phone number.
-        activity.analytics.recordUserAction(EUserAction._98117006.getNumber());
+        activity.analytics.postUserAction(EUserAction._98117006.getNumber());
         // not logged in: ask the user to log in first
         if (CityTrafficActivity.phoneNum == null || "".endsWith(CityTrafficActivity.phoneNum)) {
             DialogUtils.showOkCancelDialog("登录提示", "您还未登录！现在登录吗？",
