@@ -472,7 +472,7 @@ public class MyVoiceAssistant extends Activity implements View.OnClickListener {
 	/**
 	 * 从摄像头列表中收集位置名称
 	 */
-	private List<String> collectPoiNames(List<CameraInfo> cameras){
+	List<String> collectPoiNames(List<CameraInfo> cameras){
 		List<String> poiNames = new ArrayList<String>();
 		for (CameraInfo camera : cameras) {
 			poiNames.add(camera.getPoiname());
@@ -631,7 +631,7 @@ public class MyVoiceAssistant extends Activity implements View.OnClickListener {
 		}
 	}
 
-	private ArrayList<NoticeInfo> filterPlanned(
+	ArrayList<NoticeInfo> filterPlanned(
 			ArrayList<NoticeInfo> noticeList) {
 		ArrayList<NoticeInfo> result = new ArrayList<NoticeInfo>();
 		for (NoticeInfo notice : noticeList) {
@@ -647,7 +647,7 @@ public class MyVoiceAssistant extends Activity implements View.OnClickListener {
 	/**
 	 * 按通知内容中的【】标签分组，内容拼起来
 	 */
-	private Map<String, String> groupNoticesByTag(
+	Map<String, String> groupNoticesByTag(
 			ArrayList<NoticeInfo> noticeList) {
 		HashMap<String, String> tagMap = new HashMap<String, String>();
 		// group(1) is the text between 【 and 】. One notice can feed several tags, and it is added
@@ -676,7 +676,7 @@ public class MyVoiceAssistant extends Activity implements View.OnClickListener {
 	/**
 	 * 过滤当天前3小时内的突发事件通告
 	 */
-	private ArrayList<NoticeInfo> filterTodayEmergency(
+	ArrayList<NoticeInfo> filterTodayEmergency(
 			ArrayList<NoticeInfo> noticeList) {
 		ArrayList<NoticeInfo> result = new ArrayList<NoticeInfo>();
 		int day = Calendar.getInstance().get(Calendar.DAY_OF_MONTH);

@@ -42,7 +42,7 @@ class VoiceAssistantHandler extends Handler
 				assistant.loadNotices();
 				assistant.dataLoaded = true;
 				assistant.roadNames = assistant
-						.getCameraRoadNames((List<CameraInfo>) msg.obj);
+						.collectPoiNames((List<CameraInfo>) msg.obj);
 				assistant.cameraList = (List<CameraInfo>) msg.obj;
 
 				// When logged in, the loading dialog is left open here; case 2 or 8 can close it
@@ -115,7 +115,7 @@ class VoiceAssistantHandler extends Handler
 						// CameraListTypeToken keeps the ArrayList<CameraInfo> element type for
 						// Gson; a parse error is only logged.
 						ArrayList list = (ArrayList) GsonHelper.getInstance()
-								.fromJson(result,
+								.fromJsonList(result,
 										new CameraListTypeToken(this).getType());
 						assistant.roadCameras = list;
 						assistant.showRoadCameras(assistant.roadCameras);
@@ -152,12 +152,12 @@ class VoiceAssistantHandler extends Handler
 				Bundle bundle = msg.getData();
 				ArrayList noticesft = (ArrayList) bundle
 						.getSerializable("notice_list");
-				// Expired notices are dropped before trimming, and the road-name map is built from
-				// the trimmed list.
-				noticesft = assistant.removeExpired(noticesft);
-				assistant.notices = assistant.trimNotices(noticesft);
+				// Notices older than today's last hours are dropped, then all but planned and emergency
+				// events; the road-name map is built from what is left.
+				noticesft = assistant.filterTodayEmergency(noticesft);
+				assistant.notices = assistant.filterPlanned(noticesft);
 				assistant.roadNameMap = assistant
-						.getRoadNames(assistant.notices);
+						.groupNoticesByTag(assistant.notices);
 				if (!assistant.isLoggedIn())
 				{
 					if (assistant.loadingDialog != null
