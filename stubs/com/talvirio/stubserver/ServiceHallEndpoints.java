@@ -164,6 +164,81 @@ final class ServiceHallEndpoints {
 		// The household-affairs consultation page.
 		server.route("/hzzx/index.html", r -> "<html><head><meta charset=\"utf-8\"><title>户政业务咨询</title></head>"
 				+ "<body><h3>户政业务咨询</h3><ul><li>居民身份证办理</li><li>户籍迁移</li><li>新生儿入户</li></ul></body></html>");
+		// Household-affairs bookings: business types, time slots, booking, the booking of a person,
+		// and cancelling it.
+		server.route("/passportBookingService/businessTypeList", r -> {
+			JsonObject answer = success();
+			answer.addProperty("body", r.store.get("businessTypes").toString());
+			return answer.toString();
+		});
+		server.route("/passportBookingService/businessTimeCodeList", r -> {
+			JsonArray types = where(r.store, "businessTypes", "businessTypeCode", r.param("businessTypeCode"));
+			if (types.size() == 0) {
+				return failure("该业务暂不提供预约").toString();
+			}
+			JsonObject body = new JsonObject();
+			body.addProperty("timeCodes", r.store.get("timeCodes").toString());
+			body.add("businessTypes", types);
+			JsonObject answer = success();
+			answer.add("body", body);
+			return answer.toString();
+		});
+		server.route("/passportBookingService/bookingTransact", r -> {
+			String idCard = r.param("idCard");
+			if (where(r.store, "bookings", "idCard", idCard).size() > 0) {
+				return failure("您已有一个预约，请勿重复预约").toString();
+			}
+			JsonObject booking = new JsonObject();
+			for (String field : new String[] { "areaCode", "hallCode", "hallName", "businessTypeCode", "businessTypeName",
+					"name", "idCard", "mobile", "timeCode" }) {
+				booking.addProperty(field, java.net.URLDecoder.decode(r.param(field), java.nio.charset.StandardCharsets.UTF_8));
+			}
+			booking.addProperty("bookingNo", "YY" + (1000 + r.store.get("bookings").size()));
+			booking.addProperty("statusDesc", "已预约");
+			r.store.add("bookings", booking);
+			return success().toString();
+		});
+		server.route("/passportBookingService/queryBookingTransact", r -> {
+			JsonArray found = where(r.store, "bookings", "name", r.param("name"), "idCard", r.param("idCard"));
+			JsonObject body = new JsonObject();
+			body.addProperty("bookingTransact", found.size() == 0 ? "" : found.get(0).toString());
+			JsonObject answer = success();
+			answer.addProperty("body", body.toString());
+			return answer.toString();
+		});
+		server.route("/passportBookingService/bookingCancel", r -> {
+			JsonArray found = r.param("bookingNo").isEmpty()
+					? where(r.store, "bookings", "name", r.param("name"), "idCard", r.param("idCard"))
+					: where(r.store, "bookings", "bookingNo", r.param("bookingNo"), "bookingCode", r.param("bookingCode"));
+			if (found.size() == 0) {
+				return failure("未查询到您的预约记录").toString();
+			}
+			r.store.get("bookings").remove(found.get(0));
+			return success().toString();
+		});
+
+		// Household-affairs progress by ID card and receipt number, and the count of a newborn's name.
+		server.route("/passportQueryService/query", r -> {
+			JsonArray found = where(r.store, "householdProgress", "sfz", r.param("sfzh"), "slbh", r.param("slbh"));
+			if (found.size() == 0) {
+				return failure("未查询到办理进度，请核对身份证号与受理编号").toString();
+			}
+			JsonObject answer = success();
+			answer.addProperty("body", found.get(0).toString());
+			return answer.toString();
+		});
+		server.route("/passportQueryService/queryxset", r -> {
+			String name = r.param("xm");
+			if (name.isEmpty()) {
+				return failure("请输入姓名").toString();
+			}
+			int count = where(r.store, "residents", "xm", name).size();
+			JsonObject body = new JsonObject();
+			body.addProperty("status", "全市同名人数" + String.format("%04d", count) + "人");
+			JsonObject answer = success();
+			answer.addProperty("body", body.toString());
+			return answer.toString();
+		});
 	}
 
 	static String unpaidPage(String order) {
