@@ -89,19 +89,13 @@ final class ServiceHallEndpoints {
 			return answer.toString();
 		});
 
-		// Household-affairs consultation: the process tree, its materials and its rules.
-		server.route("/passportOnlineService/getProcessInfo", r -> {
-			JsonArray nodes = where(r.store, "consultNodes", "processId", r.param("bisTypeId"));
-			return nodes.size() == 0 ? failure("暂无该业务的办理指南").toString() : data(nodes);
-		});
-		server.route("/passportOnlineService/getProcessMaterialList", r -> {
-			JsonArray rows = where(r.store, "consultMaterials", "processId", r.param("processId"), "nodeId", r.param("nodeId"));
-			return rows.size() == 0 ? failure("暂无所需材料").toString() : data(rows);
-		});
-		server.route("/passportOnlineService/getProcessModeRuleList", r -> {
-			JsonArray rows = where(r.store, "consultRules", "processId", r.param("processId"), "nodeId", r.param("nodeId"));
-			return rows.size() == 0 ? failure("暂无办理规则").toString() : data(rows);
-		});
+		// Business consultation, household affairs (passportOnlineService) and exit-entry
+		// (exitEntryOnlineService): the businesses, each one's process tree, materials and rules.
+		server.route("/exitEntryOnlineService/getInforBisList", r -> data(r.store.get("exitEntryConsults")));
+		for (String service : new String[] { "/passportOnlineService", "/exitEntryOnlineService" }) {
+			registerConsultation(server, service);
+		}
+
 		// Police offices whose name holds the keyword, a page at a time; no body past the last page.
 		server.route("/policeOfficeService/findPoliceOfficePageList", r -> {
 			String keyword = r.param("keyword");
@@ -238,6 +232,22 @@ final class ServiceHallEndpoints {
 			JsonObject answer = success();
 			answer.addProperty("body", body.toString());
 			return answer.toString();
+		});
+	}
+
+
+	private static void registerConsultation(StubServer server, String service) {
+		server.route(service + "/getProcessInfo", r -> {
+			JsonArray nodes = where(r.store, "consultNodes", "processId", r.param("bisTypeId"));
+			return nodes.size() == 0 ? failure("暂无该业务的办理指南").toString() : data(nodes);
+		});
+		server.route(service + "/getProcessMaterialList", r -> {
+			JsonArray rows = where(r.store, "consultMaterials", "processId", r.param("processId"), "nodeId", r.param("nodeId"));
+			return rows.size() == 0 ? failure("暂无所需材料").toString() : data(rows);
+		});
+		server.route(service + "/getProcessModeRuleList", r -> {
+			JsonArray rows = where(r.store, "consultRules", "processId", r.param("processId"), "nodeId", r.param("nodeId"));
+			return rows.size() == 0 ? failure("暂无办理规则").toString() : data(rows);
 		});
 	}
 
