@@ -635,7 +635,7 @@ public class GZUserInfoAudit3Activity extends BaseActivity implements
 					showToast(getString(2131165601));
 					return;
 				}
-				permitRequest.setCJSY(CodeDictionary.visitReasonCode(xcsy,false));
+				permitRequest.setCJSY(CodeDictionary.visitPurposeName(xcsy,false));
 				// 个人旅游 uses the two multi-select boxes. Every other purpose uses the single boxes
 				// in the else branch.
 				if (xcsy.equals("个人旅游")) {
@@ -817,7 +817,7 @@ public class GZUserInfoAudit3Activity extends BaseActivity implements
 					showToast(getString(2131165601));
 					return;
 				}
-				tripRequest.setCJSY(CodeDictionary.visitReasonCode(reservation1_cx1_sqyy,true));
+				tripRequest.setCJSY(CodeDictionary.visitPurposeName(reservation1_cx1_sqyy,true));
 				// Only these four purposes read a destination. 乘务 also shows the invitation layout
 				// in updateInvitationVisibility, but it is not in this list, so no destination is
 				// read for it.
@@ -885,7 +885,7 @@ public class GZUserInfoAudit3Activity extends BaseActivity implements
 			break;
 		case REQUEST_PERMIT_ACTION:
 			title = getString(2131165728);
-			datalist = CodeDictionary.reissueTypes(userType);
+			datalist = CodeDictionary.certificateRenewalTypes(userType);
 			break;
 		case REQUEST_APPLICATION_TYPE:
 			String typeA = mainTypeView.getText().toString();
@@ -908,18 +908,18 @@ public class GZUserInfoAudit3Activity extends BaseActivity implements
 			break;
 		case REQUEST_HKG_DESTINATION:
 			title = getString(2131165626);
-			datalist = CodeDictionary.hongKongVisaOptions(selectedOption);
+			datalist = CodeDictionary.visaValidityOptions(selectedOption);
 			break;
 		case REQUEST_MAC_DESTINATION:
-			datalist = CodeDictionary.macaoVisaOptions(selectedOption);
+			datalist = CodeDictionary.visaValidityOptionsShort(selectedOption);
 			title = getString(2131165626);
 			break;
 		case REQUEST_HKG_OPTION:
-			datalist = CodeDictionary.hongKongVisaOptions(selectedOption);
+			datalist = CodeDictionary.visaValidityOptions(selectedOption);
 			title = getString(2131165626);
 			break;
 		case REQUEST_MAC_OPTION:
-			datalist = CodeDictionary.macaoVisaOptions(selectedOption);
+			datalist = CodeDictionary.visaValidityOptionsShort(selectedOption);
 			title = getString(2131165626);
 			break;
 		case REQUEST_RELATIVE_GENDER:
@@ -958,7 +958,7 @@ public class GZUserInfoAudit3Activity extends BaseActivity implements
 			break;
 		case REQUEST_TRIP_DESTINATION:
 			datalist = CodeDictionary
-					.multiYearsOption1List(selectedVehicleCode);
+					.multiYearOptions(selectedVehicleCode);
 			title = getString(2131165626);
 			break;
 		case REQUEST_CERTIFICATE_MODE:

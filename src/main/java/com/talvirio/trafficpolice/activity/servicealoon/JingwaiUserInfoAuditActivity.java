@@ -130,11 +130,11 @@ public class JingwaiUserInfoAuditActivity extends BaseActivity implements View.O
 		case R.id.tv_sex_select:
 			if (optionPicker == null) {
 				optionPicker = new AlterListDialog(this);
-				optionPicker.setItems(CodeDictionary.getGenderOptions(this));
+				optionPicker.setData(CodeDictionary.loadLabels(this));
 				optionPicker.setTitle(getString(R.string.gender));
-				optionPicker.setOnItemSelectListener(this);
+				optionPicker.setItemListener(this);
 			} else {
-				optionPicker.setItems(CodeDictionary.getGenderOptions(this));
+				optionPicker.setData(CodeDictionary.loadLabels(this));
 				optionPicker.show();
 			}
 			break;
@@ -281,7 +281,7 @@ public class JingwaiUserInfoAuditActivity extends BaseActivity implements View.O
 			case 0x10021:
 				countryName = data.getStringExtra("RESOULT_PARAM");
 				countryView.setText(countryName);
-				countryCode = CodeDictionary.getCountryCode(countryName);
+				countryCode = CodeDictionary.lookupCountryCode(countryName);
 				break;
 			case 0x10022:
 				visaTypeView.setText(data.getStringExtra("RESOULT_PARAM"));

@@ -51,19 +51,19 @@ class MsgSureHandler extends Handler {
 			String msg2 = "  您好，您的身份证业务预约申请已登记，请稍后查询预约状态或注意查收短信通知。预约申请通过后，请按办证须知要求带齐相关资料，于" + reservationDate + " " + reservationTime
 					+ " 到" + hallname + "的叫号终端领取预约号办理业务。";
 			// 蓝色字体
-			aDialog.setMessage(msg2, activity.getResources().getColor(R.color.blue));
-			aDialog.setCancelVisibility(View.GONE);
-			aDialog.setConfirmVisibility(View.VISIBLE);
-			aDialog.setDialogType(0x02);
+			aDialog.setContent(msg2, activity.getResources().getColor(R.color.blue));
+			aDialog.setLayoutVisibility(View.GONE);
+			aDialog.setSecondaryVisibility(View.VISIBLE);
+			aDialog.setMode(0x02);
 			break;
 		case 2:
 			// 登记失败的原因说明，跳出弹出框
 			aDialog = new BusinessGuideDialog(activity);
 			aDialog.setTitle(activity.getString(R.string.business_guide_dialog_failed_title), Color.RED);
 			// pendingText is set by the callback before what 2 is sent.
-			aDialog.setMessage("（原因描述：" + activity.pendingText + "）", activity.getResources().getColor(R.color.red));
-			aDialog.setCancelVisibility(View.GONE);
-			aDialog.setConfirmVisibility(View.VISIBLE);
+			aDialog.setContent("（原因描述：" + activity.pendingText + "）", activity.getResources().getColor(R.color.red));
+			aDialog.setLayoutVisibility(View.GONE);
+			aDialog.setSecondaryVisibility(View.VISIBLE);
 			break;
 		}
 	}

@@ -209,21 +209,21 @@ public class UserInfoSureActivity extends BaseActivity implements View.OnClickLi
 			
 			// 前往台湾的事由单独转换
 			if (exitInfo.getQWD().equals("台湾")) {
-				jo.put("CJSY", CodeDictionary.toPurposeCodeByType(exitInfo.getCJSY(), 1));
+				jo.put("CJSY", CodeDictionary.travelSubtypeCode(exitInfo.getCJSY(), 1));
 			} else {
-				jo.put("CJSY", CodeDictionary.toPurposeCode(exitInfo.getCJSY()));
+				jo.put("CJSY", CodeDictionary.travelPurposeCode(exitInfo.getCJSY()));
 			}
 			
 			// 香港澳门
 			if (exitInfo.getQWD().length() > 4) {
 				jo.put("QWD", "HKG,MAC");
 			} else {
-				jo.put("QWD", CodeDictionary.toRegionCode(exitInfo.getQWD()));
+				jo.put("QWD", CodeDictionary.regionCode(exitInfo.getQWD()));
 			}
 			jo.put("QZZL", exitInfo.getQZZL());
 			jo.put("SJHM", exitInfo.getSJHM());
 			jo.put("TH", exitInfo.getTH());
-			jo.put("QZFS", CodeDictionary.toDeliveryCode(exitInfo.getQZFS()));
+			jo.put("QZFS", CodeDictionary.deliveryMethodCode(exitInfo.getQZFS()));
 			// 邮寄的申请者需要邮政编码，收件人，寄送地址
 			if (!CommonUtils.isEmpty(exitInfo.getSJR())) {
 				jo.put("SJR", URLEncoder.encode(exitInfo.getSJR(), "utf-8"));

@@ -142,7 +142,7 @@ public class UserInfoTaiAudit1 extends BaseActivity implements View.OnClickListe
 			regionPicker = new AlterListDialog(this);
 			regionPicker.setTitle("选择地区");
 			regionPicker.setItemListener(new UserInfoTaiAuditValueListener(this));
-			regionPicker.setData(CodeDictionary.getDistrictList());
+			regionPicker.setData(CodeDictionary.guangdongCityList());
 			break;
 		default:
 			break;
@@ -211,8 +211,8 @@ public class UserInfoTaiAudit1 extends BaseActivity implements View.OnClickListe
 			jo.put("ZJHM", passNumberView.getText().toUpperCase());
 			jo.put("CSRQ", birthDateView.getText());
 			jo.put("ZWXM", URLEncoder.encode(nameView.getText(), "utf-8"));
-			if (CodeDictionary.toDistrictCode(districtView.getText().toString().trim())!="") {
-				jo.put("HKSZD", CodeDictionary.toDistrictCode(districtView.getText().toString().trim()));
+			if (CodeDictionary.cityAdminCode(districtView.getText().toString().trim())!="") {
+				jo.put("HKSZD", CodeDictionary.cityAdminCode(districtView.getText().toString().trim()));
 			}
 			// As with the other requests, userID falls back to the stored "userTel" when "userId"
 			// is blank.

@@ -85,10 +85,10 @@ public class YWStateQueryActivity extends BaseActivity {
 		nameView.setText(CodeDictionary.maskName(transactModel.getName()));
 		//身份证号
 		idCardView = (TextView) findViewById(R.id.id_card_view);
-		idCardView.setText(CodeDictionary.maskNumber(transactModel.getIdCard()));
+		idCardView.setText(CodeDictionary.maskIdNumber(transactModel.getIdCard()));
 		//手机号
 		mobileView = (TextView) findViewById(R.id.mobile_view);
-		mobileView.setText(CodeDictionary.maskNumber(transactModel.getMobile()));
+		mobileView.setText(CodeDictionary.maskIdNumber(transactModel.getMobile()));
 		//预约状态
 		statusView = (TextView) findViewById(R.id.status_view);
 		statusView.setText(transactModel.getStatusDesc());
