@@ -14,6 +14,9 @@ final class ReservationEndpoints {
 
 	private static final Random RANDOM = new Random();
 
+	/** The state of an open car change booking, as the inquiry screen reads it. */
+	private static final String BOOKED = "8";
+
 	private ReservationEndpoints() {
 	}
 
@@ -30,7 +33,7 @@ final class ReservationEndpoints {
 		server.route("/examinedService/checkCarInfo", r -> {
 			JsonObject car = findCar(r, decoded(r.param("carNum")), r.param("plateType"));
 			JsonObject answer = ok();
-			if (car == null || !car.get("engine").getAsString().equals(r.param("engine").trim())) {
+			if (car == null || !engineMatches(car, r.param("engine"))) {
 				answer.addProperty("status", "0");
 				answer.addProperty("statusMsg", "车辆信息不符，请核对后重新输入");
 			} else {
@@ -55,7 +58,7 @@ final class ReservationEndpoints {
 		StubServer.Handler stations = r -> {
 			String day = r.param("date");
 			JsonArray list = new JsonArray();
-			for (JsonElement e : r.store.get("stations")) {
+			for (JsonElement e : r.store.get("inspectionStations")) {
 				JsonObject station = e.getAsJsonObject().deepCopy();
 				int left = 0;
 				for (JsonElement slot : station.getAsJsonArray("slots")) {
@@ -73,7 +76,7 @@ final class ReservationEndpoints {
 		server.route("/examinedService/findStationInfo", stations);
 		server.route("/examinedService/findUnitInfo", stations);
 		StubServer.Handler times = r -> {
-			JsonObject station = first(r.store.where("stations", "zddh", r.param("code")));
+			JsonObject station = first(r.store.where("inspectionStations", "zddh", r.param("code")));
 			if (station == null) {
 				return fail("没有该检测站").toString();
 			}
@@ -107,7 +110,7 @@ final class ReservationEndpoints {
 					return fail("该车辆已有预约，请先取消原预约").toString();
 				}
 			}
-			JsonObject station = first(r.store.where("stations", "zddh", r.param("zddh")));
+			JsonObject station = first(r.store.where("inspectionStations", "zddh", r.param("zddh")));
 			if (station == null || r.param("mobile").length() != 11) {
 				return fail("预约信息有误").toString();
 			}
@@ -167,7 +170,7 @@ final class ReservationEndpoints {
 	/** The new-car registration booking (newCarRegisterService): the answers carry "body". */
 	private static void registerNewCar(StubServer server) {
 		server.route("/newCarRegisterService/checkVehInfo", r -> {
-			for (JsonElement e : r.store.where("newcars", "zbbh", r.param("zbbh").trim().toUpperCase())) {
+			for (JsonElement e : r.store.where("quotaIndexes", "zbbh", r.param("zbbh").trim().toUpperCase())) {
 				JsonObject car = e.getAsJsonObject();
 				if (car.get("fdjh").getAsString().equals(r.param("fdjh").trim()) && car.get("sfzmhm").getAsString().equalsIgnoreCase(r.param("sfzmhm").trim())) {
 					JsonObject body = new JsonObject();
@@ -190,7 +193,7 @@ final class ReservationEndpoints {
 		});
 		server.route("/newCarRegisterService/getAvailableVehOffice", r -> {
 			JsonArray list = new JsonArray();
-			for (JsonElement e : r.store.get("offices")) {
+			for (JsonElement e : r.store.get("registrationOffices")) {
 				JsonObject office = e.getAsJsonObject().deepCopy();
 				int left = 0;
 				for (JsonElement slot : office.getAsJsonArray("slots")) {
@@ -204,7 +207,7 @@ final class ReservationEndpoints {
 			return withBody(list).toString();
 		});
 		server.route("/newCarRegisterService/getVehOfficeServiceTime", r -> {
-			JsonObject office = first(r.store.where("offices", "fsbh", r.param("fsbh")));
+			JsonObject office = first(r.store.where("registrationOffices", "fsbh", r.param("fsbh")));
 			if (office == null) {
 				return fail("没有该车管所").toString();
 			}
@@ -230,7 +233,7 @@ final class ReservationEndpoints {
 					return fail("该指标已有预约").toString();
 				}
 			}
-			JsonObject office = first(r.store.where("offices", "fsbh", r.param("fsbh")));
+			JsonObject office = first(r.store.where("registrationOffices", "fsbh", r.param("fsbh")));
 			if (office == null) {
 				return fail("没有该车管所").toString();
 			}
@@ -272,7 +275,7 @@ final class ReservationEndpoints {
 	private static void registerCarChange(StubServer server) {
 		server.route("/vehicleTransferService/checkVTCarInfo", r -> {
 			JsonObject car = findCar(r, r.param("carNum"), r.param("plateType"));
-			if (car == null || !car.get("engine").getAsString().equals(r.param("engine").trim())) {
+			if (car == null || !engineMatches(car, r.param("engine"))) {
 				return fail("车辆信息不符，请核对后重新输入").toString();
 			}
 			JsonObject answer = ok();
@@ -282,7 +285,7 @@ final class ReservationEndpoints {
 			return answer.toString();
 		});
 		server.route("/vehicleTransferService/checkVTCarIndex", r -> {
-			for (JsonElement e : r.store.where("newcars", "zbbh", r.param("zbbh").trim().toUpperCase())) {
+			for (JsonElement e : r.store.where("quotaIndexes", "zbbh", r.param("zbbh").trim().toUpperCase())) {
 				JsonObject index = e.getAsJsonObject();
 				if (index.get("sfzmhm").getAsString().equalsIgnoreCase(r.param("xczsfzmhm").trim())) {
 					JsonObject answer = ok();
@@ -309,7 +312,7 @@ final class ReservationEndpoints {
 		});
 		StubServer.Handler offices = r -> {
 			JsonArray list = new JsonArray();
-			for (JsonElement e : r.store.get("offices")) {
+			for (JsonElement e : r.store.get("registrationOffices")) {
 				JsonObject office = e.getAsJsonObject().deepCopy();
 				int left = 0;
 				for (JsonElement slot : office.getAsJsonArray("slots")) {
@@ -325,7 +328,7 @@ final class ReservationEndpoints {
 		server.route("/vehicleTransferService/queryVehAllOfficesInfo", offices);
 		server.route("/vehicleTransferService/queryVehAvaOffices", offices);
 		server.route("/vehicleTransferService/queryVTServiceTime", r -> {
-			JsonObject office = first(r.store.where("offices", "fsbh", r.param("fsbh")));
+			JsonObject office = first(r.store.where("registrationOffices", "fsbh", r.param("fsbh")));
 			if (office == null) {
 				return fail("没有该车管所").toString();
 			}
@@ -339,7 +342,10 @@ final class ReservationEndpoints {
 				time.addProperty("jssj", slot.get("jssj").getAsString());
 				time.addProperty("kyys", String.valueOf(left));
 				time.addProperty("sfkyy", left > 0 ? "1" : "0");
+				time.addProperty("kyysmc", left > 0 ? "可预约" : "约满");
+				time.addProperty("sjd", slot.get("kssj").getAsString().substring(0, 5) + "-" + slot.get("jssj").getAsString().substring(0, 5));
 				time.addProperty("yyrq", r.param("yyrq"));
+				time.addProperty("zddh", r.param("fsbh"));
 				list.add(time);
 			}
 			JsonObject answer = ok();
@@ -349,11 +355,11 @@ final class ReservationEndpoints {
 		server.route("/vehicleTransferService/makeVTAppointment", r -> {
 			String hphm = r.param("hphm").trim().toUpperCase();
 			for (JsonElement e : r.store.where("transfers", "hphm", hphm)) {
-				if ("0".equals(e.getAsJsonObject().get("yyzt").getAsString())) {
+				if (BOOKED.equals(e.getAsJsonObject().get("yyzt").getAsString())) {
 					return fail("该车辆已有预约，请先取消原预约").toString();
 				}
 			}
-			JsonObject office = first(r.store.where("offices", "fsbh", r.param("fsbh")));
+			JsonObject office = first(r.store.where("registrationOffices", "fsbh", r.param("fsbh")));
 			if (office == null) {
 				return fail("没有该车管所").toString();
 			}
@@ -372,7 +378,7 @@ final class ReservationEndpoints {
 			record.addProperty("yyrq", r.param("yyrq"));
 			record.addProperty("sjdxh", r.param("sjdxh"));
 			record.addProperty("yysj", slotTime(office, r.param("sjdxh")));
-			record.addProperty("yyzt", "0");
+			record.addProperty("yyzt", BOOKED);
 			r.store.add("transfers", record);
 			JsonObject answer = ok();
 			answer.addProperty("serialNum", record.get("yylsh").getAsString());
@@ -392,7 +398,7 @@ final class ReservationEndpoints {
 		});
 		server.route("/vehicleTransferService/cancelVTAppointment", r -> {
 			JsonObject record = transfer(r);
-			if (record == null || !"0".equals(record.get("yyzt").getAsString())) {
+			if (record == null || !BOOKED.equals(record.get("yyzt").getAsString())) {
 				return fail("没有可取消的预约").toString();
 			}
 			record.addProperty("yyzt", "2");
@@ -427,7 +433,7 @@ final class ReservationEndpoints {
 			return list.size() == 0 ? fail("没有需要预约处理的违法记录").toString() : withBody(list).toString();
 		});
 		server.route("/checkVioIntervalService/checkVioInterval", r -> {
-			JsonObject violation = first(r.store.where("violations", "pzbh", r.param("qzcspzbh").trim()));
+			JsonObject violation = first(r.store.where("handlingViolations", "pzbh", r.param("qzcspzbh").trim()));
 			if (violation == null) {
 				return fail("没有该处罚编号的违法记录").toString();
 			}
@@ -447,7 +453,7 @@ final class ReservationEndpoints {
 		});
 		server.route("/brigadeService/getAllBrigade", r -> {
 			JsonArray list = new JsonArray();
-			for (JsonElement e : r.store.get("brigades")) {
+			for (JsonElement e : r.store.get("violationBrigades")) {
 				JsonObject brigade = e.getAsJsonObject();
 				JsonObject item = new JsonObject();
 				for (String field : new String[] { "brigade_no", "name", "address", "phone" }) {
@@ -459,7 +465,7 @@ final class ReservationEndpoints {
 		});
 		server.route("/brigadeService/getAvailableBrigade", r -> {
 			JsonArray list = new JsonArray();
-			for (JsonElement e : r.store.get("brigades")) {
+			for (JsonElement e : r.store.get("violationBrigades")) {
 				JsonObject brigade = e.getAsJsonObject();
 				String number = brigade.get("brigade_no").getAsString();
 				if (!r.param("brigadeNo").isEmpty() && !r.param("brigadeNo").equals(number)) {
@@ -486,7 +492,7 @@ final class ReservationEndpoints {
 			return withBody(list).toString();
 		});
 		server.route("/brigadeService/getServiceTime", r -> {
-			JsonObject brigade = first(r.store.where("brigades", "brigade_no", r.param("brigadeNo")));
+			JsonObject brigade = first(r.store.where("violationBrigades", "brigade_no", r.param("brigadeNo")));
 			if (brigade == null) {
 				return fail("没有该大队").toString();
 			}
@@ -512,7 +518,7 @@ final class ReservationEndpoints {
 			return withBody(list).toString();
 		});
 		server.route("/makeAppointmentService/makeAppointment", r -> {
-			JsonObject brigade = first(r.store.where("brigades", "brigade_no", r.param("brigadeNo")));
+			JsonObject brigade = first(r.store.where("violationBrigades", "brigade_no", r.param("brigadeNo")));
 			if (brigade == null || r.param("sjhm").trim().length() != 11) {
 				return fail("预约信息有误").toString();
 			}
@@ -540,16 +546,16 @@ final class ReservationEndpoints {
 			if (record == null) {
 				return fail("预约流水号或预约密码错误").toString();
 			}
-			JsonObject answer = ok();
-			answer.addProperty("appointment_no", record.get("yylsh").getAsString());
-			answer.addProperty("appointment_pwd", record.get("yymm").getAsString());
-			answer.addProperty("biztype", record.get("ywlx").getAsString());
-			answer.addProperty("plate", record.get("hphm").getAsString());
-			answer.addProperty("name", record.get("name").getAsString());
-			answer.addProperty("appointment_date", record.get("yyrq").getAsString());
-			answer.addProperty("booking_time", record.get("yysj").getAsString());
-			answer.addProperty("status", record.get("status").getAsString());
-			return answer.toString();
+			JsonObject body = new JsonObject();
+			body.addProperty("appointment_no", record.get("yylsh").getAsString());
+			body.addProperty("appointment_pwd", record.get("yymm").getAsString());
+			body.addProperty("biztype", record.get("ywlx").getAsString());
+			body.addProperty("plate", record.get("hphm").getAsString());
+			body.addProperty("name", record.get("name").getAsString());
+			body.addProperty("appointment_date", record.get("yyrq").getAsString());
+			body.addProperty("booking_time", record.get("yysj").getAsString());
+			body.addProperty("status", record.get("status").getAsString());
+			return withBody(body).toString();
 		});
 		server.route("/withdrawAppointmentService/withdrawAppointment", r -> {
 			JsonObject record = violationAppointment(r);
@@ -577,7 +583,7 @@ final class ReservationEndpoints {
 	/** The seeded violations that the sent enforcement number, or driver licence and archive numbers, name. */
 	private static JsonArray violationsOf(StubServer.Request r) {
 		JsonArray out = new JsonArray();
-		for (JsonElement e : r.store.get("violations")) {
+		for (JsonElement e : r.store.get("handlingViolations")) {
 			JsonObject violation = e.getAsJsonObject();
 			boolean match = "1".equals(r.param("cmctype"))
 					? violation.get("driver").getAsString().equalsIgnoreCase(r.param("driver").trim()) && violation.get("dabh").getAsString().equals(r.param("dabh").trim())
@@ -628,7 +634,7 @@ final class ReservationEndpoints {
 	private static JsonObject transferOf(StubServer.Request r, String mobile) {
 		for (JsonElement e : r.store.where("transfers", "hphm", r.param("hphm").trim().toUpperCase())) {
 			JsonObject record = e.getAsJsonObject();
-			if ("0".equals(record.get("yyzt").getAsString()) && record.get("hpzl").getAsString().equals(r.param("hpzl"))
+			if (BOOKED.equals(record.get("yyzt").getAsString()) && record.get("hpzl").getAsString().equals(r.param("hpzl"))
 					&& record.get("ywlx").getAsString().equals(r.param("ywlx")) && record.get("xczsjhm").getAsString().equals(mobile.trim())) {
 				return record;
 			}
@@ -640,7 +646,7 @@ final class ReservationEndpoints {
 		int count = 0;
 		for (JsonElement e : store.where("transfers", "fsbh", office)) {
 			JsonObject record = e.getAsJsonObject();
-			if (day.equals(record.get("yyrq").getAsString()) && slot.equals(record.get("sjdxh").getAsString()) && "0".equals(record.get("yyzt").getAsString())) {
+			if (day.equals(record.get("yyrq").getAsString()) && slot.equals(record.get("sjdxh").getAsString()) && BOOKED.equals(record.get("yyzt").getAsString())) {
 				count++;
 			}
 		}
@@ -707,8 +713,14 @@ final class ReservationEndpoints {
 		return "";
 	}
 
+	/** The engine number sent, whole or its last four or more characters, ends the car's. */
+	private static boolean engineMatches(JsonObject car, String engine) {
+		String sent = engine.trim().toUpperCase();
+		return sent.length() >= 4 && car.get("engine").getAsString().endsWith(sent);
+	}
+
 	private static JsonObject findCar(StubServer.Request r, String carNum, String plateType) {
-		for (JsonElement e : r.store.where("vehicles", "carNum", carNum.trim().toUpperCase())) {
+		for (JsonElement e : r.store.where("reservationVehicles", "carNum", carNum.trim().toUpperCase())) {
 			if (plateType.isEmpty() || plateType.equals(e.getAsJsonObject().get("plateType").getAsString())) {
 				return e.getAsJsonObject();
 			}
