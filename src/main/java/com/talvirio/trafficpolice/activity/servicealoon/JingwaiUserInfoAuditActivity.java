@@ -32,6 +32,7 @@ import java.util.Locale;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.talvirio.trafficpolice.setting.ServerSetting;
 
 /**
  * <b>功能：</b>境外预约申请信息上传界面<br>
@@ -67,7 +68,7 @@ public class JingwaiUserInfoAuditActivity extends BaseActivity implements View.O
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(R.layout.activity_jingwai_userinfo_audit);
+		setContentView(R.layout.jingwai_user_info_audit);
 		bindViews();
 		reserveInfo = (ReserveInfo) getIntent().getSerializableExtra("info");
 		// 有活动时进队列
@@ -87,7 +88,7 @@ public class JingwaiUserInfoAuditActivity extends BaseActivity implements View.O
 		Calendar calendar = Calendar.getInstance(Locale.CHINA);
 		Date date = new Date();
 		calendar.setTime(date);
-		birthdayView.setOnClickListener(new BirthdayClickListener(this));
+		birthdayView.setOnClickListener(new JingwaiAuditClickListener(this));
 
 		countryView = (TextView) findViewById(R.id.tv_country_select);
 		countryView.setOnClickListener(this);
@@ -179,7 +180,7 @@ public class JingwaiUserInfoAuditActivity extends BaseActivity implements View.O
 			jo.put("PASSTYPE", "14");
 			jo.put("PASSNO", passNo);
 
-			ApiClient.getInstance().post("http://203.0.113.10:6012/itms-api/services/exitEntryBookingService/checkFPutup", jo,
+			ApiClient.getInstance().post(ServerSetting.address("http://203.0.113.10:6012") + "/itms-api/services/exitEntryBookingService/checkFPutup", jo,
 					new JingwaiAuditCallback(this));
 
 		} catch (JSONException e) {
@@ -269,7 +270,7 @@ public class JingwaiUserInfoAuditActivity extends BaseActivity implements View.O
 		year = t.year;
 		month = t.month;
 		day = t.monthDay;
-		return new DatePickerDialog(this, new BirthdayDateSetListener(this), year, month, day);
+		return new DatePickerDialog(this, new JingwaiAuditDateListener(this), year, month, day);
 	}
 
 	@Override
