@@ -1,0 +1,121 @@
+package com.talvirio.trafficpolice.examined.activity;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.talvirio.trafficpolice.R;
+import com.talvirio.trafficpolice.TestSupport;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The vehicle inspection booking, from the reservation screen to the booked serial number. */
+@RunWith(RobolectricTestRunner.class)
+public class InspectionReservationTest {
+
+	@BeforeClass
+	public static void startServer() {
+		TestSupport.server();
+	}
+
+	@Test
+	public void booksAnInspectionAndFindsIt() {
+		ReservationActivity reservation = Robolectric.buildActivity(ReservationActivity.class).setup().get();
+		reservation.findViewById(R.id.annualInspectionRow).performClick();
+		Activity mustKnow = next(reservation);
+		clickText(mustKnow.getWindow().getDecorView(), "同意");
+		ExaminedInfoActivity info = (ExaminedInfoActivity) next(mustKnow);
+
+		info.findViewById(R.id.province).performClick();
+		clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "粤");
+		pick(info, R.id.car_type, 0);
+		pick(info, R.id.plate_type, 0);
+		pick(info, R.id.car_nature, 0);
+		pick(info, R.id.fuel_type, 0);
+		pick(info, R.id.drive, 0);
+		((EditText) info.findViewById(R.id.carInfo)).setText("a12345");
+		((EditText) info.findViewById(R.id.engine)).setText("123456");
+		((EditText) info.findViewById(R.id.idno)).setText("440101199001011234");
+		info.findViewById(R.id.check_btn).performClick();
+		TestSupport.waitFor(() -> shadowOf(info).peekNextStartedActivity() != null);
+		InspectionstationActivity stations = (InspectionstationActivity) next(info);
+		TestSupport.waitFor(() -> findText(stations.getWindow().getDecorView(), "天河机动车检测站") != null);
+		((View) findText(stations.getWindow().getDecorView(), "天河机动车检测站").getParent()).performClick();
+		AppointmentActivity times = (AppointmentActivity) next(stations);
+		ViewGroup slots = (ViewGroup) times.findViewById(R.id.time_slots_container);
+		TestSupport.waitFor(() -> slots.getChildCount() == 2);
+		slots.getChildAt(0).performClick();
+		ConfirmInforActivity confirm = (ConfirmInforActivity) next(times);
+		confirm.findViewById(R.id.btn_next).performClick();
+		SMSConfirmationActivity sms = (SMSConfirmationActivity) next(confirm);
+		((EditText) sms.findViewById(R.id.plateNoInput)).setText("13800138000");
+		sms.findViewById(R.id.getSmsCodeButton).performClick();
+		TestSupport.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.content) != null);
+		String result = ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.content)).getText().toString();
+		java.util.regex.Matcher booked = java.util.regex.Pattern.compile("预约流水号(\\w+)\\s*预约密码(\\d+)").matcher(result);
+		assertTrue(result, booked.find());
+
+		((EditText) reservation.findViewById(R.id.flowSerialInput)).setText(booked.group(1));
+		((EditText) reservation.findViewById(R.id.flowPasswordInput)).setText(booked.group(2));
+		reservation.findViewById(R.id.serialQueryButton).performClick();
+		TestSupport.waitFor(() -> shadowOf(reservation).peekNextStartedActivity() != null);
+		Activity status = next(reservation);
+		assertEquals("粤A12345", ((TextView) status.findViewById(R.id.txt_carNo_2)).getText().toString());
+		assertEquals("天河机动车检测站", ((TextView) status.findViewById(R.id.txt_name_2)).getText().toString());
+		assertEquals("已预约", ((TextView) status.findViewById(R.id.txt_status_2)).getText().toString());
+	}
+
+	/** Taps the view and the row of the picker dialog that it opens. */
+	private static void pick(Activity activity, int viewId, int row) {
+		activity.findViewById(viewId).performClick();
+		Dialog dialog = ShadowDialog.getLatestDialog();
+		((ViewGroup) dialog.findViewById(R.id.car_container)).getChildAt(row).performClick();
+	}
+
+	public static Activity next(Activity activity) {
+		Intent intent = shadowOf(activity).getNextStartedActivity();
+		try {
+			return Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup().get();
+		} catch (ClassNotFoundException e) {
+			throw new IllegalStateException(e);
+		}
+	}
+
+	public static void clickText(View view, String text) {
+		View found = findText(view, text);
+		assertTrue("no view shows " + text, found != null);
+		// The tap goes to the row that listens, the text itself or one of its parents.
+		while (!found.hasOnClickListeners() && found.getParent() instanceof View) {
+			found = (View) found.getParent();
+		}
+		found.performClick();
+	}
+
+	static View findText(View view, String text) {
+		if (view instanceof TextView && text.equals(((TextView) view).getText().toString().trim())) {
+			return view;
+		}
+		if (view instanceof ViewGroup) {
+			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+				View found = findText(((ViewGroup) view).getChildAt(i), text);
+				if (found != null) {
+					return found;
+				}
+			}
+		}
+		return null;
+	}
+}

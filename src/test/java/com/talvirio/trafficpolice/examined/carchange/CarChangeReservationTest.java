@@ -1,0 +1,121 @@
+package com.talvirio.trafficpolice.examined.carchange;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.talvirio.trafficpolice.R;
+import com.talvirio.trafficpolice.TestSupport;
+import com.talvirio.trafficpolice.examined.activity.ReservationActivity;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import static com.talvirio.trafficpolice.examined.activity.InspectionReservationTest.clickText;
+import static com.talvirio.trafficpolice.examined.activity.InspectionReservationTest.next;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The car change booking, from the reservation screen to the query of the booking. */
+@RunWith(RobolectricTestRunner.class)
+public class CarChangeReservationTest {
+
+	@BeforeClass
+	public static void startServer() {
+		TestSupport.server();
+	}
+
+	@Test
+	public void booksATransferInAndFindsIt() {
+		ReservationActivity reservation = Robolectric.buildActivity(ReservationActivity.class).setup().get();
+		reservation.findViewById(R.id.serialRow).performClick();
+		Activity permit = next(reservation);
+		clickText(permit.getWindow().getDecorView(), "同意");
+		InputCarInfoCarChangeActivity car = (InputCarInfoCarChangeActivity) next(permit);
+		pick(car, R.id.inputcarinfo_carchange_chandi, "国产");
+		pick(car, R.id.inputcarinfo_carchange_yewutype, "转移迁入");
+		pick(car, R.id.inputcarinfo_lesstocar_platetype, "小型汽车");
+		car.findViewById(R.id.shq_tv_ascription_select_car).performClick();
+		clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "粤");
+		((EditText) car.findViewById(R.id.inputcarinfo_carchange_platenumber)).setText("B12345");
+		((EditText) car.findViewById(R.id.inputcarinfo_carchange_engineno)).setText("5432");
+		((EditText) car.findViewById(R.id.inputcarinfo_carchange_invoicecode)).setText("0");
+		((EditText) car.findViewById(R.id.inputcarinfo_carchange_invoicenum)).setText("0");
+		car.findViewById(R.id.shq_change_cancle).performClick();
+		TestSupport.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+				&& ShadowDialog.getLatestDialog().findViewById(R.id.button) != null);
+		ShadowDialog.getLatestDialog().findViewById(R.id.button).performClick();
+
+		CarOwnerActivity owner = (CarOwnerActivity) next(car);
+		((EditText) owner.findViewById(R.id.et_indicatorNumber)).setText("ZB20261234");
+		((EditText) owner.findViewById(R.id.et_cardId)).setText("440101199001011233");
+		((EditText) owner.findViewById(R.id.et_newMobilePhoneNumber)).setText("13800138000");
+		((EditText) owner.findViewById(R.id.et_mobilePhoneNumber)).setText("13900139000");
+		((EditText) owner.findViewById(R.id.et_cardAddress)).setText("天河区天河路1号");
+		((EditText) owner.findViewById(R.id.et_agentName)).setText("赵六");
+		((EditText) owner.findViewById(R.id.et_agentCardId)).setText("440101198001011239");
+		((EditText) owner.findViewById(R.id.et_agentMobilePhoneNumber)).setText("13700137000");
+		owner.findViewById(R.id.btn_submit).performClick();
+		TestSupport.waitFor(() -> shadowOf(owner).peekNextStartedActivity() != null);
+
+		SelectActivity select = (SelectActivity) next(owner);
+		choose(select, R.id.date_layout, R.id.lv_items);
+		choose(select, R.id.branch_layout, R.id.listView1);
+		choose(select, R.id.time_layout, R.id.listView1);
+		select.findViewById(R.id.submit_button_fescuo).performClick();
+
+		CarChangeMessageValidateActivity validate = (CarChangeMessageValidateActivity) next(select);
+		validate.findViewById(R.id.btn_send_code).performClick();
+		TestSupport.waitFor(() -> TestSupport.server().store().where("captchas", "phoneNum", "13800138000").size() > 0);
+		((EditText) validate.findViewById(R.id.et_captcha)).setText(TestSupport.server().store()
+				.where("captchas", "phoneNum", "13800138000").get(0).getAsJsonObject().get("captcha").getAsString());
+		validate.findViewById(R.id.btn_verify_code).performClick();
+		TestSupport.waitFor(() -> !validate.findViewById(R.id.btn_verify_code).isEnabled());
+		validate.findViewById(R.id.btn_submit).performClick();
+		CarChangeAffirmActivity affirm = (CarChangeAffirmActivity) next(validate);
+		affirm.findViewById(R.id.btn_submit).performClick();
+		TestSupport.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.message_title) != null);
+		String serial = ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.message_title)).getText().toString();
+		String password = ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.message_view)).getText().toString();
+
+		((EditText) reservation.findViewById(R.id.serialInput)).setText(serial);
+		((EditText) reservation.findViewById(R.id.passwordInput)).setText(password);
+		reservation.findViewById(R.id.queryButton).performClick();
+		TestSupport.waitFor(() -> shadowOf(reservation).peekNextStartedActivity() != null);
+		Activity inquiry = next(reservation);
+		assertEquals(serial, ((TextView) inquiry.findViewById(R.id.reservation_inquiry_reservation_no)).getText().toString());
+		assertEquals("已预约", ((TextView) inquiry.findViewById(R.id.reservation_inquiry_state)).getText().toString());
+	}
+
+	/** Taps the view and the row of the pick-one dialog that shows the given text. */
+	private static void pick(Activity activity, int viewId, String text) {
+		activity.findViewById(viewId).performClick();
+		clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text);
+	}
+
+	/** Opens the picker screen of the row, picks its first entry and hands the result back. */
+	private static void choose(Activity activity, int rowId, int listId) {
+		activity.findViewById(rowId).performClick();
+		Intent intent = shadowOf(activity).getNextStartedActivity();
+		Activity picker = start(intent);
+		ListView list = (ListView) picker.findViewById(listId);
+		TestSupport.waitFor(() -> list.getCount() > 0);
+		list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
+		shadowOf(activity).receiveResult(intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+	}
+
+	private static Activity start(Intent intent) {
+		try {
+			return Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup().get();
+		} catch (ClassNotFoundException e) {
+			throw new IllegalStateException(e);
+		}
+	}
+}

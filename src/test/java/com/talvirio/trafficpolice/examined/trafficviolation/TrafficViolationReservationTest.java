@@ -1,0 +1,101 @@
+package com.talvirio.trafficpolice.examined.trafficviolation;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.talvirio.trafficpolice.R;
+import com.talvirio.trafficpolice.TestSupport;
+import com.talvirio.trafficpolice.examined.activity.ReservationActivity;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import static com.talvirio.trafficpolice.examined.activity.InspectionReservationTest.clickText;
+import static com.talvirio.trafficpolice.examined.activity.InspectionReservationTest.next;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The traffic-violation handling booking, from the reservation screen to the query of the booking. */
+@RunWith(RobolectricTestRunner.class)
+public class TrafficViolationReservationTest {
+
+	@BeforeClass
+	public static void startServer() {
+		TestSupport.server();
+	}
+
+	@Test
+	public void booksTheHandlingOfAViolationAndFindsIt() {
+		ReservationActivity reservation = Robolectric.buildActivity(ReservationActivity.class).setup().get();
+		reservation.findViewById(R.id.violationPermitRow).performClick();
+		Activity permit = next(reservation);
+		clickText(permit.getWindow().getDecorView(), "同意");
+		TrafficViolationOrderActivity order = (TrafficViolationOrderActivity) next(permit);
+		((EditText) order.findViewById(R.id.enforce_no)).setText("440100123456789");
+		((EditText) order.findViewById(R.id.idcard)).setText("440101199001011233");
+		order.findViewById(R.id.submit_btn).performClick();
+		TestSupport.waitFor(() -> shadowOf(order).peekNextStartedActivity() != null);
+
+		TrafficSpotTransgressInfoSelect violations = (TrafficSpotTransgressInfoSelect) next(order);
+		ListView list = (ListView) violations.findViewById(R.id.examined_traffic_spot_transgress_info_select_lv);
+		TestSupport.waitFor(() -> list.getCount() > 0);
+		((CheckBox) list.getAdapter().getView(0, null, list).findViewById(R.id.traffic_spot_select)).setChecked(true);
+		violations.findViewById(R.id.resetButton).performClick();
+		TestSupport.waitFor(() -> shadowOf(violations).peekNextStartedActivity() != null);
+
+		TrafficViolationOrderSelectActivity select = (TrafficViolationOrderSelectActivity) next(violations);
+		choose(select, R.id.date_row, R.id.datelist);
+		choose(select, R.id.brigade_row, R.id.brigadeListView);
+		choose(select, R.id.time_row, R.id.timelist);
+		select.findViewById(R.id.btn_reset).performClick();
+
+		PhoneValidateActivity phone = (PhoneValidateActivity) next(select);
+		((EditText) phone.findViewById(R.id.cp_editinfo)).setText("13800138000");
+		phone.findViewById(R.id.btn_send_code).performClick();
+		TestSupport.waitFor(() -> TestSupport.server().store().where("captchas", "phoneNum", "13800138000").size() > 0);
+		((EditText) phone.findViewById(R.id.et_captcha)).setText(TestSupport.server().store()
+				.where("captchas", "phoneNum", "13800138000").get(0).getAsJsonObject().get("captcha").getAsString());
+		phone.findViewById(R.id.btn_verify_code).performClick();
+		TestSupport.waitFor(() -> !phone.findViewById(R.id.btn_verify_code).isEnabled());
+		phone.findViewById(R.id.btn_submit).performClick();
+
+		SpotConfirmActivity info = (SpotConfirmActivity) next(phone);
+		info.findViewById(R.id.spot_submit).performClick();
+		TestSupport.waitFor(() -> shadowOf(info).peekNextStartedActivity() != null);
+		SuccessActivity success = (SuccessActivity) next(info);
+		String serial = ((TextView) success.findViewById(R.id.success_reserved)).getText().toString();
+		String password = ((TextView) success.findViewById(R.id.success_reserved_password)).getText().toString();
+
+		((EditText) reservation.findViewById(R.id.retrieve_serialInput)).setText(serial);
+		((EditText) reservation.findViewById(R.id.retrieve_passwordInput)).setText(password);
+		reservation.findViewById(R.id.retrieve_queryButton).performClick();
+		TestSupport.waitFor(() -> shadowOf(reservation).peekNextStartedActivity() != null);
+		Activity query = next(reservation);
+		assertEquals(serial, ((TextView) query.findViewById(R.id.appointment_number)).getText().toString());
+		assertEquals("天河交警大队", ((TextView) query.findViewById(R.id.appointment_team)).getText().toString());
+	}
+
+	/** Opens the picker screen of the row, picks its first entry and hands the result back. */
+	private static void choose(Activity activity, int rowId, int listId) {
+		activity.findViewById(rowId).performClick();
+		Intent intent = shadowOf(activity).getNextStartedActivity();
+		Activity picker;
+		try {
+			picker = Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup().get();
+		} catch (ClassNotFoundException e) {
+			throw new IllegalStateException(e);
+		}
+		ListView list = (ListView) picker.findViewById(listId);
+		TestSupport.waitFor(() -> list.getCount() > 0);
+		list.getAdapter().getView(0, null, list).performClick();
+		list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
+		shadowOf(activity).receiveResult(intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+	}
+}
