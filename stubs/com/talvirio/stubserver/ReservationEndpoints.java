@@ -412,8 +412,11 @@ final class ReservationEndpoints {
 		});
 		server.route("/vehicleTransferService/getBackVTPassword2", r -> {
 			JsonObject record = transferOf(r, r.param("sjhm"));
-			if (record == null || !record.get("xczsfzmhm").getAsString().equalsIgnoreCase(r.param("idno").trim())
-					|| !record.get("fdjh").getAsString().equals(r.param("fdjh").trim())) {
+			String idno = r.param("idno").trim().toUpperCase();
+			String engine = r.param("fdjh").trim();
+			// The form sends the last six characters of the identity number and the last four of the engine number.
+			if (record == null || idno.length() < 6 || !record.get("xczsfzmhm").getAsString().toUpperCase().endsWith(idno)
+					|| engine.length() < 4 || !record.get("fdjh").getAsString().endsWith(engine)) {
 				return fail("没有该车辆的有效预约").toString();
 			}
 			JsonObject answer = ok();

@@ -1,0 +1,59 @@
+package com.talvirio.trafficpolice.examined.trafficviolation;
+
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.talvirio.trafficpolice.R;
+import com.talvirio.trafficpolice.TestSupport;
+import com.talvirio.trafficpolice.examined.activity.ReservationActivity;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import static com.talvirio.trafficpolice.examined.activity.InspectionReservationTest.clickText;
+import static com.talvirio.trafficpolice.examined.activity.InspectionReservationTest.next;
+import static org.junit.Assert.assertEquals;
+
+/** The violation booking's forgotten serial number and password, sent to the booking's phone only. */
+@RunWith(RobolectricTestRunner.class)
+public class IllegalRetrievePasswordTest {
+
+	@BeforeClass
+	public static void startServer() {
+		TestSupport.server();
+	}
+
+	@Test
+	public void sendsThemByPlateToTheBookingsPhoneOnly() {
+		JsonObject record = new JsonObject();
+		for (String[] field : new String[][] { { "yylsh", "WF90000001" }, { "yymm", "555555" }, { "ywlx", "01" }, { "hphm", "粤A12345" },
+				{ "qzcspzbh", "440100123456789" }, { "brigadeNo", "440106" }, { "name", "天河交警大队" }, { "yyrq", "2026-12-30" },
+				{ "sjdxh", "1" }, { "yysj", "09:00:00-10:00:00" }, { "sjhm", "13800138000" }, { "status", "0" } }) {
+			record.addProperty(field[0], field[1]);
+		}
+		TestSupport.server().store().add("violationAppointments", record);
+		ReservationActivity reservation = Robolectric.buildActivity(ReservationActivity.class).setup().get();
+		reservation.findViewById(R.id.retrievePasswordRow).performClick();
+		IllegalRetrievePasswordActivity retrieve = (IllegalRetrievePasswordActivity) next(reservation);
+		retrieve.findViewById(R.id.illegal_plate_type).performClick();
+		clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "小型汽车");
+		retrieve.findViewById(R.id.illegal_city).performClick();
+		clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "粤");
+		((EditText) retrieve.findViewById(R.id.illegal_plate_input)).setText("A12345");
+		((EditText) retrieve.findViewById(R.id.illegal_phone_number)).setText("13900139000");
+		retrieve.findViewById(R.id.submit_button).performClick();
+		TestSupport.waitFor(() -> "没有该手机号码的有效预约".equals(ShadowToast.getTextOfLatestToast()));
+
+		((EditText) retrieve.findViewById(R.id.illegal_phone_number)).setText("13800138000");
+		retrieve.findViewById(R.id.submit_button).performClick();
+		TestSupport.waitFor(() -> ShadowDialog.getLatestDialog().findViewById(R.id.illegal_message) != null);
+		assertEquals(retrieve.getString(R.string.illegal_dialog_message),
+				((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.illegal_message)).getText().toString());
+	}
+}
