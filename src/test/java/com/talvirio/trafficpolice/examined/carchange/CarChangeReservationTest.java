@@ -56,7 +56,7 @@ public class CarChangeReservationTest {
 		CarOwnerActivity owner = (CarOwnerActivity) next(car);
 		((EditText) owner.findViewById(R.id.et_indicatorNumber)).setText("ZB20261234");
 		((EditText) owner.findViewById(R.id.et_cardId)).setText("440101199001011233");
-		((EditText) owner.findViewById(R.id.et_newMobilePhoneNumber)).setText("13800138000");
+		((EditText) owner.findViewById(R.id.et_newMobilePhoneNumber)).setText("13800138002");
 		((EditText) owner.findViewById(R.id.et_mobilePhoneNumber)).setText("13900139000");
 		((EditText) owner.findViewById(R.id.et_cardAddress)).setText("天河区天河路1号");
 		((EditText) owner.findViewById(R.id.et_agentName)).setText("赵六");
@@ -73,9 +73,9 @@ public class CarChangeReservationTest {
 
 		CarChangeMessageValidateActivity validate = (CarChangeMessageValidateActivity) next(select);
 		validate.findViewById(R.id.btn_send_code).performClick();
-		TestSupport.waitFor(() -> TestSupport.server().store().where("captchas", "phoneNum", "13800138000").size() > 0);
+		TestSupport.waitFor(() -> TestSupport.server().store().where("captchas", "phoneNum", "13800138002").size() > 0);
 		((EditText) validate.findViewById(R.id.et_captcha)).setText(TestSupport.server().store()
-				.where("captchas", "phoneNum", "13800138000").get(0).getAsJsonObject().get("captcha").getAsString());
+				.where("captchas", "phoneNum", "13800138002").get(0).getAsJsonObject().get("captcha").getAsString());
 		validate.findViewById(R.id.btn_verify_code).performClick();
 		TestSupport.waitFor(() -> !validate.findViewById(R.id.btn_verify_code).isEnabled());
 		validate.findViewById(R.id.btn_submit).performClick();

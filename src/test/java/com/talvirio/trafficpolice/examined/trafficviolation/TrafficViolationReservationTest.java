@@ -57,11 +57,11 @@ public class TrafficViolationReservationTest {
 		select.findViewById(R.id.btn_reset).performClick();
 
 		PhoneValidateActivity phone = (PhoneValidateActivity) next(select);
-		((EditText) phone.findViewById(R.id.cp_editinfo)).setText("13800138000");
+		((EditText) phone.findViewById(R.id.cp_editinfo)).setText("13800138003");
 		phone.findViewById(R.id.btn_send_code).performClick();
-		TestSupport.waitFor(() -> TestSupport.server().store().where("captchas", "phoneNum", "13800138000").size() > 0);
+		TestSupport.waitFor(() -> TestSupport.server().store().where("captchas", "phoneNum", "13800138003").size() > 0);
 		((EditText) phone.findViewById(R.id.et_captcha)).setText(TestSupport.server().store()
-				.where("captchas", "phoneNum", "13800138000").get(0).getAsJsonObject().get("captcha").getAsString());
+				.where("captchas", "phoneNum", "13800138003").get(0).getAsJsonObject().get("captcha").getAsString());
 		phone.findViewById(R.id.btn_verify_code).performClick();
 		TestSupport.waitFor(() -> !phone.findViewById(R.id.btn_verify_code).isEnabled());
 		phone.findViewById(R.id.btn_submit).performClick();

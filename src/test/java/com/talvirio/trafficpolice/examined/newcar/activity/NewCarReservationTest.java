@@ -51,11 +51,11 @@ public class NewCarReservationTest {
 		TestSupport.waitFor(() -> shadowOf(car).peekNextStartedActivity() != null);
 
 		MessageValidateActivity validate = (MessageValidateActivity) next(car);
-		((EditText) validate.findViewById(R.id.cp_editinfo)).setText("13800138000");
+		((EditText) validate.findViewById(R.id.cp_editinfo)).setText("13800138001");
 		validate.findViewById(R.id.btn_send_code).performClick();
-		TestSupport.waitFor(() -> TestSupport.server().store().where("captchas", "phoneNum", "13800138000").size() > 0);
+		TestSupport.waitFor(() -> TestSupport.server().store().where("captchas", "phoneNum", "13800138001").size() > 0);
 		((EditText) validate.findViewById(R.id.et_captcha)).setText(TestSupport.server().store()
-				.where("captchas", "phoneNum", "13800138000").get(0).getAsJsonObject().get("captcha").getAsString());
+				.where("captchas", "phoneNum", "13800138001").get(0).getAsJsonObject().get("captcha").getAsString());
 		validate.findViewById(R.id.btn_verify_code).performClick();
 		TestSupport.waitFor(() -> !validate.findViewById(R.id.btn_verify_code).isEnabled());
 		validate.findViewById(R.id.btn_commit).performClick();
