@@ -41,12 +41,14 @@ final class FreewayEndpoints {
 			ret.put("updateData", r.store.get(table).toString());
 			return Soap.response(NS, "getNewVersion", single(ret));
 		});
-		// The ads of a module.
-		server.soap("queryAdInfos", r -> {
-			Map<String, String> p = Soap.params(r.body);
-			JsonArray ads = r.store.where("freewayAds", "moduleId", p.get("arg1"));
-			return answer("queryAdInfos", status("0"), "adList", items("item", ads));
-		});
+		// The ads of a module (the home's, and the road detail's picture strip).
+		for (String op : new String[] { "queryAdInfos", "queryAdInfos2" }) {
+			server.soap(op, r -> {
+				Map<String, String> p = Soap.params(r.body);
+				JsonArray ads = r.store.where("freewayAds", "moduleId", p.get("arg1"));
+				return answer(op, status("0"), "adList", items("item", ads));
+			});
+		}
 		// The events of a road (all roads when no road code is sent), one resultList each.
 		server.soap("getEventByRoadCode", r -> {
 			Map<String, String> p = Soap.params(r.body);
@@ -69,6 +71,12 @@ final class FreewayEndpoints {
 			Map<String, String> p = Soap.params(r.body);
 			return answer("findSpeedRoadSnapshotByRoadCode", status("0"), "data",
 					items("item", r.store.where("freewayCameras", "roadCode", last(p))));
+		});
+		// The merchants along a road (its yanbian information).
+		server.soap("findGatewayYanBianInfo", r -> {
+			Map<String, String> p = Soap.params(r.body);
+			return answer("findGatewayYanBianInfo", status("0"), "body",
+					items("item", r.store.where("freewayMerchants", "roadCode", last(p))));
 		});
 		// The snapshot pictures of a camera.
 		server.soap("findSpeedRoadSnapshotByCctvId", r -> {

@@ -1154,8 +1154,8 @@ public class ActivityRoadInfoDetail extends Activity implements OnClickListener 
 
 	/** 请求演变信息列表 */
 	private void requestYanbianList() {
-		SpeedSnapshotListTask speedListTask = new SpeedSnapshotListTask(this);
-		speedListTask
+		GatewayInfoTask yanbianTask = new GatewayInfoTask(this);
+		yanbianTask
 				.execute(com.talvirio.android.hightway.model.AuthRequest
 						.create(), roadCode);
 	}
@@ -1307,7 +1307,7 @@ public class ActivityRoadInfoDetail extends Activity implements OnClickListener 
 
 	/** 请求收费站信息 */
 	private void requestNodeList() {
-		GatewayInfoTask nodeListTask = new GatewayInfoTask(this);
+		SpeedSnapshotListTask nodeListTask = new SpeedSnapshotListTask(this);
 		nodeListTask
 				.execute(com.talvirio.android.hightway.model.AuthRequest
 						.create(), "", roadCode);

@@ -7,7 +7,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.ListView;
 import android.widget.Spinner;
+import android.widget.TextView;
 
 import com.talvirio.android.hightway.R;
 import com.talvirio.android.hightway.config.AppConfig;
@@ -63,6 +67,21 @@ public class ActivityHomeTest {
 		assertNotNull(app);
 		assertEquals(1, list.size());
 		assertEquals("118", list.get(0).getMile());
+
+		// The search from the home's title bar, then the road that it finds.
+		home.findViewById(R.id.iv_search).performClick();
+		ActivitySearchResult search = Robolectric.buildActivity(ActivitySearchResult.class,
+				shadowOf(home).getNextStartedActivity()).setup().get();
+		((EditText) search.findViewById(R.id.et_search)).setText("广深");
+		search.findViewById(R.id.iv_search_hightway).performClick();
+		ListView results = (ListView) search.findViewById(R.id.lv_search_result);
+		assertEquals(1, results.getAdapter().getCount());
+		shadowOf(results).performItemClick(0);
+		ActivityRoadInfoDetail detail = Robolectric.buildActivity(ActivityRoadInfoDetail.class,
+				shadowOf(search).getNextStartedActivity()).setup().get();
+		LinearLayout rows = (LinearLayout) detail.findViewById(R.id.picLayout);
+		assertEquals(5, rows.getChildCount());
+		assertEquals("广州黄村", ((TextView) rows.getChildAt(0).findViewById(R.id.tv_name)).getText().toString());
 	}
 
 	@Test
