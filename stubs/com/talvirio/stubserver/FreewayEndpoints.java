@@ -23,6 +23,7 @@ final class FreewayEndpoints {
 
 	static void register(StubServer server) {
 		server.store().seed("freeway.json");
+		registerClaimsAndRoutes(server);
 
 		// The versions of the four local data sets (1 freeways, 2 nodes, 3 service areas, 4
 		// connecting roads).
@@ -115,6 +116,127 @@ final class FreewayEndpoints {
 				return answer.toString();
 			}
 			return StubServer.fail("404", "no such action: " + action).toString();
+		});
+	}
+
+	/** The claims and the routes: JSON over HTTP, success is returnCode 1. */
+	static void registerClaimsAndRoutes(StubServer server) {
+		// An accident uploaded with its two photos: it is kept, and its report number and pass code
+		// are issued.
+		server.route("/quickpayInfoService/uploadQuickpayInfo", r -> {
+			if (r.param("mobile").isEmpty() || r.param("imagedata1").isEmpty() || r.param("imagedata2").isEmpty()) {
+				return StubServer.fail("0", "请填写手机号并上传两张照片").toString();
+			}
+			JsonArray claims = r.store.get("quickpayClaims");
+			JsonObject claim = new JsonObject();
+			claim.addProperty("reportno", String.format("KP%06d", claims.size() + 1));
+			claim.addProperty("passcode", String.format("%04d", 1000 + (claims.size() * 7919) % 9000));
+			claim.addProperty("mobile", r.param("mobile"));
+			claim.addProperty("address", r.param("address"));
+			claim.addProperty("latitude", r.param("lat"));
+			claim.addProperty("longitude", r.param("lng"));
+			claim.addProperty("imageurl1", "/quickpay/" + claims.size() + "-1.jpg");
+			claim.addProperty("imageurl2", "/quickpay/" + claims.size() + "-2.jpg");
+			claim.addProperty("type", "1");
+			claim.addProperty("created", java.time.LocalDateTime.now().withNano(0).toString().replace('T', ' '));
+			r.store.add("quickpayClaims", claim);
+			JsonObject answer = StubServer.ok();
+			answer.addProperty("returnCode", "1");
+			answer.addProperty("reportno", claim.get("reportno").getAsString());
+			answer.addProperty("passcode", claim.get("passcode").getAsString());
+			return answer.toString();
+		});
+		// A claim by its report number and pass code.
+		server.route("/quickpayInfoService/findQuickpayInfo", r -> {
+			for (JsonElement e : r.store.where("quickpayClaims", "reportno", r.param("reportno"))) {
+				if (e.getAsJsonObject().get("passcode").getAsString().equals(r.param("passcode"))) {
+					JsonObject answer = StubServer.ok();
+					answer.addProperty("returnCode", "1");
+					answer.add("body", e);
+					return answer.toString();
+				}
+			}
+			return StubServer.fail("0", "报案号或查询码错误").toString();
+		});
+		// The service stations nearest to a position (all of them, nearest first; in the
+		// stations' order when no position is sent).
+		server.route("/quickpayInfoService/findNearbyServicePosition", r -> {
+			List<JsonObject> stations = new ArrayList<JsonObject>();
+			for (JsonElement e : r.store.get("serviceStations")) {
+				stations.add(e.getAsJsonObject());
+			}
+			try {
+				double lat = Double.parseDouble(r.param("lat"));
+				double lng = Double.parseDouble(r.param("lng"));
+				stations.sort(java.util.Comparator.comparingDouble(o -> Math.hypot(
+						o.get("latitude").getAsDouble() - lat, o.get("longitude").getAsDouble() - lng)));
+			} catch (NumberFormatException e) {
+				// no position: all stations as they are
+			}
+			JsonArray body = new JsonArray();
+			stations.forEach(body::add);
+			JsonObject answer = StubServer.ok();
+			answer.addProperty("returnCode", "1");
+			answer.add("body", body);
+			return answer.toString();
+		});
+		// The saved routes of a phone (C1's collectLines: the line id is its content, the name its title).
+		server.route("/collectLineService/listLine", r -> {
+			JsonArray body = new JsonArray();
+			for (JsonElement e : r.store.where("collectLines", "phoneNum", r.param("phone"))) {
+				JsonObject line = new JsonObject();
+				line.addProperty("lineId", e.getAsJsonObject().get("content").getAsString());
+				line.addProperty("name", e.getAsJsonObject().get("title").getAsString());
+				body.add(line);
+			}
+			JsonObject answer = StubServer.ok();
+			answer.addProperty("returnCode", "1");
+			answer.add("body", body);
+			return answer.toString();
+		});
+		// A route saved under its name with its cameras; line id "0" makes a new one.
+		server.route("/collectLineService/saveLine", r -> {
+			String name = java.net.URLDecoder.decode(r.param("name"), java.nio.charset.StandardCharsets.UTF_8);
+			if (name.isEmpty()) {
+				return StubServer.fail("0", "路线名称不能为空").toString();
+			}
+			String lineId = r.param("lineId");
+			JsonObject line = null;
+			for (JsonElement e : r.store.where("collectLines", "content", lineId)) {
+				line = e.getAsJsonObject();
+			}
+			if (line == null) {
+				line = new JsonObject();
+				lineId = "L" + (100 + r.store.get("collectLines").size());
+				line.addProperty("content", lineId);
+				line.addProperty("phoneNum", r.param("phone"));
+				line.addProperty("userId", r.param("userid"));
+				line.addProperty("favorites_type", "5");
+				r.store.add("collectLines", line);
+			}
+			line.addProperty("title", name);
+			if (!r.param("poiid").isEmpty()) {
+				line.addProperty("poiid", r.param("poiid"));
+			}
+			JsonObject answer = StubServer.ok();
+			answer.addProperty("returnCode", "1");
+			answer.addProperty("lineId", lineId);
+			return answer.toString();
+		});
+		// The cameras of a region (all regions when none is sent).
+		server.route("/areaVideoService/findCameraInfo", r -> {
+			String region = r.param("region");
+			JsonObject answer = StubServer.ok();
+			answer.addProperty("returnCode", "1");
+			answer.add("body", region.isEmpty() ? r.store.get("routeCameras") : r.store.where("routeCameras", "region", region));
+			return answer.toString();
+		});
+		// The speed roads of a region, for the freeway road list.
+		server.route("/api-service-json/fetchData", r -> {
+			JsonObject answer = StubServer.ok();
+			answer.addProperty("returnCode", "1");
+			answer.add("speedRoadInfoList", r.store.where("speedRoads", "regionId", r.param("regionId")));
+			return answer.toString();
 		});
 	}
 
