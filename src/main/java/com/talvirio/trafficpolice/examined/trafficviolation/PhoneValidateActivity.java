@@ -1,5 +1,6 @@
 package com.talvirio.trafficpolice.examined.trafficviolation;
 
+import com.talvirio.trafficpolice.application.TrafficPoliceApplication;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -34,7 +35,7 @@ public class PhoneValidateActivity extends BaseActivity implements Toggleable {
 		super.onCreate(savedInstanceState);
 
 		setContentView(R.layout.phone_validate_layout);
-		ActivityHelper.addActivity(this);
+		TrafficPoliceApplication.getInstance().addActivity(this);
 		// Needs the "trafficViolationOrder" extra. An intent with no extras throws here.
 		violationOrder = (TrafficViolationOrder) getIntent().getExtras()
 				.getSerializable("trafficViolationOrder");
@@ -86,10 +87,10 @@ public class PhoneValidateActivity extends BaseActivity implements Toggleable {
 	private void initViews() {
 		validationView = (HZViewValidationCode) findViewById(R.id.validate_view);
 		sendButton = findViewById(2131361851);
-		phoneInput = (EditText) validationView.findViewById(R.id.input_phone);
-		codeInput = (EditText) validationView.findViewById(R.id.input_code);
+		phoneInput = (EditText) validationView.findViewById(R.id.cp_editinfo);
+		codeInput = (EditText) validationView.findViewById(R.id.et_captcha);
 		phoneBackground = validationView.findViewById(R.id.phone_layout_test);
-		codeButtonLayout = validationView.findViewById(R.id.action_get_code);
+		codeButtonLayout = validationView.findViewById(R.id.btn_verify_code);
 		nextButton = validationView.findViewById(2131361907);
 	}
 
