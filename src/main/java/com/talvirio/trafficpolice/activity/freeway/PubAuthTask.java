@@ -49,7 +49,7 @@ class PubAuthTask extends AsyncTask<Object, Object, Object> {
                     // Code "0" always replaces cameraList with a new list. Message 18 is set only
                     // when "data" is present. Without it, the message goes out with what still at
                     // 0 and obj unset.
-                    if ("0".equals(SoapParser.parseResult(returnObject).getCode())) {
+                    if ("0".equals(SoapParser.parseResult(returnObject).getPic())) {
                         activity.cameraList = new ArrayList<modelHightWayCamera>();
                         if (root.hasProperty("data")) {
                             SoapObject cameras = (SoapObject) root

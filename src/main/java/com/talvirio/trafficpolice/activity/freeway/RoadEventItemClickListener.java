@@ -8,7 +8,7 @@ class RoadEventItemClickListener implements EventCallback {
 	final NodeEventTask task;
 
 	public void onClick(int position) {
-		task.activity.actionLogger.logAction((EUserAction._98112026).getNumber());
+		task.activity.actionLogger.postUserAction((EUserAction._98112026).getNumber());
 		task.activity.shareMode = 8;
 		task.activity.showShareMenu(task.activity
 				.findViewById(R.id.roadDetailRoot), position);

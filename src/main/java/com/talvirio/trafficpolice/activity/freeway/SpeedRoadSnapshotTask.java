@@ -29,7 +29,7 @@ class SpeedRoadSnapshotTask extends AsyncTask<Object, Object, Object> {
 				if (soapObj.hasProperty("returnInfo")) {
 					SoapObject returnInfo = (SoapObject) soapObj
 							.getProperty("returnInfo");
-					if ("0".equals(SoapParser.parseResult(returnInfo).getCode())) {
+					if ("0".equals(SoapParser.parseResult(returnInfo).getPic())) {
 						activity.cameraImages = new ArrayList();
 						if (soapObj.hasProperty("data")) {
 							SoapObject data = (SoapObject) soapObj
