@@ -52,6 +52,14 @@ public class ActivityHomeTest {
 		((Spinner) home.findViewById(R.id.sp_starting_city)).setSelection(0); // 广州市
 		((Spinner) home.findViewById(R.id.sp_ending_city)).setSelection(1); // 深圳市
 		shadowOf(Looper.getMainLooper()).idle();
+		// 广州东圃 to 深圳福永: no freeway plan between them.
+		((Spinner) home.findViewById(R.id.sp_starting_node)).setSelection(1);
+		shadowOf(Looper.getMainLooper()).idle();
+		home.findViewById(R.id.btn_search).performClick();
+		TestSupport.waitFor(() -> "途径没高速公路".equals(ShadowToast.getTextOfLatestToast()));
+
+		// 广州黄村 to 深圳皇岗.
+		((Spinner) home.findViewById(R.id.sp_starting_node)).setSelection(0);
 		((Spinner) home.findViewById(R.id.sp_ending_node)).setSelection(1);
 		shadowOf(Looper.getMainLooper()).idle();
 		home.findViewById(R.id.btn_search).performClick();
@@ -96,5 +104,15 @@ public class ActivityHomeTest {
 		} finally {
 			AppConfig.apiKey = key;
 		}
+	}
+
+	@Test
+	public void theSearchChecksItsWord() {
+		ActivitySearchResult search = Robolectric.buildActivity(ActivitySearchResult.class, new Intent()).setup().get();
+		search.findViewById(R.id.iv_search_hightway).performClick();
+		assertEquals("请输入高速公路名称", ShadowToast.getTextOfLatestToast());
+		((EditText) search.findViewById(R.id.et_search)).setText("没有这条路");
+		search.findViewById(R.id.iv_search_hightway).performClick();
+		assertEquals("没有找到相关的高速公路", ShadowToast.getTextOfLatestToast());
 	}
 }
