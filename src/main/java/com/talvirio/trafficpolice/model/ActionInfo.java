@@ -12,8 +12,8 @@ public class ActionInfo implements Serializable {
 	private static final long serialVersionUID = 1L;
 
 	private String content;
-	private String latitude;
-	private String longitude;
+	private double latitude;
+	private double longitude;
 	private String published;
 
 	/**
@@ -44,19 +44,19 @@ public class ActionInfo implements Serializable {
 		this.content = content;
 	}
 
-	public String getLatitude() {
+	public double getLatitude() {
 		return latitude;
 	}
 
-	public void setLatitude(String latitude) {
+	public void setLatitude(double latitude) {
 		this.latitude = latitude;
 	}
 
-	public String getLongitude() {
+	public double getLongitude() {
 		return longitude;
 	}
 
-	public void setLongitude(String longitude) {
+	public void setLongitude(double longitude) {
 		this.longitude = longitude;
 	}
 

@@ -5,8 +5,8 @@ import java.io.Serializable;
 public class ModelBusinessGeopoint implements Serializable {
 
 	private String address;
-	private String lat;
-	private String lng;
+	private double lat;
+	private double lng;
 	private String name;
 	private String telephone;
 
@@ -18,19 +18,19 @@ public class ModelBusinessGeopoint implements Serializable {
 		this.address = address;
 	}
 
-	public String getLat() {
+	public double getLat() {
 		return lat;
 	}
 
-	public void setLat(String lat) {
+	public void setLat(double lat) {
 		this.lat = lat;
 	}
 
-	public String getLng() {
+	public double getLng() {
 		return lng;
 	}
 
-	public void setLng(String lng) {
+	public void setLng(double lng) {
 		this.lng = lng;
 	}
 
