@@ -103,12 +103,16 @@ public class StubServer {
 	 * operation; the handler returns the envelope, see {@link Soap}.
 	 */
 	public void soap(String operation, Handler handler) {
-		soapMethods.put(operation, handler);
+		if (soapMethods.put(operation, handler) != null) {
+			throw new IllegalStateException("two handlers for " + operation);
+		}
 	}
 
 	/** Routes the requests whose path ends with {@code pathSuffix} to the handler. */
 	public void route(String pathSuffix, Handler handler) {
-		routes.put(pathSuffix, handler);
+		if (routes.put(pathSuffix, handler) != null) {
+			throw new IllegalStateException("two handlers for " + pathSuffix);
+		}
 	}
 
 	public Store store() {
