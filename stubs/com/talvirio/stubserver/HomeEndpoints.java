@@ -25,7 +25,7 @@ final class HomeEndpoints {
 		server.store().seed("home.json");
 
 		// Login by phone and the SMS code that receiveCaptcha issued to it.
-		server.route("/loginService/login", r -> {
+		route(server, "/loginService/login", r -> {
 			String phone = value(r, "phoneNum");
 			if (!checkCaptcha(r, phone, value(r, "captcha"))) {
 				return StubServer.fail("300", "验证码错误").toString();
@@ -33,7 +33,7 @@ final class HomeEndpoints {
 			return ok().toString();
 		});
 		// Login by phone or account and password; status "0" asks the app to complete the user's info.
-		server.route("/loginService/jdlogin", r -> {
+		route(server, "/loginService/jdlogin", r -> {
 			JsonObject user = user(r, value(r, "account"), value(r, "password"));
 			if (user == null) {
 				return StubServer.fail("0", "账号或密码错误").toString();
@@ -46,8 +46,20 @@ final class HomeEndpoints {
 			answer.add("body", body);
 			return answer.toString();
 		});
+		// Real-name login by account or id number and password: the user's fields at the top level.
+		route(server, "/loginService/realLogin", r -> {
+			JsonObject user = user(r, value(r, "account"), value(r, "password"));
+			if (user == null) {
+				return StubServer.fail("0", "账号或密码错误").toString();
+			}
+			JsonObject answer = ok();
+			for (String key : new String[] { "phoneNum", "userRealName", "userId", "userCode", "idno" }) {
+				answer.addProperty(key, text(user, key));
+			}
+			return answer.toString();
+		});
 		// Issues a six-digit code for the phone; login, verifyCaptcha and savePersonalInfo check it.
-		server.route("/aideService/receiveCaptcha", r -> {
+		route(server, "/aideService/receiveCaptcha", r -> {
 			String phone = value(r, "phoneNum");
 			if (!phone.matches("1\\d{10}")) {
 				return StubServer.fail("0", "手机号码有误").toString();
@@ -63,11 +75,38 @@ final class HomeEndpoints {
 			answer.add("body", body);
 			return answer.toString();
 		});
-		server.route("/captchaService/verifyCaptcha", r -> checkCaptcha(r, value(r, "phoneNum"), value(r, "captcha"))
+		route(server, "/captchaService/verifyCaptcha", r -> checkCaptcha(r, value(r, "phoneNum"), value(r, "captcha"))
 				? ok().toString() : StubServer.fail("0", "验证码错误").toString());
 
+		// Personal info by phone: the saved record, else the user's name and bound licence.
+		route(server, "/personalInfoService/findPersonalInfo", r -> {
+			String phone = value(r, "phoneNum");
+			JsonArray saved = r.store.where("personalInfos", "phoneNum", phone);
+			JsonObject info;
+			if (saved.size() > 0) {
+				info = saved.get(0).getAsJsonObject();
+			} else {
+				JsonArray users = r.store.where("users", "phoneNum", phone);
+				if (phone.isEmpty() || users.size() == 0) {
+					return StubServer.fail("0", "未找到个人信息").toString();
+				}
+				JsonObject user = users.get(0).getAsJsonObject();
+				info = new JsonObject();
+				info.addProperty("phoneNum", phone);
+				info.addProperty("idno", text(user, "idno"));
+				info.addProperty("userName", text(user, "userRealName"));
+				info.addProperty("account", text(user, "account"));
+				for (JsonElement e : r.store.where("bindDrvlicenses", "account", text(user, "account"))) {
+					info.addProperty("drvlicense", text(e.getAsJsonObject(), "drvlicense"));
+					info.addProperty("dabh", text(e.getAsJsonObject(), "dabh"));
+				}
+			}
+			JsonObject answer = ok();
+			answer.add("body", info);
+			return answer.toString();
+		});
 		// Saving personal info needs the code issued to the phone when one is sent.
-		server.route("/personalInfoService/savePersonalInfo", r -> {
+		route(server, "/personalInfoService/savePersonalInfo", r -> {
 			String phone = value(r, "phoneNum");
 			String captcha = value(r, "captcha");
 			if (!captcha.isEmpty() && !checkCaptcha(r, phone, captcha)) {
@@ -83,19 +122,19 @@ final class HomeEndpoints {
 		});
 
 		// Favourites of a phone or user, with the saved routes under collectLine.
-		server.route("/userFavoritesServices/findUserFavorites", r -> {
+		route(server, "/userFavoritesServices/findUserFavorites", r -> {
 			JsonObject answer = ok();
 			answer.add("body", owned(r, "userFavorites"));
 			answer.add("collectLine", owned(r, "collectLines"));
 			return answer.toString();
 		});
-		server.route("/userFavoritesServices/delete", r -> remove(r, "userFavorites", "id", value(r, "id"))
+		route(server, "/userFavoritesServices/delete", r -> remove(r, "userFavorites", "id", value(r, "id"))
 				? ok().toString() : StubServer.fail("0", "收藏不存在").toString());
-		server.route("/collectLineService/removeLine", r -> remove(r, "collectLines", "content", value(r, "lineId"))
+		route(server, "/collectLineService/removeLine", r -> remove(r, "collectLines", "content", value(r, "lineId"))
 				? ok().toString() : StubServer.fail("0", "路线不存在").toString());
 
 		// The unread vehicle-office messages of a user (push and marketing messages are the shared layer's).
-		server.route("/vehicleOfficeMsgService/queryUnReadMsgCount", r -> {
+		route(server, "/vehicleOfficeMsgService/queryUnReadMsgCount", r -> {
 			int count = 0;
 			for (JsonElement e : r.store.where("vehicleMessages", "userId", value(r, "userid"))) {
 				if (!"1".equals(text(e.getAsJsonObject(), "read"))) {
@@ -108,7 +147,7 @@ final class HomeEndpoints {
 		});
 
 		// Custom push subscriptions of a phone or user, with the default of each business type.
-		server.route("/userCustomService/findCustomStatus", r -> {
+		route(server, "/userCustomService/findCustomStatus", r -> {
 			String owner = owner(r);
 			JsonArray body = new JsonArray();
 			for (JsonElement e : r.store.get("customTypes")) {
@@ -125,7 +164,7 @@ final class HomeEndpoints {
 			answer.add("body", body);
 			return answer.toString();
 		});
-		server.route("/userCustomService/saveCustomStatus", r -> {
+		route(server, "/userCustomService/saveCustomStatus", r -> {
 			String owner = owner(r);
 			JsonObject status = new JsonObject();
 			status.addProperty("owner", owner);
@@ -144,7 +183,7 @@ final class HomeEndpoints {
 		});
 
 		// Binding a phone, driver licences and vehicles to a real-name account.
-		server.route("/bindService/bindPhoneNum", r -> {
+		route(server, "/bindService/bindPhoneNum", r -> {
 			JsonArray users = r.store.where("users", "account", value(r, "account"));
 			if (users.size() == 0) {
 				return StubServer.fail("0", "账号不存在").toString();
@@ -152,7 +191,7 @@ final class HomeEndpoints {
 			users.get(0).getAsJsonObject().addProperty("phoneNum", value(r, "phoneNum"));
 			return ok().toString();
 		});
-		server.route("/bindService/findBindDrvlicense", r -> {
+		route(server, "/bindService/findBindDrvlicense", r -> {
 			JsonArray found = r.store.where("bindDrvlicenses", "account", value(r, "account"));
 			JsonObject answer = ok();
 			if (found.size() > 0) {
@@ -161,7 +200,7 @@ final class HomeEndpoints {
 			}
 			return answer.toString();
 		});
-		server.route("/bindService/bindDrvlicense", r -> {
+		route(server, "/bindService/bindDrvlicense", r -> {
 			// The drivers' records (shared with the car-management endpoints) key on the id number.
 			JsonArray drivers = r.store.where("drivers", "sfzmhm", value(r, "drvlicense"));
 			if (drivers.size() == 0 || !text(drivers.get(0).getAsJsonObject(), "dabh").equals(value(r, "dabh"))) {
@@ -177,14 +216,14 @@ final class HomeEndpoints {
 			answer.addProperty("dabh", value(r, "dabh"));
 			return answer.toString();
 		});
-		server.route("/bindService/cancelBindDrvlicense", r -> remove(r, "bindDrvlicenses", "account", value(r, "account"))
+		route(server, "/bindService/cancelBindDrvlicense", r -> remove(r, "bindDrvlicenses", "account", value(r, "account"))
 				? ok().toString() : StubServer.fail("0", "未绑定驾驶证").toString());
-		server.route("/bindService/findBindVehicle", r -> {
+		route(server, "/bindService/findBindVehicle", r -> {
 			JsonObject answer = ok();
 			answer.add("body", r.store.where("bindVehicles", "account", value(r, "account")));
 			return answer.toString();
 		});
-		server.route("/bindService/bindVehicle", r -> {
+		route(server, "/bindService/bindVehicle", r -> {
 			JsonObject vehicle = null;
 			// The vehicles' records (shared with the car-management endpoints) keep the province
 			// character of the plate; the bound list holds the plate as the app shows it, after "粤".
@@ -206,7 +245,7 @@ final class HomeEndpoints {
 			r.store.add("bindVehicles", bound);
 			return ok().toString();
 		});
-		server.route("/bindService/cancelBindVehicle", r -> {
+		route(server, "/bindService/cancelBindVehicle", r -> {
 			for (JsonElement e : r.store.where("bindVehicles", "account", value(r, "account"))) {
 				JsonObject v = e.getAsJsonObject();
 				if (text(v, "hphm").equals(value(r, "hphm")) && text(v, "hpzl").equals(value(r, "hpzl"))) {
@@ -220,7 +259,7 @@ final class HomeEndpoints {
 		});
 
 		// Exit-entry and household cases: the real-name records of a user, progress by case number.
-		server.route("/personalRealInfo/findPersonalRealInfo", r -> {
+		route(server, "/personalRealInfo/findPersonalRealInfo", r -> {
 			JsonArray body = new JsonArray();
 			for (JsonElement e : r.store.where("realInfos", "userId", value(r, "userId"))) {
 				if (text(e.getAsJsonObject(), "catalogy").equals(value(r, "catalogy"))) {
@@ -231,19 +270,19 @@ final class HomeEndpoints {
 			answer.add("body", body);
 			return answer.toString();
 		});
-		server.route("/exitEntryApplyService/queryApplyProgress4", r -> {
+		route(server, "/exitEntryApplyService/queryApplyProgress4", r -> {
 			JsonObject answer = ok();
 			answer.add("body", r.store.where("exitEntryCases", "ywbh", value(r, "ywbh")));
 			return answer.toString();
 		});
-		server.route("/passportQueryService/queryBySlh", r -> {
+		route(server, "/passportQueryService/queryBySlh", r -> {
 			JsonObject answer = ok();
 			answer.add("body", r.store.where("householdCases", "slh", value(r, "slh")));
 			return answer.toString();
 		});
 
 		// Notices by type and keyword, a page at a time; no body once the pages run out.
-		server.route("/aideService/findNotice", r -> {
+		route(server, "/aideService/findNotice", r -> {
 			String keyword = value(r, "keyword");
 			JsonArray matching = new JsonArray();
 			for (JsonElement e : r.store.where("aideNotices", "noticeType", value(r, "noticeType"))) {
@@ -266,7 +305,7 @@ final class HomeEndpoints {
 		});
 
 		// Service points of a kind within the radius (km) of the given position.
-		server.route("/aideService/nearSearch", r -> {
+		route(server, "/aideService/nearSearch", r -> {
 			double lat = Double.parseDouble(value(r, "lat").isEmpty() ? "0" : value(r, "lat"));
 			double lng = Double.parseDouble(value(r, "lng").isEmpty() ? "0" : value(r, "lng"));
 			double radius = Double.parseDouble(value(r, "radius").isEmpty() ? "5" : value(r, "radius"));
@@ -286,7 +325,7 @@ final class HomeEndpoints {
 		});
 
 		// The microblog timeline of a user, a page at a time (the microblog platform's shape).
-		server.route("/2/statuses/user_timeline.json", r -> {
+		route(server, "/2/statuses/user_timeline.json", r -> {
 			JsonArray posts = r.store.where("weibo", "uid", value(r, "uid"));
 			int count = number(value(r, "count"), 20);
 			int from = (number(value(r, "page"), 1) - 1) * count;
@@ -298,6 +337,22 @@ final class HomeEndpoints {
 			answer.add("statuses", statuses);
 			answer.addProperty("total_number", posts.size());
 			return answer.toString();
+		});
+	}
+
+	/**
+	 * Routes the path to the handler, its answer with every non-ASCII character as a JSON unicode
+	 * escape: the app reads some answers as ISO-8859-1 and decodes them again as UTF-8 and others
+	 * not (the microblog feed, some post threads), and an ASCII answer reads the same both ways.
+	 */
+	private static void route(StubServer server, String path, StubServer.Handler handler) {
+		server.route(path, r -> {
+			String answer = handler.handle(r);
+			StringBuilder out = new StringBuilder(answer.length());
+			for (char c : answer.toCharArray()) {
+				out.append(c < 128 ? String.valueOf(c) : String.format("\\u%04x", (int) c));
+			}
+			return out.toString();
 		});
 	}
 

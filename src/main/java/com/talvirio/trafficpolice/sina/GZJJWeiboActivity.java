@@ -164,9 +164,8 @@ public class GZJJWeiboActivity extends ListActivity implements View.OnClickListe
 		String response = null;
 		try {
 			response = NetUtils.httpGet(url);
-		} catch (ClientProtocolException e) {
-			e.printStackTrace();
-		} catch (IOException e) {
+		} catch (RuntimeException e) {
+			// NetUtils.httpGet reports its own failures and returns a placeholder text.
 			e.printStackTrace();
 		}
 		// page advances whether or not the request succeeded, so the next call asks for the
