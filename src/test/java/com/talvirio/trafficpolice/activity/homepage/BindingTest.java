@@ -1,0 +1,92 @@
+package com.talvirio.trafficpolice.activity.homepage;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.EditText;
+
+import com.talvirio.trafficpolice.R;
+import com.talvirio.trafficpolice.TestSupport;
+import com.talvirio.trafficpolice.session.UserInfoStore;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = android.app.Application.class)
+public class BindingTest {
+
+	@BeforeClass
+	public static void server() {
+		TestSupport.server();
+	}
+
+	/**
+	 * A real-name user without a phone binds one with the code sent to it; with no vehicle bound
+	 * yet, vehicle binding opens next.
+	 */
+	@Test
+	public void bindsAPhoneWithTheSentCode() {
+		ActivityRealLoginBindPhoneNum screen = openPhoneBinding();
+		EditText code = (EditText) screen.findViewById(R.id.real_login_phone_num_et_captcha);
+		((EditText) screen.findViewById(R.id.real_login_phone_num_et_phone)).setText("13900139000");
+		screen.findViewById(R.id.real_login_phone_num_get_captch).performClick();
+		TestSupport.waitFor(() -> code.getText().length() == 6);
+
+		screen.findViewById(R.id.real_login_vehicle_list_bottom_bind_driver_license).performClick();
+		TestSupport.waitFor(() -> "13900139000".equals(UserInfoStore.loadUserInfo(screen).getPhoneNum()));
+		TestSupport.waitFor(() -> next(screen, ActivityRealLoginBindMotorVehicle.class));
+	}
+
+	/** A short number is refused before any request, and a wrong code fails the check. */
+	@Test
+	public void refusesAShortNumberAndAWrongCode() {
+		ActivityRealLoginBindPhoneNum screen = openPhoneBinding();
+		EditText phone = (EditText) screen.findViewById(R.id.real_login_phone_num_et_phone);
+		phone.setText("1390013");
+		screen.findViewById(R.id.real_login_phone_num_get_captch).performClick();
+		TestSupport.waitFor(() -> "您输入的手机号码有误".equals(ShadowToast.getTextOfLatestToast()));
+
+		phone.setText("13900139001");
+		EditText code = (EditText) screen.findViewById(R.id.real_login_phone_num_et_captcha);
+		screen.findViewById(R.id.real_login_phone_num_get_captch).performClick();
+		TestSupport.waitFor(() -> code.getText().length() == 6);
+		code.setText("000000".equals(code.getText().toString()) ? "111111" : "000000");
+		screen.findViewById(R.id.real_login_phone_num_bottom_verify).performClick();
+		TestSupport.waitFor(() -> screen.getString(R.string.bindFailure).equals(ShadowToast.getTextOfLatestToast()));
+	}
+
+	/** A driver licence binds when its archive number matches, and is refused otherwise. */
+	@Test
+	public void bindsADriverLicenceOnlyWithItsArchiveNumber() {
+		Intent intent = new Intent().putExtra("account", "13900139000");
+		ActivityRealLoginBindDriverLicense screen = Robolectric.buildActivity(ActivityRealLoginBindDriverLicense.class, intent).setup().get();
+		EditText licence = (EditText) screen.findViewById(R.id.license_number_edit);
+		EditText archive = (EditText) screen.findViewById(R.id.arhive_no_edit);
+		licence.setText("440103198502023456");
+		archive.setText("440100000000");
+		screen.findViewById(R.id.submit_button).performClick();
+		TestSupport.waitFor(() -> "驾驶证号与档案编号不符".equals(ShadowToast.getTextOfLatestToast()));
+
+		archive.setText("440100000002");
+		screen.findViewById(R.id.submit_button).performClick();
+		TestSupport.waitFor(() -> next(screen, ActivityConfirmBindDriverLicense.class));
+	}
+
+	/** Opened as the home page opens it when a real-name login has no phone bound. */
+	private static ActivityRealLoginBindPhoneNum openPhoneBinding() {
+		Intent intent = new Intent().putExtra("account", "13900139000");
+		return Robolectric.buildActivity(ActivityRealLoginBindPhoneNum.class, intent).setup().get();
+	}
+
+	private static boolean next(android.app.Activity from, Class<?> screen) {
+		Intent started = shadowOf(from).peekNextStartedActivity();
+		return started != null && screen.getName().equals(started.getComponent().getClassName());
+	}
+}
