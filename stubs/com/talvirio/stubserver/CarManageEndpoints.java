@@ -8,8 +8,8 @@ import com.google.gson.JsonObject;
  * The server stand-in's endpoints that part C2 of the app calls (the car-management service:
  * real-name sign-in, queries, violations and fines, payment settings); its records seed from
  * carmanage.json. Success is returnCode "1", the code that these screens check. The users, their
- * sign-in and personal information are part C1's (home.json); the bound vehicles, licences and
- * drivers are part C3's (business.json). Payment answers unpaid.
+ * sign-in and personal information (which part C1's screens read too) are here; the bound
+ * vehicles, licences and drivers are part C3's (business.json). Payment answers unpaid.
  */
 final class CarManageEndpoints {
 
@@ -18,6 +18,24 @@ final class CarManageEndpoints {
 
 	static void register(StubServer server) {
 		server.store().seed("carmanage.json");
+		// Sign-in by account, phone or id number and password: the user's fields at the top level.
+		server.route("/loginService/realLogin", r -> {
+			JsonObject user = null;
+			for (String field : new String[] { "account", "phoneNum", "idno" }) {
+				JsonObject u = user(r, field, r.param("account"));
+				if (u != null && user == null) {
+					user = u;
+				}
+			}
+			if (user == null || !user.get("password").getAsString().equals(r.param("password"))) {
+				return StubServer.fail("0", "账号或密码错误").toString();
+			}
+			JsonObject answer = success();
+			for (String key : new String[] { "phoneNum", "userRealName", "userId", "userCode", "idno" }) {
+				answer.add(key, user.get(key));
+			}
+			return answer.toString();
+		});
 		// A new phone number for the user.
 		server.route("/realUserInfoService/modifyPhoneNum", r -> {
 			JsonObject user = user(r, "userId", r.param("userId"));
@@ -29,6 +47,40 @@ final class CarManageEndpoints {
 			}
 			user.addProperty("phoneNum", r.param("phoneNum"));
 			return success().toString();
+		});
+		// The user's personal information by phone number, in "body": what the user saved, else
+		// the user with the first bound licence and vehicle.
+		server.route("/personalInfoService/findPersonalInfo", r -> {
+			JsonArray saved = r.store.where("personalInfos", "phoneNum", r.param("phoneNum"));
+			if (saved.size() > 0) {
+				JsonObject answer = success();
+				answer.add("body", saved.get(0));
+				return answer.toString();
+			}
+			JsonObject user = user(r, "phoneNum", r.param("phoneNum"));
+			if (user == null) {
+				return StubServer.fail("0", "未找到个人信息").toString();
+			}
+			JsonObject info = new JsonObject();
+			info.add("phoneNum", user.get("phoneNum"));
+			info.add("idno", user.get("idno"));
+			info.add("userName", user.get("userRealName"));
+			info.add("account", user.get("account"));
+			String account = user.get("account").getAsString();
+			for (JsonElement e : r.store.where("bindDrvlicenses", "account", account)) {
+				info.add("drvlicense", e.getAsJsonObject().get("drvlicense"));
+				info.add("dabh", e.getAsJsonObject().get("dabh"));
+				break;
+			}
+			for (JsonElement e : r.store.where("bindVehicles", "account", account)) {
+				for (String key : new String[] { "hphm", "hpzl", "clsbdh", "fdjh" }) {
+					info.add(key, e.getAsJsonObject().get(key));
+				}
+				break;
+			}
+			JsonObject answer = success();
+			answer.add("body", info);
+			return answer.toString();
 		});
 		// The driver's licence by licence (id) number, and by file number when one is sent: the
 		// licence screen sends only the licence number. (Part C3 answers the same path.)
@@ -131,7 +183,6 @@ final class CarManageEndpoints {
 				}
 				String jdsbh = "4401" + String.format("%011d", 10000 + r.store.get("affirmed").size());
 				v.addProperty("jdsbh", jdsbh);
-				v.addProperty("clbj", "1");
 				r.store.add("affirmed", v);
 				JsonObject answer = success();
 				answer.addProperty("returnMsg", "违法确认成功");

@@ -35,7 +35,7 @@ public class MyDriverLicenseTest {
 	}
 
 	/** The signed-in user of the stand-in's records, as the sign-in stores it. */
-	static PersonalInfo signIn() {
+	public static PersonalInfo signIn() {
 		Context context = RuntimeEnvironment.getApplication();
 		PersonalInfo info = new PersonalInfo();
 		info.setLoginType(3);
@@ -53,7 +53,7 @@ public class MyDriverLicenseTest {
 		return ((TextView) ((View) list.getAdapter().getItem(i)).findViewById(textId)).getText().toString();
 	}
 
-	static <T extends Activity> T next(Activity from, Class<T> type) {
+	public static <T extends Activity> T next(Activity from, Class<T> type) {
 		Intent intent = shadowOf(from).getNextStartedActivity();
 		assertEquals(type.getName(), intent.getComponent().getClassName());
 		return Robolectric.buildActivity(type, intent).setup().get();

@@ -1,0 +1,65 @@
+package com.talvirio.trafficpolice.activity.carManageService;
+
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.PopupWindow;
+
+import com.talvirio.trafficpolice.R;
+import com.talvirio.trafficpolice.TestSupport;
+import com.talvirio.trafficpolice.activity.carManageService.mydriverlicense.MyDriverLicenseTest;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The motor-vehicle information queries, against the server stand-in. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = android.app.Application.class) // until A's TrafficPoliceApplication is in the build
+public class VehicleQueryTest {
+
+	@BeforeClass
+	public static void server() {
+		TestSupport.server();
+	}
+
+	static PopupWindow popup() {
+		return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+	}
+
+	static void type(android.app.Activity a, int id, String text) {
+		((EditText) a.findViewById(id)).setText(text);
+	}
+
+	@Test
+	public void violationQueryListsTheVehiclesViolations() {
+		MyDriverLicenseTest.signIn();
+		MotorVehicleInformationActivity screen = Robolectric.setupActivity(MotorVehicleInformationActivity.class);
+		type(screen, R.id.engine_number_plate_input, "A67890");
+		type(screen, R.id.engine_vin_input, "109876");
+		type(screen, R.id.engine_engine_no_input, "7890");
+		screen.findViewById(R.id.engine_number_query_btn).performClick();
+		TestSupport.waitFor(() -> popup() != null && popup().isShowing());
+		ListView list = popup().getContentView().findViewById(R.id.violation_result_list);
+		assertEquals(2, list.getAdapter().getCount());
+	}
+
+	@Test
+	public void theUsersVehicleFillsTheEmptyFieldsAndAClearedPlateIsAskedFor() {
+		MyDriverLicenseTest.signIn();
+		MotorVehicleInformationActivity screen = Robolectric.setupActivity(MotorVehicleInformationActivity.class);
+		EditText plate = screen.findViewById(R.id.engine_number_plate_input);
+		// From the personal information that the server keeps for the signed-in phone.
+		TestSupport.waitFor(() -> plate.getText().toString().endsWith("A12345"));
+		plate.setText("");
+		screen.findViewById(R.id.engine_number_query_btn).performClick();
+		TestSupport.waitFor(() -> "请输入车牌号".equals(ShadowToast.getTextOfLatestToast()));
+	}
+}

@@ -1,0 +1,54 @@
+package com.talvirio.trafficpolice.activity.carManageService.common;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.talvirio.trafficpolice.R;
+import com.talvirio.trafficpolice.TestSupport;
+import com.talvirio.trafficpolice.activity.carManageService.mydriverlicense.MyDriverLicenseTest;
+import com.talvirio.trafficpolice.activity.carManageService.settings.ActivityAddressManagement;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The method of getting the licence: mail to an address picked from the postal addresses. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = android.app.Application.class) // until A's TrafficPoliceApplication is in the build
+public class GetMethodTest {
+
+	@BeforeClass
+	public static void server() {
+		TestSupport.server();
+	}
+
+	@Test
+	public void mailAddressIsPickedFromThePostalAddresses() {
+		MyDriverLicenseTest.signIn();
+		JSZActivityGetMethod method = Robolectric.setupActivity(JSZActivityGetMethod.class);
+		ListView rows = method.findViewById(R.id.jsz_address_list);
+		shadowOf(rows).performItemClick(2);
+		ShadowActivity.IntentForResult opened = shadowOf(method).getNextStartedActivityForResult();
+		ActivityAddressManagement addresses = Robolectric.buildActivity(ActivityAddressManagement.class, opened.intent).setup().get();
+		ListView list = addresses.findViewById(R.id.address_list);
+		TestSupport.waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 1);
+		View row = (View) list.getAdapter().getItem(0);
+		list.performItemClick(row, 0, 0);
+		addresses.findViewById(R.id.address_select_btn).performClick();
+		ShadowActivity result = shadowOf(addresses);
+		assertEquals(Activity.RESULT_OK, result.getResultCode());
+		shadowOf(method).receiveResult(opened.intent, result.getResultCode(), result.getResultIntent());
+		assertEquals("广州市天河区天河路100号", ((TextView) method.adapter.getViews().get(2)).getText().toString());
+		assertEquals("510620", ((TextView) method.adapter.getViews().get(3)).getText().toString());
+	}
+}

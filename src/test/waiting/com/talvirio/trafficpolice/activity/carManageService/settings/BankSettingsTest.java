@@ -1,0 +1,81 @@
+package com.talvirio.trafficpolice.activity.carManageService.settings;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+import android.widget.PopupWindow;
+
+import com.talvirio.trafficpolice.R;
+import com.talvirio.trafficpolice.TestSupport;
+import com.talvirio.trafficpolice.activity.carManageService.mydriverlicense.MyDriverLicenseTest;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Map;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The bank card of the payment settings: binding it, and what the card screen shows. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = android.app.Application.class) // until A's TrafficPoliceApplication is in the build
+public class BankSettingsTest {
+
+	@BeforeClass
+	public static void server() {
+		TestSupport.server();
+	}
+
+	/** The view in the value cell of row i of the fill-in form. */
+	static View cell(ActivityBankFillInInfo form, int i) {
+		ViewGroup rows = form.findViewById(R.id.bankInfo);
+		return ((ViewGroup) rows.getChildAt(i).findViewById(R.id.bank_fill_info_item_state)).getChildAt(0);
+	}
+
+	static ActivityBankFillInInfo fillIn(String account, String again) {
+		MyDriverLicenseTest.signIn();
+		ActivityBankFillInInfo form = Robolectric.setupActivity(ActivityBankFillInInfo.class);
+		// The bank list comes from the server; the bank row then opens the picker.
+		TestSupport.waitFor(() -> {
+			cell(form, 1).performClick();
+			PopupWindow picker = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+			return picker != null && picker.isShowing();
+		});
+		LinearLayout banks = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.bank_picker_container);
+		((Button) banks.getChildAt(0).findViewById(R.id.bank_picker_row_button)).performClick();
+		((EditText) cell(form, 2)).setText(account);
+		((EditText) cell(form, 3)).setText(again);
+		form.down(null);
+		return form;
+	}
+
+	@Test
+	public void boundCardShowsOnTheCardScreen() {
+		ActivityBankFillInInfo form = fillIn("6222020200112233445", "6222020200112233445");
+		ActivityBankAuthorization authorization = MyDriverLicenseTest.next(form, ActivityBankAuthorization.class);
+		authorization.findViewById(R.id.btn_authorize).performClick();
+		TestSupport.waitFor(() -> TestSupport.server().store().where("bankBindings", "userId", "1001").size() == 1);
+		ActivityBankCardInfo card = Robolectric.setupActivity(ActivityBankCardInfo.class);
+		ListView rows = card.findViewById(R.id.bankInfo);
+		TestSupport.waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getCount() == 5);
+		assertEquals("中国工商银行", ((Map<?, ?>) rows.getAdapter().getItem(3)).get("value"));
+		assertEquals("6222020200112233445", ((Map<?, ?>) rows.getAdapter().getItem(4)).get("value"));
+	}
+
+	@Test
+	public void accountsThatDifferAreRefused() {
+		ActivityBankFillInInfo form = fillIn("6222020200112233445", "6222020200112233446");
+		assertEquals("两次输入的银行账号不一致", ShadowToast.getTextOfLatestToast());
+		assertEquals(null, shadowOf(form).getNextStartedActivity());
+	}
+}
