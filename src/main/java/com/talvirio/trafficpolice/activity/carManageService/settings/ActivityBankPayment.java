@@ -122,7 +122,11 @@ public class ActivityBankPayment extends BaseActivity implements View.OnClickLis
 		return re ;
 	}
 	
-	Handler handler = new Handler() {
+	/** The callbacks of this screen post codes 1 to 4 as BankPaymentHandler reads them. */
+	Handler handler = new BankPaymentHandler(this);
+
+	/** The step codes of another version of this screen; no callback posts them. */
+	Handler stepHandler = new Handler() {
 		@Override
 		public void handleMessage(Message msg) {
 			switch (msg.what) {

@@ -72,6 +72,44 @@ public class BankSettingsTest {
 		assertEquals("6222020200112233445", ((Map<?, ?>) rows.getAdapter().getItem(4)).get("value"));
 	}
 
+	/** All the texts of a view tree. */
+	static String texts(View v) {
+		if (v instanceof android.widget.TextView) {
+			return ((android.widget.TextView) v).getText() + "\n";
+		}
+		StringBuilder all = new StringBuilder();
+		if (v instanceof ViewGroup) {
+			for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+				all.append(texts(((ViewGroup) v).getChildAt(i)));
+			}
+		}
+		return all.toString();
+	}
+
+	@Test
+	public void payingAFineWithTheBoundCardAnswersUnpaid() {
+		MyDriverLicenseTest.signIn();
+		if (TestSupport.server().store().where("bankBindings", "userId", "1001").size() == 0) {
+			com.google.gson.JsonObject binding = new com.google.gson.JsonObject();
+			binding.addProperty("userId", "1001");
+			binding.addProperty("bankname", "中国工商银行");
+			binding.addProperty("banktype", "ICBC");
+			binding.addProperty("bankaccount", "6222020200112233445");
+			TestSupport.server().store().add("bankBindings", binding);
+		}
+		// As the payment conditions screen opens it for a fine.
+		android.content.Intent intent = new android.content.Intent(RuntimeEnvironment.getApplication(), ActivityBankPayment.class)
+				.putExtra("platenum", "粤A67890").putExtra("fkje", "200").putExtra("xh", "4401000000000099");
+		ActivityBankPayment pay = Robolectric.buildActivity(ActivityBankPayment.class, intent).setup().get();
+		View button = pay.findViewById(R.id.btn_payment);
+		TestSupport.waitFor(() -> button.isShown());
+		button.performClick();
+		TestSupport.waitFor(() -> {
+			PopupWindow shown = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+			return shown != null && texts(shown.getContentView()).contains("该罚款仍为未缴款");
+		});
+	}
+
 	@Test
 	public void accountsThatDifferAreRefused() {
 		ActivityBankFillInInfo form = fillIn("6222020200112233445", "6222020200112233446");
