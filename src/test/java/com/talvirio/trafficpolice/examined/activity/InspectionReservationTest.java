@@ -17,8 +17,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -39,17 +41,7 @@ public class InspectionReservationTest {
 		clickText(mustKnow.getWindow().getDecorView(), "同意");
 		ExaminedInfoActivity info = (ExaminedInfoActivity) next(mustKnow);
 
-		info.findViewById(R.id.province).performClick();
-		clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "粤");
-		pick(info, R.id.car_type, 0);
-		pick(info, R.id.plate_type, 0);
-		pick(info, R.id.car_nature, 0);
-		pick(info, R.id.fuel_type, 0);
-		pick(info, R.id.drive, 0);
-		((EditText) info.findViewById(R.id.carInfo)).setText("a12345");
-		((EditText) info.findViewById(R.id.engine)).setText("123456");
-		((EditText) info.findViewById(R.id.idno)).setText("440101199001011234");
-		info.findViewById(R.id.check_btn).performClick();
+		check(info, "a12345", "123456");
 		TestSupport.waitFor(() -> shadowOf(info).peekNextStartedActivity() != null);
 		InspectionstationActivity stations = (InspectionstationActivity) next(info);
 		TestSupport.waitFor(() -> findText(stations.getWindow().getDecorView(), "天河机动车检测站") != null);
@@ -76,6 +68,31 @@ public class InspectionReservationTest {
 		assertEquals("粤A12345", ((TextView) status.findViewById(R.id.txt_carNo_2)).getText().toString());
 		assertEquals("天河机动车检测站", ((TextView) status.findViewById(R.id.txt_name_2)).getText().toString());
 		assertEquals("已预约", ((TextView) status.findViewById(R.id.txt_status_2)).getText().toString());
+	}
+
+	@Test
+	public void theCarCheckStopsAWrongEngineAndACarWithOpenViolations() {
+		ExaminedInfoActivity info = Robolectric.buildActivity(ExaminedInfoActivity.class).setup().get();
+		check(info, "A12345", "999999");
+		TestSupport.waitFor(() -> "车辆信息不符，请核对后重新输入".equals(ShadowToast.getTextOfLatestToast()));
+		check(info, "A88888", "888888");
+		TestSupport.waitFor(() -> "该车有未处理的违法记录，请处理后再预约".equals(ShadowToast.getTextOfLatestToast()));
+		assertNull(shadowOf(info).getNextStartedActivity());
+	}
+
+	/** Fills the car form with the plate and engine number, picking the first of each list, and sends it. */
+	private static void check(ExaminedInfoActivity info, String plate, String engine) {
+		info.findViewById(R.id.province).performClick();
+		clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "粤");
+		pick(info, R.id.car_type, 0);
+		pick(info, R.id.plate_type, 0);
+		pick(info, R.id.car_nature, 0);
+		pick(info, R.id.fuel_type, 0);
+		pick(info, R.id.drive, 0);
+		((EditText) info.findViewById(R.id.carInfo)).setText(plate);
+		((EditText) info.findViewById(R.id.engine)).setText(engine);
+		((EditText) info.findViewById(R.id.idno)).setText("440101199001011233");
+		info.findViewById(R.id.check_btn).performClick();
 	}
 
 	/** Taps the view and the row of the picker dialog that it opens. */
