@@ -94,6 +94,32 @@ public class CarChangeReservationTest {
 		assertEquals("已预约", ((TextView) inquiry.findViewById(R.id.reservation_inquiry_state)).getText().toString());
 	}
 
+	@Test
+	public void aCancelledBookingReadsCancelled() {
+		com.google.gson.JsonObject record = new com.google.gson.JsonObject();
+		for (String[] field : new String[][] { { "yylsh", "BG90000002" }, { "yymm", "777777" }, { "hphm", "粤A55556" }, { "hpzl", "02" },
+				{ "ywlx", "0151" }, { "zbbh", "ZB20261234" }, { "fdjh", "9876" }, { "xczsfzmhm", "440101199001011233" },
+				{ "xczsjhm", "13800138005" }, { "fsbh", "1001" }, { "zdmc", "机动车登记一所" }, { "yyrq", "2026-12-30" },
+				{ "sjdxh", "2" }, { "yysj", "14:00:00-15:00:00" }, { "yyzt", "8" } }) {
+			record.addProperty(field[0], field[1]);
+		}
+		TestSupport.server().store().add("transfers", record);
+		ReservationActivity reservation = Robolectric.buildActivity(ReservationActivity.class).setup().get();
+		((EditText) reservation.findViewById(R.id.serialInput)).setText("BG90000002");
+		((EditText) reservation.findViewById(R.id.passwordInput)).setText("777777");
+		reservation.findViewById(R.id.queryButton).performClick();
+		TestSupport.waitFor(() -> shadowOf(reservation).peekNextStartedActivity() != null);
+		ReservationInquiryActivity inquiry = (ReservationInquiryActivity) next(reservation);
+		inquiry.findViewById(R.id.reservation_inquiry_cancel).performClick();
+		ShadowDialog.getLatestDialog().findViewById(R.id.process_query_yes).performClick();
+		TestSupport.waitFor(inquiry::isFinishing);
+
+		reservation.findViewById(R.id.queryButton).performClick();
+		TestSupport.waitFor(() -> shadowOf(reservation).peekNextStartedActivity() != null);
+		Activity again = next(reservation);
+		assertEquals("已取消", ((TextView) again.findViewById(R.id.reservation_inquiry_state)).getText().toString());
+	}
+
 	/** Taps the view and the row of the pick-one dialog that shows the given text. */
 	private static void pick(Activity activity, int viewId, String text) {
 		activity.findViewById(viewId).performClick();

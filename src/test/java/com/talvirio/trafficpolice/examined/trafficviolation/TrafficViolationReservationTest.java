@@ -82,6 +82,32 @@ public class TrafficViolationReservationTest {
 		assertEquals("天河交警大队", ((TextView) query.findViewById(R.id.appointment_team)).getText().toString());
 	}
 
+	@Test
+	public void aCancelledBookingReadsCancelled() {
+		com.google.gson.JsonObject record = new com.google.gson.JsonObject();
+		for (String[] field : new String[][] { { "yylsh", "WF90000002" }, { "yymm", "666666" }, { "ywlx", "01" }, { "hphm", "" },
+				{ "qzcspzbh", "440100123456789" }, { "brigadeNo", "440106" }, { "name", "天河交警大队" }, { "yyrq", "2026-12-30" },
+				{ "sjdxh", "2" }, { "yysj", "14:30:00-15:30:00" }, { "sjhm", "13800138004" }, { "status", "0" } }) {
+			record.addProperty(field[0], field[1]);
+		}
+		TestSupport.server().store().add("violationAppointments", record);
+		ReservationActivity reservation = Robolectric.buildActivity(ReservationActivity.class).setup().get();
+		((EditText) reservation.findViewById(R.id.retrieve_serialInput)).setText("WF90000002");
+		((EditText) reservation.findViewById(R.id.retrieve_passwordInput)).setText("666666");
+		reservation.findViewById(R.id.retrieve_queryButton).performClick();
+		TestSupport.waitFor(() -> shadowOf(reservation).peekNextStartedActivity() != null);
+		AppointmentQueryActivity query = (AppointmentQueryActivity) next(reservation);
+		assertEquals("已预约", ((TextView) query.findViewById(R.id.appointmentquery_status)).getText().toString());
+		query.findViewById(R.id.cancel_button).performClick();
+		org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.cancel_dialog_btn_ok).performClick();
+		TestSupport.waitFor(query::isFinishing);
+
+		reservation.findViewById(R.id.retrieve_queryButton).performClick();
+		TestSupport.waitFor(() -> shadowOf(reservation).peekNextStartedActivity() != null);
+		Activity again = next(reservation);
+		assertEquals("已取消", ((TextView) again.findViewById(R.id.appointmentquery_status)).getText().toString());
+	}
+
 	/** Opens the picker screen of the row, picks its first entry and hands the result back. */
 	private static void choose(Activity activity, int rowId, int listId) {
 		activity.findViewById(rowId).performClick();
