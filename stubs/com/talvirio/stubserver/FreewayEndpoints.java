@@ -85,14 +85,22 @@ final class FreewayEndpoints {
 			return answer("findSpeedRoadSnapshotByCctvId", status("0"), "data",
 					items("item", r.store.where("freewaySnapshots", "cctvId", last(p))));
 		});
-		// A reported event is kept with the road's events.
+		// A user's report (type, road, text, direction) is kept; the answer is "0", or "1" when
+		// the text is empty.
 		server.soap("addUserRoadInfo", r -> {
 			Map<String, String> p = Soap.params(r.body);
-			JsonObject event = new JsonObject();
-			event.addProperty("roadCode", p.getOrDefault("arg1", ""));
-			event.addProperty("messageContent", p.getOrDefault("arg2", ""));
-			r.store.add("freewayReports", event);
-			return answer("addUserRoadInfo", status("0"));
+			String text = p.getOrDefault("arg4", "");
+			if (!text.isEmpty()) {
+				JsonObject event = new JsonObject();
+				event.addProperty("type", p.getOrDefault("arg1", ""));
+				event.addProperty("roadCode", p.getOrDefault("arg2", ""));
+				event.addProperty("messageContent", text);
+				event.addProperty("direction", p.getOrDefault("arg5", ""));
+				r.store.add("freewayReports", event);
+			}
+			Map<String, Object> body = new LinkedHashMap<String, Object>();
+			body.put("return", text.isEmpty() ? "1" : "0");
+			return Soap.response(NS, "addUserRoadInfo", body);
 		});
 
 		// The freeway HTTP server: one script, the action in the query.

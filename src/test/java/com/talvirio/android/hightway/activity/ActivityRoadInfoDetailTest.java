@@ -1,0 +1,68 @@
+package com.talvirio.android.hightway.activity;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+
+import com.google.gson.JsonArray;
+import com.talvirio.android.hightway.R;
+import com.talvirio.android.hightway.database.RoadNodeDao;
+import com.talvirio.android.hightway.model.modelNodeForJson;
+import com.talvirio.stubserver.StubServer;
+import com.talvirio.trafficpolice.TestSupport;
+
+import java.util.Arrays;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+/** Reporting an event (爆料) from a node of a road's detail. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = android.app.Application.class)
+public class ActivityRoadInfoDetailTest {
+
+	private static StubServer server;
+
+	@BeforeClass
+	public static void startServer() {
+		server = TestSupport.server();
+	}
+
+	@Test
+	public void reportsAnEventOfTheChosenTypeAndChecksItsInput() {
+		modelNodeForJson node = new modelNodeForJson();
+		node.setNodeName("广州东圃");
+		node.setNodeCode("2602");
+		node.setRoadCode("26");
+		node.setSeq(1);
+		node.setCity("广州");
+		RoadNodeDao.getInstance(RuntimeEnvironment.getApplication()).saveNodes(Arrays.asList(node), 1);
+		// As a road of the freeway list opens it.
+		Intent intent = new Intent().putExtra("RoadCode", 26).putExtra("RoadName", "广深高速")
+				.putExtra("startEnd", "广州--深圳");
+		ActivityRoadInfoDetail detail = Robolectric.buildActivity(ActivityRoadInfoDetail.class, intent).setup().get();
+		LinearLayout rows = (LinearLayout) detail.findViewById(R.id.picLayout);
+		rows.getChildAt(0).findViewById(R.id.iv_baoliao_left).performClick();
+
+		detail.popupView.findViewById(R.id.btn_save).performClick();
+		assertEquals("请选择爆料类型！", ShadowToast.getTextOfLatestToast());
+		detail.popupView.findViewById(R.id.iv_traffic).performClick();
+		detail.popupView.findViewById(R.id.btn_save).performClick();
+		assertEquals("输入内容不能为空！", ShadowToast.getTextOfLatestToast());
+
+		((EditText) detail.popupView.findViewById(R.id.et_content)).setText("东圃收费站前车多缓行");
+		detail.popupView.findViewById(R.id.btn_save).performClick();
+		TestSupport.waitFor(() -> "提交成功！".equals(ShadowToast.getTextOfLatestToast()));
+		JsonArray reports = server.store().where("freewayReports", "messageContent", "东圃收费站前车多缓行");
+		assertEquals(1, reports.size());
+		assertEquals("26", reports.get(0).getAsJsonObject().get("roadCode").getAsString());
+	}
+}
