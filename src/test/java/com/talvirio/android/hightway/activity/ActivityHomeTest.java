@@ -48,6 +48,9 @@ public class ActivityHomeTest {
 				&& PreferenceUtil.getInt2(home, "hightway_version") == 3);
 		// The screen is built once the data has had its time to load.
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+		// The freeway list below the query shows the freeways of the province.
+		ListView roads = (ListView) home.findViewById(R.id.lvGaoSuLuKuang);
+		TestSupport.waitFor(() -> roads.getAdapter() != null && roads.getAdapter().getCount() == 3);
 
 		((Spinner) home.findViewById(R.id.sp_starting_city)).setSelection(0); // 广州市
 		((Spinner) home.findViewById(R.id.sp_ending_city)).setSelection(1); // 深圳市
