@@ -46,18 +46,6 @@ final class HomeEndpoints {
 			answer.add("body", body);
 			return answer.toString();
 		});
-		// Real-name login by account or id number and password: the user's fields at the top level.
-		route(server, "/loginService/realLogin", r -> {
-			JsonObject user = user(r, value(r, "account"), value(r, "password"));
-			if (user == null) {
-				return StubServer.fail("0", "账号或密码错误").toString();
-			}
-			JsonObject answer = ok();
-			for (String key : new String[] { "phoneNum", "userRealName", "userId", "userCode", "idno" }) {
-				answer.addProperty(key, text(user, key));
-			}
-			return answer.toString();
-		});
 		// Issues a six-digit code for the phone; login, verifyCaptcha and savePersonalInfo check it.
 		route(server, "/aideService/receiveCaptcha", r -> {
 			String phone = value(r, "phoneNum");
@@ -78,33 +66,7 @@ final class HomeEndpoints {
 		route(server, "/captchaService/verifyCaptcha", r -> checkCaptcha(r, value(r, "phoneNum"), value(r, "captcha"))
 				? ok().toString() : StubServer.fail("0", "验证码错误").toString());
 
-		// Personal info by phone: the saved record, else the user's name and bound licence.
-		route(server, "/personalInfoService/findPersonalInfo", r -> {
-			String phone = value(r, "phoneNum");
-			JsonArray saved = r.store.where("personalInfos", "phoneNum", phone);
-			JsonObject info;
-			if (saved.size() > 0) {
-				info = saved.get(0).getAsJsonObject();
-			} else {
-				JsonArray users = r.store.where("users", "phoneNum", phone);
-				if (phone.isEmpty() || users.size() == 0) {
-					return StubServer.fail("0", "未找到个人信息").toString();
-				}
-				JsonObject user = users.get(0).getAsJsonObject();
-				info = new JsonObject();
-				info.addProperty("phoneNum", phone);
-				info.addProperty("idno", text(user, "idno"));
-				info.addProperty("userName", text(user, "userRealName"));
-				info.addProperty("account", text(user, "account"));
-				for (JsonElement e : r.store.where("bindDrvlicenses", "account", text(user, "account"))) {
-					info.addProperty("drvlicense", text(e.getAsJsonObject(), "drvlicense"));
-					info.addProperty("dabh", text(e.getAsJsonObject(), "dabh"));
-				}
-			}
-			JsonObject answer = ok();
-			answer.add("body", info);
-			return answer.toString();
-		});
+		// Real-name login and the personal-info lookup are answered by CarManageEndpoints.
 		// Saving personal info needs the code issued to the phone when one is sent.
 		route(server, "/personalInfoService/savePersonalInfo", r -> {
 			String phone = value(r, "phoneNum");
