@@ -37,7 +37,7 @@ class VersionCheckCallback2 extends ResponseCallback {
                         } catch (Exception e) {
                             appVersion = 0;
                         }
-                        int versionNo = ((VersionInfo) dataList.get(i)).getVersionNo();
+                        int versionNo = (int) ((VersionInfo) dataList.get(i)).getVersionNo();
                         if (versionNo > appVersion) {
                             Message message = activity.handler.obtainMessage();
                             activity.versionUpdateFlag =((VersionInfo) dataList.get(i)).getDownloadUrl();

@@ -16,7 +16,7 @@ public class VersionInfo implements Serializable {
 	private int forceUpgrade;
 	private String updateContent;
 	private Long updateType;
-	private int versionNo;
+	private long versionNo;
 
 	/**
 	 * A JSONArray gives the list, a single JSONObject a list of one; anything else an empty list.
@@ -79,11 +79,11 @@ public class VersionInfo implements Serializable {
 		this.updateType = updateType;
 	}
 
-	public int getVersionNo() {
+	public long getVersionNo() {
 		return versionNo;
 	}
 
-	public void setVersionNo(int versionNo) {
+	public void setVersionNo(long versionNo) {
 		this.versionNo = versionNo;
 	}
 }
