@@ -57,6 +57,26 @@ public class c {
 		return (int) Math.round(2 * 6371000 * Math.asin(Math.sqrt(h)));
 	}
 
+	/** The number of the route's steps: the straight line has one, from the start to the end. */
+	public int g() {
+		return 1;
+	}
+
+	/** The step's text: the straight line with its length. */
+	public String b(int step) {
+		return "起点 → 终点，约" + getLength() + "米";
+	}
+
+	/** The start, as text. */
+	public String b() {
+		return start.toString();
+	}
+
+	/** The end, as text. */
+	public String c() {
+		return end.toString();
+	}
+
 	/** The route as text: the start, then the end with the length, one a line. */
 	public String h() {
 		return "起点 " + start + "\n终点 " + end + "，约" + getLength() + "米";
