@@ -19,7 +19,7 @@ import android.widget.Toast;
 import com.amap.mapapi.core.GeoPoint;
 import com.amap.mapapi.core.OverlayItem;
 import com.amap.mapapi.map.ItemizedOverlay;
-import com.amap.mapapi.map.MapController;
+import com.amap.mapapi.map.c;
 import com.amap.mapapi.map.MapView;
 import com.talvirio.trafficpolice.R;
 import com.talvirio.trafficpolice.model.ModelBusinessGeopoint;
@@ -43,11 +43,11 @@ public class BusinessOverlay extends ItemizedOverlay<OverlayItem> implements OnC
     private int actionType = 1;
     private GeoPoint selectedPoint;
     private MapView mapView;
-    private MapController mapController;
+    private c mapController;
 
     public BusinessOverlay(Drawable mark, Context context,
             ItemClickListener listener, List<ModelBusinessGeopoint> businesses,
-            MapView mapView, MapController mapController) {
+            MapView mapView, c mapController) {
         super(mark);
         this.context = context;
         this.listener = listener;

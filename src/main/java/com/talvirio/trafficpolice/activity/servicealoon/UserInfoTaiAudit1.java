@@ -135,7 +135,7 @@ public class UserInfoTaiAudit1 extends BaseActivity implements View.OnClickListe
 			// 选择查询的地区
 			regionPicker = new AlterListDialog(this);
 			regionPicker.setItemListener(this);
-			regionPicker.setData(CodeDictionary.getOptionList("taiwan"));
+			regionPicker.setData(CodeDictionary.allVisitPurposes());
 			break;
 		case R.id.district_pick_layout:
 			// 户籍地选择
@@ -294,7 +294,7 @@ public class UserInfoTaiAudit1 extends BaseActivity implements View.OnClickListe
 		userData.setZJHM(passNumberView.getText().toUpperCase());
 		userData.setCSRQ(birthDateView.getText().toString());
 		userData.setZWXM(nameView.getText());
-		// The item picked from the "taiwan" option list is stored as CJSY.
+		// The item picked from the visit purposes is stored as CJSY.
 		userData.setCJSY(selectedRegion);
 		userData.setTogetherGoHKGMAC(togetherGo);
 		// Both the contact phone and SJHM come from the stored phone number.
