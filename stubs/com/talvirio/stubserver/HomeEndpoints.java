@@ -237,18 +237,6 @@ final class HomeEndpoints {
 			answer.add("body", r.store.where("exitEntryCases", "ywbh", value(r, "ywbh")));
 			return answer.toString();
 		});
-		// A passport case by its number and the holder's id card number or name.
-		route(server, "/passportQueryService/query", r -> {
-			for (JsonElement e : r.store.where("passportCases", "clbh", value(r, "clbh"))) {
-				JsonObject c = e.getAsJsonObject();
-				if (text(c, "sfz").equals(value(r, "sfz")) || text(c, "xm").equals(value(r, "xm"))) {
-					JsonObject answer = ok();
-					answer.add("body", c);
-					return answer.toString();
-				}
-			}
-			return StubServer.fail("0", "未查询到办证信息").toString();
-		});
 		route(server, "/passportQueryService/queryBySlh", r -> {
 			JsonObject answer = ok();
 			answer.add("body", r.store.where("householdCases", "slh", value(r, "slh")));
