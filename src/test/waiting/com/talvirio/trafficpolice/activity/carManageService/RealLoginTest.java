@@ -1,0 +1,61 @@
+package com.talvirio.trafficpolice.activity.carManageService;
+
+import android.content.Intent;
+import android.widget.EditText;
+
+import com.talvirio.trafficpolice.R;
+import com.talvirio.trafficpolice.TestSupport;
+import com.talvirio.trafficpolice.model.PersonalInfo;
+import com.talvirio.trafficpolice.session.UserInfoStore;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The real-name sign-in of the car-management service (its first tab when nobody is signed in). */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = android.app.Application.class) // until A's TrafficPoliceApplication is in the build
+public class RealLoginTest {
+
+	@BeforeClass
+	public static void server() {
+		TestSupport.server();
+	}
+
+	static ActivityRealLogin signIn(String account, String password) {
+		ActivityRealLogin login = Robolectric.setupActivity(ActivityRealLogin.class);
+		((EditText) login.findViewById(R.id.accountInput)).setText(account);
+		((EditText) login.findViewById(R.id.passwordInput)).setText(password);
+		login.findViewById(R.id.loginButton).performClick();
+		return login;
+	}
+
+	@Test
+	public void signInStoresTheUserAndOpensTheSignedInMainScreen() {
+		ActivityRealLogin login = signIn("13800138000", "123456");
+		TestSupport.waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
+		Intent main = shadowOf(login).getNextStartedActivity();
+		assertEquals(CarManageServerMainActivity2.class.getName(), main.getComponent().getClassName());
+		PersonalInfo user = (PersonalInfo) main.getSerializableExtra("personalInfo");
+		assertEquals(3, user.getLoginType());
+		assertEquals("13800138000", user.getPhoneNum());
+		assertEquals("1001", UserInfoStore.getValue(RuntimeEnvironment.getApplication(), "userId"));
+	}
+
+	@Test
+	public void emptyFieldsAndAWrongPasswordAreRefused() {
+		signIn("13800138000", "");
+		assertEquals("请输入密码", ShadowToast.getTextOfLatestToast());
+		ActivityRealLogin login = signIn("13800138000", "000000");
+		TestSupport.waitFor(() -> "账号或密码错误".equals(ShadowToast.getTextOfLatestToast()));
+		assertEquals(null, shadowOf(login).getNextStartedActivity());
+	}
+}
