@@ -45,7 +45,10 @@ final class CarManageEndpoints {
 			if (!r.param("phoneNum").matches("1\\d{10}")) {
 				return StubServer.fail("600", "手机号码格式错误").toString();
 			}
-			user.addProperty("phoneNum", r.param("phoneNum"));
+			// Every copy of the user's record (several parts seed the same users) gets the number.
+			for (JsonElement e : r.store.where("users", "userId", r.param("userId"))) {
+				e.getAsJsonObject().addProperty("phoneNum", r.param("phoneNum"));
+			}
 			return success().toString();
 		});
 		// The user's personal information by phone number, in "body": what the user saved, else
