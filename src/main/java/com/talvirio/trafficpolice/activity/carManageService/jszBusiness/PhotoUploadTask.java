@@ -56,12 +56,12 @@ class PhotoUploadTask extends AsyncTask<Object, Object, Object> {
 				// The returnMessage text becomes the photo file name before the application goes
 				// to JSZActivityCheckData. A missing key throws JSONException and shows the
 				// failure toast.
-				activity.replacementApplication.setPhotoFileName(obj
+				activity.sbmtApltInf.setPhotoFileName(obj
 						.getString("returnMessage"));
 				// 上传完后跳转到查询页面
 				Intent intent = new Intent(activity.getApplicationContext(),
 						JSZActivityCheckData.class);
-				intent.putExtra("info", activity.replacementApplication);
+				intent.putExtra("info", activity.sbmtApltInf);
 				activity.startActivityForResult(intent, 39321);
 			} else {
 				Toast.makeText(activity, "上传图片失败，请求超时！", Toast.LENGTH_LONG)

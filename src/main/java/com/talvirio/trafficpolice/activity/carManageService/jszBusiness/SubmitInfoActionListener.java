@@ -26,7 +26,7 @@ class SubmitInfoActionListener implements ItemClickListener {
 		// nothing.
 		switch (position) {
 			case 1:
-				activity.photoHelper.takePhoto(activity);
+				activity.imgUtil.takePhoto(activity);
 				break;
 			case 2:
 				try {
@@ -42,8 +42,8 @@ class SubmitInfoActionListener implements ItemClickListener {
 			case 3:
 				Intent intent = new Intent(activity.getApplicationContext(),
 						JSZActivityGetMethod.class);
-				intent.putExtra("info", activity.replacementApplication);
-				intent.putExtra("method", activity.deliveryMethod);
+				intent.putExtra("info", activity.sbmtApltInf);
+				intent.putExtra("method", activity.method);
 				// The result returns to this activity's onActivityResult with request code 0.
 				activity.startActivityForResult(intent, 0);
 				break;

@@ -173,7 +173,7 @@ public class ActivityFillOrInJDCBusinessSendMsg extends NetToDoBaseActivity
 				}
 				
 				requestManager.request(ApiUrls.addVehBizApplyUrl, obj,
-						new ApplyResponseCallback(this));
+						new SendMsgResponseCallback(this));
 			} catch (Exception e) {
 				postResult(getResources().getString(R.string.responseDataException));
 			}
@@ -195,7 +195,7 @@ public class ActivityFillOrInJDCBusinessSendMsg extends NetToDoBaseActivity
 	 * This is assigned when the instance is constructed, before onCreate, so postResult can use it
 	 * from any point in the flow.
 	 */
-	Handler handler = new SendResultHandler(this);
+	Handler handler = new SendMsgHandler(this);
 
 	@Override
 	protected void onDestroy() {
