@@ -12,8 +12,8 @@ class CancelDialogClickListener implements View.OnClickListener{
 		if(activity.tipPopup != null){
 			activity.tipPopup.dismiss();
 		}
-		// afterTipDismissed runs even when tipPopup is null.
-		activity.afterTipDismissed();
+		// finishBusiness runs even when tipPopup is null.
+		activity.finishBusiness();
 	}
 	  
 }

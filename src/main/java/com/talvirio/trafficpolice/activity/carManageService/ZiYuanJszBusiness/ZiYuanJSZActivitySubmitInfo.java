@@ -112,7 +112,7 @@ public class ZiYuanJSZActivitySubmitInfo extends NetToDoBaseActivity implements 
 	/**
 	 * 弹出一个popupWindow显示选择驾驶证准驾车型界面。
 	 */
-	private void showPopup(View view) {
+	void showPopup(View view) {
 		// The popup and its list are built only on the first call and reused afterwards.
 		if (popupWindow == null) {
 			popupWindow = new PopupWindow(popupView, LayoutParams.FILL_PARENT,

@@ -115,7 +115,7 @@ public class ChangeLXJSZActivitySubmitInfo extends NetToDoBaseActivity
 	 * The popup, list and adapter are built once and then reused. The options are loaded from
 	 * R.array.myself_address_arrays only while the list is empty.
 	 */
-	private void showAddressPopup(View parent) {
+	void showAddressPopup(View parent) {
 		if (addressPopup == null) {
 			addressPopup = new PopupWindow(addressPopupView,
 					LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);

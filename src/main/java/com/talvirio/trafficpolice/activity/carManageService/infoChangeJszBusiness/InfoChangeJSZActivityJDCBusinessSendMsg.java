@@ -144,6 +144,14 @@ public class InfoChangeJSZActivityJDCBusinessSendMsg extends NetToDoBaseActivity
 	ProgressDialog progressDialog;
 
 	/**
+	 * The confirm popup's button: the application is already on its way (submitAndShowConfirm),
+	 * so this only tells the user to wait for its answer.
+	 */
+	void sendApplyMessage() {
+		NetworkUtils.showMessage(context, "申请已提交，请等待受理结果");
+	}
+
+	/**
 	 * Does nothing when the confirm popup was never built.
 	 */
 	final void dismissConfirmPopup(){

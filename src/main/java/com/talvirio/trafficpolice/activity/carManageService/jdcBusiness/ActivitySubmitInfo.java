@@ -250,7 +250,7 @@ public class ActivitySubmitInfo extends NetToDoBaseActivity implements OnClickLi
 	 * @param root
 	 *            弹出框依附的视图
 	 */
-	private void showReasonPopup(View root) {
+	void showReasonPopup(View root) {
 		LayoutInflater inflater = getLayoutInflater();
 		View view = inflater.inflate(R.layout.popup_receive_reason, null);
 		// The window is built on the first call only and reused afterwards.

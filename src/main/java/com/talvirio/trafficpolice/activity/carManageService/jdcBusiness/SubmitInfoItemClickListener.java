@@ -23,7 +23,7 @@ class SubmitInfoItemClickListener implements AdapterView.OnItemClickListener {
 		ActivitySubmitInfo.imageContainer = (LinearLayout) itemView.findViewById(R.id.image_container);
 		// 点车辆照片项，提示可选择的取图方式
 		if (itemIndex == 0) {
-		    activity.showVehicleImagePopup(itemView);
+		    activity.showReasonPopup(itemView);
 		} else if (itemIndex == 1) {
 		    activity.showReceivePopup(itemView);
 		    System.out.println("start \u6253\u5f00\u62cd\u7167 ");

@@ -25,9 +25,9 @@ public class JSZActivityCheckData extends NetToDoBaseActivity implements View.On
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(R.layout.jsz_check_data);
-		((TextView) findViewById(R.id.title_label)).setText("驾驶证补领");
-		findViewById(R.id.back_button).setOnClickListener(this);
+		setContentView(R.layout.jsz_activity_check_data);
+		((TextView) findViewById(R.id.title)).setText("驾驶证补领");
+		findViewById(R.id.LeftTopButton).setOnClickListener(this);
 		info = (BuBanJiaShiZheng) getIntent().getSerializableExtra("info");
 		if (info != null) {
 			ArrayList<HashMap<String, String>> rows = new ArrayList<HashMap<String, String>>();
@@ -44,7 +44,7 @@ public class JSZActivityCheckData extends NetToDoBaseActivity implements View.On
 				addRow(rows, "领取方式", "到车管所领取");
 				addRow(rows, "收件人联系电话", info.getPhone());
 			}
-			((ListView) findViewById(R.id.jsz_checkdata_list))
+			((ListView) findViewById(R.id.lvCheckData))
 					.setAdapter(new ZiYuanJSZCheckDataAdapter(getApplicationContext(), rows));
 		}
 	}
@@ -58,7 +58,7 @@ public class JSZActivityCheckData extends NetToDoBaseActivity implements View.On
 
 	@Override
 	public void onClick(View v) {
-		if (v.getId() == R.id.back_button) {
+		if (v.getId() == R.id.LeftTopButton) {
 			finish();
 		}
 	}

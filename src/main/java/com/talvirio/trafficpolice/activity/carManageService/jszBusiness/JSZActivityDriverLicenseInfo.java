@@ -56,7 +56,7 @@ public class JSZActivityDriverLicenseInfo extends BaseActivity implements View.O
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(R.layout.jsz_driverlicense_info);
+		setContentView(R.layout.jsz_activity_driverlicense_info);
 		context = this;
 		inflater = LayoutInflater.from(context);
 		initViews();

@@ -41,23 +41,23 @@ public class JSZActivityJDCBusinessSendMsg extends NetToDoBaseActivity implement
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(R.layout.jsz_send_msg);
+		setContentView(R.layout.jsz_activity_jdc_send_msg);
 		context = this;
-		((TextView) findViewById(R.id.title_label)).setText("驾驶证补领");
+		((TextView) findViewById(R.id.title)).setText("驾驶证补领");
 		info = (BuBanJiaShiZheng) getIntent().getSerializableExtra("info");
-		findViewById(R.id.back_button).setOnClickListener(this);
-		findViewById(R.id.send_button).setOnClickListener(this);
+		findViewById(R.id.LeftTopButton).setOnClickListener(this);
+		findViewById(R.id.sendButton).setOnClickListener(this);
 	}
 
 	@Override
 	public void onClick(View v) {
 		switch (v.getId()) {
-		case R.id.back_button:
+		case R.id.LeftTopButton:
 			cancelDialog = showDialog("确认退出此业务办理？", new SendMsgConfirmListener(this));
 			cancelDialog.findViewById(R.id.cancelButton).setVisibility(View.VISIBLE);
 			cancelDialog.findViewById(R.id.cancelButton).setOnClickListener(new SendMsgDismissListener(this));
 			break;
-		case R.id.send_button:
+		case R.id.sendButton:
 			if (NetworkUtils.isNetworkUnavailable(context)) {
 				Message msg = handler.obtainMessage(6, getResources().getString(R.string.text_network_error));
 				handler.sendMessage(msg);

@@ -4,9 +4,9 @@ import android.content.Intent;
 import android.view.View;
 
 import com.talvirio.trafficpolice.activity.carManageService.common.JSZActivityGetMethod;
-import com.talvirio.trafficpolice.adapter.ItemClickListener;
+import com.talvirio.trafficpolice.adapter.PlateItemClickListener;
 
-class SubmitInfoClickListener implements ItemClickListener {
+class SubmitInfoClickListener implements PlateItemClickListener {
 	final YXQJSZActivitySubmitInfo activity;
 
 	SubmitInfoClickListener(YXQJSZActivitySubmitInfo cls) {

@@ -121,7 +121,7 @@ public class ActivityChangeJDCSYRLXFSSubmitInfo extends NetToDoBaseActivity impl
 	 * The popup window and the area list are created on first use and then reused. The cancel
 	 * listener is set again on every call.
 	 */
-	private void showAreaPicker(View v) {
+	void showAreaPicker(View v) {
 		if (null == popupWindow) {
 			popupWindow = new PopupWindow(popupView,
 					LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);

@@ -36,7 +36,7 @@ public class ActivityFillOrInCertificateOfLogoJDCBusinessSendMsg extends NetToDo
 		View.OnClickListener {
 	private Button submitButton;
 	private Button exitButton;
-	private ApiClient requestClient = ApiClient.getInstance();
+	ApiClient requestClient = ApiClient.getInstance();
 
 	private final int shortLimit = 9;
 	private final int longLimit = 18;

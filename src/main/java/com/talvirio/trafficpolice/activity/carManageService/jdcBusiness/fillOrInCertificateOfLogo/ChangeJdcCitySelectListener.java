@@ -15,10 +15,10 @@ class ChangeJdcCitySelectListener implements AdapterView.OnItemClickListener{
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position,
 			long id) {		
-		int size = activity.infoAdapter.getItemViews().size();
+		int size = activity.infoAdapter.getViews().size();
 		// Writes the picked area name, prefixed with a fixed province and city, into item view 3.
 		// The list position indexes areaNames.
-		View lastView = activity.infoAdapter.getItemViews().get(3);
+		View lastView = activity.infoAdapter.getViews().get(3);
 		TextView chooseArea =(TextView) lastView;
 		chooseArea.setText("广东省广州市"+activity.areaNames.get(position));
 		

@@ -26,7 +26,7 @@ class SendMsgHandler extends Handler{
 			// application info.
 			case 9:
 				final String applyNum = msg.obj.toString();
-				customPopupWindow.showConfirm(activity.bottomBar, applyNum, activity.title, new SendMsgRetryListener(this));
+				customPopupWindow.showTitledAction(activity.bottomBar, applyNum, activity.title, new SendMsgRetryListener(this));
 				Intent finishedApply = new Intent("com.talvirio.trafficpolice.activity.carManageService.refresh");
 				finishedApply.putExtra("business", "refreshBindApplyInfo");
 				activity.sendBroadcast(finishedApply);
