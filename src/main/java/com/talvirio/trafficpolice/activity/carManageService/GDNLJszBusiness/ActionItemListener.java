@@ -17,7 +17,7 @@ class ActionItemListener implements  ItemClickListener{
 			switch(position){
 			
 			case 1://选择驾驶人照片
-				activity.photoUtils.openPhotoChooser(activity);
+				activity.photoUtils.showPopup(activity);
 				break;
 			case 2:
 				activity.showPopup(activity.container);

@@ -167,15 +167,15 @@ public class GDNLJSZActivitySubmitInfo extends NetToDoBaseActivity implements On
 		//拍照返回
 		if (requestCode == 3) {
 			try {
-				File file = new File(ImageUtils.tempImagePath);
+				File file = new File(ImageUtils.photoPath);
 				// 5242880 bytes is 5 × 1024 × 1024, the 5 MB upload limit.
 				if(file.length() > 5242880L){
 					Toast.makeText(this, "请上传小于5MB的照片", Toast.LENGTH_SHORT).show();
 					return;
 				}
-				Bitmap cameraBitmap = ImageUtils.loadBitmap(file
+				Bitmap cameraBitmap = ImageUtils.decodeBitmap(file
 						.getAbsolutePath());
-				info.setLocalFileName(ImageUtils.tempImagePath);
+				info.setLocalFileName(ImageUtils.photoPath);
 				((ImageView)	adapter.getViews().get(1)).setBackgroundDrawable(new BitmapDrawable(cameraBitmap));
 				TextView desc = (TextView)((View)	adapter.getViews().get(1)).getTag();
 				desc.setVisibility(View.GONE);
@@ -192,7 +192,7 @@ public class GDNLJSZActivitySubmitInfo extends NetToDoBaseActivity implements On
 			}
 			Uri originalUri = data.getData();
 			if (originalUri != null) {
-				String path = ImageUtils.getPathFromUri(originalUri, this);
+				String path = ImageUtils.uriToPath(originalUri, this);
 				// The extension is taken from the last dot and lowercased, so "a.JPG" passes as
 				// "jpg".
 				String sxname = path.substring(path.lastIndexOf(".")).toLowerCase();
@@ -208,7 +208,7 @@ public class GDNLJSZActivitySubmitInfo extends NetToDoBaseActivity implements On
 					Toast.makeText(this, "请上传小于5MB的照片", Toast.LENGTH_SHORT).show();
 					return;
 				}
-				Bitmap cameraBitmap = ImageUtils.loadBitmap(path);
+				Bitmap cameraBitmap = ImageUtils.decodeBitmap(path);
 				info.setLocalFileName(path);
 				Drawable drawable = new BitmapDrawable(cameraBitmap);
 				((ImageView)	adapter.getViews().get(1)).setBackgroundDrawable(drawable);

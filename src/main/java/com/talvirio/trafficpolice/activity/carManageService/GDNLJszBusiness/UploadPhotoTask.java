@@ -35,7 +35,7 @@ class UploadPhotoTask extends AsyncTask<Object, Object, Object>{
 		String path = (String) params[0];
 		try {
 			File file = new File(path);
-			result = ImageUtils.uploadImage(file);
+			result = ImageUtils.uploadFile(file);
 		} catch (Exception e) {
 			Log.i("",e.getMessage());
 			result = "";

@@ -19,7 +19,7 @@ class ActionListener implements ItemClickListener {
 		// screen.
 		switch (tag) {
 		case 1:
-			activity.imageUtils.choosePhoto(activity);
+			activity.imageUtils.showPopup(activity);
 			break;
 		case 2:
 			activity.showPopup(activity.formContainer);

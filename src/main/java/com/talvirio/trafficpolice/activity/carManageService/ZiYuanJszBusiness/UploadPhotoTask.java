@@ -40,7 +40,7 @@ class UploadPhotoTask extends AsyncTask<Object, Object, Object> {
 		String result = "";
 		try {
 
-			result = ImageUtils.uploadImage(new File(sendFile));
+			result = ImageUtils.uploadFile(new File(sendFile));
 
 		} catch (Exception e) {
 			Log.i("", e.getMessage());

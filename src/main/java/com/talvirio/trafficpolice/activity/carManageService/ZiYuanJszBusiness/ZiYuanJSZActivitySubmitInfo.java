@@ -155,7 +155,7 @@ public class ZiYuanJSZActivitySubmitInfo extends NetToDoBaseActivity implements 
 
 	/**
 	 * resultCode 20 carries the pickup choice whatever the requestCode. requestCode 3 is a photo
-	 * already written to ImageUtils.imagePath, and 4 is a picked image URI.
+	 * already written to ImageUtils.photoPath, and 4 is a picked image URI.
 	 */
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode,
@@ -184,7 +184,7 @@ public class ZiYuanJSZActivitySubmitInfo extends NetToDoBaseActivity implements 
 
 		if (requestCode == 3) {
 			try {
-				File imageFile = new File(ImageUtils.imagePath);// 用于显示界面的图片。
+				File imageFile = new File(ImageUtils.photoPath);// 用于显示界面的图片。
 				// The limit is 5 * 1024 * 1024 = 5,242,880 bytes. Larger files are rejected before
 				// decoding and leave the earlier photo in place.
 				if (imageFile.length()> 5*1024*1024) {
@@ -192,10 +192,10 @@ public class ZiYuanJSZActivitySubmitInfo extends NetToDoBaseActivity implements 
 					return;
 				}
 
-				Bitmap bm = ImageUtils.loadBitmap(imageFile.getAbsolutePath());
+				Bitmap bm = ImageUtils.decodeBitmap(imageFile.getAbsolutePath());
 				// down() uploads from this stored path, so it must be set together with the
 				// preview.
-				replacementModel.setLocalFileName(ImageUtils.imagePath);
+				replacementModel.setLocalFileName(ImageUtils.photoPath);
 
 				((ImageView) formAdapter.getViews().get(1)).setBackgroundDrawable(new BitmapDrawable(bm));
 				((TextView) ((View) formAdapter.getViews().get(1)).getTag()).setVisibility(View.GONE);
@@ -210,7 +210,7 @@ public class ZiYuanJSZActivitySubmitInfo extends NetToDoBaseActivity implements 
 			}
 			Uri _uri = data.getData();
 			if (_uri != null) {
-				String FileAbsolutePath =ImageUtils.getPathFromUri(_uri, this);
+				String FileAbsolutePath =ImageUtils.uriToPath(_uri, this);
 				// The extension is taken from the last dot and lowercased, so "A.JPG" passes as
 				// "jpg".
 				String ext = FileAbsolutePath.substring(FileAbsolutePath.lastIndexOf(".")).toLowerCase();
@@ -228,7 +228,7 @@ public class ZiYuanJSZActivitySubmitInfo extends NetToDoBaseActivity implements 
 					return;
 				}
 
-				Bitmap bm = ImageUtils.loadBitmap(FileAbsolutePath);
+				Bitmap bm = ImageUtils.decodeBitmap(FileAbsolutePath);
 
 				replacementModel.setLocalFileName(FileAbsolutePath);
 

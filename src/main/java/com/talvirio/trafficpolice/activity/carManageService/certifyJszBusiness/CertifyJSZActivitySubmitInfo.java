@@ -223,7 +223,7 @@ public class CertifyJSZActivitySubmitInfo extends NetToDoBaseActivity implements
 				return;
 			Uri uri = data.getData();
 			if (uri != null) {
-				String picPath = ImageUtils.getPathFromUri(uri, this);
+				String picPath = ImageUtils.uriToPath(uri, this);
 				String extname = picPath.substring(picPath.lastIndexOf("."))
 						.toLowerCase();
 				if (extname.endsWith("jpg") || extname.endsWith("png")
@@ -363,8 +363,8 @@ public class CertifyJSZActivitySubmitInfo extends NetToDoBaseActivity implements
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
-			if (fileHelper.dialog != null && fileHelper.dialog.isShowing()) {
-				fileHelper.dialog.dismiss();
+			if (fileHelper.popupWindow != null && fileHelper.popupWindow.isShowing()) {
+				fileHelper.popupWindow.dismiss();
 				return true;
 			}
 

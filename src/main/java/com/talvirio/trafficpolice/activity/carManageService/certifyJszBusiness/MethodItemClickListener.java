@@ -23,7 +23,7 @@ class MethodItemClickListener implements SimpleRowClickCallback {
 	public void onRowClick(View v, int position) {
 		switch (position) {
 		case 0: // 拍照上传
-			owner.fileHelper.showPhotoOptions(owner);
+			owner.fileHelper.showPopup(owner);
 			break;
 		case 1: // 选择日期
 			owner.showDialog(0);

@@ -41,7 +41,7 @@ class UploadPhotoTask extends AsyncTask<Object, Object, Object> {
 		// params[0] is certifyInfo's local file name, passed in from down().
 		String fileName = (String) params[0] ;
 		try {
-			uploadResult = ImageUtils.uploadImage(new File(fileName));
+			uploadResult = ImageUtils.uploadFile(new File(fileName));
 		} catch (Exception e) {
 			Log.i("", e.getMessage());
 		}

@@ -209,7 +209,7 @@ public class InfoChangeJSZActivitySubmitInfo extends NetToDoBaseActivity
 			Uri originalUri = data.getData(); // 获得图片的uri
 
 			if (originalUri != null) {
-				String imgPath = ImageUtils.getPath(originalUri, this);
+				String imgPath = ImageUtils.uriToPath(originalUri, this);
 				// The suffix is lowercased, so "IMG.JPG" becomes ".jpg" and passes the check.
 				String suffix = imgPath.substring(imgPath.lastIndexOf("."))
 						.toLowerCase();
@@ -338,8 +338,8 @@ public class InfoChangeJSZActivitySubmitInfo extends NetToDoBaseActivity
 		boolean returnValue = true;
 
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
-			if (imageUtils.photoPopup != null && imageUtils.photoPopup.isShowing()) {
-				imageUtils.photoPopup.dismiss();
+			if (imageUtils.popupWindow != null && imageUtils.popupWindow.isShowing()) {
+				imageUtils.popupWindow.dismiss();
 			} else if (popupWindow != null && popupWindow.isShowing()) {
 				popupWindow.dismiss();
 			} else {

@@ -23,7 +23,7 @@ class ItemActionListener implements PlateFormCallback {
 		switch (position) {
 		case 1:
 			// 选取图片
-			host.imageUtils.showPhotoPopup(host);
+			host.imageUtils.showPopup(host);
 			break;
 		case 2:
 			try {

@@ -40,7 +40,7 @@ class UploadImageTask extends AsyncTask<Object, Object, Object>{
 		// Stays empty when the upload throws. onPostExecute reports an empty result as a timeout.
 		String result = "";
 		try {
-			result = ImageUtils.uploadImage(new File(imgPath));
+			result = ImageUtils.uploadFile(new File(imgPath));
 		} catch (Exception e) {
 			Log.i("", e.getMessage());
 		}

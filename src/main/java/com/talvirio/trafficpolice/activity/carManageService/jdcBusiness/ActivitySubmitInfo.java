@@ -147,7 +147,7 @@ public class ActivitySubmitInfo extends NetToDoBaseActivity implements OnClickLi
 			break;
 		case R.id.btn_upload_choose_photo:
 			// 选择照片上传
-			ImageUtils.choosePhoto(ActivitySubmitInfo.this);
+			ImageUtils.pickPhoto(ActivitySubmitInfo.this);
 			receivePopup.dismiss();
 			break;
 		case R.id.btn_upload_cancel:
@@ -358,7 +358,7 @@ public class ActivitySubmitInfo extends NetToDoBaseActivity implements OnClickLi
 		// request 3.
 		if (requestCode == 1) {
 			// 照片裁剪
-			Uri uri = Uri.fromFile(new File(ImageUtils.imagePath));
+			Uri uri = Uri.fromFile(new File(ImageUtils.photoPath));
 			cropImage(uri);
 		}
 		if (requestCode == 2) {
@@ -373,25 +373,25 @@ public class ActivitySubmitInfo extends NetToDoBaseActivity implements OnClickLi
 			// Cleared before the null check, so a missing crop leaves the row empty. down() then
 			// reports it as incomplete.
 			imageContainer.removeAllViews();
-			if (ImageUtils.imagePath == null) {
+			if (ImageUtils.photoPath == null) {
 				System.out.println("imagePath==null");
 				return;
 			}
 			try {
-				getIntent().putExtra("path", ImageUtils.imagePath);
-				File f = new File(ImageUtils.imagePath);
+				getIntent().putExtra("path", ImageUtils.photoPath);
+				File f = new File(ImageUtils.photoPath);
 				Log.i("", "图片大小－－－" + f.length());
 				// 1024 * 1024 * 5 = 5,242,880 bytes. A larger file only shows a toast, and the row
 				// stays empty.
 				if (f.length() > 1024 * 1024 * 5) {
 					Toast.makeText(ActivitySubmitInfo.this, "请上传小于5MB的照片", Toast.LENGTH_SHORT).show();
 				} else {
-					Bitmap bitMap = ImageUtils.loadBitmap(f.getAbsolutePath());
+					Bitmap bitMap = ImageUtils.decodeBitmap(f.getAbsolutePath());
 					ImageView curImageview = new ImageView(ActivitySubmitInfo.this);
 					curImageview.setImageBitmap(bitMap);
 					LayoutParams params2 = new LayoutParams(110, 80);
 					curImageview.setLayoutParams(params2);
-					curImageview.setTag(ImageUtils.imagePath);
+					curImageview.setTag(ImageUtils.photoPath);
 					imageContainer.addView(curImageview);
 				}
 			} catch (Exception e) {
@@ -409,7 +409,7 @@ public class ActivitySubmitInfo extends NetToDoBaseActivity implements OnClickLi
 			uri = data.getData();
 
 			if (uri != null) {
-				filePath = ImageUtils.getPathFromUri(uri, this);
+				filePath = ImageUtils.uriToPath(uri, this);
 				// The extension is taken from the last '.' and lowercased, so "A.JPG" is accepted.
 				String endWithName = filePath.substring(filePath.lastIndexOf(".")).toLowerCase();
 				if (!endWithName.endsWith("jpg") && !endWithName.endsWith("png") && !endWithName.endsWith("jpeg")
@@ -425,7 +425,7 @@ public class ActivitySubmitInfo extends NetToDoBaseActivity implements OnClickLi
 						Toast.makeText(ActivitySubmitInfo.this, "请上传小于5MB的照片", Toast.LENGTH_SHORT).show();
 					} else {
 						ImageView curImageview = new ImageView(ActivitySubmitInfo.this);
-						Bitmap bitmap = ImageUtils.loadBitmap(filePath);
+						Bitmap bitmap = ImageUtils.decodeBitmap(filePath);
 						Log.i("getLoacalBitmap---", bitmap.getWidth() + "---" + bitmap.getHeight());
 						curImageview.setImageBitmap(bitmap);
 						LayoutParams params2 = new LayoutParams(100, 80);

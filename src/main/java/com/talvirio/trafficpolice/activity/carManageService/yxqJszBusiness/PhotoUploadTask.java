@@ -42,7 +42,7 @@ class PhotoUploadTask extends AsyncTask<Object, Object, Object> {
 		Object object = "";
 		String imgurl = (String) params[0];
 		try {
-			object = ImageUtils.uploadImage(new File(imgurl));
+			object = ImageUtils.uploadFile(new File(imgurl));
 		} catch (Exception e) {
 			Log.i("", e.getMessage());
 		}

@@ -19,7 +19,7 @@ class SubmitInfoClickListener implements PlateItemClickListener {
 		// 0, carrying the current info and method. Other positions do nothing.
 		switch (postion) {
 		case 1:
-			activity.helper.selectPhoto(activity);
+			activity.helper.showPopup(activity);
 			break;
 		case 2:
 			Intent intent = new Intent(activity.getApplicationContext(),

@@ -130,11 +130,11 @@ public class YXQJSZActivitySubmitInfo extends NetToDoBaseActivity implements
 			info.setMethod(method);
 			info.setPhone(phone);
 		}
-		// Request 3 reads the photo saved at ImageUtils.tempPath. Request 4 below takes a photo
+		// Request 3 reads the photo saved at ImageUtils.photoPath. Request 4 below takes a photo
 		// picked by URI.
 		if (requestCode == 3) {
 			try {
-				File file = new File(ImageUtils.tempPath);
+				File file = new File(ImageUtils.photoPath);
 
 				// The limit is 5*1024*1024 = 5,242,880 bytes. An oversized file returns here,
 				// skipping RequestLiuCheng and super.
@@ -145,7 +145,7 @@ public class YXQJSZActivitySubmitInfo extends NetToDoBaseActivity implements
 				}
 
 				Bitmap photo = ImageUtils.decodeBitmap(file.getAbsolutePath());
-				info.setLocalFileName(ImageUtils.tempPath);
+				info.setLocalFileName(ImageUtils.photoPath);
 				ImageView photoView = (ImageView) adapter.getViews().get(1);
 				photoView.setBackgroundDrawable(new BitmapDrawable(photo));
 				// The photo view's tag holds its hint text, which is hidden once a photo is shown.
@@ -161,7 +161,7 @@ public class YXQJSZActivitySubmitInfo extends NetToDoBaseActivity implements
 				return;
 			Uri originalUri = data.getData(); // 获得图片的uri 
 			if (originalUri != null) {
-				String filePath = ImageUtils.getPathFromUri(originalUri, this); // 根据URI取得文件路径
+				String filePath = ImageUtils.uriToPath(originalUri, this); // 根据URI取得文件路径
 				// The suffix starts at the last dot and is lowercased, so "/a/IMG.JPG" gives
 				// ".jpg".
 				String type = filePath.substring(filePath.lastIndexOf("."))

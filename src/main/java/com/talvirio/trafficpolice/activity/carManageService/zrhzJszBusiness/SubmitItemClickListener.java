@@ -24,7 +24,7 @@ class SubmitItemClickListener implements OnRowClickListener {
 		// Text rows need no click handling.
 		switch (position) {
 		case 5:
-			activity.mediaUtils.showPhotoPicker(activity);
+			activity.mediaUtils.showPopup(activity);
 			break;
 		case 6:
 			// The current model and method go along. The activity recognises the answer by result

@@ -38,7 +38,7 @@ class UploadImageTask extends AsyncTask<Object, Object, Object> {
 		String imagePath = (String) arg0[0];
 		String responseJson = "";
 		try {
-			responseJson = ImageUtils.uploadImage(new File(imagePath));
+			responseJson = ImageUtils.uploadFile(new File(imagePath));
 		} catch (Exception e) {
 			// Any upload failure leaves the empty string, which onPostExecute reports as failure.
 			Log.i("", e.getMessage());

@@ -138,10 +138,10 @@ public class ZRHZJSZActivitySubmitInfo extends NetToDoBaseActivity implements Vi
 			submitModel.setPhone(phone);
 		}
 		// Request code 3 is the camera. The captured file is read back from
-		// ImageUtils.cameraImagePath.
+		// ImageUtils.photoPath.
 		if (requestCode == 3) {// 相机
 			try {
-				File file = new File(ImageUtils.cameraImagePath);
+				File file = new File(ImageUtils.photoPath);
 				long size = file.length();
 				// The limit is 1024*1024*5 = 5,242,880 bytes. A larger file is rejected before
 				// decoding, and the model keeps its previous photo.
@@ -152,7 +152,7 @@ public class ZRHZJSZActivitySubmitInfo extends NetToDoBaseActivity implements Vi
 					// The thumbnail becomes the row background, which down() takes as proof that a
 					// photo was chosen. The hint text held in the row tag is hidden.
 					Bitmap thumb = ImageUtils.decodeBitmap(file.getAbsolutePath());
-					submitModel.setLocalFileName(ImageUtils.cameraImagePath);
+					submitModel.setLocalFileName(ImageUtils.photoPath);
 					((ImageView) formAdapter.getRowViews().get(5)).setBackgroundDrawable(new BitmapDrawable(thumb));
 					((TextView) ((View)formAdapter.getRowViews().get(5)).getTag()).setVisibility(View.GONE);
 				}
@@ -167,7 +167,7 @@ public class ZRHZJSZActivitySubmitInfo extends NetToDoBaseActivity implements Vi
 				return;
 			Uri uri = data.getData();
 			if (uri != null) {
-				String imagePath = ImageUtils.getPathFromUri(uri, this);
+				String imagePath = ImageUtils.uriToPath(uri, this);
 				// Only the text after the last dot is checked, and it is lowercased, so "IMG.JPG"
 				// passes.
 				String path = imagePath.substring(imagePath.lastIndexOf(".")).toLowerCase();
@@ -284,8 +284,8 @@ public class ZRHZJSZActivitySubmitInfo extends NetToDoBaseActivity implements Vi
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		// Back first closes an open photo picker and stays on this screen.
-		if (keyCode == KeyEvent.KEYCODE_BACK && mediaUtils.photoPickerPopup != null && mediaUtils.photoPickerPopup.isShowing()) {
-			mediaUtils.photoPickerPopup.dismiss();
+		if (keyCode == KeyEvent.KEYCODE_BACK && mediaUtils.popupWindow != null && mediaUtils.popupWindow.isShowing()) {
+			mediaUtils.popupWindow.dismiss();
 			return true;
 		}
 		return super.onKeyDown(keyCode, event);

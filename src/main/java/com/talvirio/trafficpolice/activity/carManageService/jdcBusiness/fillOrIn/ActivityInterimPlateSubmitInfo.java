@@ -224,13 +224,13 @@ public class ActivityInterimPlateSubmitInfo extends NetToDoBaseActivity implemen
             // Cleared before the null check, so a missing crop path leaves the row empty.
             currentSlot.removeAllViews();
             System.out.println("llayout:----" + currentSlot.toString());
-            if (ImageUtils.currentPath == null) {
+            if (ImageUtils.photoPath == null) {
                 return;
             }
             try {
                 // Stored on this activity's intent, which down() forwards.
-                this.getIntent().putExtra("path", ImageUtils.currentPath);
-                File file = new File(ImageUtils.currentPath);
+                this.getIntent().putExtra("path", ImageUtils.photoPath);
+                File file = new File(ImageUtils.photoPath);
                 // The limit is 1024 * 1024 * 5 = 5,242,880 bytes. A larger file only shows a
                 // toast, and the slot stays empty.
                 if (file.length() > 1024 * 1024 * 5) {
@@ -243,7 +243,7 @@ public class ActivityInterimPlateSubmitInfo extends NetToDoBaseActivity implemen
                     ViewGroup.LayoutParams pl = new ViewGroup.LayoutParams(110, 80);
                     image.setLayoutParams(pl);
                     // down() reads this tag back as the upload path.
-                    image.setTag(ImageUtils.currentPath);
+                    image.setTag(ImageUtils.photoPath);
                     currentSlot.addView(image);
                 }
 
@@ -262,7 +262,7 @@ public class ActivityInterimPlateSubmitInfo extends NetToDoBaseActivity implemen
             if (mImageCaptureUri != null) {
 
                 Bitmap image;
-                String pathFromUri = ImageUtils.getPathFromUri(mImageCaptureUri, this);
+                String pathFromUri = ImageUtils.uriToPath(mImageCaptureUri, this);
 
                 // The extension keeps its dot and is lower-cased, e.g. "/a/B.JPG" gives ".jpg",
                 // which matches endsWith("jpg").

@@ -41,7 +41,7 @@ class UploadImageTask extends AsyncTask<Object, Object, Object> {
 		resultIntent = (Intent)params[1];
 		
 		File file = new File(filePath);
-		Object result = ImageUtils.uploadImage(file);
+		Object result = ImageUtils.uploadFile(file);
 		return result;
 	}
 	@Override
