@@ -112,6 +112,7 @@ public class JSZActivityJDCBusinessSendMsg extends NetToDoBaseActivity implement
 		dialog.setContentView(R.layout.jsz_msg_dialog);
 		((TextView) dialog.findViewById(R.id.dialogMessage)).setText(text);
 		dialog.findViewById(R.id.btn_dialog_ok).setOnClickListener(okListener);
+		dialog.findViewById(R.id.cancelButton).setVisibility(View.GONE);
 		dialog.show();
 		return dialog;
 	}
