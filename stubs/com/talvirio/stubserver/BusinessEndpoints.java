@@ -52,8 +52,12 @@ final class BusinessEndpoints {
 		// Whether the vehicle may be handled online: not with unhandled violations or a state other
 		// than 正常.
 		server.route("/officeValidateService/checkOfficeConstraint", r -> {
-			for (JsonElement e : r.store.where("bindVehicles", "hphm", r.param("hphm"))) {
+			// The app sends the plate number without its province character (粤).
+			for (JsonElement e : r.store.get("bindVehicles")) {
 				JsonObject vehicle = e.getAsJsonObject();
+				if (!vehicle.get("hphm").getAsString().endsWith(r.param("hphm")) || r.param("hphm").isEmpty()) {
+					continue;
+				}
 				if (!r.param("hpzl").isEmpty() && !r.param("hpzl").equals(vehicle.get("hpzl").getAsString())) {
 					continue;
 				}

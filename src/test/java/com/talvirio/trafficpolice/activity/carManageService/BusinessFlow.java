@@ -96,6 +96,15 @@ final class BusinessFlow {
 		return field(owner, popup);
 	}
 
+	/** The texts of the popup shown last, once the app's threads have shown one with the text. */
+	static String popupWith(String text) {
+		TestSupport.waitFor(() -> {
+			PopupWindow shown = org.robolectric.shadows.ShadowApplication.getInstance().getLatestPopupWindow();
+			return shown != null && texts(shown.getContentView()).contains(text);
+		});
+		return texts(org.robolectric.shadows.ShadowApplication.getInstance().getLatestPopupWindow().getContentView());
+	}
+
 	/** Every text on the view and its children, joined by "|". */
 	static String texts(View view) {
 		StringBuilder out = new StringBuilder();
