@@ -121,7 +121,7 @@ final class BusinessEndpoints {
 				return StubServer.fail("0", "该业务已有申请正在办理，请勿重复申请").toString();
 			}
 		}
-		String applyNo = prefix + biztype + String.format("%06d", r.store.get(collection).size() + 1);
+		String applyNo = prefix + biztype + String.format("%06d", r.store.where(collection, "biztype", biztype).size() + 1);
 		JsonObject record = r.json();
 		record.addProperty("account", account);
 		record.addProperty("biztype", biztype);

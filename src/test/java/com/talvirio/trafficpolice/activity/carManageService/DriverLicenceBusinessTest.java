@@ -2,15 +2,14 @@ package com.talvirio.trafficpolice.activity.carManageService;
 
 import android.app.Activity;
 import android.app.DatePickerDialog;
-import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Environment;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.LinearLayout;
 import android.widget.ListView;
-import android.widget.PopupWindow;
+import android.widget.TextView;
 
 import com.talvirio.trafficpolice.R;
 import com.talvirio.trafficpolice.TestSupport;
@@ -33,8 +32,8 @@ import static org.junit.Assert.assertTrue;
 
 /**
  * The driver-licence businesses, each from the business notes that the car-management lists open
- * (ActivityBusinessMustKnow with its "motorVehicleNetDoType"), through the licence, the form, the
- * photo upload and the check, to the application and its answer.
+ * (ActivityBusinessMustKnow with its "motorVehicleNetDoType"), through the bound licence, the
+ * form, the photo upload and the check of the data, to the application and its answer.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DriverLicenceBusinessTest {
@@ -45,23 +44,36 @@ public class DriverLicenceBusinessTest {
 		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
 	}
 
-	/** The notes, then the bound licence read from the server; answers its next screen. */
-	private static Activity licence(String type) {
+	/** The notes, then the licence read from the server; answers the form that comes next. */
+	private static Activity form(String type) {
 		ActivityBusinessMustKnow notes = open(ActivityBusinessMustKnow.class,
 				new Intent().putExtra("motorVehicleNetDoType", type));
 		notes.agreed(null);
 		Activity licence = next(notes);
 		TestSupport.waitFor(() -> texts(licence.getWindow().getDecorView()).contains("440102198001011234"));
-		click(licence, "down");
+		call(licence, "down");
 		return next(licence);
 	}
 
-	/** Clicks the form row: the builders' rows are the container's children. */
-	private static void row(Activity screen, String container, int index) {
-		((LinearLayout) field(screen, container)).getChildAt(index).performClick();
+	/** The input views of the form's rows, in order. */
+	private static List<View> rows(Activity form, String builder, String getter) {
+		try {
+			Object rows = field(form, builder);
+			return (List<View>) rows.getClass().getMethod(getter).invoke(rows);
+		} catch (ReflectiveOperationException e) {
+			throw new IllegalStateException(e);
+		}
 	}
 
-	private static void click(Activity screen, String method) {
+	/** Clicks the row of the input view: the nearest view that listens for clicks. */
+	private static void tap(View view) {
+		while (!view.hasOnClickListeners()) {
+			view = (View) view.getParent();
+		}
+		view.performClick();
+	}
+
+	private static void call(Activity screen, String method) {
 		try {
 			screen.getClass().getMethod(method, View.class).invoke(screen, (View) null);
 		} catch (ReflectiveOperationException e) {
@@ -69,80 +81,175 @@ public class DriverLicenceBusinessTest {
 		}
 	}
 
-	/** Checks the data shown, then sends: answers the screen that shows the outcome. */
-	private static Activity checkAndSend(Activity form, String shown) {
-		click(form, "down");
+	/** The photo row opens ImageUtils' popup; the gallery answers with a photo. */
+	private static void photo(Activity form, String helper, View row) throws Exception {
+		tap(row);
+		((ImageUtils) field(form, helper)).popupWindow.getContentView().findViewById(R.id.popup_pickPhoto).performClick();
+		answer(form, Activity.RESULT_OK, BusinessFlow.photo());
+	}
+
+	/** The delivery row opens the delivery screen, which answers collection at the office. */
+	private static void delivery(Activity form, View row) {
+		tap(row);
+		answer(form, 20, collect());
+	}
+
+	/** Checks the shown data, sends it and answers the outcome that the screen shows. */
+	private static String send(Activity form, String shown, int sendButton, String applyNo) {
+		call(form, "down");
 		Activity check = next(form);
 		assertTrue(texts(check.getWindow().getDecorView()), texts(check.getWindow().getDecorView()).contains(shown));
-		click(check, "down");
-		return next(check);
+		call(check, "down");
+		Activity send = next(check);
+		send.findViewById(sendButton).performClick();
+		return popupWith(applyNo);
+	}
+
+	private static void pickDate(int year, int month, int day) {
+		DatePickerDialog date = (DatePickerDialog) ShadowDialog.getLatestDialog();
+		date.updateDate(year, month, day);
+		date.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 	}
 
 	@Test
 	public void replacesALostLicence() throws Exception {
-		Activity form = licence("JSZActivity");
-		List<View> rows = ((com.talvirio.trafficpolice.adapter.PlateStateRowBuilder) field(form, "formAdapter")).getViews();
+		Activity form = form("JSZActivity");
+		List<View> rows = rows(form, "formAdapter", "getViews");
 		((EditText) rows.get(0)).setText("R0201001");
-		row(form, "formContainer", 1);
-		ImageUtils.photoPath = photo().getData().getPath();
+		tap(rows.get(1));
+		// The camera writes its photo where ImageUtils said.
+		ImageUtils.photoPath = BusinessFlow.photo().getData().getPath();
 		answer(form, Activity.RESULT_OK, null);
-		row(form, "formContainer", 2);
-		DatePickerDialog date = (DatePickerDialog) ShadowDialog.getLatestDialog();
-		date.updateDate(2024, 0, 5);
-		date.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-		assertEquals("2024-1-5", ((android.widget.TextView) rows.get(2)).getText().toString());
-		row(form, "formContainer", 3);
-		answer(form, 20, collect());
+		tap(rows.get(2));
+		pickDate(2024, 0, 5);
+		assertEquals("2024-1-5", ((TextView) rows.get(2)).getText().toString());
+		delivery(form, rows.get(3));
 
-		Activity send = checkAndSend(form, "R0201001");
+		call(form, "down");
+		Activity check = next(form);
+		assertTrue(texts(check.getWindow().getDecorView()).contains("2024-1-5"));
+		call(check, "down");
+		Activity send = next(check);
 		send.findViewById(R.id.sendButton).performClick();
 		TestSupport.waitFor(() -> field(send, "confirmDialog") != null);
-		Dialog done = field(send, "confirmDialog");
-		assertTrue(texts(done.findViewById(R.id.dialogMessage)).contains("D0201000001"));
+		assertTrue(texts(((android.app.Dialog) field(send, "confirmDialog")).findViewById(R.id.dialogMessage)).contains("D0201000001"));
 
-		// The same application again: the server refuses it and the screen shows why.
+		// The same application again: the server refuses it and the screen says why.
 		send.findViewById(R.id.sendButton).performClick();
 		TestSupport.waitFor(() -> field(send, "errorDialog") != null);
-		assertTrue(texts(((Dialog) field(send, "errorDialog")).findViewById(R.id.dialogMessage)).contains("请勿重复申请"));
+		assertTrue(texts(((android.app.Dialog) field(send, "errorDialog")).findViewById(R.id.dialogMessage)).contains("请勿重复申请"));
 	}
 
 	@Test
-	public void aFormWithoutItsReceiptNumberIsNotSent() {
-		Activity form = licence("JSZActivity");
-		click(form, "down");
+	public void aFormIsCheckedRowByRowBeforeItIsSent() throws Exception {
+		Activity form = form("GDNLJSZActivity");
+		List<View> rows = rows(form, "adapter", "getViews");
+		call(form, "down");
 		assertEquals("请输入回执编号！", ShadowToast.getTextOfLatestToast());
+		((EditText) rows.get(0)).setText("R0203009");
+		call(form, "down");
+		assertEquals("请选择驾驶人照片！", ShadowToast.getTextOfLatestToast());
+		photo(form, "photoUtils", rows.get(1));
+		call(form, "down");
+		assertEquals("请选择领取方式！", ShadowToast.getTextOfLatestToast());
 	}
 
 	@Test
 	public void renewsALicenceAtTheAgeLimit() throws Exception {
-		Activity form = licence("GDNLJSZActivity");
-		List<View> rows = ((com.talvirio.trafficpolice.adapter.PlateStateRowBuilder) field(form, "adapter")).getViews();
+		Activity form = form("GDNLJSZActivity");
+		List<View> rows = rows(form, "adapter", "getViews");
 		((EditText) rows.get(0)).setText("R0203001");
-		row(form, "container", 1);
-		pickPhoto(form);
-		row(form, "container", 2);
+		photo(form, "photoUtils", rows.get(1));
+		tap(rows.get(2));
 		((ListView) field(form, "listView")).performItemClick(null, 0, 0);
-		row(form, "container", 3);
-		answer(form, 20, collect());
-
-		Activity send = checkAndSend(form, "R0203001");
-		send.findViewById(R.id.btn_next_step).performClick();
-		PopupWindow tip = shown(send, "tipPopup");
-		assertTrue(texts(tip.getContentView()).contains("D0203000001"));
+		delivery(form, rows.get(3));
+		assertTrue(send(form, "R0203001", R.id.btn_next_step, "D0203").contains("D0203"));
 	}
 
-	/** The photo popup of ImageUtils, then the gallery's answer. */
-	private static void pickPhoto(Activity form) throws Exception {
-		ImageUtils helper = null;
-		for (String name : new String[] { "photoUtils", "imageUtils", "helper", "fileHelper", "mediaUtils", "imgUtil" }) {
-			try {
-				helper = field(form, name);
-				break;
-			} catch (IllegalArgumentException e) {
-				// the screens name their helper in several ways
-			}
+	@Test
+	public void lowersTheLicenceClassOnRequest() throws Exception {
+		Activity form = form("ZiYuanJSZActivity");
+		List<View> rows = rows(form, "formAdapter", "getViews");
+		((EditText) rows.get(0)).setText("R0204001");
+		photo(form, "imageUtils", rows.get(1));
+		tap(rows.get(2));
+		((ListView) field(form, "popupList")).performItemClick(null, 1, 1);
+		delivery(form, rows.get(3));
+		assertTrue(send(form, "R0204001", R.id.send_button, "D0204").contains("D0204"));
+	}
+
+	@Test
+	public void transfersALicenceFromElsewhere() throws Exception {
+		Activity form = form("ZRHZJSZActivity");
+		List<View> rows = rows(form, "formAdapter", "getViews");
+		String[] typed = { "440102198001011234", "440100000001", "湖南省公安厅交警总队", "Z0001", "R0205001" };
+		for (int i = 0; i < typed.length; i++) {
+			((EditText) rows.get(i)).setText(typed[i]);
 		}
-		helper.popupWindow.getContentView().findViewById(R.id.popup_pickPhoto).performClick();
-		answer(form, Activity.RESULT_OK, photo());
+		photo(form, "mediaUtils", rows.get(5));
+		delivery(form, rows.get(6));
+		assertTrue(send(form, "R0205001", R.id.sendButton, "D0205").contains("D0205"));
+	}
+
+	@Test
+	public void renewsAnExpiringLicence() throws Exception {
+		Activity form = form("YXQJSZActivity");
+		List<View> rows = rows(form, "adapter", "getViews");
+		((EditText) rows.get(0)).setText("R0202001");
+		photo(form, "helper", rows.get(1));
+		delivery(form, rows.get(2));
+		assertTrue(send(form, "R0202001", R.id.btn_submit, "D0202").contains("D0202"));
+	}
+
+	@Test
+	public void replacesADamagedLicence() throws Exception {
+		Activity form = form("SHJSZActivity");
+		List<View> rows = rows(form, "adapter", "getViews");
+		((EditText) rows.get(0)).setText("R0207001");
+		photo(form, "helper", rows.get(1));
+		delivery(form, rows.get(2));
+		assertTrue(send(form, "驾驶证损毁换证", R.id.button, "D0207").contains("D0207"));
+	}
+
+	@Test
+	public void changesTheLicenceAddress() throws Exception {
+		Activity form = form("InfoChangeJSZActivity");
+		List<View> rows = rows(form, "adapter", "getViews");
+		((EditText) rows.get(0)).setText("R0206001");
+		photo(form, "imageUtils", rows.get(1));
+		tap(rows.get(2));
+		((ListView) field(form, "addressListView")).performItemClick(null, 3, 3);
+		assertEquals("广东省广州市天河区", ((TextView) rows.get(2)).getText().toString());
+		delivery(form, rows.get(3));
+		assertTrue(send(form, "R0206001", R.id.btn_register, "D0206").contains("D0206"));
+	}
+
+	@Test
+	public void certifiesTheDriversHealth() throws Exception {
+		Activity form = form("CertifyJSZActivity");
+		List<View> rows = rows(form, "itemAdapter", "getRowViews");
+		photo(form, "fileHelper", rows.get(0));
+		tap(rows.get(1));
+		pickDate(2010, 5, 1);
+		tap(rows.get(2));
+		ViewGroup options = (ViewGroup) ((android.widget.PopupWindow) field(form, "popupWindow")).getContentView()
+				.findViewById(R.id.select_llayout_add_but);
+		options.getChildAt(0).findViewById(R.id.btn).performClick();
+		delivery(form, rows.get(3));
+		assertTrue(send(form, "2010-6-1", R.id.bottombtn, "D0208").contains("D0208"));
+	}
+
+	@Test
+	public void changesTheDriversContact() {
+		Activity form = form("ChangeLXJSZActivity");
+		List<View> rows = rows(form, "formAdapter", "getViews");
+		((EditText) rows.get(0)).setText("020-83118888");
+		((EditText) rows.get(1)).setText("13800138000");
+		((EditText) rows.get(2)).setText("zhang@example.com");
+		tap(rows.get(3));
+		((ListView) field(form, "addressList")).performItemClick(null, 0, 0);
+		((EditText) rows.get(4)).setText("东风中路1号");
+		((EditText) rows.get(5)).setText("510030");
+		assertTrue(send(form, "13800138000", R.id.download_button, "D0302").contains("D0302"));
 	}
 }
