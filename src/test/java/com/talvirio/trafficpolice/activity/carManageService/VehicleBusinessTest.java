@@ -46,16 +46,6 @@ public class VehicleBusinessTest {
 		return choose;
 	}
 
-	private static ListView rows(Activity form) {
-		ListView list = form.findViewById(R.id.lv_submit_info);
-		shadowOf(list).populateItems();
-		return list;
-	}
-
-	private static void pick(Activity form, int row) {
-		ListView list = rows(form);
-		list.performItemClick(list.getChildAt(row), row, row);
-	}
 
 	@Test
 	public void replacesALostVehicleLicence() throws Exception {
@@ -64,12 +54,12 @@ public class VehicleBusinessTest {
 		confirm.getClass().getMethod("down", View.class).invoke(confirm, (View) null);
 		Activity form = next(confirm);
 
-		pick(form, 0);
+		pick(form, R.id.lv_submit_info, 0);
 		shown(form, "reasonPopup").getContentView().findViewById(R.id.btn_reason_lost).performClick();
-		pick(form, 1);
+		pick(form, R.id.lv_submit_info, 1);
 		shown(form, "receivePopup").getContentView().findViewById(R.id.btn_upload_choose_photo).performClick();
 		answer(form, Activity.RESULT_OK, photo());
-		pick(form, 2);
+		pick(form, R.id.lv_submit_info, 2);
 		answer(form, 20, collect());
 
 		form.getClass().getMethod("down", View.class).invoke(form, (View) null);
@@ -79,6 +69,91 @@ public class VehicleBusinessTest {
 		Activity send = next(check);
 		send.findViewById(R.id.submit_claim_button).performClick();
 		assertTrue(popupWith("V0111000001").contains("V0111000001"));
+	}
+
+	/** The option of the popup shown last whose button shows the text. */
+	private static void choose(String text) {
+		popupWith(text);
+		clickText(org.robolectric.shadows.ShadowApplication.getInstance().getLatestPopupWindow().getContentView(), text);
+	}
+
+	private static boolean clickText(View view, String text) {
+		if (view instanceof android.widget.Button && text.equals(((android.widget.Button) view).getText().toString())) {
+			return view.performClick();
+		}
+		if (view instanceof android.view.ViewGroup) {
+			for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+				if (clickText(((android.view.ViewGroup) view).getChildAt(i), text)) {
+					return true;
+				}
+			}
+		}
+		return false;
+	}
+
+	private static void pick(Activity form, int listId, int row) {
+		ListView list = form.findViewById(listId);
+		shadowOf(list).populateItems();
+		list.performItemClick(list.getChildAt(row), row, row);
+	}
+
+	private static Activity down(Activity screen) throws Exception {
+		screen.getClass().getMethod("down", View.class).invoke(screen, (View) null);
+		return next(screen);
+	}
+
+	@Test
+	public void replacesALostPlate() throws Exception {
+		Activity form = down(next(vehicle("bulinghp", "0101", 1)));
+		pick(form, R.id.lv_filorin, 0);
+		choose("丢失");
+		pick(form, R.id.lv_filorin, 1);
+		choose("两面");
+		pick(form, R.id.lv_filorin, 2);
+		choose("白云分所");
+		pick(form, R.id.lv_filorin, 3);
+		answer(form, 20, collect());
+		Activity check = down(form);
+		assertTrue(texts(check.getWindow().getDecorView()).contains("白云分所"));
+		Activity send = down(check);
+		send.findViewById(R.id.button_next).performClick();
+		assertTrue(popupWith("V0101").contains("V0101"));
+	}
+
+	@Test
+	public void replacesTheInspectionMark() throws Exception {
+		Activity form = down(next(vehicle("bhLingHGBZ", "0122", 1)));
+		pick(form, R.id.submitDateItem, 0);
+		choose("损毁");
+		pick(form, R.id.submitDateItem, 1);
+		answer(form, 20, collect());
+		Activity check = down(form);
+		assertTrue(texts(check.getWindow().getDecorView()).contains("损毁"));
+		Activity send = down(check);
+		send.findViewById(R.id.jdc_change_holder_submitinfo_button).performClick();
+		assertTrue(popupWith("V0122").contains("V0122"));
+	}
+
+	@Test
+	public void changesTheOwnersContact() throws Exception {
+		Activity form = down(next(vehicle("bgsyrLianXifs", "0301", 1)));
+		java.util.List<View> rows = ((com.talvirio.trafficpolice.adapter.SubmitFormBuilder) field(form, "infoAdapter")).getViews();
+		((android.widget.EditText) rows.get(0)).setText("020-83118888");
+		((android.widget.EditText) rows.get(1)).setText("13800138000");
+		((android.widget.EditText) rows.get(2)).setText("zhang@example.com");
+		View row = rows.get(3);
+		while (!row.hasOnClickListeners()) {
+			row = (View) row.getParent();
+		}
+		row.performClick();
+		((ListView) field(form, "areaListView")).performItemClick(null, 0, 0);
+		((android.widget.EditText) rows.get(4)).setText("东风中路1号");
+		((android.widget.EditText) rows.get(5)).setText("510030");
+		Activity check = down(form);
+		assertTrue(texts(check.getWindow().getDecorView()).contains("13800138000"));
+		Activity send = down(check);
+		send.findViewById(R.id.down_btn).performClick();
+		assertTrue(popupWith("V0301").contains("V0301"));
 	}
 
 	@Test
@@ -92,7 +167,7 @@ public class VehicleBusinessTest {
 		Activity confirm = next(vehicle("huanlingxsz", "0112", 1));
 		confirm.getClass().getMethod("down", View.class).invoke(confirm, (View) null);
 		Activity form = next(confirm);
-		rows(form);
+		shadowOf((ListView) form.findViewById(R.id.lv_submit_info)).populateItems();
 		form.getClass().getMethod("down", View.class).invoke(form, (View) null);
 		assertEquals("办理资料不完整！", ShadowToast.getTextOfLatestToast());
 	}
