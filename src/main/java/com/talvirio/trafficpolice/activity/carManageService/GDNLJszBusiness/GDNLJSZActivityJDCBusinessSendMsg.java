@@ -219,7 +219,7 @@ public class GDNLJSZActivityJDCBusinessSendMsg extends NetToDoBaseActivity
 					drivingInfo.getAddress() + "", "utf-8"));// 收件人地址
 			param.put("receivezip", drivingInfo.getMailCode());// 收件人邮编
 
-			this.netManager.post(ApiUrls.addDrvBizApplyUrl, param,
+			this.netManager.postAsync(ApiUrls.addDrvBizApplyUrl, param,
 					new ApplyResultCallback(this));
 		} catch (Exception e) {
 		}

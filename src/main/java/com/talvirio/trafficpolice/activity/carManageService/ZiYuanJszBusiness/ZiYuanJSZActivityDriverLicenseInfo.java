@@ -124,7 +124,7 @@ public class ZiYuanJSZActivityDriverLicenseInfo extends BaseActivity implements 
 			param.put("account", account);
 			// The reply is handled by DriverLicenseQueryCallback. A failure while building the
 			// parameters or starting the request shows the generic loading error.
-			requestManager.request(ApiUrls.findBindDrvlicenseUrl,
+			requestManager.postAsync(ApiUrls.findBindDrvlicenseUrl,
 					param, new DriverLicenseQueryCallback(this));
 		} catch (Exception e) {
 			Log.e("===", "加载我的驾驶证： " + e.getMessage());
@@ -143,7 +143,7 @@ public class ZiYuanJSZActivityDriverLicenseInfo extends BaseActivity implements 
 			JSONObject param = new JSONObject();
 			param.put("sfzmhm", personalInfo.getDrvlicense());
 			param.put("dabh", personalInfo.getDabh());
-			requestManager.request(ApiUrls.findDriverUrl,
+			requestManager.postAsync(ApiUrls.findDriverUrl,
 					param, new DriverInfoCallback(this));
 		} catch (Exception e) {
 			Log.e("===", "加载我的驾驶证： " + e.getMessage());

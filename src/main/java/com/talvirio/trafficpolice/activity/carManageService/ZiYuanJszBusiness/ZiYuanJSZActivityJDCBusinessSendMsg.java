@@ -284,7 +284,7 @@ public class ZiYuanJSZActivityJDCBusinessSendMsg extends NetToDoBaseActivity imp
 								"utf-8"));// 领取地址
 				param.put("receivezip", licenseData.getMailCode());// 领取邮编
 
-				requestManager.request(ApiUrls.addDrvBizApplyUrl, param,
+				requestManager.postAsync(ApiUrls.addDrvBizApplyUrl, param,
 						new ApplySubmitCallback(this));
 			} catch (Exception e) {
 				// 参数构造失败时不做处理

@@ -222,7 +222,7 @@ public class CertifyJSZActivityJDCBusinessSendMsg extends NetToDoBaseActivity
 							new StringBuilder(String.valueOf(info.getAddress()))
 									.toString(), "utf-8"));// 地址
 			data.put("receivezip", info.getMailCode());// 邮编
-			requestManager.sendRequest(ApiUrls.addDrvBizApplyUrl, data,
+			requestManager.postAsync(ApiUrls.addDrvBizApplyUrl, data,
 					new ApplyCallback(this));
 		} catch (Exception e) {
 		}

@@ -247,7 +247,7 @@ public class ChangeLXJSZActivityJDCBusinessSendMsg extends NetToDoBaseActivity
 					+ "", "utf-8"));
 			reqObj.put("mobile", formInfo.getCellPhone());
 			reqObj.put("email", formInfo.getEmail());
-			requestManager.post(ApiUrls.addDrvBizApplyUrl, reqObj,
+			requestManager.postAsync(ApiUrls.addDrvBizApplyUrl, reqObj,
 					new SubmitResponseCallback(this));
 		} catch (Exception e) {
 		}

@@ -215,7 +215,7 @@ public class InfoChangeJSZActivityJDCBusinessSendMsg extends NetToDoBaseActivity
 			
 			param.put("receiveaddress", URLEncoder.encode(zheng.getAddress() + "", "utf-8"));
 			param.put("receivezip", zheng.getMailCode());
-			httpClient.request(ApiUrls.addDrvBizApplyUrl, param,new SendMsgCallback(this));
+			httpClient.postAsync(ApiUrls.addDrvBizApplyUrl, param,new SendMsgCallback(this));
 		} catch (Exception exception) {
 		}
 	}

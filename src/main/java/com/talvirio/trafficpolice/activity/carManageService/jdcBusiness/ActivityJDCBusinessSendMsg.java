@@ -113,7 +113,7 @@ public class ActivityJDCBusinessSendMsg extends NetToDoBaseActivity implements V
 				body.put("hpzl",intent.getStringExtra("hpzl"));
 				body.put("hphm",intent.getStringExtra("hphm"));
 				body.put("vehicleimage",intent.getStringExtra("vehicleimage"));
-				requestHelper.post(ApiUrls.addVehBizApplyUrl, body, new SupplementJdcRequestCallback(this));
+				requestHelper.postAsync(ApiUrls.addVehBizApplyUrl, body, new SupplementJdcRequestCallback(this));
 			} catch (Exception e) {
 				postResult(this.getResources().getString(R.string.operation_error));
 			}

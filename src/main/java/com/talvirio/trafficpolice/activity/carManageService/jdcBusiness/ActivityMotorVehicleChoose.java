@@ -81,7 +81,7 @@ public class ActivityMotorVehicleChoose extends NetToDoBaseActivity implements O
 			json.put("account",
 					UserInfoStore.loadUserInfo(getApplicationContext())
 							.getAccount());
-			requester.request(ApiUrls.findBindVehicleUrl, json,new BindVehicleListCallback(this));
+			requester.postAsync(ApiUrls.findBindVehicleUrl, json,new BindVehicleListCallback(this));
 		} catch (Exception e) {
 			// Any failure while building or sending the request ends in the same generic
 			// network-error message.
@@ -155,7 +155,7 @@ public class ActivityMotorVehicleChoose extends NetToDoBaseActivity implements O
 			json.put("hphm", getIntent().getStringExtra("hphm"));
 			// This local instance shadows the field and is handed to the callback.
 			ApiClient requester=ApiClient.getInstance();
-			requester.request(ApiUrls.checkOfficeConstraintUrl,
+			requester.postAsync(ApiUrls.checkOfficeConstraintUrl,
 					json, new CheckNetworkCallback(this, requester));
 		} catch (Exception e) {
 			Log.e("===", "检验网办失败： " + e.getMessage());

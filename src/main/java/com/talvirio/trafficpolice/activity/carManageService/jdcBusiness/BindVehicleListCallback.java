@@ -26,7 +26,7 @@ class BindVehicleListCallback extends ResponseCallback {
         	try {
         		// 处理返回的业务异常
                 Map map = activity.requester
-                        .parse(result);
+                        .parseResponse(result);
                 // A missing returnCode becomes the string null, fails parseInt and is reported as
                 // a request error by the catch.
                 int flag = Integer.parseInt("" + map.get("returnCode"));

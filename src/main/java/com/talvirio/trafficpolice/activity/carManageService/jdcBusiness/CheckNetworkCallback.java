@@ -30,7 +30,7 @@ class CheckNetworkCallback extends ResponseCallback {
     	Log.e("===","\u68c0\u67e5\u7f51\u529e\uff1a "+result);
         try {
         	Map map = parser
-                    .parse(result);
+                    .parseResponse(result);
         	// A missing returnCode becomes the string null and fails parsing, so the catch sends
         	// code 4 with the request error text.
         	int flag = Integer.parseInt("" + map

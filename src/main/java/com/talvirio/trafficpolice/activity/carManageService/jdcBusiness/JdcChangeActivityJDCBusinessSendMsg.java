@@ -190,7 +190,7 @@ public class JdcChangeActivityJDCBusinessSendMsg extends NetToDoBaseActivity
 			params.put("hphm", info.getHphm());
 			params.put("hpzl", info.getHpzl());
 
-			requestManager.post(ApiUrls.addVehBizApplyUrl, params,
+			requestManager.postAsync(ApiUrls.addVehBizApplyUrl, params,
 					new JdcApplyCallback(this));
 		} catch (Exception e) {
 		}

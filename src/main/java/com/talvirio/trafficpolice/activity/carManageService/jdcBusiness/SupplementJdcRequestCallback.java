@@ -30,7 +30,7 @@ class SupplementJdcRequestCallback extends ResponseCallback {
         android.os.Message msg = activity.handler.obtainMessage();
         try {
             Map map = activity.requestHelper
-                    .parse(result);
+                    .parseResponse(result);
             // Concatenating with an empty string turns a missing returnCode into the text null.
             // That fails parseInt and ends up as code 18.
             int flag = Integer.parseInt("" + map.get("returnCode"));

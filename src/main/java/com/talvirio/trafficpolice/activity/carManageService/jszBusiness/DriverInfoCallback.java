@@ -25,7 +25,7 @@ class DriverInfoCallback extends ResponseCallback {
 	public void onSuccess(Object extra, String t) {
 		Log.i("===", "findDriver response: " + t);
 		try {
-			Map<String, Object> data = owner.parser.parseToMap(t);
+			Map<String, Object> data = owner.parser.parseResponse(t);
 			// Same parse as the bind lookup: a missing returnCode throws and shows the
 			// network-exception text.
 			int returnCode = Integer.parseInt(data.get("returnCode") + "");

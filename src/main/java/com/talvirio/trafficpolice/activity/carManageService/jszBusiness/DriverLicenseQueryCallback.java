@@ -26,7 +26,7 @@ class DriverLicenseQueryCallback extends ResponseCallback {
 		Log.i("===", "findBindDrvlicense response: " + t);
 		try {
 			Message msg = owner.handler.obtainMessage();
-			Map<String, Object> data = owner.parser.parseToMap(t);
+			Map<String, Object> data = owner.parser.parseResponse(t);
 			// Concatenating with "" parses a code sent as a number or as a string. A missing code
 			// gives "null", which throws and ends in the network-exception message.
 			int returnCode = Integer.parseInt(data.get("returnCode") + "");

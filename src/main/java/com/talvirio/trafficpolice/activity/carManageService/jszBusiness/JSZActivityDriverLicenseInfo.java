@@ -84,7 +84,7 @@ public class JSZActivityDriverLicenseInfo extends BaseActivity implements View.O
 		try {
 			JSONObject param = new JSONObject();
 			param.put("account", UserInfoStore.loadUserInfo(context).getAccount());
-			parser.request(ApiUrls.findBindDrvlicenseUrl, param, new DriverLicenseQueryCallback(this));
+			parser.postAsync(ApiUrls.findBindDrvlicenseUrl, param, new DriverLicenseQueryCallback(this));
 		} catch (Exception e) {
 			Log.e("===", "加载我的驾驶证： " + e.getMessage());
 			showError(getResources().getString(R.string.my_process_loading_exception));
@@ -99,7 +99,7 @@ public class JSZActivityDriverLicenseInfo extends BaseActivity implements View.O
 			JSONObject param = new JSONObject();
 			param.put("sfzmhm", licenseRecord.getDrvlicense());
 			param.put("dabh", licenseRecord.getDabh());
-			parser.request(ApiUrls.findDriverUrl, param, new DriverInfoCallback(this));
+			parser.postAsync(ApiUrls.findDriverUrl, param, new DriverInfoCallback(this));
 		} catch (Exception e) {
 			Log.e("===", "加载我的驾驶证： " + e.getMessage());
 			showError(getResources().getString(R.string.my_process_loading_exception));

@@ -83,7 +83,7 @@ public class JSZActivityJDCBusinessSendMsg extends NetToDoBaseActivity implement
 			param.put("receivephone", info.getPhone());
 			param.put("receiveaddress", URLEncoder.encode(info.getAddress() + "", "utf-8"));
 			param.put("receivezip", info.getMailCode());
-			requestManager.post(ApiUrls.addDrvBizApplyUrl, param, new SendMsgResponseCallback(this));
+			requestManager.postAsync(ApiUrls.addDrvBizApplyUrl, param, new SendMsgResponseCallback(this));
 		} catch (Exception e) {
 			handler.sendMessage(handler.obtainMessage(18));
 		}

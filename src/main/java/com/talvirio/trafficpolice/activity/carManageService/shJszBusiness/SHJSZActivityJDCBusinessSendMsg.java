@@ -199,7 +199,7 @@ public class SHJSZActivityJDCBusinessSendMsg extends NetToDoBaseActivity impleme
                     "utf-8" ) );
             obj.put( "receivezip", info.getMailCode() );
             // The reply arrives in ApplySubmitCallback, which posts 17 or 18 to the handler.
-            this.requestManager.post( ApiUrls.addDrvBizApplyUrl, obj, new ApplySubmitCallback( this ) );
+            this.requestManager.postAsync( ApiUrls.addDrvBizApplyUrl, obj, new ApplySubmitCallback( this ) );
         } catch( Exception ex ) {
         }
     }

@@ -232,7 +232,7 @@ implements OnClickListener {
 			String address=URLEncoder.encode(info.getAddress()+"","utf-8");
 			params.put("receiveaddress",address);
 			params.put("receivezip", info.getMailCode());
-			requestManager.postRequest(ApiUrls.addDrvBizApplyUrl, params,
+			requestManager.postAsync(ApiUrls.addDrvBizApplyUrl, params,
 					new SubmitResultCallback(this));
 		} catch (Exception e) {
 		}

@@ -241,7 +241,7 @@ public class ZRHZJSZActivityJDCBusinessSendMsg extends NetToDoBaseActivity
 				params.put("receivezip", info.getMailCode());
 			}
 			// The request returns at once, and the reply is handled by ApplyResponseCallback.
-			netClient.request(ApiUrls.addDrvBizApplyUrl, params,
+			netClient.postAsync(ApiUrls.addDrvBizApplyUrl, params,
 					new ApplyResponseCallback(this));
 		} catch (Exception e) {
 

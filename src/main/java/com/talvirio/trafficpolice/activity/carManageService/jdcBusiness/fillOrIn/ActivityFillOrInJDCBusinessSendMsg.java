@@ -172,7 +172,7 @@ public class ActivityFillOrInJDCBusinessSendMsg extends NetToDoBaseActivity
 							.getStringExtra("vehiclemgrname")) + "", "utf-8"));
 				}
 				
-				requestManager.request(ApiUrls.addVehBizApplyUrl, obj,
+				requestManager.postAsync(ApiUrls.addVehBizApplyUrl, obj,
 						new SendMsgResponseCallback(this));
 			} catch (Exception e) {
 				postResult(getResources().getString(R.string.responseDataException));

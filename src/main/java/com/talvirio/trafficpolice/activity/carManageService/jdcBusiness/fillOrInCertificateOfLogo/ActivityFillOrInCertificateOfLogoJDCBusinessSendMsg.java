@@ -200,7 +200,7 @@ public class ActivityFillOrInCertificateOfLogoJDCBusinessSendMsg extends NetToDo
 				}
 				
 				// The response is handled by SendMsgCallback.
-				requestClient.postJson(submitURL, params, new SendMsgCallback(this));
+				requestClient.postAsync(submitURL, params, new SendMsgCallback(this));
 			} catch (Exception e) {
 				Log.e("===", "补领机动车行驶证失败： " + e.getMessage());
 				/*
