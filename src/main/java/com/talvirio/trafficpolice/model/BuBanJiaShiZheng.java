@@ -13,6 +13,8 @@ public class BuBanJiaShiZheng implements Serializable {
 	private String mailCode;
 	private String method;
 	private String phone;
+	private String userName;
+	private String photoFileName;
 
 	public String getLocalFileName() {
 		return localFileName;
@@ -68,5 +70,21 @@ public class BuBanJiaShiZheng implements Serializable {
 
 	public void setPhone(String phone) {
 		this.phone = phone;
+	}
+
+	public String getUserName() {
+		return userName;
+	}
+
+	public void setUserName(String userName) {
+		this.userName = userName;
+	}
+
+	public String getPhotoFileName() {
+		return photoFileName;
+	}
+
+	public void setPhotoFileName(String photoFileName) {
+		this.photoFileName = photoFileName;
 	}
 }
