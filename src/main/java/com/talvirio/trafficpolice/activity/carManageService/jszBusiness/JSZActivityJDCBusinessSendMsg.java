@@ -89,7 +89,7 @@ public class JSZActivityJDCBusinessSendMsg extends NetToDoBaseActivity implement
 		}
 	}
 
-	void hideProgress() {
+	public void hideProgress() {
 		if (waitDialog != null && waitDialog.isShowing()) {
 			waitDialog.dismiss();
 		}

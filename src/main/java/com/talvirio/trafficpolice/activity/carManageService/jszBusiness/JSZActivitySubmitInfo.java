@@ -132,9 +132,9 @@ public class JSZActivitySubmitInfo extends NetToDoBaseActivity implements View.O
 		if (requestCode == 3) {
 			System.out.println("显示照片－－－－－－－－－");
 			try {
-				// A camera capture is read from the fixed path ImageUtils.imagePath, not from the
+				// A camera capture is read from the fixed path ImageUtils.photoPath, not from the
 				// result intent.
-				File s_file = new File(ImageUtils.imagePath);
+				File s_file = new File(ImageUtils.photoPath);
 				// Files over 5 * 1024 * 1024 = 5,242,880 bytes are rejected. The early return also
 				// skips finithActivity and super.onActivityResult below.
 				if (s_file.length() > 1024 * 1024 * 5) {
@@ -145,7 +145,7 @@ public class JSZActivitySubmitInfo extends NetToDoBaseActivity implements View.O
 				Bitmap bp = ImageUtils.decodeBitmap(s_file.getAbsolutePath());
 				// The path is kept for the later upload. The photo view's tag is its hint
 				// TextView, which is hidden once a picture is shown.
-				sbmtApltInf.setLocalFileName(ImageUtils.imagePath);
+				sbmtApltInf.setLocalFileName(ImageUtils.photoPath);
 				((ImageView) formAdapter.getViews().get(1)).setBackgroundDrawable(new BitmapDrawable(bp));
 				((TextView) ((View) formAdapter.getViews().get(1)).getTag()).setVisibility(View.GONE);
 			} catch (Exception e) {
@@ -161,7 +161,7 @@ public class JSZActivitySubmitInfo extends NetToDoBaseActivity implements View.O
 			}
 			Uri selectedImage = data.getData();
 			if (selectedImage != null) {
-				String picturePath = ImageUtils.resolvePath(selectedImage, this);
+				String picturePath = ImageUtils.uriToPath(selectedImage, this);
 				// The extension is taken from the last "." and lowercased, so "IMG.JPG" becomes
 				// ".jpg" and passes the check.
 				String ext_name = picturePath.substring(picturePath.lastIndexOf(".")).toLowerCase();
@@ -279,8 +279,8 @@ public class JSZActivitySubmitInfo extends NetToDoBaseActivity implements View.O
 		boolean exit;
 		// Back first closes imgUtil's dialog if it is showing and consumes the key. Otherwise
 		// normal back handling runs.
-		if (keyCode == KeyEvent.KEYCODE_BACK && imgUtil.dialog != null && imgUtil.dialog.isShowing()) {
-			imgUtil.dialog.dismiss();
+		if (keyCode == KeyEvent.KEYCODE_BACK && imgUtil.popupWindow != null && imgUtil.popupWindow.isShowing()) {
+			imgUtil.popupWindow.dismiss();
 			exit = true;
 		} else {
 			exit = super.onKeyDown(keyCode, event);

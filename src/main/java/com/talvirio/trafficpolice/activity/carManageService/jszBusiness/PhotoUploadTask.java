@@ -38,7 +38,7 @@ class PhotoUploadTask extends AsyncTask<Object, Object, Object> {
 	protected Object doInBackground(Object... params) {
 		// params[0] must be the local image path as a String; any other type fails this cast.
 		String path = (String) params[0];
-		Object responseFlag = ImageUtils.uploadImage(new File(path));
+		Object responseFlag = ImageUtils.uploadFile(new File(path));
 		return responseFlag;
 	}
 
