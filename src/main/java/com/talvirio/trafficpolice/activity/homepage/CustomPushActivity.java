@@ -27,7 +27,7 @@ import com.talvirio.trafficpolice.model.CustomPushModel;
 import com.talvirio.trafficpolice.model.PersonalInfo;
 import com.talvirio.trafficpolice.utils.ApiClient;
 import com.talvirio.trafficpolice.utils.DialogUtils;
-import com.talvirio.trafficpolice.utils.treasure;
+import com.talvirio.trafficpolice.utils.ApiUrls;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -108,7 +108,7 @@ public class CustomPushActivity extends BaseActivity implements
 	 * Group codes must parse as integers, or Integer.parseInt throws. A code other than 2, 3 or 4
 	 * gets an empty title; it is stored in groupedViews but never added to the layout.
 	 */
-	private void buildGroupViews(List<CustomPushModel> pushModels) {
+	void buildGroupViews(List<CustomPushModel> pushModels) {
 		Map<String, List<CustomPushModel>> groupedPushModels = new HashMap<String, List<CustomPushModel>>();
 		for (CustomPushModel model : pushModels) {
 			// found key in map
@@ -227,7 +227,7 @@ public class CustomPushActivity extends BaseActivity implements
 	 */
 	public void loadData() {
 		ApiClient requestManager = ApiClient.getInstance();
-		String url = treasure.findCustomStatusUrl;
+		String url = ApiUrls.findCustomStatusUrl;
 		JSONObject params = new JSONObject();
 		try {
 			// Login type 3 is identified by the stored userId; any other type by the phone number.
@@ -251,7 +251,7 @@ public class CustomPushActivity extends BaseActivity implements
 	 */
 	public void updatePushStatus(CustomPushModel model) {
 		ApiClient requestManager = ApiClient.getInstance();
-		String url = treasure.saveCustomStatusUrl;
+		String url = ApiUrls.saveCustomStatusUrl;
 		JSONObject params = new JSONObject();
 		try {
 			params.put("customBusType", model.getId());
@@ -355,7 +355,7 @@ public class CustomPushActivity extends BaseActivity implements
 			break;
 		case R.id.imagebutton_push_cancel:
 			// Asks for confirmation before logging out.
-			DialogUtils.showDialogWithButtons("提示", "您确定注销吗？", CustomPushActivity.this,
+			DialogUtils.showOkCancelDialog("提示", "您确定注销吗？", CustomPushActivity.this,
 					new ExitConfirmListener(CustomPushActivity.this),
 					new DismissDialogListener(CustomPushActivity.this));
 			break;
