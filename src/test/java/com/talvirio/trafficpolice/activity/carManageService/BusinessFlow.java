@@ -99,10 +99,10 @@ final class BusinessFlow {
 	/** The texts of the popup shown last, once the app's threads have shown one with the text. */
 	static String popupWith(String text) {
 		TestSupport.waitFor(() -> {
-			PopupWindow shown = org.robolectric.shadows.ShadowApplication.getInstance().getLatestPopupWindow();
+			PopupWindow shown = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
 			return shown != null && texts(shown.getContentView()).contains(text);
 		});
-		return texts(org.robolectric.shadows.ShadowApplication.getInstance().getLatestPopupWindow().getContentView());
+		return texts(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView());
 	}
 
 	/** Every text on the view and its children, joined by "|". */

@@ -13,6 +13,8 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import static com.talvirio.trafficpolice.activity.carManageService.BusinessFlow.*;
@@ -26,6 +28,7 @@ import static org.robolectric.Shadows.shadowOf;
  * data and the application.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = android.app.Application.class) // until A's TrafficPoliceApplication is in the build
 public class VehicleBusinessTest {
 
 	@Before
@@ -74,7 +77,7 @@ public class VehicleBusinessTest {
 	/** The option of the popup shown last whose button shows the text. */
 	private static void choose(String text) {
 		popupWith(text);
-		clickText(org.robolectric.shadows.ShadowApplication.getInstance().getLatestPopupWindow().getContentView(), text);
+		clickText(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), text);
 	}
 
 	private static boolean clickText(View view, String text) {
