@@ -44,7 +44,12 @@ final class BusinessFlow {
 	/** The screen that this one started, once the app's threads have started it. */
 	@SuppressWarnings("unchecked")
 	static <T extends Activity> T next(Activity from) {
-		TestSupport.waitFor(() -> shadowOf(from).peekNextStartedActivity() != null);
+		try {
+			TestSupport.waitFor(() -> shadowOf(from).peekNextStartedActivity() != null);
+		} catch (AssertionError e) {
+			throw new AssertionError(from.getClass().getSimpleName() + " opened nothing; last toast: "
+					+ org.robolectric.shadows.ShadowToast.getTextOfLatestToast(), e);
+		}
 		Intent intent = shadowOf(from).getNextStartedActivity();
 		try {
 			return (T) open((Class<T>) Class.forName(intent.getComponent().getClassName()), intent);
@@ -105,13 +110,18 @@ final class BusinessFlow {
 		return texts(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView());
 	}
 
-	/** Every text on the view and its children, joined by "|". */
+	/** Every text on the view and its children (all rows of a list), joined by "|". */
 	static String texts(View view) {
 		StringBuilder out = new StringBuilder();
 		if (view instanceof TextView) {
 			out.append(((TextView) view).getText()).append('|');
 		}
-		if (view instanceof ViewGroup) {
+		if (view instanceof android.widget.AdapterView && ((android.widget.AdapterView<?>) view).getAdapter() != null) {
+			android.widget.Adapter rows = ((android.widget.AdapterView<?>) view).getAdapter();
+			for (int i = 0; i < rows.getCount(); i++) {
+				out.append(texts(rows.getView(i, null, (ViewGroup) view)));
+			}
+		} else if (view instanceof ViewGroup) {
 			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
 				out.append(texts(((ViewGroup) view).getChildAt(i)));
 			}
