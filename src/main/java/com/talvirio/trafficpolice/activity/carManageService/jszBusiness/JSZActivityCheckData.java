@@ -31,6 +31,8 @@ public class JSZActivityCheckData extends NetToDoBaseActivity implements View.On
 		info = (BuBanJiaShiZheng) getIntent().getSerializableExtra("info");
 		if (info != null) {
 			ArrayList<HashMap<String, String>> rows = new ArrayList<HashMap<String, String>>();
+			// Row 2 is the photo: the shared check-data rows show that row as an image.
+			addRow(rows, "所有人", info.getUserName());
 			addRow(rows, "回执编号", info.getBackCode());
 			addRow(rows, "驾驶人照片", info.getLocalFileName());
 			addRow(rows, "丢失日期", info.getLostDate());

@@ -116,7 +116,7 @@ public class JSZActivitySubmitInfo extends NetToDoBaseActivity implements View.O
 			} else {
 				((TextView) formAdapter.getViews().get(3)).setText("到车管所领取");
 			}
-			data.getStringExtra("name");
+			sbmtApltInf.setUserName(data.getStringExtra("name"));
 			String LXDH = data.getStringExtra("phone");
 			String YJDZ = data.getStringExtra("address");
 			String YZBM = data.getStringExtra("code");
