@@ -183,7 +183,7 @@ public class ActivitySubmitInfo extends NetToDoBaseActivity implements OnClickLi
 		// step with a toast.
 		for (int i = 0; i < infoList.getChildCount(); i++) {
 			View v1 = infoList.getChildAt(i);
-			imageContainer = (LinearLayout) v1.findViewById(R.id.ll_image_container);
+			imageContainer = (LinearLayout) v1.findViewById(R.id.text_or_image_layout);
 			if (imageContainer.getChildCount() > 0) {
 				View view = imageContainer.getChildAt(0);
 

@@ -20,7 +20,7 @@ class SubmitInfoItemClickListener implements AdapterView.OnItemClickListener {
 	public void onItemClick(AdapterView<?> arg0, View itemView, int itemIndex,
 			long arg3) {
 		// The static container is replaced on every click, even for rows that show no image popup.
-		ActivitySubmitInfo.imageContainer = (LinearLayout) itemView.findViewById(R.id.image_container);
+		ActivitySubmitInfo.imageContainer = (LinearLayout) itemView.findViewById(R.id.text_or_image_layout);
 		// 点车辆照片项，提示可选择的取图方式
 		if (itemIndex == 0) {
 		    activity.showReasonPopup(itemView);

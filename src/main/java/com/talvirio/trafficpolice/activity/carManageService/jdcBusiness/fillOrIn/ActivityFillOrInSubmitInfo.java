@@ -119,7 +119,7 @@ public class ActivityFillOrInSubmitInfo extends NetToDoBaseActivity implements V
 		for (int i = 0; i < listView.getChildCount(); i++) {
 
 			currentContainer = (LinearLayout) listView.getChildAt(i).findViewById(
-					R.id.submit_info);
+					R.id.text_or_image_layout);
 			// An empty container means nothing has been chosen for that row yet, so the step stops
 			// here.
 			if (currentContainer.getChildCount() <= 0) {
