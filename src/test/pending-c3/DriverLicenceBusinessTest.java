@@ -184,7 +184,7 @@ public class DriverLicenceBusinessTest {
 	@Test
 	public void transfersALicenceFromElsewhere() throws Exception {
 		Activity form = form("ZRHZJSZActivity");
-		List<View> rows = rows(form, "formAdapter", "getViews");
+		List<View> rows = rows(form, "formAdapter", "getRowViews");
 		String[] typed = { "440102198001011234", "440100000001", "湖南省公安厅交警总队", "Z0001", "R0205001" };
 		for (int i = 0; i < typed.length; i++) {
 			((EditText) rows.get(i)).setText(typed[i]);
@@ -223,7 +223,8 @@ public class DriverLicenceBusinessTest {
 		tap(rows.get(2));
 		((ListView) field(form, "addressListView")).performItemClick(null, 3, 3);
 		assertEquals("广东省广州市天河区", ((TextView) rows.get(2)).getText().toString());
-		delivery(form, rows.get(3));
+		((EditText) rows.get(3)).setText("天河路1号");
+		delivery(form, rows.get(4));
 		assertTrue(send(form, "R0206001", R.id.btn_register, "D0206").contains("D0206"));
 	}
 

@@ -172,6 +172,6 @@ public class VehicleBusinessTest {
 		Activity form = next(confirm);
 		shadowOf((ListView) form.findViewById(R.id.lv_submit_info)).populateItems();
 		form.getClass().getMethod("down", View.class).invoke(form, (View) null);
-		assertEquals("办理资料不完整！", ShadowToast.getTextOfLatestToast());
+		assertEquals("请选择原因！", ShadowToast.getTextOfLatestToast());
 	}
 }
