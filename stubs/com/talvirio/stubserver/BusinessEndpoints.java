@@ -40,15 +40,6 @@ final class BusinessEndpoints {
 			answer.addProperty("returnMessage", stored);
 			return answer.toString();
 		});
-		// The vehicles bound to the account, as a list in "body".
-		server.route("/bindService/findBindVehicle", r -> {
-			if (r.param("account").isEmpty()) {
-				return StubServer.fail("0", "请先登录").toString();
-			}
-			JsonObject answer = success();
-			answer.add("body", r.store.where("bindVehicles", "account", r.param("account")));
-			return answer.toString();
-		});
 		// Whether the vehicle may be handled online: not with unhandled violations or a state other
 		// than 正常.
 		server.route("/officeValidateService/checkOfficeConstraint", r -> {
@@ -71,28 +62,8 @@ final class BusinessEndpoints {
 			}
 			return StubServer.fail("0", "未找到该机动车").toString();
 		});
-		// The driving licence bound to the account: its number and file number, none when unbound.
-		server.route("/bindService/findBindDrvlicense", r -> {
-			JsonObject answer = success();
-			for (JsonElement e : r.store.where("bindDrvlicenses", "account", r.param("account"))) {
-				answer.addProperty("drvlicense", e.getAsJsonObject().get("drvlicense").getAsString());
-				answer.addProperty("dabh", e.getAsJsonObject().get("dabh").getAsString());
-			}
-			return answer.toString();
-		});
-		// The driver's details, found by licence number and file number.
-		server.route("/driverService/findDriver", r -> {
-			for (JsonElement e : r.store.where("drivers", "sfzmhm", r.param("sfzmhm"))) {
-				JsonObject driver = e.getAsJsonObject();
-				if (driver.get("dabh").getAsString().equals(r.param("dabh"))) {
-					JsonObject answer = driver.deepCopy();
-					answer.addProperty("returnCode", "1");
-					answer.addProperty("returnMsg", "成功");
-					return answer.toString();
-				}
-			}
-			return StubServer.fail("0", "未找到驾驶人信息").toString();
-		});
+		// The bound vehicles and licence and the driver's details that these businesses show are
+		// answered by part C1's and C2's endpoints; business.json adds this part's records to them.
 		// A driver-licence business application (biztype 02xx).
 		server.route("/drvBizService/addDrvBizApply", r -> apply(r, "drvBizApplies", "D", "driverimage"));
 		// A motor-vehicle business application (biztype 01xx and 03xx).
