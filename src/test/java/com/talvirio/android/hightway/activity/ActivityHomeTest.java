@@ -7,7 +7,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.ListView;
 import android.widget.Spinner;
+import android.widget.TextView;
 
 import com.talvirio.android.hightway.R;
 import com.talvirio.android.hightway.config.AppConfig;
@@ -48,6 +52,14 @@ public class ActivityHomeTest {
 		((Spinner) home.findViewById(R.id.sp_starting_city)).setSelection(0); // 广州市
 		((Spinner) home.findViewById(R.id.sp_ending_city)).setSelection(1); // 深圳市
 		shadowOf(Looper.getMainLooper()).idle();
+		// 广州东圃 to 深圳福永: no freeway plan between them.
+		((Spinner) home.findViewById(R.id.sp_starting_node)).setSelection(1);
+		shadowOf(Looper.getMainLooper()).idle();
+		home.findViewById(R.id.btn_search).performClick();
+		TestSupport.waitFor(() -> "途径没高速公路".equals(ShadowToast.getTextOfLatestToast()));
+
+		// 广州黄村 to 深圳皇岗.
+		((Spinner) home.findViewById(R.id.sp_starting_node)).setSelection(0);
 		((Spinner) home.findViewById(R.id.sp_ending_node)).setSelection(1);
 		shadowOf(Looper.getMainLooper()).idle();
 		home.findViewById(R.id.btn_search).performClick();
@@ -63,6 +75,21 @@ public class ActivityHomeTest {
 		assertNotNull(app);
 		assertEquals(1, list.size());
 		assertEquals("118", list.get(0).getMile());
+
+		// The search from the home's title bar, then the road that it finds.
+		home.findViewById(R.id.iv_search).performClick();
+		ActivitySearchResult search = Robolectric.buildActivity(ActivitySearchResult.class,
+				shadowOf(home).getNextStartedActivity()).setup().get();
+		((EditText) search.findViewById(R.id.et_search)).setText("广深");
+		search.findViewById(R.id.iv_search_hightway).performClick();
+		ListView results = (ListView) search.findViewById(R.id.lv_search_result);
+		assertEquals(1, results.getAdapter().getCount());
+		shadowOf(results).performItemClick(0);
+		ActivityRoadInfoDetail detail = Robolectric.buildActivity(ActivityRoadInfoDetail.class,
+				shadowOf(search).getNextStartedActivity()).setup().get();
+		LinearLayout rows = (LinearLayout) detail.findViewById(R.id.picLayout);
+		assertEquals(5, rows.getChildCount());
+		assertEquals("广州黄村", ((TextView) rows.getChildAt(0).findViewById(R.id.tv_name)).getText().toString());
 	}
 
 	@Test
@@ -77,5 +104,15 @@ public class ActivityHomeTest {
 		} finally {
 			AppConfig.apiKey = key;
 		}
+	}
+
+	@Test
+	public void theSearchChecksItsWord() {
+		ActivitySearchResult search = Robolectric.buildActivity(ActivitySearchResult.class, new Intent()).setup().get();
+		search.findViewById(R.id.iv_search_hightway).performClick();
+		assertEquals("请输入高速公路名称", ShadowToast.getTextOfLatestToast());
+		((EditText) search.findViewById(R.id.et_search)).setText("没有这条路");
+		search.findViewById(R.id.iv_search_hightway).performClick();
+		assertEquals("没有找到相关的高速公路", ShadowToast.getTextOfLatestToast());
 	}
 }
