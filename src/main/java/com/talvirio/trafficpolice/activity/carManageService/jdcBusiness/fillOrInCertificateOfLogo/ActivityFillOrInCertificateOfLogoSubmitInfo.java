@@ -139,7 +139,7 @@ public void up(View view){
 		for(int j=0; j<itemList.getChildCount(); j++){
 			//获取当前行的数据单元格
 			currentRow = (LinearLayout) itemList.getChildAt(j)
-					.findViewById(R.id.fillIn_data_cell);
+					.findViewById(R.id.VEHICLE_ITEM_VALUE_LIN);
 			View cellWrap;
 			// An empty cell means the row was never filled, so the whole submit is aborted.
 			if(currentRow.getChildCount() > 0){

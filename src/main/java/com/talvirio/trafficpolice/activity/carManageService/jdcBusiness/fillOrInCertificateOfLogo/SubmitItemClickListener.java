@@ -30,7 +30,7 @@ class SubmitItemClickListener implements AdapterView.OnItemClickListener{
 		// Records the tapped cell first, so the popup choice or the collection-method result lands
 		// in this row.
 		ActivityFillOrInCertificateOfLogoSubmitInfo.currentRow = (LinearLayout) view
-				.findViewById(R.id.fillIn_data_cell);
+				.findViewById(R.id.VEHICLE_ITEM_VALUE_LIN);
 		if("hlDengJiZS".equals(activity.getIntent().getStringExtra("motorVehicleNetDoType"))){			
 			if(position==0){						
 				List<String> reasonList = new ArrayList<String>();
