@@ -25,7 +25,7 @@ import static org.robolectric.Shadows.shadowOf;
 /** Walks the business screens as the program joins them: each screen opens the next one. */
 final class BusinessFlow {
 
-	static final String ACCOUNT = "13800138000";
+	static final String ACCOUNT = "13900139000";
 
 	private BusinessFlow() {
 	}
@@ -44,17 +44,23 @@ final class BusinessFlow {
 	/** The screen that this one started, once the app's threads have started it. */
 	@SuppressWarnings("unchecked")
 	static <T extends Activity> T next(Activity from) {
-		try {
-			TestSupport.waitFor(() -> shadowOf(from).peekNextStartedActivity() != null);
-		} catch (AssertionError e) {
-			throw new AssertionError(from.getClass().getSimpleName() + " opened nothing; last toast: "
-					+ org.robolectric.shadows.ShadowToast.getTextOfLatestToast(), e);
-		}
+		waitFor(from.getClass().getSimpleName() + " opened nothing", () -> shadowOf(from).peekNextStartedActivity() != null);
 		Intent intent = shadowOf(from).getNextStartedActivity();
 		try {
 			return (T) open((Class<T>) Class.forName(intent.getComponent().getClassName()), intent);
 		} catch (ClassNotFoundException e) {
 			throw new IllegalStateException(e);
+		}
+	}
+
+	/** Waits for the condition; a failure tells what the screen said last. */
+	static void waitFor(String what, java.util.function.BooleanSupplier condition) {
+		try {
+			TestSupport.waitFor(condition);
+		} catch (AssertionError e) {
+			PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+			throw new AssertionError(what + "; last toast: " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast()
+					+ "; last popup: " + (popup == null ? null : texts(popup.getContentView())), e);
 		}
 	}
 
@@ -103,7 +109,7 @@ final class BusinessFlow {
 
 	/** The texts of the popup shown last, once the app's threads have shown one with the text. */
 	static String popupWith(String text) {
-		TestSupport.waitFor(() -> {
+		waitFor("no popup with " + text, () -> {
 			PopupWindow shown = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
 			return shown != null && texts(shown.getContentView()).contains(text);
 		});

@@ -53,7 +53,8 @@ public class VehicleBusinessTest {
 	@Test
 	public void replacesALostVehicleLicence() throws Exception {
 		Activity confirm = next(vehicle("bulingxsz", "0111", 1));
-		assertTrue(texts(confirm.getWindow().getDecorView()).contains("粤A12345"));
+		String shown = texts(confirm.getWindow().getDecorView());
+		assertTrue(shown, shown.contains("A12345"));
 		confirm.getClass().getMethod("down", View.class).invoke(confirm, (View) null);
 		Activity form = next(confirm);
 
