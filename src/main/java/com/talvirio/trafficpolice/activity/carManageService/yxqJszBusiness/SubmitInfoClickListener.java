@@ -4,9 +4,9 @@ import android.content.Intent;
 import android.view.View;
 
 import com.talvirio.trafficpolice.activity.carManageService.common.JSZActivityGetMethod;
-import com.talvirio.trafficpolice.adapter.ItemClickListener;
+import com.talvirio.trafficpolice.adapter.PlateItemClickListener;
 
-class SubmitInfoClickListener implements ItemClickListener {
+class SubmitInfoClickListener implements PlateItemClickListener {
 	final YXQJSZActivitySubmitInfo activity;
 
 	SubmitInfoClickListener(YXQJSZActivitySubmitInfo cls) {
@@ -19,7 +19,7 @@ class SubmitInfoClickListener implements ItemClickListener {
 		// 0, carrying the current info and method. Other positions do nothing.
 		switch (postion) {
 		case 1:
-			activity.helper.selectPhoto(activity);
+			activity.helper.showPopup(activity);
 			break;
 		case 2:
 			Intent intent = new Intent(activity.getApplicationContext(),

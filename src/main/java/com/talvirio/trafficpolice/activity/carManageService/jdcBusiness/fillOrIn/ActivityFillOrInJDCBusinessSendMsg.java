@@ -172,8 +172,8 @@ public class ActivityFillOrInJDCBusinessSendMsg extends NetToDoBaseActivity
 							.getStringExtra("vehiclemgrname")) + "", "utf-8"));
 				}
 				
-				requestManager.request(ApiUrls.addVehBizApplyUrl, obj,
-						new ApplyResponseCallback(this));
+				requestManager.postAsync(ApiUrls.addVehBizApplyUrl, obj,
+						new SendMsgResponseCallback(this));
 			} catch (Exception e) {
 				postResult(getResources().getString(R.string.responseDataException));
 			}
@@ -195,7 +195,7 @@ public class ActivityFillOrInJDCBusinessSendMsg extends NetToDoBaseActivity
 	 * This is assigned when the instance is constructed, before onCreate, so postResult can use it
 	 * from any point in the flow.
 	 */
-	Handler handler = new SendResultHandler(this);
+	Handler handler = new SendMsgHandler(this);
 
 	@Override
 	protected void onDestroy() {
