@@ -4,7 +4,6 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.google.gson.JsonObject;
 import com.talvirio.trafficpolice.R;
 import com.talvirio.trafficpolice.TestSupport;
 
@@ -18,6 +17,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import static com.talvirio.trafficpolice.examined.activity.InspectionReservationTest.clickText;
 import static com.talvirio.trafficpolice.examined.activity.InspectionReservationTest.next;
+import static com.talvirio.trafficpolice.examined.activity.InspectionReservationTest.seed;
 import static org.junit.Assert.assertTrue;
 
 /** The forgotten serial number and password of an inspection booking: sent only to the booking's phone. */
@@ -31,13 +31,9 @@ public class ForgotPasswordTest {
 
 	@Test
 	public void sendsThemToTheBookingsPhoneOnly() {
-		JsonObject record = new JsonObject();
-		for (String[] field : new String[][] { { "serialNum", "NS90000003" }, { "password", "333333" }, { "carNum", "粤A77777" },
-				{ "plateType", "02" }, { "mobile", "13800138007" }, { "zddh", "4401002" }, { "name", "白云机动车检测站" },
-				{ "data", "2026-12-30" }, { "sjdxh", "1" }, { "time", "09:30:00-11:30:00" }, { "status", "0" } }) {
-			record.addProperty(field[0], field[1]);
-		}
-		TestSupport.server().store().add("inspections", record);
+		seed("inspections", "serialNum", "NS90000003", "password", "333333", "carNum", "粤A77777", "plateType", "02",
+				"mobile", "13800138007", "zddh", "4401002", "name", "白云机动车检测站", "data", "2026-12-30", "sjdxh", "1",
+				"time", "09:30:00-11:30:00", "status", "0");
 		ReservationActivity reservation = Robolectric.buildActivity(ReservationActivity.class).setup().get();
 		reservation.findViewById(R.id.forgotPasswordRow).performClick();
 		ForgotPasswordActivity forgot = (ForgotPasswordActivity) next(reservation);

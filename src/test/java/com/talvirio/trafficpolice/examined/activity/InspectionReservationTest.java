@@ -102,8 +102,32 @@ public class InspectionReservationTest {
 		((ViewGroup) dialog.findViewById(R.id.car_container)).getChildAt(row).performClick();
 	}
 
-	public static Activity next(Activity activity) {
+	/** Adds a record of the given field and value pairs to the server's collection. */
+	public static void seed(String collection, String... pairs) {
+		com.google.gson.JsonObject record = new com.google.gson.JsonObject();
+		for (int i = 0; i < pairs.length; i += 2) {
+			record.addProperty(pairs[i], pairs[i + 1]);
+		}
+		TestSupport.server().store().add(collection, record);
+	}
+
+	/** Opens the picker screen of the row, picks its first entry and hands the result back. */
+	public static void choose(Activity activity, int rowId, int listId) {
+		activity.findViewById(rowId).performClick();
 		Intent intent = shadowOf(activity).getNextStartedActivity();
+		Activity picker = start(intent);
+		android.widget.ListView list = (android.widget.ListView) picker.findViewById(listId);
+		TestSupport.waitFor(() -> list.getCount() > 0);
+		list.getAdapter().getView(0, null, list).performClick();
+		list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
+		shadowOf(activity).receiveResult(intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+	}
+
+	public static Activity next(Activity activity) {
+		return start(shadowOf(activity).getNextStartedActivity());
+	}
+
+	public static Activity start(Intent intent) {
 		try {
 			return Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup().get();
 		} catch (ClassNotFoundException e) {

@@ -1,10 +1,8 @@
 package com.talvirio.trafficpolice.examined.carchange;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import com.talvirio.trafficpolice.R;
@@ -18,8 +16,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import static com.talvirio.trafficpolice.examined.activity.InspectionReservationTest.choose;
 import static com.talvirio.trafficpolice.examined.activity.InspectionReservationTest.clickText;
 import static com.talvirio.trafficpolice.examined.activity.InspectionReservationTest.next;
+import static com.talvirio.trafficpolice.examined.activity.InspectionReservationTest.seed;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -96,14 +96,10 @@ public class CarChangeReservationTest {
 
 	@Test
 	public void aCancelledBookingReadsCancelled() {
-		com.google.gson.JsonObject record = new com.google.gson.JsonObject();
-		for (String[] field : new String[][] { { "yylsh", "BG90000002" }, { "yymm", "777777" }, { "hphm", "粤A55556" }, { "hpzl", "02" },
-				{ "ywlx", "0151" }, { "zbbh", "ZB20261234" }, { "fdjh", "9876" }, { "xczsfzmhm", "440101199001011233" },
-				{ "xczsjhm", "13800138005" }, { "fsbh", "1001" }, { "zdmc", "机动车登记一所" }, { "yyrq", "2026-12-30" },
-				{ "sjdxh", "2" }, { "yysj", "14:00:00-15:00:00" }, { "yyzt", "8" } }) {
-			record.addProperty(field[0], field[1]);
-		}
-		TestSupport.server().store().add("transfers", record);
+		seed("transfers", "yylsh", "BG90000002", "yymm", "777777", "hphm", "粤A55556", "hpzl", "02", "ywlx", "0151",
+				"zbbh", "ZB20261234", "fdjh", "9876", "xczsfzmhm", "440101199001011233", "xczsjhm", "13800138005",
+				"fsbh", "1001", "zdmc", "机动车登记一所", "yyrq", "2026-12-30", "sjdxh", "2", "yysj", "14:00:00-15:00:00",
+				"yyzt", "8");
 		ReservationActivity reservation = Robolectric.buildActivity(ReservationActivity.class).setup().get();
 		((EditText) reservation.findViewById(R.id.serialInput)).setText("BG90000002");
 		((EditText) reservation.findViewById(R.id.passwordInput)).setText("777777");
@@ -126,22 +122,5 @@ public class CarChangeReservationTest {
 		clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text);
 	}
 
-	/** Opens the picker screen of the row, picks its first entry and hands the result back. */
-	private static void choose(Activity activity, int rowId, int listId) {
-		activity.findViewById(rowId).performClick();
-		Intent intent = shadowOf(activity).getNextStartedActivity();
-		Activity picker = start(intent);
-		ListView list = (ListView) picker.findViewById(listId);
-		TestSupport.waitFor(() -> list.getCount() > 0);
-		list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
-		shadowOf(activity).receiveResult(intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
-	}
 
-	private static Activity start(Intent intent) {
-		try {
-			return Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup().get();
-		} catch (ClassNotFoundException e) {
-			throw new IllegalStateException(e);
-		}
-	}
 }

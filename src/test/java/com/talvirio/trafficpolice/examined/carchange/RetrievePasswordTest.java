@@ -4,7 +4,6 @@ import android.widget.EditText;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
-import com.google.gson.JsonObject;
 import com.talvirio.trafficpolice.R;
 import com.talvirio.trafficpolice.TestSupport;
 import com.talvirio.trafficpolice.examined.activity.ReservationActivity;
@@ -19,6 +18,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import static com.talvirio.trafficpolice.examined.activity.InspectionReservationTest.clickText;
 import static com.talvirio.trafficpolice.examined.activity.InspectionReservationTest.next;
+import static com.talvirio.trafficpolice.examined.activity.InspectionReservationTest.seed;
 import static org.junit.Assert.assertEquals;
 
 /** The car change booking's forgotten serial number and password, answered to the car's owner. */
@@ -32,14 +32,10 @@ public class RetrievePasswordTest {
 
 	@Test
 	public void answersTheOwnerOnlyWithTheSerialAndPassword() {
-		JsonObject record = new JsonObject();
-		for (String[] field : new String[][] { { "yylsh", "BG90000001" }, { "yymm", "444444" }, { "hphm", "粤A55555" }, { "hpzl", "02" },
-				{ "ywlx", "0151" }, { "zbbh", "ZB20261234" }, { "fdjh", "9876" }, { "xczsfzmhm", "440101199001011233" },
-				{ "xczsjhm", "13800138000" }, { "fsbh", "1001" }, { "zdmc", "机动车登记一所" }, { "yyrq", "2026-12-30" },
-				{ "sjdxh", "1" }, { "yysj", "09:00:00-10:00:00" }, { "yyzt", "8" } }) {
-			record.addProperty(field[0], field[1]);
-		}
-		TestSupport.server().store().add("transfers", record);
+		seed("transfers", "yylsh", "BG90000001", "yymm", "444444", "hphm", "粤A55555", "hpzl", "02", "ywlx", "0151",
+				"zbbh", "ZB20261234", "fdjh", "9876", "xczsfzmhm", "440101199001011233", "xczsjhm", "13800138000",
+				"fsbh", "1001", "zdmc", "机动车登记一所", "yyrq", "2026-12-30", "sjdxh", "1", "yysj", "09:00:00-10:00:00",
+				"yyzt", "8");
 		ReservationActivity reservation = Robolectric.buildActivity(ReservationActivity.class).setup().get();
 		reservation.findViewById(R.id.passwordRow).performClick();
 		RetrievePasswordActivity retrieve = (RetrievePasswordActivity) next(reservation);

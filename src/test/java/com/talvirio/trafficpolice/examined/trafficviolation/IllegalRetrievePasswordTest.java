@@ -3,7 +3,6 @@ package com.talvirio.trafficpolice.examined.trafficviolation;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.google.gson.JsonObject;
 import com.talvirio.trafficpolice.R;
 import com.talvirio.trafficpolice.TestSupport;
 import com.talvirio.trafficpolice.examined.activity.ReservationActivity;
@@ -18,6 +17,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import static com.talvirio.trafficpolice.examined.activity.InspectionReservationTest.clickText;
 import static com.talvirio.trafficpolice.examined.activity.InspectionReservationTest.next;
+import static com.talvirio.trafficpolice.examined.activity.InspectionReservationTest.seed;
 import static org.junit.Assert.assertEquals;
 
 /** The violation booking's forgotten serial number and password, sent to the booking's phone only. */
@@ -31,13 +31,9 @@ public class IllegalRetrievePasswordTest {
 
 	@Test
 	public void sendsThemByPlateToTheBookingsPhoneOnly() {
-		JsonObject record = new JsonObject();
-		for (String[] field : new String[][] { { "yylsh", "WF90000001" }, { "yymm", "555555" }, { "ywlx", "01" }, { "hphm", "粤A12345" },
-				{ "qzcspzbh", "440100123456789" }, { "brigadeNo", "440106" }, { "name", "天河交警大队" }, { "yyrq", "2026-12-30" },
-				{ "sjdxh", "1" }, { "yysj", "09:00:00-10:00:00" }, { "sjhm", "13800138000" }, { "status", "0" } }) {
-			record.addProperty(field[0], field[1]);
-		}
-		TestSupport.server().store().add("violationAppointments", record);
+		seed("violationAppointments", "yylsh", "WF90000001", "yymm", "555555", "ywlx", "01", "hphm", "粤A12345",
+				"qzcspzbh", "440100123456789", "brigadeNo", "440106", "name", "天河交警大队", "yyrq", "2026-12-30", "sjdxh", "1",
+				"yysj", "09:00:00-10:00:00", "sjhm", "13800138000", "status", "0");
 		ReservationActivity reservation = Robolectric.buildActivity(ReservationActivity.class).setup().get();
 		reservation.findViewById(R.id.retrievePasswordRow).performClick();
 		IllegalRetrievePasswordActivity retrieve = (IllegalRetrievePasswordActivity) next(reservation);

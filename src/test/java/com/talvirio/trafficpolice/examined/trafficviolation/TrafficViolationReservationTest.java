@@ -1,7 +1,6 @@
 package com.talvirio.trafficpolice.examined.trafficviolation;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -17,8 +16,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import static com.talvirio.trafficpolice.examined.activity.InspectionReservationTest.choose;
 import static com.talvirio.trafficpolice.examined.activity.InspectionReservationTest.clickText;
 import static com.talvirio.trafficpolice.examined.activity.InspectionReservationTest.next;
+import static com.talvirio.trafficpolice.examined.activity.InspectionReservationTest.seed;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -84,13 +85,9 @@ public class TrafficViolationReservationTest {
 
 	@Test
 	public void aCancelledBookingReadsCancelled() {
-		com.google.gson.JsonObject record = new com.google.gson.JsonObject();
-		for (String[] field : new String[][] { { "yylsh", "WF90000002" }, { "yymm", "666666" }, { "ywlx", "01" }, { "hphm", "" },
-				{ "qzcspzbh", "440100123456789" }, { "brigadeNo", "440106" }, { "name", "天河交警大队" }, { "yyrq", "2026-12-30" },
-				{ "sjdxh", "2" }, { "yysj", "14:30:00-15:30:00" }, { "sjhm", "13800138004" }, { "status", "0" } }) {
-			record.addProperty(field[0], field[1]);
-		}
-		TestSupport.server().store().add("violationAppointments", record);
+		seed("violationAppointments", "yylsh", "WF90000002", "yymm", "666666", "ywlx", "01", "hphm", "",
+				"qzcspzbh", "440100123456789", "brigadeNo", "440106", "name", "天河交警大队", "yyrq", "2026-12-30", "sjdxh", "2",
+				"yysj", "14:30:00-15:30:00", "sjhm", "13800138004", "status", "0");
 		ReservationActivity reservation = Robolectric.buildActivity(ReservationActivity.class).setup().get();
 		((EditText) reservation.findViewById(R.id.retrieve_serialInput)).setText("WF90000002");
 		((EditText) reservation.findViewById(R.id.retrieve_passwordInput)).setText("666666");
@@ -108,20 +105,4 @@ public class TrafficViolationReservationTest {
 		assertEquals("已取消", ((TextView) again.findViewById(R.id.appointmentquery_status)).getText().toString());
 	}
 
-	/** Opens the picker screen of the row, picks its first entry and hands the result back. */
-	private static void choose(Activity activity, int rowId, int listId) {
-		activity.findViewById(rowId).performClick();
-		Intent intent = shadowOf(activity).getNextStartedActivity();
-		Activity picker;
-		try {
-			picker = Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup().get();
-		} catch (ClassNotFoundException e) {
-			throw new IllegalStateException(e);
-		}
-		ListView list = (ListView) picker.findViewById(listId);
-		TestSupport.waitFor(() -> list.getCount() > 0);
-		list.getAdapter().getView(0, null, list).performClick();
-		list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
-		shadowOf(activity).receiveResult(intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
-	}
 }

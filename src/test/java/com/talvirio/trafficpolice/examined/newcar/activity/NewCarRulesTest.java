@@ -18,6 +18,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import static com.talvirio.trafficpolice.examined.activity.InspectionReservationTest.next;
+import static com.talvirio.trafficpolice.examined.activity.InspectionReservationTest.seed;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -54,14 +55,10 @@ public class NewCarRulesTest {
 
 	@Test
 	public void aCancelledBookingReadsCancelled() {
-		JsonObject record = new JsonObject();
-		for (String[] field : new String[][] { { "yylsh", "XC90000001" }, { "zbbh", "ZB20265555" }, { "fdjh", "5555" },
-				{ "sfzmhm", "440101199001011233" }, { "clpl", "1.6" }, { "yyrq", "2026-12-30" }, { "sjdxh", "1" },
-				{ "yysj", "09:00:00-10:00:00" }, { "fsbh", "1001" }, { "fsmc", "机动车登记一所" }, { "fsdz", "天河区龙口西路1号" },
-				{ "sjhm", "13800138000" }, { "dqsj", "2026-12-17 00:00:00" }, { "yyzt", "0" } }) {
-			record.addProperty(field[0], field[1]);
-		}
-		TestSupport.server().store().add("newcarAppointments", record);
+		seed("newcarAppointments", "yylsh", "XC90000001", "zbbh", "ZB20265555", "fdjh", "5555",
+				"sfzmhm", "440101199001011233", "clpl", "1.6", "yyrq", "2026-12-30", "sjdxh", "1",
+				"yysj", "09:00:00-10:00:00", "fsbh", "1001", "fsmc", "机动车登记一所", "fsdz", "天河区龙口西路1号", "sjhm", "13800138000",
+				"dqsj", "2026-12-17 00:00:00", "yyzt", "0");
 		ReservationActivity reservation = Robolectric.buildActivity(ReservationActivity.class).setup().get();
 		((EditText) reservation.findViewById(R.id.carNumberInput)).setText("ZB20265555");
 		((EditText) reservation.findViewById(R.id.idCardInput)).setText("440101199001011233");
