@@ -17,7 +17,10 @@ class ImmigrationZjzlCallback extends ResponseCallback {
 	@Override
 	public void onSuccess(Object callbackContext, String response) {
 		// The dialog is dismissed first, so it closes for every reply, including malformed ones.
-		activity.progressDialog.dismiss();
+		// This request is sent before the screen shows its dialog, so the reply can come first.
+		if (activity.progressDialog != null) {
+			activity.progressDialog.dismiss();
+		}
 		try {
 			JSONObject jo = new JSONObject(response);
 			// Only a success code replaces certTypeInfos, which is read from body.data. A missing
