@@ -128,6 +128,12 @@ final class ServiceHallEndpoints {
 			answer.add("body", found.get(0));
 			return answer.toString();
 		});
+		// The traffic events of the city that the city-traffic map shows (the request sends nothing).
+		server.route("/eventService/findEventInfo", r -> {
+			JsonObject answer = success();
+			answer.add("body", r.store.get("cityEvents"));
+			return answer.toString();
+		});
 		// Vehicle-office messages of a user by read state (0 unread, 1 read); opening marks one read.
 		server.route("/vehicleOfficeMsgService/queryMessage", r -> {
 			JsonObject answer = success();
