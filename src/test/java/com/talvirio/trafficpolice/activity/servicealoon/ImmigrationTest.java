@@ -18,23 +18,26 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/**
- * Immigration services: the tabs that ImmigrationGroup hosts (apply, query, consult). The group
- * itself runs its tabs through LocalActivityManager, which Robolectric cannot start on SDK 35, so
- * each tab is opened with the intent the group gives it.
- */
+/** Immigration services, opened from the service hall: the query and consult tabs of the group. */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = LocalActivityShadow.class)
 public class ImmigrationTest {
 
 	@BeforeClass
 	public static void startServer() {
 		TestSupport.server();
+	}
+
+	private static android.app.Activity tab(int index) {
+		ImmigrationGroup group = Robolectric.buildActivity(ImmigrationGroup.class).setup().get();
+		return group.getLocalActivityManager().getActivity("tab" + index);
 	}
 
 	@Test
@@ -43,7 +46,7 @@ public class ImmigrationTest {
 		PersonalInfo user = new PersonalInfo();
 		user.setPhoneNum("13800138000");
 		UserInfoStore.saveUserInfo(RuntimeEnvironment.getApplication(), user);
-		ImmigrationQueryActivity query = Robolectric.buildActivity(ImmigrationQueryActivity.class).setup().get();
+		ImmigrationQueryActivity query = (ImmigrationQueryActivity) tab(1);
 		TestSupport.waitFor(() -> !query.progressDialog.isShowing());
 		query.findViewById(R.id.immigration_search_button).performClick();
 		assertEquals("请输入业务编号", ShadowToast.getTextOfLatestToast());
@@ -61,7 +64,7 @@ public class ImmigrationTest {
 
 	@Test
 	public void consultationListsTheDocumentsAndOpensOne() {
-		ImmigrationConsultActivity consult = Robolectric.buildActivity(ImmigrationConsultActivity.class).setup().get();
+		ImmigrationConsultActivity consult = (ImmigrationConsultActivity) tab(2);
 		ListView list = consult.findViewById(R.id.consultList);
 		// The two kinds of the server, then the page of visas for foreigners that the screen adds.
 		TestSupport.waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 3);

@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import com.talvirio.trafficpolice.MainActivity;
 import com.talvirio.trafficpolice.R;
 import com.talvirio.trafficpolice.TestSupport;
 import com.talvirio.trafficpolice.WebViewActivity;
@@ -17,13 +18,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The service hall, the first tab of the main screen (MainActivity starts it as tab 0). */
+/** The service hall, the first tab of the main screen. */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = LocalActivityShadow.class)
 public class ServiceSaloonTest {
 
 	@BeforeClass
@@ -39,7 +42,8 @@ public class ServiceSaloonTest {
 
 	@Test
 	public void hallShowsTheBannerAndOpensItsEntries() {
-		ServiceSaloonActivity hall = Robolectric.buildActivity(ServiceSaloonActivity.class).setup().get();
+		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+		ServiceSaloonActivity hall = (ServiceSaloonActivity) main.getLocalActivityManager().getActivity("tab0");
 		TestSupport.waitFor(() -> hall.findViewById(R.id.banner_rl).getVisibility() == View.VISIBLE);
 		TextView banner = hall.findViewById(R.id.banner_skip_tv);
 		assertEquals("交通安全宣传月", banner.getText().toString());
