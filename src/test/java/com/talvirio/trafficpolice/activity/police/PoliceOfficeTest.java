@@ -13,7 +13,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -21,7 +20,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** The list of police offices that the case query picks its office from. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class) // until A's TrafficPoliceApplication is in the build
 public class PoliceOfficeTest {
 
 	@BeforeClass

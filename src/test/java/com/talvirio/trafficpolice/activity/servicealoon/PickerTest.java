@@ -10,14 +10,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /** The country and city pickers of the applicant forms. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class) // until A's TrafficPoliceApplication is in the build
 public class PickerTest {
 
 	@Test
