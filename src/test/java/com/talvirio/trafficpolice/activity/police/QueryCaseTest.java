@@ -1,0 +1,78 @@
+package com.talvirio.trafficpolice.activity.police;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.talvirio.trafficpolice.R;
+import com.talvirio.trafficpolice.TestSupport;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Police services, opened from the service hall: the notice, then the query of a reported case. */
+@RunWith(RobolectricTestRunner.class)
+public class QueryCaseTest {
+
+	@BeforeClass
+	public static void startServer() {
+		TestSupport.server();
+	}
+
+	private static <T extends Activity> T next(Activity from, Class<T> type) {
+		Intent intent = shadowOf(from).getNextStartedActivity();
+		assertEquals(type.getName(), intent.getComponent().getClassName());
+		return Robolectric.buildActivity(type, intent).setup().get();
+	}
+
+	private static void type(Activity screen, int id, String text) {
+		((EditText) screen.findViewById(id)).setText(text);
+	}
+
+	@Test
+	public void aReportedCaseIsFoundByItsReceiptAndReporter() {
+		PoliceBizListActivity biz = Robolectric.buildActivity(PoliceBizListActivity.class).setup().get();
+		biz.findViewById(R.id.biz_permit).performClick();
+		PermitActivity permit = next(biz, PermitActivity.class);
+		permit.findViewById(R.id.permit_agreed).performClick();
+		QueryCaseActivity query = next(permit, QueryCaseActivity.class);
+
+		query.findViewById(R.id.submit).performClick();
+		assertEquals("请输入报警回执号", ShadowToast.getTextOfLatestToast());
+		type(query, R.id.et_pcase_number, "1305020");
+		query.findViewById(R.id.submit).performClick();
+		assertEquals("请输入8位报警回执号", ShadowToast.getTextOfLatestToast());
+		type(query, R.id.et_pcase_number, "13050201");
+		type(query, R.id.et_pcase_name, "李明");
+		type(query, R.id.et_pcase_grno, "44010419800101123");
+		query.findViewById(R.id.submit).performClick();
+		assertEquals("请输入正确的身份证号", ShadowToast.getTextOfLatestToast());
+		type(query, R.id.et_pcase_grno, "440104198001011234");
+		type(query, R.id.et_pcase_tiem, "2013-05-01");
+		query.findViewById(R.id.submit).performClick();
+		assertEquals("请选择接警单位", ShadowToast.getTextOfLatestToast());
+
+		// The office is picked from the office list, which answers with its code and name.
+		query.findViewById(R.id.btn_officelist).performClick();
+		Intent pick = shadowOf(query).getNextStartedActivity();
+		assertEquals(PoliceOfficeListActivity.class.getName(), pick.getComponent().getClassName());
+		shadowOf(query).receiveResult(pick, Activity.RESULT_OK,
+				new Intent().putExtra("result_police_code", "440104001").putExtra("result_police_name", "越秀区北京街派出所"));
+		assertEquals("越秀区北京街派出所", ((TextView) query.findViewById(R.id.tv_officename)).getText().toString());
+		query.findViewById(R.id.submit).performClick();
+		TestSupport.waitFor(() -> ShadowDialog.getLatestDialog() != null
+				&& ShadowDialog.getLatestDialog().findViewById(R.id.message) != null);
+		Dialog detail = ShadowDialog.getLatestDialog();
+		assertEquals("案件已受理，正在调查中", ((TextView) detail.findViewById(R.id.message)).getText().toString());
+	}
+}
