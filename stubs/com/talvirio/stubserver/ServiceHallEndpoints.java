@@ -128,6 +128,22 @@ final class ServiceHallEndpoints {
 			answer.add("body", found.get(0));
 			return answer.toString();
 		});
+		// The check of a Hong Kong and Macau pass before an endorsement is applied for: the pass, the
+		// birth date and the name (sent URL-encoded) must match a pass that the office holds.
+		server.route("/exitEntryApplyService/checkApply4", r -> {
+			String name = java.net.URLDecoder.decode(r.param("ZWXM"), java.nio.charset.StandardCharsets.UTF_8);
+			JsonArray found = where(r.store, "passes", "ZJHM", r.param("ZJHM"), "CSRQ", r.param("CSRQ"), "ZWXM", name);
+			if (found.size() == 0) {
+				return failure("证件信息不符，请核对通行证号、姓名和出生日期").toString();
+			}
+			JsonObject pass = found.get(0).getAsJsonObject();
+			JsonObject body = new JsonObject();
+			body.addProperty("RCODE", pass.get("RCODE").getAsString());
+			body.addProperty("togetherGoHKGMAC", pass.get("togetherGoHKGMAC").getAsString());
+			JsonObject answer = success();
+			answer.addProperty("body", body.toString());
+			return answer.toString();
+		});
 		// The traffic events of the city that the city-traffic map shows (the request sends nothing).
 		server.route("/eventService/findEventInfo", r -> {
 			JsonObject answer = success();

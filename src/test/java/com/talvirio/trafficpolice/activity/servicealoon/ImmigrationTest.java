@@ -3,10 +3,12 @@ package com.talvirio.trafficpolice.activity.servicealoon;
 import android.app.Dialog;
 import android.content.Intent;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.talvirio.trafficpolice.R;
 import com.talvirio.trafficpolice.TestSupport;
 import com.talvirio.trafficpolice.empty.ImmigrationQueryInfo;
+import com.talvirio.trafficpolice.model.HKMAExitId;
 import com.talvirio.trafficpolice.model.ImmigrationConsulInfo;
 import com.talvirio.trafficpolice.model.PersonalInfo;
 import com.talvirio.trafficpolice.session.UserInfoStore;
@@ -60,6 +62,49 @@ public class ImmigrationTest {
 		ImmigrationQueryInfo found = (ImmigrationQueryInfo) cases.getAdapter().getItem(0);
 		assertEquals("CRJ20261201", found.getNumber());
 		assertEquals("审批中", found.getIsEnd());
+	}
+
+	/** The endorsement of a Hong Kong and Macau pass: the notice, the applicant's pass, its check. */
+	@Test
+	public void anEndorsementStartsWithThePassThatTheOfficeChecks() {
+		PersonalInfo user = new PersonalInfo();
+		user.setPhoneNum("13800138000");
+		UserInfoStore.saveUserInfo(RuntimeEnvironment.getApplication(), user);
+		ImmigrationApplyActivity apply = (ImmigrationApplyActivity) tab(0);
+		shadowOf((ListView) apply.findViewById(R.id.applicant_list)).performItemClick(0);
+		ImmigrationDynamicActivity notice = next(apply, ImmigrationDynamicActivity.class);
+		notice.findViewById(R.id.actionBtu).performClick();
+		UserInfoAudit1 form = next(notice, UserInfoAudit1.class);
+
+		form.findViewById(R.id.confirmButton).performClick();
+		assertEquals("请输入正确的通行证号", ShadowToast.getTextOfLatestToast());
+		((SearchView) form.findViewById(R.id.pnsearch)).setTexg("w12345678");
+		form.findViewById(R.id.confirmButton).performClick();
+		assertEquals(form.getString(R.string.entry_type_not_null), ShadowToast.getTextOfLatestToast());
+		form.findViewById(R.id.regionLay).performClick();
+		shadowOf((ListView) ShadowDialog.getLatestDialog().findViewById(R.id.dialog_salter_list)).performItemClick(0);
+		assertEquals("个人旅游", ((TextView) form.findViewById(R.id.regionTv)).getText().toString());
+		((SearchView) form.findViewById(R.id.fullname)).setTexg("王小明");
+		((SearchView) form.findViewById(R.id.birthdateValue)).setTexg("1985-06-02");
+		form.findViewById(R.id.confirmButton).performClick();
+		// A birth date that is not the pass's: the office's refusal is shown.
+		TestSupport.waitFor(() -> ShadowDialog.getLatestDialog().findViewById(R.id.dialog_line2) != null);
+		assertEquals("证件信息不符，请核对通行证号、姓名和出生日期",
+				((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.dialog_line2)).getText().toString());
+
+		((SearchView) form.findViewById(R.id.birthdateValue)).setTexg("1985-06-01");
+		form.findViewById(R.id.confirmButton).performClick();
+		TestSupport.waitFor(() -> shadowOf(form).peekNextStartedActivity() != null);
+		HKMAExitId exit = (HKMAExitId) shadowOf(form).getNextStartedActivity().getSerializableExtra("exit");
+		assertEquals("W12345678", exit.getZJHM());
+		assertEquals("个人旅游", exit.getCJSY());
+		assertEquals("440100", exit.getRCODE());
+	}
+
+	private static <T extends android.app.Activity> T next(android.app.Activity from, Class<T> type) {
+		Intent intent = shadowOf(from).getNextStartedActivity();
+		assertEquals(type.getName(), intent.getComponent().getClassName());
+		return Robolectric.buildActivity(type, intent).setup().get();
 	}
 
 	@Test
