@@ -1,0 +1,57 @@
+package com.talvirio.trafficpolice.activity.servicealoon;
+
+import android.content.Intent;
+import android.app.AlertDialog;
+
+import com.talvirio.trafficpolice.BrowserWapActivity;
+import com.talvirio.trafficpolice.R;
+import com.talvirio.trafficpolice.TestSupport;
+import com.talvirio.trafficpolice.widget.SearchView;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Paying an exit-entry fee from immigration's apply tab: billing answers unpaid. */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = LocalActivityShadow.class)
+public class PaymentTest {
+
+	@BeforeClass
+	public static void startServer() {
+		TestSupport.server();
+	}
+
+	@Test
+	public void aFeeIsPaidOnTheBanksPageAndThePaymentModuleRefusesWithoutItsFileList() {
+		ImmigrationGroup group = Robolectric.buildActivity(ImmigrationGroup.class).setup().get();
+		ImmigrationApplyActivity apply = (ImmigrationApplyActivity) group.getLocalActivityManager().getActivity("tab0");
+		apply.findViewById(R.id.pay_button).performClick();
+		assertEquals(apply.getString(R.string.pay_number_empty), ShadowToast.getTextOfLatestToast());
+		((SearchView) apply.findViewById(R.id.pay_number_input)).setTexg("4401201300001");
+		apply.findViewById(R.id.pay_button).performClick();
+		// The online payment opens the bank's page for the fee, which the stand-in shows unpaid.
+		ShadowDialog.getLatestDialog().findViewById(R.id.business_my_card_list_pop_two).performClick();
+		Intent bank = shadowOf(apply).getNextStartedActivity();
+		assertEquals(BrowserWapActivity.class.getName(), bank.getComponent().getClassName());
+		assertTrue(bank.getStringExtra("url").endsWith("/corporbank/GZCRJZFB_Index.do?thirdCustID=4401201300001"));
+
+		// The payment module checks its own installed files first; this build does not hold the
+		// module's file list, so the check fails and nothing is paid.
+		apply.findViewById(R.id.pay_button).performClick();
+		ShadowDialog.getLatestDialog().findViewById(R.id.business_my_card_list_pop_one).performClick();
+		assertEquals(null, shadowOf(apply).getNextStartedActivity());
+		AlertDialog refused = ShadowAlertDialog.getLatestAlertDialog();
+		assertTrue(shadowOf(refused).getMessage().toString().startsWith("检查失败:"));
+	}
+}
