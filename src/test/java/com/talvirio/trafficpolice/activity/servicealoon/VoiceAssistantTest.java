@@ -1,0 +1,39 @@
+package com.talvirio.trafficpolice.activity.servicealoon;
+
+import android.view.View;
+
+import com.talvirio.trafficpolice.R;
+import com.talvirio.trafficpolice.TestSupport;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+
+/**
+ * The voice assistant, opened from city traffic: it loads the cameras, then listens. The speech
+ * stand-in hears nothing, so the assistant asks again and lets the user retry.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class VoiceAssistantTest {
+
+	@BeforeClass
+	public static void startServer() {
+		TestSupport.server();
+	}
+
+	@Test
+	public void listensAfterTheCamerasLoadAndLetsTheUserRetryWhenNothingIsHeard() {
+		MyVoiceAssistant assistant = Robolectric.buildActivity(MyVoiceAssistant.class).setup().get();
+		TestSupport.waitFor(() -> assistant.dataLoaded);
+		View listen = assistant.findViewById(R.id.btn_snapshot);
+		listen.performClick();
+		assertEquals(View.VISIBLE, assistant.findViewById(R.id.ra_result_panel).getVisibility());
+		assertFalse(listen.isEnabled());
+		TestSupport.waitFor(listen::isEnabled);
+	}
+}
