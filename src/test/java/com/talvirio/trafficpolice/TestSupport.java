@@ -2,10 +2,15 @@ package com.talvirio.trafficpolice;
 
 import android.os.Looper;
 
+import com.android.sdksandbox.flags.FakeFeatureFlagsImpl;
+import com.android.sdksandbox.flags.FeatureFlagsImpl;
+import com.android.sdksandbox.flags.Flags;
 import com.talvirio.stubserver.StubServer;
 import com.talvirio.trafficpolice.setting.ServerSetting;
 
 import java.util.function.BooleanSupplier;
+
+import org.robolectric.util.ReflectionHelpers;
 
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
@@ -32,6 +37,17 @@ public final class TestSupport {
 			}
 		}
 		return server;
+	}
+
+	/**
+	 * Lets an ActivityGroup (the main screen's tabs) start its pages: launching an activity
+	 * in-process asks, behind a platform flag, for the SDK sandbox that Robolectric's host does not
+	 * have. The flag is turned off. Call it before such a screen is built.
+	 */
+	public static void hostActivityGroups() {
+		FakeFeatureFlagsImpl flags = new FakeFeatureFlagsImpl(new FeatureFlagsImpl());
+		flags.setFlag(Flags.FLAG_SANDBOX_ACTIVITY_SDK_BASED_CONTEXT, false);
+		ReflectionHelpers.setStaticField(Flags.class, "FEATURE_FLAGS", flags);
 	}
 
 	/** Runs the main looper and lets background threads work until the condition holds (10 s at most). */
