@@ -1,6 +1,7 @@
 package com.talvirio.stubserver;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 /** The server stand-in's endpoints that the program's start calls; its records seed from start.json. */
@@ -11,18 +12,30 @@ final class StartEndpoints {
 
 	static void register(StubServer server) {
 		server.store().seed("start.json");
-		// The version list of the platform that the app names ("android").
+		// The current version of the platform that the app names ("android"), its fields at the
+		// top level (the app reads the whole answer as the version entry).
 		server.route("/versionService/findVersion", r -> {
-			JsonObject answer = StubServer.ok();
+			JsonArray versions = r.store.where("versions", "systemPlatform", r.param("systemPlatform"));
+			if (versions.size() == 0) {
+				return StubServer.fail("0", "没有版本信息").toString();
+			}
+			JsonObject answer = versions.get(versions.size() - 1).getAsJsonObject().deepCopy();
 			answer.addProperty("returnCode", "1");
-			answer.add("body", r.store.where("versions", "systemPlatform", r.param("systemPlatform")));
 			return answer.toString();
 		});
-		// The guide articles that the version list's update-type 3 entry announces.
+		// The business guide articles: the children of the article "id" at menu level "level"
+		// when sent, else every article.
 		server.route("/aideService/findGuide", r -> {
+			JsonArray guides = new JsonArray();
+			for (JsonElement e : r.store.get("guides")) {
+				JsonObject g = e.getAsJsonObject();
+				if ((r.param("id").isEmpty() || r.param("id").equals(g.get("parentId").getAsString()))
+						&& (r.param("level").isEmpty() || r.param("level").equals(g.get("meunLevel").getAsString()))) {
+					guides.add(g);
+				}
+			}
 			JsonObject answer = StubServer.ok();
 			answer.addProperty("returnCode", "1");
-			JsonArray guides = r.store.get("guides");
 			answer.add("body", guides);
 			return answer.toString();
 		});
