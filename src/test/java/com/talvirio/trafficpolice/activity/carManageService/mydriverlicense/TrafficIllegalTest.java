@@ -16,7 +16,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.util.List;
 
@@ -25,7 +24,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Handling a violation of my car: list, item, confirmation and its decision number. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class) // until A's TrafficPoliceApplication is in the build
 public class TrafficIllegalTest {
 
 	@BeforeClass
