@@ -36,7 +36,7 @@ public class PoliceOfficeTest {
 		TestSupport.waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() >= 3);
 		((EditText) offices.findViewById(R.id.search_input)).setText("天河");
 		offices.findViewById(R.id.search).performClick();
-		TestSupport.waitFor(() -> list.getAdapter().getCount() >= 1
+		TestSupport.waitFor(() -> list.getAdapter().getCount() >= 1 && list.getAdapter().getItem(0) != null
 				&& ((PoliceOffice) list.getAdapter().getItem(0)).getPoliceName().startsWith("天河"));
 		shadowOf(list).performItemClick(0);
 		assertTrue(offices.isFinishing());
