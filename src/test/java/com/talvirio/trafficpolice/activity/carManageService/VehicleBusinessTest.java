@@ -13,7 +13,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
@@ -28,7 +27,6 @@ import static org.robolectric.Shadows.shadowOf;
  * data and the application.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class) // until A's TrafficPoliceApplication is in the build
 public class VehicleBusinessTest {
 
 	@Before

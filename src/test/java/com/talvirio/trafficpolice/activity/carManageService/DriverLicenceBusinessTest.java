@@ -20,7 +20,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -37,7 +36,6 @@ import static org.junit.Assert.assertTrue;
  * form, the photo upload and the check of the data, to the application and its answer.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class) // until A's TrafficPoliceApplication is in the build
 public class DriverLicenceBusinessTest {
 
 	@Before
