@@ -17,6 +17,7 @@ import com.talvirio.trafficpolice.activity.homepage.HomePageActivity;
 import com.talvirio.trafficpolice.activity.servicealoon.ServiceSaloonActivity;
 import com.talvirio.trafficpolice.activity.settings.SettingsActivity;
 import com.talvirio.trafficpolice.model.emodle.EUserAction;
+import com.talvirio.trafficpolice.service.HuzhengNotificationService;
 import com.talvirio.trafficpolice.service.NotificationService;
 import com.talvirio.trafficpolice.utils.ApiClient;
 import com.talvirio.trafficpolice.utils.ApiUrls;
@@ -70,6 +71,7 @@ public class MainActivity extends ActivityGroup
 				//启动服务
 				Intent serviceIntent = new Intent(context, NotificationService.class);
 				startService(serviceIntent);
+				startService(new Intent(context, HuzhengNotificationService.class));
 				
 			}
         }

@@ -6,7 +6,7 @@ import android.os.Message;
 import android.provider.Settings;
 
 import com.talvirio.trafficpolice.utils.AppUpdater;
-import com.talvirio.trafficpolice.utils.ToastUtil;
+import com.talvirio.trafficpolice.utils.NetworkUtils;
 
 class MainMessageHandler extends Handler {
     final MainActivity activity;
@@ -18,7 +18,7 @@ class MainMessageHandler extends Handler {
     public void handleMessage(Message msg) {
         switch (msg.what) {
             case 1: // '\001'
-                ToastUtil.showToast(activity.context, activity.getResources().getString(R.string.networkErrorHint));
+                NetworkUtils.showToast(activity.context, activity.getResources().getString(R.string.networkErrorHint));
                 break;
             case 3: // '\003'
                 AppUpdater appUpdater = new AppUpdater(activity, activity.versionUpdateFlag, this);
