@@ -5,7 +5,7 @@ import android.os.Message;
 import android.util.Log;
 
 import com.talvirio.trafficpolice.utils.SoapParser;
-import com.talvirio.trafficpolice.utils.SoapRequest;
+import com.talvirio.trafficpolice.utils.UtilWebservice;
 
 import java.util.ArrayList;
 
@@ -32,7 +32,7 @@ class PubAuthTask extends AsyncTask<Object, Object, Object> {
 
         // At least three params are required; they are passed through in order as params[0] to
         // params[2].
-        return SoapRequest.execute(nameSpace, endPoint, methodName, params[0],
+        return UtilWebservice.getResponse(nameSpace, endPoint, methodName, params[0],
                 params[1], params[2]);
     }
 

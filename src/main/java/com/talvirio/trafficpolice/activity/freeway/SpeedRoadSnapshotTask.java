@@ -5,7 +5,7 @@ import android.os.Message;
 import android.util.Log;
 
 import com.talvirio.trafficpolice.utils.SoapParser;
-import com.talvirio.trafficpolice.utils.SoapRequest;
+import com.talvirio.trafficpolice.utils.UtilWebservice;
 
 import java.util.ArrayList;
 
@@ -67,7 +67,7 @@ class SpeedRoadSnapshotTask extends AsyncTask<Object, Object, Object> {
 	}
 
 	protected Object doInBackground(Object params[]) {
-		Object result = SoapRequest.call(
+		Object result = UtilWebservice.getResponse(
 				"http://impl.services.biz.provider.example/",
 				ServerSetting.address("http://service10.roadservice.example") + "/tsp-api-jax-ws/RoadServiceImplPort?wsdl",
 				"findSpeedRoadSnapshotByCctvId", params[0], params[1], cctvId);
