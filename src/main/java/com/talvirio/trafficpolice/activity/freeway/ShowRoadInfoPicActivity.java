@@ -59,8 +59,8 @@ import com.talvirio.trafficpolice.utils.CommonUtils;
 import com.talvirio.trafficpolice.utils.DensityUtils;
 import com.talvirio.trafficpolice.utils.DialogUtils;
 import com.talvirio.trafficpolice.utils.ImageLoader4;
+import com.talvirio.trafficpolice.utils.NetworkUtils;
 import com.talvirio.trafficpolice.utils.ShareHelper;
-import com.talvirio.trafficpolice.utils.ToastUtils;
 
 import java.net.URLEncoder;
 import java.util.ArrayList;
@@ -1202,7 +1202,7 @@ public class ShowRoadInfoPicActivity extends BaseActivity implements
 				apiClient.postAsync(spotUrl, param, new FavoriteRemoveCallback(
 						this, apiClient));
 			} catch (Exception e) {
-				ToastUtils.showToast(this,
+				NetworkUtils.showToast(this,
 						getResources().getString(R.string.remove_collect_fail));
 				e.printStackTrace();
 			}
