@@ -22,7 +22,7 @@ import com.amap.mapapi.map.MapController;
 import com.amap.mapapi.map.MapView;
 import com.talvirio.trafficpolice.R;
 import com.talvirio.trafficpolice.model.ModelBusinessGeopoint;
-import com.talvirio.trafficpolice.utils.ScreenUtil;
+import com.talvirio.trafficpolice.utils.DensityUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -156,7 +156,7 @@ public class MyOverlays extends ItemizedOverlay<OverlayItem> implements View.OnC
 		wfPopupWindow.setBackgroundDrawable(new BitmapDrawable());
 		// The popup is centered on the map and raised 80dp, so it sits above the point that
 		// animateTo moves to the center.
-		wfPopupWindow.showAtLocation(mMapView, Gravity.CENTER, 0, ScreenUtil.dip2px(mContext, -80.0F));
+		wfPopupWindow.showAtLocation(mMapView, Gravity.CENTER, 0, DensityUtils.dip2px(mContext, -80.0F));
 		wfPopupWindow.update();
 		// 地图自动更新移动至该点。
 		mPoint = new GeoPoint((int) (mPoints.get(i).getLat() * 1e6), (int) (mPoints.get(i).getLng() * 1e6));

@@ -13,7 +13,7 @@ import com.amap.mapapi.map.ItemizedOverlay;
 import com.amap.mapapi.map.MapView;
 import com.amap.mapapi.map.Projection;
 import com.talvirio.trafficpolice.model.CameraInfo;
-import com.talvirio.trafficpolice.utils.ScreenUtil;
+import com.talvirio.trafficpolice.utils.DensityUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -80,7 +80,7 @@ public class CityTrafficeOverItem extends ItemizedOverlay<OverlayItem> {
 			paintText.setColor(Color.BLACK);
 			paintText.setTextSize(25);
 			paintText.setFakeBoldText(true);//设置是否使用假粗体文本
-			canvas.drawText(title, p.x - ScreenUtil.dip2px(mContext,20),p.y+ScreenUtil.dip2px(mContext,20), paintText);
+			canvas.drawText(title, p.x - DensityUtils.dip2px(mContext,20),p.y+DensityUtils.dip2px(mContext,20), paintText);
 		}
 		// Titles are drawn before the markers, so the markers paint over them.
 		super.draw(canvas, mapView, shadow);
