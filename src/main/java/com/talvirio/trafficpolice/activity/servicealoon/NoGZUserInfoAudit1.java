@@ -30,7 +30,7 @@ import com.talvirio.trafficpolice.utils.WicityApplication;
 import com.talvirio.trafficpolice.widget.ExitAlertDialog;
 import com.talvirio.trafficpolice.widget.MyAlertDialog;
 import com.talvirio.trafficpolice.widget.SearchView;
-import com.talvirio.trafficpolice.widget.YWAlertDialog;
+import com.talvirio.trafficpolice.widget.ShowMessageDialog;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
@@ -312,7 +312,7 @@ public class NoGZUserInfoAudit1 extends BaseActivity implements View.OnClickList
 							startActivity(intent);
 						} else {
 							// Any return code other than EReturnCode._1 shows returnMsg in a
-							// YWAlertDialog through hand.
+							// ShowMessageDialog through hand.
 							hand.sendEmptyMessage(RESULE);
 							returnMsg = jo.getString("returnMsg");
 						}
@@ -343,7 +343,7 @@ public class NoGZUserInfoAudit1 extends BaseActivity implements View.OnClickList
 			switch (msg.what) {
 			// Matches RESULE; other message codes are ignored.
 			case 1:
-				new YWAlertDialog(NoGZUserInfoAudit1.this, returnMsg, "", "");
+				new ShowMessageDialog(NoGZUserInfoAudit1.this, returnMsg, "", "");
 				break;
 			}
 		};

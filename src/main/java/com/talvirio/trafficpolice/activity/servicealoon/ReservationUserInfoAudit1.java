@@ -30,7 +30,7 @@ import com.talvirio.trafficpolice.utils.WicityApplication;
 import com.talvirio.trafficpolice.widget.ExitAlertDialog;
 import com.talvirio.trafficpolice.widget.MyAlertDialog;
 import com.talvirio.trafficpolice.widget.SearchView;
-import com.talvirio.trafficpolice.widget.YWAlertDialog;
+import com.talvirio.trafficpolice.widget.ShowMessageDialog;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
@@ -141,7 +141,7 @@ public class ReservationUserInfoAudit1 extends BaseActivity implements
 			super.handleMessage(msg);
 			switch (msg.what) {
 			case RESULE:
-				new YWAlertDialog(ReservationUserInfoAudit1.this, "", returnMsg, "");
+				new ShowMessageDialog(ReservationUserInfoAudit1.this, "", returnMsg, "");
 				break;
 
 			default:
