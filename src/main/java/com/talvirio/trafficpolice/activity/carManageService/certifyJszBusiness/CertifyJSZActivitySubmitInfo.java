@@ -27,7 +27,7 @@ import com.talvirio.trafficpolice.activity.carManageService.NetToDoBaseActivity;
 import com.talvirio.trafficpolice.activity.carManageService.jdcBusiness.ActivityIdCardResidencePermitSample;
 import com.talvirio.trafficpolice.activity.carManageService.jdcBusiness.ActivityYZSList;
 import com.talvirio.trafficpolice.activity.carManageService.jszBusiness.ActivityBackcodeSample;
-import com.talvirio.trafficpolice.adapter.SimpleRowAdapter;
+import com.talvirio.trafficpolice.adapter.SimplePlateRowBuilder;
 import com.talvirio.trafficpolice.model.CertifyBuBanJiaShiZheng;
 import com.talvirio.trafficpolice.model.RequestLiuCheng;
 import com.talvirio.trafficpolice.model.emodle.EBACK;
@@ -47,7 +47,7 @@ public class CertifyJSZActivitySubmitInfo extends NetToDoBaseActivity implements
 
 	private Button backButton;
 	private LinearLayout listLayout;
-	SimpleRowAdapter itemAdapter;
+	SimplePlateRowBuilder itemAdapter;
 	/**
 	 * Rows in order: 0 photo, 1 first licence date, 2 receipt choice, 3 pickup method. Listeners
 	 * and down() reach row views by these indices, so keep the order.
@@ -110,7 +110,7 @@ public class CertifyJSZActivitySubmitInfo extends NetToDoBaseActivity implements
 		itemData.add(row);
 
 		// The callback gets row positions 0 to 3 in itemData order.
-		SimpleRowAdapter adapter = new SimpleRowAdapter(this.getApplicationContext(), itemData,
+		SimplePlateRowBuilder adapter = new SimplePlateRowBuilder(this.getApplicationContext(), itemData,
 				new MethodItemClickListener(this));
 		itemAdapter = adapter;
 
