@@ -2,7 +2,7 @@ package com.talvirio.trafficpolice.activity.servicealoon;
 
 import com.talvirio.trafficpolice.model.AdministrationConsulDetail;
 import com.talvirio.trafficpolice.model.emodle.EReturnCode;
-import com.talvirio.trafficpolice.utils.RequestCallback;
+import com.talvirio.trafficpolice.utils.ResponseCallback;
 import com.cylalix.wicity.core.StringUtil;
 
 import org.json.JSONObject;
@@ -11,7 +11,7 @@ import org.json.JSONObject;
  * Callback for the detail request. Every outcome ends by posting to the activity's handler:
  * message 1 when data is ready, message 2 on failure.
  */
-class ConsultDetailResponseHandler extends RequestCallback {
+class ConsultDetailResponseHandler extends ResponseCallback {
 
     final AdministrationConsultDetailActivity activity;
 

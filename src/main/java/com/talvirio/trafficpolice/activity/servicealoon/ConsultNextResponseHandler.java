@@ -2,7 +2,7 @@ package com.talvirio.trafficpolice.activity.servicealoon;
 
 import com.talvirio.trafficpolice.model.AdministrationConsulNextInfo;
 import com.talvirio.trafficpolice.model.emodle.EReturnCode;
-import com.talvirio.trafficpolice.utils.RequestCallback;
+import com.talvirio.trafficpolice.utils.ResponseCallback;
 import com.cylalix.wicity.core.StringUtil;
 
 import java.util.Iterator;
@@ -14,7 +14,7 @@ import org.json.JSONObject;
  * Callback for the node-list request. Results reach the UI through the activity's handler: message
  * 1 when the root node is found, message 2 on failure.
  */
-class ConsultNextResponseHandler extends RequestCallback {
+class ConsultNextResponseHandler extends ResponseCallback {
 
     final AdministrationConsultNextActivity activity;
 
