@@ -15,11 +15,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
 public class BindingTest {
 
 	@BeforeClass
@@ -28,8 +26,8 @@ public class BindingTest {
 	}
 
 	/**
-	 * A real-name user without a phone binds one with the code sent to it; with no vehicle bound
-	 * yet, vehicle binding opens next.
+	 * A real-name user without a phone binds one with the code sent to it; with vehicles and a
+	 * licence already bound, the binding screen closes with success.
 	 */
 	@Test
 	public void bindsAPhoneWithTheSentCode() {
@@ -41,7 +39,9 @@ public class BindingTest {
 
 		screen.findViewById(R.id.real_login_vehicle_list_bottom_bind_driver_license).performClick();
 		TestSupport.waitFor(() -> "13900139000".equals(UserInfoStore.loadUserInfo(screen).getPhoneNum()));
-		TestSupport.waitFor(() -> next(screen, ActivityRealLoginBindMotorVehicle.class));
+		// The account already has its vehicles and licence bound, so binding ends here.
+		TestSupport.waitFor(() -> screen.isFinishing());
+		assertEquals(android.app.Activity.RESULT_OK, shadowOf(screen).getResultCode());
 	}
 
 	/** A short number is refused before any request, and a wrong code fails the check. */
