@@ -5,10 +5,10 @@ package com.talvirio.trafficpolice.model.emodle;
  */
 public enum EPushType {
 
-	_1("1", "违法提醒"),
-	_2("2", "年审提醒"),
-	_3("3", "换证提醒"),
-	_4("4", "系统消息");
+	_1("1001", "违法提醒"),
+	_2("1002", "年审提醒"),
+	_3("1003", "换证提醒"),
+	_4("1004", "机动车非现场违法");
 
 	private final String code;
 	private final String description;
