@@ -1,0 +1,67 @@
+package com.talvirio.trafficpolice.activity.carManageService;
+
+import android.content.Intent;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.talvirio.trafficpolice.R;
+import com.talvirio.trafficpolice.TestSupport;
+import com.talvirio.trafficpolice.activity.carManageService.jdcBusiness.ActivityBusinessMustKnow;
+import com.talvirio.trafficpolice.activity.carManageService.mydriverlicense.MyDriverLicenseTest;
+import com.talvirio.trafficpolice.session.UserInfoStore;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The car-management main screen of a signed-in user, with its business tab and its drawer lists. */
+@RunWith(RobolectricTestRunner.class)
+public class MainScreenTest {
+
+	@BeforeClass
+	public static void server() {
+		TestSupport.server();
+	}
+
+	/** As the service hall's car-management button opens it for a signed-in user. */
+	static CarManageServerMainActivity2 open() throws Exception {
+		MyDriverLicenseTest.signIn();
+		TabPages.allow();
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), CarManageServerMainActivity2.class)
+				.putExtra("personalInfo", UserInfoStore.loadUserInfo(RuntimeEnvironment.getApplication()));
+		return Robolectric.buildActivity(CarManageServerMainActivity2.class, intent).setup().get();
+	}
+
+	@Test
+	public void drawerListsTheUsersLicenceAndApplicationsAndOpensAProgress() throws Exception {
+		CarManageServerMainActivity2 main = open();
+		ListView licences = main.findViewById(R.id.my_driving);
+		TestSupport.waitFor(() -> licences.getAdapter() != null && licences.getAdapter().getCount() == 1);
+		TextView licence = ((android.view.View) licences.getAdapter().getItem(0)).findViewById(R.id.tv_content);
+		assertEquals("440102198001011234", licence.getText().toString());
+		ListView progress = main.findViewById(R.id.progress);
+		// A header row, then one row an application of the user.
+		TestSupport.waitFor(() -> progress.getAdapter() != null && progress.getAdapter().getCount() == 3);
+		shadowOf(progress).performItemClick(1);
+		ApplyProgressInfo info = MyDriverLicenseTest.next(main, ApplyProgressInfo.class);
+		assertEquals("A0201000001", ((TextView) info.findViewById(R.id.apply_info_num)).getText().toString());
+	}
+
+	@Test
+	public void businessTabOpensTheMustKnowOfAVehicleBusiness() throws Exception {
+		CarManageServerMainActivity2 main = open();
+		TrafficBusinessTransact business = (TrafficBusinessTransact) main.getLocalActivityManager().getActivity("tab0");
+		business.findViewById(R.id.transact_jdc_page).findViewById(R.id.vehicle_license_row).performClick();
+		// The user's bound cars are asked for first; with one, the business's must-know opens.
+		TestSupport.waitFor(() -> shadowOf(main).peekNextStartedActivity() != null);
+		Intent mustKnow = shadowOf(main).getNextStartedActivity();
+		assertEquals(ActivityBusinessMustKnow.class.getName(), mustKnow.getComponent().getClassName());
+		assertEquals("bulingxsz", mustKnow.getStringExtra("motorVehicleNetDoType"));
+	}
+}
