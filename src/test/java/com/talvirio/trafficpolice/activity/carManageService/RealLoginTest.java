@@ -28,8 +28,15 @@ public class RealLoginTest {
 		TestSupport.server();
 	}
 
-	static ActivityRealLogin signIn(String account, String password) {
-		ActivityRealLogin login = Robolectric.setupActivity(ActivityRealLogin.class);
+	/** The sign-in page of the main screen, as the main screen shows it to a user not signed in by real name. */
+	static ActivityRealLogin signIn(String account, String password) throws Exception {
+		TabPages.allow();
+		PersonalInfo visitor = new PersonalInfo();
+		visitor.setLoginType(1);
+		visitor.setPhoneNum("13800138000");
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), CarManageServerMainActivity2.class).putExtra("personalInfo", visitor);
+		CarManageServerMainActivity2 main = Robolectric.buildActivity(CarManageServerMainActivity2.class, intent).setup().get();
+		ActivityRealLogin login = (ActivityRealLogin) main.getLocalActivityManager().getActivity("tab0");
 		((EditText) login.findViewById(R.id.accountInput)).setText(account);
 		((EditText) login.findViewById(R.id.passwordInput)).setText(password);
 		login.findViewById(R.id.loginButton).performClick();
@@ -37,7 +44,7 @@ public class RealLoginTest {
 	}
 
 	@Test
-	public void signInStoresTheUserAndOpensTheSignedInMainScreen() {
+	public void signInStoresTheUserAndOpensTheSignedInMainScreen() throws Exception {
 		ActivityRealLogin login = signIn("13800138000", "123456");
 		TestSupport.waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
 		Intent main = shadowOf(login).getNextStartedActivity();
@@ -49,7 +56,7 @@ public class RealLoginTest {
 	}
 
 	@Test
-	public void emptyFieldsAndAWrongPasswordAreRefused() {
+	public void emptyFieldsAndAWrongPasswordAreRefused() throws Exception {
 		signIn("13800138000", "");
 		assertEquals("请输入密码", ShadowToast.getTextOfLatestToast());
 		ActivityRealLogin login = signIn("13800138000", "000000");

@@ -37,20 +37,22 @@ public class VehicleQueryTest {
 	}
 
 	@Test
-	public void violationQueryListsTheVehiclesViolations() {
-		MyDriverLicenseTest.signIn();
-		MotorVehicleInformationActivity screen = Robolectric.setupActivity(MotorVehicleInformationActivity.class);
-		type(screen, R.id.engine_number_plate_input, "A67890");
-		type(screen, R.id.engine_vin_input, "109876");
-		type(screen, R.id.engine_engine_no_input, "7890");
-		screen.findViewById(R.id.engine_number_query_btn).performClick();
+	public void signedInQueryTabListsTheVehiclesViolations() throws Exception {
+		// The second tab of the signed-in main screen.
+		CarManageServerMainActivity2 main = MainScreenTest.open();
+		android.app.Activity screen = main.getLocalActivityManager().getActivity("tab1");
+		type(screen, R.id.violation_plate_no_input, "A67890");
+		type(screen, R.id.violation_vin_input, "109876");
+		type(screen, R.id.violation_engine_input, "7890");
+		screen.findViewById(R.id.query_violation_button).performClick();
 		TestSupport.waitFor(() -> popup() != null && popup().isShowing());
-		ListView list = popup().getContentView().findViewById(R.id.violation_result_list);
+		ListView list = popup().getContentView().findViewById(R.id.list_view);
 		assertEquals(2, list.getAdapter().getCount());
 	}
 
 	@Test
 	public void theUsersVehicleFillsTheEmptyFieldsAndAClearedPlateIsAskedFor() {
+		// As CarManageServerMainActivity opens it (nothing opens that screen).
 		MyDriverLicenseTest.signIn();
 		MotorVehicleInformationActivity screen = Robolectric.setupActivity(MotorVehicleInformationActivity.class);
 		EditText plate = screen.findViewById(R.id.engine_number_plate_input);
