@@ -30,7 +30,7 @@ public class MainScreenTest {
 	}
 
 	/** As the service hall's car-management button opens it for a signed-in user. */
-	static CarManageServerMainActivity2 open() throws Exception {
+	public static CarManageServerMainActivity2 open() throws Exception {
 		MyDriverLicenseTest.signIn();
 		TabPages.allow();
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), CarManageServerMainActivity2.class)

@@ -6,6 +6,9 @@ import android.view.View;
 
 import com.talvirio.trafficpolice.R;
 import com.talvirio.trafficpolice.TestSupport;
+import com.talvirio.trafficpolice.activity.carManageService.ActivityCarManageServerSetting;
+import com.talvirio.trafficpolice.activity.carManageService.CarManageServerMainActivity2;
+import com.talvirio.trafficpolice.activity.carManageService.MainScreenTest;
 import com.talvirio.trafficpolice.session.UserInfoStore;
 
 import org.junit.After;
@@ -38,9 +41,13 @@ public class ChangeBindPhoneTest {
 	}
 
 	@Test
-	public void passwordCheckThenNewNumberIsSaved() {
-		MyDriverLicenseTest.signIn();
-		ActivityCarManagerSettingChangeBindPhoneNum check = Robolectric.setupActivity(ActivityCarManagerSettingChangeBindPhoneNum.class);
+	public void passwordCheckThenNewNumberIsSaved() throws Exception {
+		// From the settings of the signed-in main screen.
+		CarManageServerMainActivity2 main = MainScreenTest.open();
+		main.findViewById(R.id.setting_layout).performClick();
+		ActivityCarManageServerSetting settings = MyDriverLicenseTest.next(main, ActivityCarManageServerSetting.class);
+		settings.findViewById(R.id.tv_change_bind_phoneNum).performClick();
+		ActivityCarManagerSettingChangeBindPhoneNum check = MyDriverLicenseTest.next(settings, ActivityCarManagerSettingChangeBindPhoneNum.class);
 		assertEquals("13800138000", ((EditText) check.findViewById(R.id.et_old_phone_number)).getText().toString());
 		Button next = check.findViewById(R.id.next_btn);
 		((EditText) check.findViewById(R.id.et_cck_password_number)).setText("123456");

@@ -10,6 +10,7 @@ import android.widget.PopupWindow;
 
 import com.talvirio.trafficpolice.R;
 import com.talvirio.trafficpolice.TestSupport;
+import com.talvirio.trafficpolice.activity.carManageService.ActivityCarManageServerSetting;
 import com.talvirio.trafficpolice.activity.carManageService.mydriverlicense.MyDriverLicenseTest;
 
 import org.junit.BeforeClass;
@@ -63,7 +64,10 @@ public class BankSettingsTest {
 		ActivityBankAuthorization authorization = MyDriverLicenseTest.next(form, ActivityBankAuthorization.class);
 		authorization.findViewById(R.id.btn_authorize).performClick();
 		TestSupport.waitFor(() -> TestSupport.server().store().where("bankBindings", "userId", "1001").size() == 1);
-		ActivityBankCardInfo card = Robolectric.setupActivity(ActivityBankCardInfo.class);
+		// The bank-card row of the service settings.
+		ActivityCarManageServerSetting settings = Robolectric.setupActivity(ActivityCarManageServerSetting.class);
+		settings.findViewById(R.id.tv_change_bind_bankCard).performClick();
+		ActivityBankCardInfo card = MyDriverLicenseTest.next(settings, ActivityBankCardInfo.class);
 		ListView rows = card.findViewById(R.id.bankInfo);
 		TestSupport.waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getCount() == 5);
 		assertEquals("中国工商银行", ((Map<?, ?>) rows.getAdapter().getItem(3)).get("value"));
