@@ -108,7 +108,7 @@ class TrafficBusinessHandler extends Handler {
 		    break;   	
         // For button ids, drivingLicenseRadio picks the licence business, which has no biztype, or
         // the vehicle business, which sends its own biztype. This licence branch matches case 17.
-        case R.id.car_license_reissue_button:
+        case R.id.vehicle_license_row:
         	if(activity.drivingLicenseRadio.isChecked()){
         		activity.intent.putExtra("motorVehicleNetDoType", "JSZActivity");
         		activity.intent.putExtra("tv_title", "补领机动车驾驶证");
@@ -121,7 +121,7 @@ class TrafficBusinessHandler extends Handler {
         	}
         	break;
         // The licence branch repeats case 9; change both together.
-        case R.id.car_valid_term_button: //有效期满换证
+        case R.id.vehicle_renew_row: //有效期满换证
         	if(activity.drivingLicenseRadio.isChecked()){
         		activity.intent.putExtra("motorVehicleNetDoType", "YXQJSZActivity");
         		activity.intent.putExtra("tv_title", "有效期满换证");
@@ -134,7 +134,7 @@ class TrafficBusinessHandler extends Handler {
         	}
         	break;
         // The licence branch repeats case 18.
-        case R.id.car_plate_mend_button:
+        case R.id.vehicle_plate_row:
         	if(activity.drivingLicenseRadio.isChecked()){
         		activity.intent.putExtra("motorVehicleNetDoType", "GDNLJSZActivity");
         		activity.intent.putExtra("tv_title", "达到规定年龄换证");
@@ -147,7 +147,7 @@ class TrafficBusinessHandler extends Handler {
         	}
         	break;
         	
-        case R.id.car_plate_change_button:
+        case R.id.vehicle_change_plate_row:
         	if(activity.drivingLicenseRadio.isChecked()){
         		activity.intent.putExtra("motorVehicleNetDoType", "ZiYuanJSZActivity");
         		activity.intent.putExtra("tv_title", "自愿降低准驾车型换证");
@@ -160,7 +160,7 @@ class TrafficBusinessHandler extends Handler {
         	}
         	break;
         // The licence branch repeats case 16.
-        case R.id.car_plate_temporary_button:
+        case R.id.vehicle_distinternplate_row:
         	if(activity.drivingLicenseRadio.isChecked()){
         		activity.intent.putExtra("motorVehicleNetDoType", "ZRHZJSZActivity");
         		activity.intent.putExtra("tv_title", "驾驶证转入换证");
@@ -172,7 +172,7 @@ class TrafficBusinessHandler extends Handler {
         		activity.startActivity(activity.intent);
         	}
         	break;
-        case R.id.car_info_change_button:
+        case R.id.vehicle_register_row:
         	if(activity.drivingLicenseRadio.isChecked()){
         		activity.intent.putExtra("motorVehicleNetDoType", "InfoChangeJSZActivity");
         		activity.intent.putExtra("tv_title", "驾驶人信息发生变化换证");
@@ -184,7 +184,7 @@ class TrafficBusinessHandler extends Handler {
         		activity.startActivity(activity.intent);
         	}
         	break;
-        case R.id.car_lose_button:
+        case R.id.vehicle_inspect_row:
         	if(activity.drivingLicenseRadio.isChecked()){
         		activity.intent.putExtra("motorVehicleNetDoType", "SHJSZActivity");
         		activity.intent.putExtra("tv_title", "驾驶证损毁换证");
@@ -196,7 +196,7 @@ class TrafficBusinessHandler extends Handler {
 				activity.startActivity(activity.intent);
         	}
         	break;
-        case R.id.car_temporary_button:
+        case R.id.vehicle_entrust_row:
         	if(activity.drivingLicenseRadio.isChecked()){
         		activity.intent.putExtra("motorVehicleNetDoType", "CertifyJSZActivity");
         		activity.intent.putExtra("tv_title", "提交驾驶人身体条件证明");
@@ -209,7 +209,7 @@ class TrafficBusinessHandler extends Handler {
         	}
         	break;
         // The licence branch repeats case 19.
-        case R.id.car_change_button:
+        case R.id.vehicle_query_contact_row:
         	if (activity.drivingLicenseRadio.isChecked()) {
         		activity.intent.putExtra("motorVehicleNetDoType", "ChangeLXJSZActivity");
         		activity.intent.putExtra("tv_title", "变更机动车驾驶人联系方式");
