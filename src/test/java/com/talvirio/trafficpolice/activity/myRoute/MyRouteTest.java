@@ -1,0 +1,72 @@
+package com.talvirio.trafficpolice.activity.myRoute;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.talvirio.trafficpolice.R;
+import com.talvirio.trafficpolice.TestSupport;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** A new route as the home page's service choice creates it: named, then its cameras to choose from. */
+@RunWith(RobolectricTestRunner.class)
+public class MyRouteTest {
+
+	@BeforeClass
+	public static void startServer() {
+		TestSupport.server();
+	}
+
+	/** The view of a popup that shows the text. */
+	static View withText(View view, String text) {
+		if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+			return view;
+		}
+		for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+			View found = withText(((ViewGroup) view).getChildAt(i), text);
+			if (found != null) {
+				return found;
+			}
+		}
+		return null;
+	}
+
+	@Test
+	public void namesANewRouteAndShowsTheCamerasToChooseFrom() {
+		ActivityMyRouteNamed named = Robolectric.buildActivity(ActivityMyRouteNamed.class, new Intent()
+				.putExtra("tv_title", "创建我的路线").putExtra("updateName", "create")).setup().get();
+		assertEquals("创建我的路线", ((TextView) named.findViewById(R.id.middle_title)).getText().toString());
+		EditText name = (EditText) named.findViewById(R.id.et_routeName);
+		name.setText("  ");
+		named.findViewById(R.id.btn_confirm).performClick();
+		assertEquals("请输入线路名称！", ShadowToast.getTextOfLatestToast());
+		name.setText(" 上班路线 ");
+		named.findViewById(R.id.btn_confirm).performClick();
+		Intent intent = shadowOf(named).getNextStartedActivity();
+		assertEquals(ActivityChooseMyRoute.class.getName(), intent.getComponent().getClassName());
+
+		ActivityChooseMyRoute choose = Robolectric.buildActivity(ActivityChooseMyRoute.class, intent).setup().get();
+		assertEquals("上班路线", ((TextView) choose.findViewById(R.id.title)).getText().toString());
+		TextView camera = (TextView) choose.findViewById(R.id.poiNameView);
+		TestSupport.waitFor(() -> camera.getText().length() > 0);
+		// The first road of the region shows its first camera.
+		String road = ((TextView) choose.findViewById(R.id.roadNameView)).getText().toString();
+		assertEquals("天河路".equals(road) ? "天河路口" : "中山大道口", camera.getText().toString());
+		// Saving with no camera chosen sends nothing.
+		choose.findViewById(R.id.btnSave).performClick();
+		withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "保存").performClick();
+		assertEquals("请添加监控照片点！", ShadowToast.getTextOfLatestToast());
+	}
+}
