@@ -140,7 +140,8 @@ final class FreewayEndpoints {
 			claim.addProperty("reportno", String.format("KP%06d", claims.size() + 1));
 			claim.addProperty("passcode", String.format("%04d", 1000 + (claims.size() * 7919) % 9000));
 			claim.addProperty("mobile", r.param("mobile"));
-			claim.addProperty("address", r.param("address"));
+			// The app sends the address percent-encoded (UTF-8).
+			claim.addProperty("address", java.net.URLDecoder.decode(r.param("address"), java.nio.charset.StandardCharsets.UTF_8));
 			claim.addProperty("latitude", r.param("lat"));
 			claim.addProperty("longitude", r.param("lng"));
 			claim.addProperty("imageurl1", "/quickpay/" + claims.size() + "-1.jpg");

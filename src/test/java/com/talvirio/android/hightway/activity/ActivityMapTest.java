@@ -13,6 +13,7 @@ import com.talvirio.android.hightway.R;
 import com.talvirio.android.hightway.model.modelNodeForJson;
 import com.talvirio.trafficpolice.TestSupport;
 
+import org.junit.AfterClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -21,6 +22,11 @@ import org.robolectric.RobolectricTestRunner;
 /** The detour map that a road's node opens: the route from where the car is to the node. */
 @RunWith(RobolectricTestRunner.class)
 public class ActivityMapTest {
+
+	@AfterClass
+	public static void clearLocation() {
+		System.clearProperty("trafficpolice.location");
+	}
 
 	@Test
 	public void drawsTheRouteFromTheCarToTheNode() {

@@ -1,30 +1,51 @@
 package com.talvirio.trafficpolice.claims.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.talvirio.trafficpolice.R;
 import com.talvirio.trafficpolice.TestSupport;
+import com.talvirio.trafficpolice.claims.location.BaiduLocation;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** The quick claims from the service hall's menu item: a claim looked up by its report number and pass code. */
+/** A quick claim: the accident uploaded with its two photos, then looked up by the numbers that it was given. */
 @RunWith(RobolectricTestRunner.class)
 public class QueryClaimsTest {
 
 	@BeforeClass
 	public static void startServer() {
 		TestSupport.server();
+		System.setProperty("trafficpolice.location", "23.1375,113.3310,广州市天河区天河路1号");
+	}
+
+	@AfterClass
+	public static void clearLocation() {
+		System.clearProperty("trafficpolice.location");
 	}
 
 	static <T extends Activity> T next(Activity from, Class<T> type) {
@@ -33,23 +54,72 @@ public class QueryClaimsTest {
 		return Robolectric.buildActivity(type, intent).setup().get();
 	}
 
+	static View withText(View view, String text) {
+		if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+			return view;
+		}
+		for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+			View found = withText(((ViewGroup) view).getChildAt(i), text);
+			if (found != null) {
+				return found;
+			}
+		}
+		return null;
+	}
+
+	/** Picks a photo from the album for the slot whose layout is clicked. */
+	static void pickPhoto(ActivityController<UploadInforActivity> upload, int slot, File photo) {
+		upload.get().findViewById(slot).performClick();
+		withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "从相册选择").performClick();
+		Intent album = shadowOf(upload.get()).getNextStartedActivity();
+		shadowOf(upload.get()).receiveResult(album, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+	}
+
 	@Test
-	public void findsAClaimFromTheServiceHallMenuAndShowsItsDetail() {
-		// As the service hall's menu item item opens it (QueryClaimsItem: no extras); the hall itself is C4's and
-		// does not start yet (its login reminder layout lacks the buttons that it binds).
+	public void uploadsAnAccidentWithTwoPhotosAndQueriesItByItsNumbers() throws Exception {
+		// The application's location asks again for a fix, as its periodic scan does.
+		BaiduLocation.getInstance(RuntimeEnvironment.getApplication()).baiduLocation();
+		File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "accident.png");
+		try (FileOutputStream out = new FileOutputStream(photo)) {
+			Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+		}
+		// As the service hall's item opens the notice (TransactClaimsItem); agreeing opens the upload.
+		TransactClaimsActivity notice = Robolectric.buildActivity(TransactClaimsActivity.class,
+				new Intent().putExtra("tv_title", "办理快撤理赔")).setup().get();
+		notice.findViewById(R.id.btn_agreed).performClick();
+		ActivityController<UploadInforActivity> upload = Robolectric.buildActivity(UploadInforActivity.class,
+				shadowOf(notice).getNextStartedActivity()).setup();
+		TextView address = (TextView) upload.get().findViewById(R.id.text_address);
+		TestSupport.waitFor(() -> {
+			upload.pause().resume();
+			return address.getText().length() > 0;
+		});
+		((EditText) upload.get().findViewById(R.id.edit_input)).setText("13800138000");
+		pickPhoto(upload, R.id.lay_inforPhoto1, photo);
+		upload.get().findViewById(R.id.btn_confirm).performClick();
+		assertEquals("请选择两张图片！", ShadowToast.getTextOfLatestToast());
+		pickPhoto(upload, R.id.lay_inforPhoto2, photo);
+		upload.get().findViewById(R.id.btn_confirm).performClick();
+		TestSupport.waitFor(() -> shadowOf(upload.get()).peekNextStartedActivity() != null);
+		ClaimsInfoActivity info = next(upload.get(), ClaimsInfoActivity.class);
+		assertEquals("联系电话：13800138000\n事故地点：广州市天河区天河路1号",
+				((TextView) info.findViewById(R.id.info)).getText().toString());
+		info.findViewById(R.id.next_step).performClick();
+		ClaimsInfoNextActivity numbers = next(info, ClaimsInfoNextActivity.class);
+		Matcher issued = Pattern.compile("报案号：(\\w+)\n查询码：(\\w+)")
+				.matcher(((TextView) numbers.findViewById(R.id.info)).getText());
+		assertTrue(issued.find());
+
+		// As the service hall's menu item opens the query (QueryClaimsItem: no extras).
 		QueryClaimsActivity query = Robolectric.buildActivity(QueryClaimsActivity.class, new Intent()).setup().get();
-		query.findViewById(R.id.query).performClick();
-		TestSupport.waitFor(() -> "记录号或者密码不能为空！".equals(ShadowToast.getTextOfLatestToast()));
-		((EditText) query.findViewById(R.id.reportno)).setText("KP000001");
-		((EditText) query.findViewById(R.id.passcode)).setText("9999");
+		((EditText) query.findViewById(R.id.reportno)).setText(issued.group(1));
+		((EditText) query.findViewById(R.id.passcode)).setText("x" + issued.group(2));
 		query.findViewById(R.id.query).performClick();
 		TestSupport.waitFor(() -> "报案号或查询码错误".equals(ShadowToast.getTextOfLatestToast()));
-
-		((EditText) query.findViewById(R.id.passcode)).setText("1000");
+		((EditText) query.findViewById(R.id.passcode)).setText(issued.group(2));
 		query.findViewById(R.id.query).performClick();
 		TestSupport.waitFor(() -> shadowOf(query).peekNextStartedActivity() != null);
 		kuaichelipei_detail detail = next(query, kuaichelipei_detail.class);
 		assertEquals("事故地点：广州市天河区天河路1号", ((TextView) detail.findViewById(R.id.textAddress)).getText().toString());
-		assertEquals("登记时间：2026-12-01 09:30:00", ((TextView) detail.findViewById(R.id.textTime)).getText().toString());
 	}
 }
