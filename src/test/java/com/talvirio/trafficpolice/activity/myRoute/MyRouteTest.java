@@ -69,4 +69,15 @@ public class MyRouteTest {
 		withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "保存").performClick();
 		assertEquals("请添加监控照片点！", ShadowToast.getTextOfLatestToast());
 	}
+
+	@Test
+	public void aSavedRouteShowsItsCamerasInItsOrder() {
+		// As the home page's favourites open a saved route (favourite type 5).
+		ActivityMyLRouteInfo route = Robolectric.buildActivity(ActivityMyLRouteInfo.class, new Intent()
+				.putExtra("lineId", "L31").putExtra("name", "天河巡线")).setup().get();
+		assertEquals("天河巡线", ((TextView) route.findViewById(R.id.route_title)).getText().toString());
+		ViewGroup labels = (ViewGroup) route.findViewById(R.id.topDots);
+		TestSupport.waitFor(() -> withText(labels, "天河路口") != null);
+		assertEquals("中山大道口", ((TextView) labels.getChildAt(1).findViewById(R.id.myline_direcname)).getText().toString());
+	}
 }
