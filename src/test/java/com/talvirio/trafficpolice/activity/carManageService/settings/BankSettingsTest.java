@@ -11,6 +11,8 @@ import android.widget.PopupWindow;
 import com.talvirio.trafficpolice.R;
 import com.talvirio.trafficpolice.TestSupport;
 import com.talvirio.trafficpolice.activity.carManageService.ActivityCarManageServerSetting;
+import com.talvirio.trafficpolice.activity.carManageService.CarManageServerMainActivity2;
+import com.talvirio.trafficpolice.activity.carManageService.MainScreenTest;
 import com.talvirio.trafficpolice.activity.carManageService.mydriverlicense.MyDriverLicenseTest;
 
 import org.junit.BeforeClass;
@@ -19,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
@@ -89,8 +92,7 @@ public class BankSettingsTest {
 	}
 
 	@Test
-	public void payingAFineWithTheBoundCardAnswersUnpaid() {
-		MyDriverLicenseTest.signIn();
+	public void payingAFineWithTheBoundCardAnswersUnpaid() throws Exception {
 		if (TestSupport.server().store().where("bankBindings", "userId", "1001").size() == 0) {
 			com.google.gson.JsonObject binding = new com.google.gson.JsonObject();
 			binding.addProperty("userId", "1001");
@@ -99,10 +101,16 @@ public class BankSettingsTest {
 			binding.addProperty("bankaccount", "6222020200112233445");
 			TestSupport.server().store().add("bankBindings", binding);
 		}
-		// As the payment conditions screen opens it for a fine.
-		android.content.Intent intent = new android.content.Intent(RuntimeEnvironment.getApplication(), ActivityBankPayment.class)
-				.putExtra("platenum", "粤A67890").putExtra("fkje", "200").putExtra("xh", "4401000000000099");
-		ActivityBankPayment pay = Robolectric.buildActivity(ActivityBankPayment.class, intent).setup().get();
+		// The unpaid fine of the payment list of the signed-in main screen, paid by bank card.
+		CarManageServerMainActivity2 main = MainScreenTest.open();
+		ListView fines = main.findViewById(R.id.payment);
+		TestSupport.waitFor(() -> fines.getAdapter() != null && fines.getAdapter().getCount() == 2);
+		shadowOf(fines).performItemClick(1);
+		ActivityPaymentConditions conditions = MyDriverLicenseTest.next(main, ActivityPaymentConditions.class);
+		conditions.findViewById(R.id.btn_pay).performClick();
+		ListView methods = ShadowDialog.getLatestDialog().findViewById(R.id.dialog_salter_list);
+		shadowOf(methods).performItemClick(1);
+		ActivityBankPayment pay = MyDriverLicenseTest.next(conditions, ActivityBankPayment.class);
 		View button = pay.findViewById(R.id.btn_payment);
 		TestSupport.waitFor(() -> button.isShown());
 		button.performClick();
