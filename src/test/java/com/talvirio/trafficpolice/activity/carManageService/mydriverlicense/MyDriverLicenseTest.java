@@ -9,6 +9,8 @@ import android.widget.TextView;
 
 import com.talvirio.trafficpolice.R;
 import com.talvirio.trafficpolice.TestSupport;
+import com.talvirio.trafficpolice.activity.carManageService.CarManageServerMainActivity2;
+import com.talvirio.trafficpolice.activity.carManageService.MainScreenTest;
 import com.talvirio.trafficpolice.model.PersonalInfo;
 import com.talvirio.trafficpolice.session.UserInfoStore;
 
@@ -58,13 +60,13 @@ public class MyDriverLicenseTest {
 	}
 
 	@Test
-	public void licenceInfoShowsTheLicenceAndOpensItsViolations() {
-		PersonalInfo info = signIn();
-		// As the licence row of the main screen opens it.
-		info.setDrvlicense("440102198001011234");
-		info.setDabh("440100000001");
-		Intent intent = new Intent(RuntimeEnvironment.getApplication(), ActivityDriverLicenseInfo.class).putExtra("pInfo", info);
-		ActivityDriverLicenseInfo licence = Robolectric.buildActivity(ActivityDriverLicenseInfo.class, intent).setup().get();
+	public void licenceInfoShowsTheLicenceAndOpensItsViolations() throws Exception {
+		// The licence row of the signed-in main screen.
+		CarManageServerMainActivity2 main = MainScreenTest.open();
+		ListView licences = main.findViewById(R.id.my_driving);
+		TestSupport.waitFor(() -> licences.getAdapter() != null && licences.getAdapter().getCount() == 1);
+		shadowOf(licences).performItemClick(0);
+		ActivityDriverLicenseInfo licence = next(main, ActivityDriverLicenseInfo.class);
 		ListView list = licence.findViewById(R.id.listV_addr);
 		TestSupport.waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 6);
 		assertEquals("440102198001011234", row(list, 0, R.id.pay_used));
