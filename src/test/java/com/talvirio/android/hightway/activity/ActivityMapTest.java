@@ -13,16 +13,20 @@ import com.talvirio.android.hightway.R;
 import com.talvirio.android.hightway.model.modelNodeForJson;
 import com.talvirio.trafficpolice.TestSupport;
 
+import org.junit.AfterClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /** The detour map that a road's node opens: the route from where the car is to the node. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
 public class ActivityMapTest {
+
+	@AfterClass
+	public static void clearLocation() {
+		System.clearProperty("trafficpolice.location");
+	}
 
 	@Test
 	public void drawsTheRouteFromTheCarToTheNode() {
