@@ -8,16 +8,18 @@ import android.widget.ListView;
 
 import com.talvirio.trafficpolice.R;
 import com.talvirio.trafficpolice.TestSupport;
-import com.talvirio.trafficpolice.model.emodle.EFreewayAreaType;
+import com.talvirio.trafficpolice.activity.servicealoon.LocalActivityShadow;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 /** The freeway roads as the home page's service choice opens them: an area's roads, then the road picked. */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = LocalActivityShadow.class) // its area tabs are pages of an ActivityGroup
 public class FreewayRoadTest {
 
 	@BeforeClass
@@ -27,10 +29,8 @@ public class FreewayRoadTest {
 
 	@Test
 	public void listsTheRoadsOfTheFirstAreaAndOpensARoad() {
-		// The first tab as FreewayRoadActivity hands it to its tab host (Robolectric's ActivityThread cannot
-		// start an ActivityGroup's child, so the tab is opened here with the same extras).
-		FreewayRoadItemActivity area = Robolectric.buildActivity(FreewayRoadItemActivity.class, new Intent()
-				.putExtra("tab_name", "广州").putExtra("freeway_name", EFreewayAreaType._code_0.getCode())).setup().get();
+		FreewayRoadActivity freeway = Robolectric.buildActivity(FreewayRoadActivity.class, new Intent()).setup().get();
+		FreewayRoadItemActivity area = (FreewayRoadItemActivity) freeway.getLocalActivityManager().getActivity("tab0");
 		ListView roads = (ListView) area.findViewById(R.id.speedRoadsView);
 		// The list holds the roads and its footer.
 		TestSupport.waitFor(() -> roads.getAdapter() != null && roads.getAdapter().getCount() == 2);

@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import com.talvirio.trafficpolice.R;
 import com.talvirio.trafficpolice.TestSupport;
+import com.talvirio.trafficpolice.activity.servicealoon.ServiceSaloonActivity;
 import com.talvirio.trafficpolice.claims.location.BaiduLocation;
 
 import java.io.File;
@@ -110,8 +111,11 @@ public class QueryClaimsTest {
 				.matcher(((TextView) numbers.findViewById(R.id.info)).getText());
 		assertTrue(issued.find());
 
-		// As the service hall's menu item opens the query (QueryClaimsItem: no extras).
-		QueryClaimsActivity query = Robolectric.buildActivity(QueryClaimsActivity.class, new Intent()).setup().get();
+		// The query from the service hall's menu.
+		ServiceSaloonActivity hall = Robolectric.buildActivity(ServiceSaloonActivity.class).setup().get();
+		hall.findViewById(R.id.service_saloon_second_view_administration_iv).performClick();
+		withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "查询快捷理赔").performClick();
+		QueryClaimsActivity query = next(hall, QueryClaimsActivity.class);
 		((EditText) query.findViewById(R.id.reportno)).setText(issued.group(1));
 		((EditText) query.findViewById(R.id.passcode)).setText("x" + issued.group(2));
 		query.findViewById(R.id.query).performClick();
