@@ -144,6 +144,23 @@ final class ServiceHallEndpoints {
 			answer.addProperty("body", body.toString());
 			return answer.toString();
 		});
+		// The check of a Guangzhou resident before a booking: the ID card and the (URL-encoded)
+		// surname and given name must match a registered resident, whose RCODE and HKSZD are answered.
+		server.route("/exitEntryBookingService/checkUser4", r -> {
+			java.nio.charset.Charset utf8 = java.nio.charset.StandardCharsets.UTF_8;
+			JsonArray found = where(r.store, "registeredResidents", "SFZH", r.param("SFZH"),
+					"ZWX", java.net.URLDecoder.decode(r.param("ZWX"), utf8), "ZWM", java.net.URLDecoder.decode(r.param("ZWM"), utf8));
+			if (found.size() == 0) {
+				return failure("未查询到您的广州户籍信息，请核对身份证号和姓名").toString();
+			}
+			JsonObject resident = found.get(0).getAsJsonObject();
+			JsonObject body = new JsonObject();
+			body.addProperty("RCODE", resident.get("RCODE").getAsString());
+			body.addProperty("HKSZD", resident.get("HKSZD").getAsString());
+			JsonObject answer = success();
+			answer.addProperty("body", body.toString());
+			return answer.toString();
+		});
 		// The traffic events of the city that the city-traffic map shows (the request sends nothing).
 		server.route("/eventService/findEventInfo", r -> {
 			JsonObject answer = success();

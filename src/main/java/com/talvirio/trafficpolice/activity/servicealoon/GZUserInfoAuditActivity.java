@@ -171,7 +171,7 @@ public class GZUserInfoAuditActivity extends BaseActivity implements View.OnClic
      */
     private boolean validateForm() {
         boolean isValid = false;
-        if (CommonUtils.isEmptyValue(idNumberInput.getText())) {
+        if (CommonUtils.isEmpty(idNumberInput.getText().toString())) {
             showToast(getString(2131165736));
         } else if (!CommonUtils.isIdCard(idNumberInput.getText().toString())) {
             showToast(getString(2131165889));

@@ -2,6 +2,7 @@ package com.talvirio.trafficpolice.activity.servicealoon;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -11,6 +12,7 @@ import com.talvirio.trafficpolice.empty.ImmigrationQueryInfo;
 import com.talvirio.trafficpolice.model.HKMAExitId;
 import com.talvirio.trafficpolice.model.ImmigrationConsulInfo;
 import com.talvirio.trafficpolice.model.PersonalInfo;
+import com.talvirio.trafficpolice.model.ReserveInfo;
 import com.talvirio.trafficpolice.session.UserInfoStore;
 import com.talvirio.trafficpolice.widget.SearchView;
 
@@ -99,6 +101,39 @@ public class ImmigrationTest {
 		assertEquals("W12345678", exit.getZJHM());
 		assertEquals("个人旅游", exit.getCJSY());
 		assertEquals("440100", exit.getRCODE());
+	}
+
+	/** A Guangzhou resident's booking: the notice, the resident's ID card and name, their check. */
+	@Test
+	public void aResidentsBookingStartsWithTheIdCardAndNameThatTheOfficeChecks() {
+		ImmigrationApplyActivity apply = (ImmigrationApplyActivity) tab(0);
+		shadowOf((ListView) apply.findViewById(R.id.applicant_list)).performItemClick(1);
+		ImmigrationDynamicActivity notice = next(apply, ImmigrationDynamicActivity.class);
+		notice.findViewById(R.id.actionBtu).performClick();
+		GZUserInfoAuditActivity form = next(notice, GZUserInfoAuditActivity.class);
+
+		form.findViewById(R.id.btn_submit).performClick();
+		assertEquals(form.getString(2131165736), ShadowToast.getTextOfLatestToast());
+		((EditText) form.findViewById(R.id.idNumberInput)).setText("44010419800101123");
+		form.findViewById(R.id.btn_submit).performClick();
+		assertEquals(form.getString(2131165889), ShadowToast.getTextOfLatestToast());
+		((EditText) form.findViewById(R.id.idNumberInput)).setText("44010419800101123x");
+		((EditText) form.findViewById(R.id.chineseSurnameInput)).setText("陈");
+		((EditText) form.findViewById(R.id.chineseGivenNameInput)).setText("小明");
+		form.findViewById(R.id.btn_submit).performClick();
+		TestSupport.waitFor(() -> ShadowDialog.getLatestDialog() != null
+				&& ShadowDialog.getLatestDialog().findViewById(R.id.dialog_line2) != null);
+		assertEquals("未查询到您的广州户籍信息，请核对身份证号和姓名",
+				((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.dialog_line2)).getText().toString());
+
+		((EditText) form.findViewById(R.id.chineseGivenNameInput)).setText("小红");
+		form.findViewById(R.id.btn_submit).performClick();
+		TestSupport.waitFor(() -> shadowOf(form).peekNextStartedActivity() != null);
+		Intent booking = shadowOf(form).getNextStartedActivity();
+		assertEquals(ReservationUserInfoAudit2.class.getName(), booking.getComponent().getClassName());
+		ReserveInfo info = (ReserveInfo) booking.getSerializableExtra("info");
+		assertEquals("44010419800101123X", info.getSFZH());
+		assertEquals("440104", info.getRCODE());
 	}
 
 	private static <T extends android.app.Activity> T next(android.app.Activity from, Class<T> type) {
