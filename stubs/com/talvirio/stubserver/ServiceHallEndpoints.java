@@ -161,6 +161,44 @@ final class ServiceHallEndpoints {
 			answer.addProperty("body", body.toString());
 			return answer.toString();
 		});
+		// A user's exit-entry certificates for the validity reminders: requestType 1 binds a
+		// certificate that the office holds, 2 lists the user's bound certificates (of a number and
+		// kind, when sent) with their validity, 3 removes a binding.
+		server.route("/exitEntryApplyService/queryzjyxq4", r -> {
+			String user = r.param("userID");
+			String number = r.param("ZJHM");
+			if ("1".equals(r.param("requestType"))) {
+				JsonArray held = where(r.store, "certificates", "ZJHM", number, "ZJZL", r.param("ZJZL"));
+				if (held.size() == 0) {
+					return failure("未查询到该证件，请核对证件号码").toString();
+				}
+				JsonObject binding = held.get(0).getAsJsonObject().deepCopy();
+				binding.addProperty("userID", user);
+				r.store.get("certificateBindings").add(binding);
+				JsonObject answer = success();
+				answer.addProperty("returnMsg", "绑定成功，证件到期前将提醒您");
+				return answer.toString();
+			}
+			if ("3".equals(r.param("requestType"))) {
+				JsonArray bound = where(r.store, "certificateBindings", "userID", user, "ZJHM", number);
+				if (bound.size() == 0) {
+					return failure("该证件未绑定").toString();
+				}
+				r.store.get("certificateBindings").remove(bound.get(0));
+				JsonObject answer = success();
+				answer.addProperty("returnMsg", "已解除绑定");
+				return answer.toString();
+			}
+			JsonArray bound = where(r.store, "certificateBindings", "userID", user);
+			if (!number.isEmpty()) {
+				bound = where(r.store, "certificateBindings", "userID", user, "ZJHM", number, "ZJZL", r.param("ZJZL"));
+			}
+			JsonObject body = new JsonObject();
+			body.addProperty("data", bound.toString());
+			JsonObject answer = success();
+			answer.add("body", body);
+			return answer.toString();
+		});
 		// The traffic events of the city that the city-traffic map shows (the request sends nothing).
 		server.route("/eventService/findEventInfo", r -> {
 			JsonObject answer = success();

@@ -132,9 +132,9 @@ public class ImmigrationMsgSettingActivity extends BaseActivity implements
 			if (checkNetwork()) {
 				if (validateInput(idNumber)) {
 					currentAction = 1;
-					// The button's label is the binding state. If it reads as the remove-bindings
-					// text, the tap unbinds; otherwise it binds.
-					if (submitButton1.getText().equals(getString(R.string.reserve_info_remove_bindings))) {
+					// The button's label is the binding state. If it reads as the delete label that a
+					// binding sets, the tap unbinds; otherwise it binds.
+					if (submitButton1.getText().equals(getString(R.string.button_delete))) {
 						removeBinding(idNumber);
 					} else {
 						// Each row sends a fixed certificate type as ZJZL: row 1 "14", row 2 "21",
@@ -150,7 +150,7 @@ public class ImmigrationMsgSettingActivity extends BaseActivity implements
 			if (checkNetwork()) {
 				if (validateInput(idNumber)) {
 					currentAction = 2;
-					if (submitButton2.getText().equals(getString(R.string.reserve_info_remove_bindings))) {
+					if (submitButton2.getText().equals(getString(R.string.button_delete))) {
 						removeBinding(idNumber);
 					} else {
 						submitBinding(idNumber, "21");
@@ -164,7 +164,7 @@ public class ImmigrationMsgSettingActivity extends BaseActivity implements
 			if (checkNetwork()) {
 				if (validateInput(idNumber)) {
 					currentAction = 3;
-					if (submitButton3.getText().equals(getString(R.string.reserve_info_remove_bindings))) {
+					if (submitButton3.getText().equals(getString(R.string.button_delete))) {
 						removeBinding(idNumber);
 					} else {
 						submitBinding(idNumber, "25");
