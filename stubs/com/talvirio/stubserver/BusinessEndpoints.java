@@ -43,6 +43,16 @@ final class BusinessEndpoints {
 		// Whether the vehicle may be handled online: not with unhandled violations or a state other
 		// than 正常.
 		server.route("/officeValidateService/checkOfficeConstraint", r -> {
+			// A driver-licence business checks the user's licence (by id number): its state.
+			if ("JSZ".equals(r.param("bizType"))) {
+				JsonArray drivers = r.store.where("drivers", "sfzmhm", r.param("sfzmhm"));
+				if (drivers.size() == 0) {
+					return StubServer.fail("0", "未找到该驾驶人").toString();
+				}
+				String state = drivers.get(0).getAsJsonObject().get("ztmc").getAsString();
+				return "正常".equals(state) ? success().toString()
+						: StubServer.fail("0", "驾驶证状态为" + state + "，不能网上办理").toString();
+			}
 			// The app sends the plate number without its province character (粤).
 			for (JsonElement e : r.store.get("bindVehicles")) {
 				JsonObject vehicle = e.getAsJsonObject();
