@@ -292,9 +292,9 @@ public class ServiceSaloonActivity extends BaseActivity implements View.OnClickL
 	private void showMenuPopup() {
 		// The list is rebuilt on every call, so earlier items are not carried over.
 		this.menuItems = new ArrayList<ValueItem>();
-		this.menuItems.add(new ServiceStationItem(this, "办理快捷理赔", 2130903248));
+		this.menuItems.add(new TransactClaimsItem(this, "办理快捷理赔", 2130903248));
 		this.menuItems.add(new QueryClaimsItem(this, "查询快捷理赔", 2130903248));
-		this.menuItems.add(new ClaimPointQueryItem(this, "查询快赔点", 2130903248));
+		this.menuItems.add(new ServiceStationItem(this, "查询快赔点", 2130903248));
 		this.menuItems.add(new ValueItem(getString(R.string.departure_user_guide), 2130903245));
 		DialogFactory.createPopupDialog(appContext, menuItems, R.style.trans_background);
 		
