@@ -1,5 +1,8 @@
 package com.talvirio.trafficpolice;
 
+import android.app.Activity;
+import android.app.Application;
+import android.os.Bundle;
 import android.os.Looper;
 
 import com.android.sdksandbox.flags.FakeFeatureFlagsImpl;
@@ -10,6 +13,7 @@ import com.talvirio.trafficpolice.setting.ServerSetting;
 
 import java.util.function.BooleanSupplier;
 
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
 
 import static org.junit.Assert.fail;
@@ -40,14 +44,48 @@ public final class TestSupport {
 	}
 
 	/**
-	 * Lets an ActivityGroup (the main screen's tabs) start its pages: launching an activity
-	 * in-process asks, behind a platform flag, for the SDK sandbox that Robolectric's host does not
-	 * have. The flag is turned off. Call it before such a screen is built.
+	 * Lets an ActivityGroup (the main screen's tabs) start its pages as on a device: launching an
+	 * activity in-process asks, behind a platform flag, for the SDK sandbox that Robolectric's host
+	 * does not have (the flag is turned off), and Robolectric's activity answers getParent from a
+	 * field of its own (set from the page's parent before its onCreate). Call it before such a
+	 * screen is built.
 	 */
 	public static void hostActivityGroups() {
 		FakeFeatureFlagsImpl flags = new FakeFeatureFlagsImpl(new FeatureFlagsImpl());
 		flags.setFlag(Flags.FLAG_SANDBOX_ACTIVITY_SDK_BASED_CONTEXT, false);
 		ReflectionHelpers.setStaticField(Flags.class, "FEATURE_FLAGS", flags);
+		RuntimeEnvironment.getApplication().registerActivityLifecycleCallbacks(new ParentHandOver());
+	}
+
+	private static final class ParentHandOver implements Application.ActivityLifecycleCallbacks {
+		@Override
+		public void onActivityPreCreated(Activity activity, Bundle state) {
+			Activity parent = ReflectionHelpers.getField(activity, "mParent");
+			if (parent != null) {
+				shadowOf(activity).setParent(parent);
+			}
+		}
+
+		public void onActivityCreated(Activity activity, Bundle state) {
+		}
+
+		public void onActivityStarted(Activity activity) {
+		}
+
+		public void onActivityResumed(Activity activity) {
+		}
+
+		public void onActivityPaused(Activity activity) {
+		}
+
+		public void onActivityStopped(Activity activity) {
+		}
+
+		public void onActivitySaveInstanceState(Activity activity, Bundle state) {
+		}
+
+		public void onActivityDestroyed(Activity activity) {
+		}
 	}
 
 	/** Runs the main looper and lets background threads work until the condition holds (10 s at most). */

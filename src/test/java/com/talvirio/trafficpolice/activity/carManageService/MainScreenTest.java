@@ -32,7 +32,7 @@ public class MainScreenTest {
 	/** As the service hall's car-management button opens it for a signed-in user. */
 	public static CarManageServerMainActivity2 open() throws Exception {
 		MyDriverLicenseTest.signIn();
-		TabPages.allow();
+		TestSupport.hostActivityGroups();
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), CarManageServerMainActivity2.class)
 				.putExtra("personalInfo", UserInfoStore.loadUserInfo(RuntimeEnvironment.getApplication()));
 		return Robolectric.buildActivity(CarManageServerMainActivity2.class, intent).setup().get();

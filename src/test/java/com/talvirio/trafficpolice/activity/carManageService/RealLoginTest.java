@@ -30,7 +30,7 @@ public class RealLoginTest {
 
 	/** The sign-in page of the main screen, as the main screen shows it to a user not signed in by real name. */
 	static ActivityRealLogin signIn(String account, String password) throws Exception {
-		TabPages.allow();
+		TestSupport.hostActivityGroups();
 		PersonalInfo visitor = new PersonalInfo();
 		visitor.setLoginType(1);
 		visitor.setPhoneNum("13800138000");
