@@ -8,23 +8,26 @@ import android.widget.ListView;
 
 import com.talvirio.trafficpolice.R;
 import com.talvirio.trafficpolice.TestSupport;
-import com.talvirio.trafficpolice.activity.servicealoon.LocalActivityShadow;
 
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /** The freeway roads as the home page's service choice opens them: an area's roads, then the road picked. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = LocalActivityShadow.class) // its area tabs are pages of an ActivityGroup
 public class FreewayRoadTest {
 
 	@BeforeClass
 	public static void startServer() {
 		TestSupport.server();
+	}
+
+	@Before
+	public void hostTabs() {
+		TestSupport.hostActivityGroups();
 	}
 
 	@Test

@@ -8,13 +8,13 @@ import com.talvirio.trafficpolice.model.PersonalInfo;
 import com.talvirio.trafficpolice.session.UserInfoStore;
 import com.talvirio.trafficpolice.widget.SearchView;
 
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -23,12 +23,16 @@ import static org.junit.Assert.assertTrue;
 
 /** Household administration, opened from the service hall (logged in): the progress query tab. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = LocalActivityShadow.class)
 public class AdministrationTest {
 
 	@BeforeClass
 	public static void startServer() {
 		TestSupport.server();
+	}
+
+	@Before
+	public void hostTabs() {
+		TestSupport.hostActivityGroups();
 	}
 
 	private static String shown(int id) {

@@ -16,13 +16,13 @@ import com.talvirio.trafficpolice.model.ReserveInfo;
 import com.talvirio.trafficpolice.session.UserInfoStore;
 import com.talvirio.trafficpolice.widget.SearchView;
 
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -31,12 +31,16 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Immigration services, opened from the service hall: the query and consult tabs of the group. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = LocalActivityShadow.class)
 public class ImmigrationTest {
 
 	@BeforeClass
 	public static void startServer() {
 		TestSupport.server();
+	}
+
+	@Before
+	public void hostTabs() {
+		TestSupport.hostActivityGroups();
 	}
 
 	private static android.app.Activity tab(int index) {

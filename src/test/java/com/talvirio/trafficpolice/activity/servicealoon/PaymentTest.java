@@ -8,12 +8,12 @@ import com.talvirio.trafficpolice.R;
 import com.talvirio.trafficpolice.TestSupport;
 import com.talvirio.trafficpolice.widget.SearchView;
 
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -24,12 +24,16 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Paying an exit-entry fee from immigration's apply tab: billing answers unpaid. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = LocalActivityShadow.class)
 public class PaymentTest {
 
 	@BeforeClass
 	public static void startServer() {
 		TestSupport.server();
+	}
+
+	@Before
+	public void hostTabs() {
+		TestSupport.hostActivityGroups();
 	}
 
 	@Test

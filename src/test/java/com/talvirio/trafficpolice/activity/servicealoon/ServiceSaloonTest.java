@@ -12,13 +12,13 @@ import com.talvirio.trafficpolice.WebViewActivity;
 import com.talvirio.trafficpolice.model.PersonalInfo;
 import com.talvirio.trafficpolice.session.UserInfoStore;
 
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -26,12 +26,16 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** The service hall, the first tab of the main screen. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = LocalActivityShadow.class)
 public class ServiceSaloonTest {
 
 	@BeforeClass
 	public static void startServer() {
 		TestSupport.server();
+	}
+
+	@Before
+	public void hostTabs() {
+		TestSupport.hostActivityGroups();
 	}
 
 	private static String next(ServiceSaloonActivity hall, int entry) {

@@ -7,28 +7,31 @@ import android.widget.TextView;
 
 import com.talvirio.trafficpolice.R;
 import com.talvirio.trafficpolice.TestSupport;
-import com.talvirio.trafficpolice.activity.servicealoon.LocalActivityShadow;
 import com.talvirio.trafficpolice.session.UserInfoStore;
 
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Vehicle messages, opened from the home page: the unread and read tabs and a message's details. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = LocalActivityShadow.class)
 public class VehicleMessageTest {
 
 	@BeforeClass
 	public static void startServer() {
 		TestSupport.server();
+	}
+
+	@Before
+	public void hostTabs() {
+		TestSupport.hostActivityGroups();
 	}
 
 	@Test
