@@ -65,6 +65,9 @@ public class AnimationTabHost extends LinearLayout {
 		defaultIndex = index;
 		currentIndex = 0;
 		viewPager.setAdapter(new ViewListPagerAdapter(this, pages));
+		// The page at the index is shown before the animator listens: the animator moves its cursor
+		// to that index itself, and selecting its current page again has no slide to run.
+		viewPager.setCurrentItem(index);
 		final TabSlideAnimator animator = new TabSlideAnimator(this, count);
 		viewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 			@Override
@@ -82,7 +85,6 @@ public class AnimationTabHost extends LinearLayout {
 				animator.onPageScrollStateChanged(state);
 			}
 		});
-		viewPager.setCurrentItem(index);
 	}
 
 	public void setIntents(List<Intent> intents, int index) {
