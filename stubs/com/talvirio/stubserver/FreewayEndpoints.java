@@ -249,11 +249,18 @@ final class FreewayEndpoints {
 			return StubServer.fail("0", "路线不存在").toString();
 		});
 		// The cameras of a region (all regions when none is sent).
+		// The cameras of a region: city traffic sends its short name URL-encoded ("天河" for 天河区).
 		server.route("/areaVideoService/findCameraInfo", r -> {
-			String region = r.param("region");
+			String region = java.net.URLDecoder.decode(r.param("region"), java.nio.charset.StandardCharsets.UTF_8);
+			JsonArray cameras = new JsonArray();
+			for (JsonElement e : r.store.get("routeCameras")) {
+				if (e.getAsJsonObject().get("region").getAsString().startsWith(region)) {
+					cameras.add(e);
+				}
+			}
 			JsonObject answer = StubServer.ok();
 			answer.addProperty("returnCode", "1");
-			answer.add("body", region.isEmpty() ? r.store.get("routeCameras") : r.store.where("routeCameras", "region", region));
+			answer.add("body", cameras);
 			return answer.toString();
 		});
 		// The speed roads of a region, for the freeway road list.
