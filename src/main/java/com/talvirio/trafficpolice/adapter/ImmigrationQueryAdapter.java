@@ -51,8 +51,8 @@ public class ImmigrationQueryAdapter extends BaseAdapter {
 			holder = (ImmigrationQueryViewHolder) convertView.getTag();
 		}
 		ImmigrationQueryInfo info = data.get(position);
-		holder.title.setText(info.getName());
-		holder.subtitle.setText(info.getType() + " " + info.getNumber());
+		holder.title.setText(info.getNumber());
+		holder.subtitle.setText(info.getIsEnd());
 		return convertView;
 	}
 }
