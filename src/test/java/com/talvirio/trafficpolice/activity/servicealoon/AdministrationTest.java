@@ -1,5 +1,11 @@
 package com.talvirio.trafficpolice.activity.servicealoon;
 
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.webkit.WebView;
+import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.talvirio.trafficpolice.R;
@@ -15,11 +21,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Household administration, opened from the service hall (logged in): the progress query tab. */
 @RunWith(RobolectricTestRunner.class)
@@ -61,5 +69,53 @@ public class AdministrationTest {
 		TestSupport.waitFor(() -> ShadowDialog.getLatestDialog().findViewById(R.id.admubustration_status_text) != null);
 		assertEquals("状态：制证中", shown(R.id.admubustration_status_text));
 		assertTrue(shown(R.id.admubustration_name_text).endsWith("张三"));
+	}
+
+	private static android.app.Activity tab(int index) {
+		AdministrationGroup group = Robolectric.buildActivity(AdministrationGroup.class).setup().get();
+		return group.getLocalActivityManager().getActivity("tab" + index);
+	}
+
+	/** The apply tab: a booking found by name and ID card opens its state, read off that screen. */
+	@Test
+	public void aBookingIsFoundByNameAndIdCardAndItsStateShown() {
+		AdministrationApplyActivity apply = (AdministrationApplyActivity) tab(0);
+		ListView types = apply.findViewById(R.id.business_list);
+		TestSupport.waitFor(() -> types.getAdapter().getCount() == 3);
+		apply.findViewById(R.id.query_button).performClick();
+		assertEquals(apply.getString(R.string.administration_apply_empty), ShadowToast.getTextOfLatestToast());
+
+		((SearchView) apply.findViewById(R.id.name_input)).setTexg("李四");
+		((EditText) apply.findViewById(R.id.id_card_input)).setText("440104198001011234");
+		apply.findViewById(R.id.query_button).performClick();
+		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		TestSupport.waitFor(() -> ShadowDialog.getLatestDialog().findViewById(R.id.dialog_line2) != null);
+		assertEquals("暂未查询到您的预约记录", shown(R.id.dialog_line2));
+
+		((SearchView) apply.findViewById(R.id.name_input)).setTexg("张三");
+		((EditText) apply.findViewById(R.id.id_card_input)).setText("440104198001011234");
+		apply.findViewById(R.id.query_button).performClick();
+		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		TestSupport.waitFor(() -> shadowOf(apply).peekNextStartedActivity() != null);
+		Intent next = shadowOf(apply).getNextStartedActivity();
+		assertEquals(YWStateQueryActivity.class.getName(), next.getComponent().getClassName());
+		YWStateQueryActivity state = Robolectric.buildActivity(YWStateQueryActivity.class, next).setup().get();
+		assertEquals("越秀区户政办证大厅", text(state, R.id.hall_name_view));
+		assertEquals("2013-06-10 08:30-09:30", text(state, R.id.time_range_view));
+		assertEquals("已预约", text(state, R.id.status_view));
+		assertEquals("*三", text(state, R.id.name_view));
+		assertEquals("4401041980****1234", text(state, R.id.id_card_view));
+	}
+
+	/** The consult tab shows the household-affairs guide page in its web view. */
+	@Test
+	public void consultationOpensTheGuidePage() {
+		AdministrationConsultActivity consult = (AdministrationConsultActivity) tab(2);
+		WebView web = consult.findViewById(R.id.webView);
+		assertEquals(AdministrationConsultActivity.CONSULT_URL, shadowOf(web).getLastLoadedUrl());
+	}
+
+	private static String text(android.app.Activity screen, int id) {
+		return ((TextView) screen.findViewById(id)).getText().toString();
 	}
 }
