@@ -146,6 +146,12 @@ final class ServiceHallEndpoints {
 		});
 		// The check of a Guangzhou resident before a booking: the ID card and the (URL-encoded)
 		// surname and given name must match a registered resident, whose RCODE and HKSZD are answered.
+		// The exit-entry booking's free slots: a unit's code, a date and a time each.
+		server.route("/exitEntryBookingService/queryBookDate4", r -> {
+			JsonObject answer = success();
+			answer.addProperty("body", r.store.get("bookDates").toString());
+			return answer.toString();
+		});
 		server.route("/exitEntryBookingService/checkUser4", r -> {
 			java.nio.charset.Charset utf8 = java.nio.charset.StandardCharsets.UTF_8;
 			JsonArray found = where(r.store, "registeredResidents", "SFZH", r.param("SFZH"),

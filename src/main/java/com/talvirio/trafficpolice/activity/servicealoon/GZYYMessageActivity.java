@@ -53,8 +53,10 @@ public class GZYYMessageActivity extends BaseActivity {
             }
             break;
 
+            // The booking's unit picker (ReservationUserInfoAudit2) asks with 65558 for the reception
+            // points whose codes its date and time pickers look up.
             case 65558:
-                list = CodeDictionary.passportTypeList();
+                list = CodeDictionary.guangzhouReceptionPoints();
                 break;
 
             case 65570:

@@ -1,0 +1,71 @@
+package com.talvirio.trafficpolice.activity.servicealoon;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.ListView;
+
+import com.talvirio.trafficpolice.R;
+import com.talvirio.trafficpolice.TestSupport;
+import com.talvirio.trafficpolice.model.ReserveInfo;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/*
+ * Waits here: BaseActivity extends FragmentActivity, which refuses the booking pickers' request
+ * codes above 0xFFFF (65558-65560); it passes with BaseActivity on android.app.Activity.
+ */
+
+/** The exit-entry booking after the resident's check: its unit, date and time, picked in turn. */
+@RunWith(RobolectricTestRunner.class)
+public class ReservationTest {
+
+	@BeforeClass
+	public static void startServer() {
+		TestSupport.server();
+	}
+
+	@Test
+	public void unitDateAndTimeArePickedFromTheFreeSlotsInTurn() {
+		Intent start = new Intent(RuntimeEnvironment.getApplication(), ReservationUserInfoAudit2.class);
+		start.putExtra("info", new ReserveInfo());
+		ReservationUserInfoAudit2 booking = Robolectric.buildActivity(ReservationUserInfoAudit2.class, start).setup().get();
+		TestSupport.waitFor(() -> !booking.progressDialog.isShowing());
+		booking.findViewById(R.id.bt_to_next).performClick();
+		assertEquals("请选择受理单位", ShadowToast.getTextOfLatestToast());
+		booking.findViewById(R.id.tv_sever_date).performClick();
+		assertEquals("请先选择受理单位", ShadowToast.getTextOfLatestToast());
+
+		booking.findViewById(R.id.tv_sldw).performClick();
+		pick(booking, 3, "广州越秀分局越秀受理点");
+		booking.findViewById(R.id.tv_sever_date).performClick();
+		pick(booking, 1, "2026-12-22");
+		booking.findViewById(R.id.tv_sever_time).performClick();
+		pick(booking, 0, "14:00-15:00");
+		booking.findViewById(R.id.bt_to_next).performClick();
+		Intent next = shadowOf(booking).getNextStartedActivity();
+		assertEquals(GZUserInfoAudit3Activity.class.getName(), next.getComponent().getClassName());
+		ReserveInfo info = (ReserveInfo) next.getSerializableExtra("info");
+		assertEquals("广州越秀分局越秀受理点", info.getSLDW());
+		assertEquals("2026-12-22", info.getWSYYRQ());
+		assertEquals("14:00-15:00", info.getWSYYSJ());
+	}
+
+	/** Opens the picker that the booking started, picks a row and hands its answer back. */
+	private static void pick(Activity booking, int row, String expected) {
+		Intent asked = shadowOf(booking).getNextStartedActivity();
+		GZYYMessageActivity picker = Robolectric.buildActivity(GZYYMessageActivity.class, asked).setup().get();
+		ListView list = picker.findViewById(R.id.pickerListView);
+		assertEquals(expected, list.getAdapter().getItem(row));
+		shadowOf(list).performItemClick(row);
+		shadowOf(booking).receiveResult(asked, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+	}
+}
