@@ -270,6 +270,12 @@ final class ServiceHallEndpoints {
 					"name", "idCard", "mobile", "timeCode" }) {
 				booking.addProperty(field, java.net.URLDecoder.decode(r.param(field), java.nio.charset.StandardCharsets.UTF_8));
 			}
+			// The slot's code is the hour it ends; the hall books the next day, in the yyyyMMddHHmm
+			// form that the state screen parses.
+			String day = java.time.LocalDate.now().plusDays(1).format(java.time.format.DateTimeFormatter.BASIC_ISO_DATE);
+			int end = Integer.parseInt(r.param("timeCode").isEmpty() ? "9" : r.param("timeCode"));
+			booking.addProperty("startTime", day + String.format("%02d30", end - 1));
+			booking.addProperty("endTime", day + String.format("%02d30", end));
 			booking.addProperty("bookingNo", "YY" + (1000 + r.store.get("bookings").size()));
 			booking.addProperty("statusDesc", "已预约");
 			r.store.add("bookings", booking);
