@@ -146,6 +146,12 @@ final class ServiceHallEndpoints {
 		});
 		// The check of a Guangzhou resident before a booking: the ID card and the (URL-encoded)
 		// surname and given name must match a registered resident, whose RCODE and HKSZD are answered.
+		// The exit-entry booking's free slots: a unit's code, a date and a time each.
+		server.route("/exitEntryBookingService/queryBookDate4", r -> {
+			JsonObject answer = success();
+			answer.addProperty("body", r.store.get("bookDates").toString());
+			return answer.toString();
+		});
 		server.route("/exitEntryBookingService/checkUser4", r -> {
 			java.nio.charset.Charset utf8 = java.nio.charset.StandardCharsets.UTF_8;
 			JsonArray found = where(r.store, "registeredResidents", "SFZH", r.param("SFZH"),
@@ -264,6 +270,12 @@ final class ServiceHallEndpoints {
 					"name", "idCard", "mobile", "timeCode" }) {
 				booking.addProperty(field, java.net.URLDecoder.decode(r.param(field), java.nio.charset.StandardCharsets.UTF_8));
 			}
+			// The slot's code is the hour it ends; the hall books the next day, in the yyyyMMddHHmm
+			// form that the state screen parses.
+			String day = java.time.LocalDate.now().plusDays(1).format(java.time.format.DateTimeFormatter.BASIC_ISO_DATE);
+			int end = Integer.parseInt(r.param("timeCode").isEmpty() ? "9" : r.param("timeCode"));
+			booking.addProperty("startTime", day + String.format("%02d30", end - 1));
+			booking.addProperty("endTime", day + String.format("%02d30", end));
 			booking.addProperty("bookingNo", "YY" + (1000 + r.store.get("bookings").size()));
 			booking.addProperty("statusDesc", "已预约");
 			r.store.add("bookings", booking);
