@@ -1,7 +1,7 @@
 package com.talvirio.trafficpolice;
 
+import android.app.Activity;
 import android.app.ProgressDialog;
-import android.support.v4.app.FragmentActivity;
 import android.widget.Toast;
 
 /**
@@ -9,7 +9,7 @@ import android.widget.Toast;
  *
  * The methods may be called from a request thread: each runs its work on the UI thread.
  */
-public class BaseActivity extends FragmentActivity {
+public class BaseActivity extends Activity {
 
 	private ProgressDialog progressDialog;
 
