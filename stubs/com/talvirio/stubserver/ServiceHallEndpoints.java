@@ -254,6 +254,7 @@ final class ServiceHallEndpoints {
 				return failure("该业务暂不提供预约").toString();
 			}
 			JsonObject body = new JsonObject();
+			// Each slot a one-key object ({"sj":"08:30-09:30"}), the form that the app's parser cuts the slot from.
 			body.addProperty("timeCodes", r.store.get("timeCodes").toString());
 			body.add("businessTypes", types);
 			JsonObject answer = success();

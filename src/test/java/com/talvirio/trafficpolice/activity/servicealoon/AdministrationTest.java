@@ -107,6 +107,44 @@ public class AdministrationTest {
 		assertEquals("4401041980****1234", text(state, R.id.id_card_view));
 	}
 
+	/** A booking from the apply tab: a hall, one of the slots that the hall answers, the applicant. */
+	@Test
+	public void aBookingIsMadeAtOneOfTheHallsTimeSlots() {
+		AdministrationApplyActivity apply = (AdministrationApplyActivity) tab(0);
+		ListView types = apply.findViewById(R.id.business_list);
+		TestSupport.waitFor(() -> types.getAdapter().getCount() == 3);
+		shadowOf(types).performItemClick(0);
+		AdministrationDynamicActivity notice = next(apply, AdministrationDynamicActivity.class);
+		notice.findViewById(R.id.actionBtu).performClick();
+		HallStyleApplyActivity form = next(notice, HallStyleApplyActivity.class);
+		TestSupport.waitFor(() -> !form.progressDialog.isShowing());
+		form.findViewById(R.id.hall_select).performClick();
+		shadowOf(picker()).performItemClick(0);
+		TestSupport.waitFor(() -> form.timeSlots.size() == 4);
+		form.findViewById(R.id.time_select).performClick();
+		TestSupport.waitFor(() -> picker().getAdapter().getCount() == 4);
+		shadowOf(picker()).performItemClick(2);
+		assertEquals("10:30-11:30", text(form, R.id.time_select));
+		((EditText) form.findViewById(R.id.name_input)).setText("李四");
+		((EditText) form.findViewById(R.id.id_card_input)).setText("440103198502023456");
+		form.findViewById(R.id.next_button).performClick();
+		MsgSureActivity sure = next(form, MsgSureActivity.class);
+		((EditText) sure.findViewById(R.id.et_phone)).setText("13900139000");
+		sure.findViewById(R.id.btn_next_step).performClick();
+		TestSupport.waitFor(() -> ShadowDialog.getLatestDialog().findViewById(R.id.business_guide_content) != null);
+		assertTrue(shown(R.id.business_guide_content).contains("到越秀区户政办证大厅"));
+	}
+
+	private static ListView picker() {
+		return ShadowDialog.getLatestDialog().findViewById(R.id.dialog_salter_list);
+	}
+
+	private static <T extends android.app.Activity> T next(android.app.Activity from, Class<T> type) {
+		Intent intent = shadowOf(from).getNextStartedActivity();
+		assertEquals(type.getName(), intent.getComponent().getClassName());
+		return Robolectric.buildActivity(type, intent).setup().get();
+	}
+
 	/** The consult tab shows the household-affairs guide page in its web view. */
 	@Test
 	public void consultationOpensTheGuidePage() {
