@@ -220,10 +220,12 @@ final class HomeEndpoints {
 			return StubServer.fail("0", "未绑定该车辆").toString();
 		});
 
-		// Exit-entry and household cases: the real-name records of a user, progress by case number.
+		// Exit-entry and household cases: the real-name records of a user (by id, or by the phone
+		// that the household screens send), progress by case number.
 		route(server, "/personalRealInfo/findPersonalRealInfo", r -> {
 			JsonArray body = new JsonArray();
-			for (JsonElement e : r.store.where("realInfos", "userId", value(r, "userId"))) {
+			String user = value(r, "phoneNum").isEmpty() ? "userId" : "phoneNum";
+			for (JsonElement e : r.store.where("realInfos", user, value(r, user))) {
 				if (text(e.getAsJsonObject(), "catalogy").equals(value(r, "catalogy"))) {
 					body.add(e);
 				}

@@ -301,6 +301,25 @@ final class ServiceHallEndpoints {
 			return success().toString();
 		});
 
+		// The household receipt numbers whose progress is texted to a user (by phone): a save replaces
+		// the user's record, which findPersonalRealInfo answers; empty numbers end the texts.
+		server.route("/personalRealInfo/savaPersonalRealInfo", r -> {
+			JsonObject info = new JsonObject();
+			for (String field : new String[] { "phoneNum", "catalogy", "ZJHM", "ZJLX", "CSRQ", "XM", "SLBH", "HKSLBH" }) {
+				info.addProperty(field, r.param(field));
+			}
+			synchronized (r.store) {
+				for (JsonElement e : where(r.store, "realInfos", "phoneNum", r.param("phoneNum"))) {
+					r.store.get("realInfos").remove(e);
+				}
+				r.store.add("realInfos", info);
+			}
+			JsonObject answer = success();
+			answer.addProperty("returnMsg", r.param("SLBH").isEmpty() && r.param("HKSLBH").isEmpty()
+					? "已取消办理进度短信通知" : "设置成功，办理进度将以短信通知您");
+			return answer.toString();
+		});
+
 		// Household-affairs progress by ID card and receipt number, and the count of a newborn's name.
 		server.route("/passportQueryService/query", r -> {
 			JsonArray found = where(r.store, "householdProgress", "sfz", r.param("sfzh"), "slbh", r.param("slbh"));

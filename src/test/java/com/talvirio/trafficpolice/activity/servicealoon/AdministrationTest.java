@@ -135,6 +135,21 @@ public class AdministrationTest {
 		assertTrue(shown(R.id.business_guide_content).contains("到越秀区户政办证大厅"));
 	}
 
+	/** The message settings keep the receipt numbers against the user, and show them when opened again. */
+	@Test
+	public void receiptNumbersSetForTextsAreKeptForTheUser() {
+		UserInfoStore.saveValue(RuntimeEnvironment.getApplication(), "userTel", "13700137000");
+		AdministrationMsgSettingActivity settings = Robolectric.buildActivity(AdministrationMsgSettingActivity.class).setup().get();
+		TestSupport.waitFor(() -> !settings.progressDialog.isShowing());
+		settings.receiptNumberView.setTexg("SL2013001");
+		settings.findViewById(R.id.submit_button).performClick();
+		TestSupport.waitFor(() -> ShadowDialog.getLatestDialog().findViewById(R.id.dialog_line2) != null);
+		assertEquals("设置成功，办理进度将以短信通知您", shown(R.id.dialog_line2));
+
+		AdministrationMsgSettingActivity again = Robolectric.buildActivity(AdministrationMsgSettingActivity.class).setup().get();
+		TestSupport.waitFor(() -> "SL2013001".equals(again.receiptNumberView.getText()));
+	}
+
 	private static ListView picker() {
 		return ShadowDialog.getLatestDialog().findViewById(R.id.dialog_salter_list);
 	}
