@@ -144,6 +144,25 @@ final class ServiceHallEndpoints {
 			answer.addProperty("body", body.toString());
 			return answer.toString();
 		});
+		// An endorsement application (putApply4) and an exit-entry booking (bookApply4), kept as sent
+		// under a number of their own, which the progress query (queryApplyProgress4) finds.
+		server.route("/exitEntryApplyService/putApply4", r -> {
+			JsonObject body = new JsonObject();
+			body.addProperty("CLBH", exitEntryCase(r, "已受理"));
+			JsonObject answer = success();
+			answer.addProperty("body", body.toString());
+			return answer.toString();
+		});
+		server.route("/exitEntryBookingService/bookApply4", r -> {
+			JsonObject body = new JsonObject();
+			body.addProperty("YYYWBH", exitEntryCase(r, "已预约"));
+			body.addProperty("BOOKINGCODE", String.format("%06d", java.util.concurrent.ThreadLocalRandom.current().nextInt(1000000)));
+			body.addProperty("WSYYRQ", r.param("WSYYRQ"));
+			body.addProperty("WSYYSJ", r.param("WSYYSJ"));
+			JsonObject answer = success();
+			answer.addProperty("body", body.toString());
+			return answer.toString();
+		});
 		// The check of a Guangzhou resident before a booking: the ID card and the (URL-encoded)
 		// surname and given name must match a registered resident, whose RCODE and HKSZD are answered.
 		// The exit-entry booking's free slots: a unit's code, a date and a time each.
@@ -358,6 +377,19 @@ final class ServiceHallEndpoints {
 			JsonArray rows = where(r.store, "consultRules", "processId", r.param("processId"), "nodeId", r.param("nodeId"));
 			return rows.size() == 0 ? failure("暂无办理规则").toString() : data(rows);
 		});
+	}
+
+	/** Keeps the request as an exit-entry case in the given state; returns its new number. */
+	private static String exitEntryCase(StubServer.Request r, String state) {
+		JsonObject kept = r.json();
+		synchronized (r.store) {
+			String number = "CRJ" + (30000001 + r.store.get("exitEntryCases").size());
+			kept.addProperty("ywbh", number);
+			kept.addProperty("state", state);
+			kept.addProperty("clzt", state);
+			r.store.add("exitEntryCases", kept);
+			return number;
+		}
 	}
 
 	static String unpaidPage(String order) {

@@ -3,6 +3,7 @@ package com.talvirio.trafficpolice.activity.servicealoon;
 import android.app.Activity;
 import android.content.Intent;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.talvirio.trafficpolice.R;
 import com.talvirio.trafficpolice.TestSupport;
@@ -14,9 +15,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /*
@@ -24,7 +27,7 @@ import static org.robolectric.Shadows.shadowOf;
  * codes above 0xFFFF (65558-65560); it passes with BaseActivity on android.app.Activity.
  */
 
-/** The exit-entry booking after the resident's check: its unit, date and time, picked in turn. */
+/** The exit-entry booking after the resident's check: its unit, date and time, picked in turn, then submitted. */
 @RunWith(RobolectricTestRunner.class)
 public class ReservationTest {
 
@@ -34,9 +37,17 @@ public class ReservationTest {
 	}
 
 	@Test
-	public void unitDateAndTimeArePickedFromTheFreeSlotsInTurn() {
+	public void unitDateAndTimeArePickedFromTheFreeSlotsAndTheBookingIsSubmitted() {
 		Intent start = new Intent(RuntimeEnvironment.getApplication(), ReservationUserInfoAudit2.class);
-		start.putExtra("info", new ReserveInfo());
+		// A Guangzhou resident as the office's check answers one (see ImmigrationTest).
+		ReserveInfo resident = new ReserveInfo();
+		resident.setUSERTYPE("3");
+		resident.setSFZH("44010419800101123X");
+		resident.setZWX("陈");
+		resident.setZWM("小红");
+		resident.setRCODE("440104");
+		resident.setHKSZD("440104");
+		start.putExtra("info", resident);
 		ReservationUserInfoAudit2 booking = Robolectric.buildActivity(ReservationUserInfoAudit2.class, start).setup().get();
 		TestSupport.waitFor(() -> !booking.progressDialog.isShowing());
 		booking.findViewById(R.id.bt_to_next).performClick();
@@ -57,6 +68,28 @@ public class ReservationTest {
 		assertEquals("广州越秀分局越秀受理点", info.getSLDW());
 		assertEquals("2026-12-22", info.getWSYYRQ());
 		assertEquals("14:00-15:00", info.getWSYYSJ());
+
+		// The applicant's details and a first passport, collected at the unit: the booking gets its number.
+		GZUserInfoAudit3Activity details = Robolectric.buildActivity(GZUserInfoAudit3Activity.class, next).setup().get();
+		details.findViewById(R.id.xb_base).performClick();
+		shadowOf((ListView) ShadowDialog.getLatestDialog().findViewById(R.id.dialog_salter_list)).performItemClick(0);
+		details.phoneInput.setText("13800138000");
+		details.contactNameInput.setText("陈大明");
+		details.contactPhoneInput.setText("13900139000");
+		details.hkAddressInput.setText("越秀区");
+		details.findViewById(R.id.cb_pthz).performClick();
+		details.permitActionView.performClick();
+		shadowOf((ListView) ShadowDialog.getLatestDialog().findViewById(R.id.dialog_salter_list)).performItemClick(0);
+		details.findViewById(R.id.sure).performClick();
+		Intent delivery = shadowOf(details).getNextStartedActivity();
+		ReservationUserInfoAudit4 manner = Robolectric.buildActivity(ReservationUserInfoAudit4.class, delivery).setup().get();
+		manner.findViewById(R.id.next_button).performClick();
+		Intent confirm = shadowOf(manner).getNextStartedActivity();
+		ReservationUserInfoAudit5New submit = Robolectric.buildActivity(ReservationUserInfoAudit5New.class, confirm).setup().get();
+		submit.findViewById(R.id.audit_submit_btn).performClick();
+		TestSupport.waitFor(() -> ShadowDialog.getLatestDialog().findViewById(R.id.dialog_booking_detail) != null);
+		assertTrue(((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.dialog_booking_detail)).getText().toString()
+				.startsWith("您的预约号码是CRJ"));
 	}
 
 	/** Opens the picker that the booking started, picks a row and hands its answer back. */
