@@ -72,8 +72,6 @@ public class UserInfoSureActivity extends BaseActivity implements View.OnClickLi
 	
 	ProgressDialog loadingDialog;
 	
-	ProgressDialog progressDialog;
-	
 	private final int firstFlag = 1;
 	
 	private final int secondFlag = 2;

@@ -20,8 +20,8 @@ class UserInfoSureRcodeCallback extends ResponseCallback {
         Log.i("UserInfo", "response = " + response);
         try {
             JSONObject jo = new JSONObject(response);
-            // Codes 1 and 2 both store the returned RCODE and go on to submitExitInfo. The
-            // progress dialog is not dismissed on this path.
+            // Codes 1 and 2 both store the returned RCODE and go on to submitExitInfo, whose answer
+            // dismisses the loading dialog; a refusal dismisses it here.
             if (jo.getInt("returnCode") == EReturnCode._1.getReturnCode() || jo.getInt("returnCode") == EReturnCode._2.getReturnCode()) {
                 JSONObject jsonObject2 = new JSONObject(jo.getString("body"));
                 this.activity.exitInfo.setRCODE(jsonObject2.getString("RCODE"));
@@ -29,6 +29,7 @@ class UserInfoSureRcodeCallback extends ResponseCallback {
                 return;
             }
             // orderId takes returnMsg so the what 2 failure dialog can show it.
+            this.activity.loadingDialog.dismiss();
             this.activity.orderId = jo.getString("returnMsg");
             this.activity.handler.sendEmptyMessage(2);
         } catch (JSONException e) {
@@ -38,7 +39,7 @@ class UserInfoSureRcodeCallback extends ResponseCallback {
 
     @Override
     public void onError(Object cookie, Exception e) {
-        this.activity.progressDialog.dismiss();
+        this.activity.loadingDialog.dismiss();
         Log.e("Exception", "Exception：" + e.getMessage());
     }
 }

@@ -17,7 +17,7 @@ class UserInfoSureSubmitCallback extends ResponseCallback {
 
     @Override
     public void onSuccess(Object cookie, String response) {
-        this.activity.progressDialog.dismiss();
+        this.activity.loadingDialog.dismiss();
         Log.i("UserInfo", "response = " + response);
         try {
             JSONObject jo = new JSONObject(response);
@@ -38,7 +38,7 @@ class UserInfoSureSubmitCallback extends ResponseCallback {
 
     @Override
     public void onError(Object cookie, Exception e) {
-        this.activity.progressDialog.dismiss();
+        this.activity.loadingDialog.dismiss();
         Log.e("Exception", "Exception：" + e.getMessage());
     }
 }

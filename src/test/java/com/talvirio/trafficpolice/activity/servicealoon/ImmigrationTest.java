@@ -27,6 +27,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Immigration services, opened from the service hall: the query and consult tabs of the group. */
@@ -70,9 +71,9 @@ public class ImmigrationTest {
 		assertEquals("审批中", found.getIsEnd());
 	}
 
-	/** The endorsement of a Hong Kong and Macau pass: the notice, the applicant's pass, its check. */
+	/** The endorsement of a Hong Kong and Macau pass: the notice, the applicant's pass, its check, the submission. */
 	@Test
-	public void anEndorsementStartsWithThePassThatTheOfficeChecks() {
+	public void anEndorsementStartsWithThePassThatTheOfficeChecksAndIsSubmitted() {
 		PersonalInfo user = new PersonalInfo();
 		user.setPhoneNum("13800138000");
 		UserInfoStore.saveUserInfo(RuntimeEnvironment.getApplication(), user);
@@ -101,10 +102,33 @@ public class ImmigrationTest {
 		((SearchView) form.findViewById(R.id.birthdateValue)).setTexg("1985-06-01");
 		form.findViewById(R.id.confirmButton).performClick();
 		TestSupport.waitFor(() -> shadowOf(form).peekNextStartedActivity() != null);
-		HKMAExitId exit = (HKMAExitId) shadowOf(form).getNextStartedActivity().getSerializableExtra("exit");
+		HKMAExitId exit = (HKMAExitId) shadowOf(form).peekNextStartedActivity().getSerializableExtra("exit");
 		assertEquals("W12345678", exit.getZJHM());
 		assertEquals("个人旅游", exit.getCJSY());
 		assertEquals("440100", exit.getRCODE());
+
+		// The endorsement, the contact phone, delivery by post; confirmed, the office keeps it under a number.
+		UserInfoAudit2 trip = next(form, UserInfoAudit2.class);
+		trip.findViewById(R.id.class1Box).performClick();
+		trip.findViewById(R.id.class1Text).performClick();
+		shadowOf((ListView) ShadowDialog.getLatestDialog().findViewById(R.id.dialog_salter_list)).performItemClick(0);
+		((SearchView) trip.findViewById(R.id.contactnoSearch)).setTexg("13800138000");
+		trip.findViewById(R.id.confirmButton).performClick();
+		ReceiveMannerActivity manner = next(trip, ReceiveMannerActivity.class);
+		manner.findViewById(R.id.cbk_sender).performClick();
+		((SearchView) manner.findViewById(R.id.zjrxm)).setTexg("王小明");
+		((SearchView) manner.findViewById(R.id.yzbm)).setTexg("510620");
+		((EditText) manner.findViewById(R.id.sjrdz)).setText("天河路100号");
+		manner.findViewById(R.id.bt_complete).performClick();
+		UserInfoSureActivity sure = next(manner, UserInfoSureActivity.class);
+		assertEquals("特快速递", ((TextView) sure.findViewById(R.id.delivery)).getText().toString());
+		assertEquals("地址：天河路100号", ((TextView) sure.findViewById(R.id.address)).getText().toString());
+		sure.findViewById(R.id.confirm_button).performClick();
+		TestSupport.waitFor(() -> !sure.loadingDialog.isShowing()
+				&& ShadowDialog.getLatestDialog().findViewById(R.id.business_guide_content) != null);
+		assertEquals("申请成功！", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.slh_info_state_text)).getText().toString());
+		assertTrue(((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.business_guide_content)).getText().toString()
+				.matches(".*CRJ\\d{8}，.*"));
 	}
 
 	/** A Guangzhou resident's booking: the notice, the resident's ID card and name, their check. */
