@@ -120,9 +120,10 @@ final class ServiceHallEndpoints {
 
 		// A reported case, found by its receipt number, the reporter, the ID card, the time and the office.
 		server.route("/policeOfficeService/findPoliceCase", r -> {
-			JsonArray found = where(r.store, "policeCases", "hzh", r.param("hzh"), "sfz", r.param("sfz"), "jjdw", r.param("jjdw"));
+			JsonArray found = where(r.store, "policeCases", "hzh", r.param("hzh"), "bjr", r.param("bjr"), "sfz", r.param("sfz"),
+					"bjsj", r.param("bjsj"), "jjdw", r.param("jjdw"));
 			if (found.size() == 0) {
-				return failure("未查询到该案件，请核对回执号与身份证号").toString();
+				return failure("未查询到该案件，请核对回执号、报警人、身份证号与报警时间").toString();
 			}
 			JsonObject answer = success();
 			answer.add("body", found.get(0));

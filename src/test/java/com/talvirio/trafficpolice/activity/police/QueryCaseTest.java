@@ -69,6 +69,15 @@ public class QueryCaseTest {
 		shadowOf(query).receiveResult(pick, Activity.RESULT_OK,
 				new Intent().putExtra("result_police_code", "440104001").putExtra("result_police_name", "越秀区北京街派出所"));
 		assertEquals("越秀区北京街派出所", ((TextView) query.findViewById(R.id.tv_officename)).getText().toString());
+		// Another reporter's name, then another alarm time, find no case.
+		for (String[] wrong : new String[][] { { "李强", "2013-05-01" }, { "李明", "2013-05-02" } }) {
+			type(query, R.id.et_pcase_name, wrong[0]);
+			type(query, R.id.et_pcase_tiem, wrong[1]);
+			ShadowToast.reset();
+			query.findViewById(R.id.submit).performClick();
+			TestSupport.waitFor(() -> "未查询到该案件，请核对回执号、报警人、身份证号与报警时间".equals(ShadowToast.getTextOfLatestToast()));
+		}
+		type(query, R.id.et_pcase_tiem, "2013-05-01");
 		query.findViewById(R.id.submit).performClick();
 		TestSupport.waitFor(() -> ShadowDialog.getLatestDialog() != null
 				&& ShadowDialog.getLatestDialog().findViewById(R.id.message) != null);
