@@ -261,6 +261,13 @@ final class ServiceHallEndpoints {
 		// The household-affairs consultation page.
 		server.route("/hzzx/index.html", r -> "<html><head><meta charset=\"utf-8\"><title>户政业务咨询</title></head>"
 				+ "<body><h3>户政业务咨询</h3><ul><li>居民身份证办理</li><li>户籍迁移</li><li>新生儿入户</li></ul></body></html>");
+		// The pre-trial meeting bookings of lawyers and of families, and immigration's endorsement guide.
+		server.route("/Wx/Lawyer/appointment", r -> page("律师会见预约申请",
+				"<p>请携带律师执业证、律师事务所证明和委托书，按预约时间到看守所办理会见。</p>"));
+		server.route("/Wx/Family/appointment", r -> page("家属会见预约申请",
+				"<p>请携带本人身份证和亲属关系证明，按预约时间到看守所办理会见。</p>"));
+		server.route("/crjzx/maph5.do", r -> page("签注易",
+				"<ul><li>越秀区出入境办证大厅自助签注机</li><li>天河区出入境办证大厅自助签注机</li></ul>"));
 		// Household-affairs bookings: business types, time slots, booking, the booking of a person,
 		// and cancelling it.
 		server.route("/passportBookingService/businessTypeList", r -> {
@@ -391,6 +398,11 @@ final class ServiceHallEndpoints {
 			r.store.add("exitEntryCases", kept);
 			return number;
 		}
+	}
+
+	static String page(String title, String body) {
+		return "<html><head><meta charset=\"utf-8\"><title>" + title + "</title></head><body><h3>" + title + "</h3>" + body
+				+ "</body></html>";
 	}
 
 	static String unpaidPage(String order) {
