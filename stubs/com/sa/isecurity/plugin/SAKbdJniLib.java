@@ -1,27 +1,43 @@
 package com.sa.isecurity.plugin;
 
+import java.util.HashMap;
+import java.util.Map;
+
 /**
  * A plain stand-in, for this build, of the security keyboard's native library (a device library
- * that draws the keyboard with GL and keeps the typed text out of Java). It keeps the typed text
- * in memory: a touch released on the keyboard surface types the digit of the column under it
- * (ten columns), and the text is handed back as it is. It draws nothing and encrypts nothing.
+ * that draws the keyboard with GL and keeps the typed text out of Java). It keeps one keyboard per
+ * name in memory, so the field and the keyboard screen that open the same name share its handle and
+ * text: a touch released on the keyboard surface types the digit of the column under it (ten
+ * columns across the surface, which spans the screen's width until the renderer reports its size),
+ * and the text is handed back as it is. It draws nothing and encrypts nothing.
  */
 public class SAKbdJniLib {
 
-	private static int nextHandle = 1;
+	private static final Map<String, Keyboard> KEYBOARDS = new HashMap<String, Keyboard>();
+
+	/** One keyboard's handle, typed text and settings. */
+	private static final class Keyboard {
+		final int handle;
+		final StringBuilder plaintext = new StringBuilder();
+		int width;
+		short maxLength = Short.MAX_VALUE;
+		short minLength = 0;
+		String lastError = "";
+
+		Keyboard(int handle) {
+			this.handle = handle;
+		}
+	}
 
 	public final int kbd_handle;
 	public final String kbd_name;
-	private final StringBuilder plaintext = new StringBuilder();
-	private int width = 1;
-	private short maxLength = Short.MAX_VALUE;
-	private short minLength = 0;
-	private String lastError = "";
+	private final Keyboard kbd;
 
 	public SAKbdJniLib(String name) {
-		synchronized (SAKbdJniLib.class) {
-			kbd_handle = nextHandle++;
+		synchronized (KEYBOARDS) {
+			kbd = KEYBOARDS.computeIfAbsent(name, k -> new Keyboard(KEYBOARDS.size() + 1));
 		}
+		kbd_handle = kbd.handle;
 		kbd_name = name;
 	}
 
@@ -34,12 +50,13 @@ public class SAKbdJniLib {
 		if (action != 1 || x < 0) {
 			return -1;
 		}
-		if (plaintext.length() >= maxLength) {
-			lastError = "max length";
+		if (kbd.plaintext.length() >= kbd.maxLength) {
+			kbd.lastError = "max length";
 			return -1;
 		}
+		int width = kbd.width > 0 ? kbd.width : android.content.res.Resources.getSystem().getDisplayMetrics().widthPixels;
 		char c = (char) ('0' + Math.min(9, (int) (x * 10 / width)));
-		plaintext.append(c);
+		kbd.plaintext.append(c);
 		return c;
 	}
 
@@ -47,34 +64,34 @@ public class SAKbdJniLib {
 	}
 
 	public void setSurfaceChanged(int w, int h, int vertical) {
-		width = Math.max(1, w);
+		kbd.width = w;
 	}
 
 	public void setDrawFrame() {
 	}
 
 	public short getPlaitextLen() {
-		return (short) plaintext.length();
+		return (short) kbd.plaintext.length();
 	}
 
 	public void clearPlaintext() {
-		plaintext.setLength(0);
+		kbd.plaintext.setLength(0);
 	}
 
 	public String getCiphertext(String context) {
-		return plaintext.toString();
+		return kbd.plaintext.toString();
 	}
 
 	public String getPinCiphertext(String context) {
-		return plaintext.toString();
+		return kbd.plaintext.toString();
 	}
 
 	public byte[] getEncryptedPinCode() {
-		return plaintext.toString().getBytes();
+		return kbd.plaintext.toString().getBytes();
 	}
 
 	public short verify() {
-		return (short) (plaintext.length() >= minLength ? 0 : -1);
+		return (short) (kbd.plaintext.length() >= kbd.minLength ? 0 : -1);
 	}
 
 	public long getVersion() {
@@ -86,7 +103,7 @@ public class SAKbdJniLib {
 	}
 
 	public String lastError() {
-		return lastError;
+		return kbd.lastError;
 	}
 
 	public String getMeasureValue() {
@@ -94,7 +111,7 @@ public class SAKbdJniLib {
 	}
 
 	public void destroy() {
-		plaintext.setLength(0);
+		kbd.plaintext.setLength(0);
 	}
 
 	public boolean publicKeyModulus(String filename) {
@@ -137,11 +154,11 @@ public class SAKbdJniLib {
 	}
 
 	public void setMaxLength(short maxLength) {
-		this.maxLength = maxLength;
+		kbd.maxLength = maxLength;
 	}
 
 	public void setMinLength(short minLength) {
-		this.minLength = minLength;
+		kbd.minLength = minLength;
 	}
 
 	public void setContentType(int contentType) {
