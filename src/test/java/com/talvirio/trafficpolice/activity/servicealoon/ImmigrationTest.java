@@ -141,10 +141,10 @@ public class ImmigrationTest {
 		GZUserInfoAuditActivity form = next(notice, GZUserInfoAuditActivity.class);
 
 		form.findViewById(R.id.btn_submit).performClick();
-		assertEquals(form.getString(2131165736), ShadowToast.getTextOfLatestToast());
+		assertEquals("请输入身份证号", ShadowToast.getTextOfLatestToast());
 		((EditText) form.findViewById(R.id.idNumberInput)).setText("44010419800101123");
 		form.findViewById(R.id.btn_submit).performClick();
-		assertEquals(form.getString(2131165889), ShadowToast.getTextOfLatestToast());
+		assertEquals("身份证号格式不正确", ShadowToast.getTextOfLatestToast());
 		((EditText) form.findViewById(R.id.idNumberInput)).setText("44010419800101123x");
 		((EditText) form.findViewById(R.id.chineseSurnameInput)).setText("陈");
 		((EditText) form.findViewById(R.id.chineseGivenNameInput)).setText("小明");

@@ -73,7 +73,10 @@ public class ReservationTest {
 		GZUserInfoAudit3Activity details = Robolectric.buildActivity(GZUserInfoAudit3Activity.class, next).setup().get();
 		details.findViewById(R.id.xb_base).performClick();
 		shadowOf((ListView) ShadowDialog.getLatestDialog().findViewById(R.id.dialog_salter_list)).performItemClick(0);
+		assertEquals("填写单位代码：", details.typeLabelView.getText().toString());
 		details.phoneInput.setText("13800138000");
+		details.findViewById(R.id.sure).performClick();
+		assertEquals("请输入紧急联系人", ShadowToast.getTextOfLatestToast());
 		details.contactNameInput.setText("陈大明");
 		details.contactPhoneInput.setText("13900139000");
 		details.hkAddressInput.setText("越秀区");
