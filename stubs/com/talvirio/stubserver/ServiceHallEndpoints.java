@@ -120,9 +120,10 @@ final class ServiceHallEndpoints {
 
 		// A reported case, found by its receipt number, the reporter, the ID card, the time and the office.
 		server.route("/policeOfficeService/findPoliceCase", r -> {
-			JsonArray found = where(r.store, "policeCases", "hzh", r.param("hzh"), "sfz", r.param("sfz"), "jjdw", r.param("jjdw"));
+			JsonArray found = where(r.store, "policeCases", "hzh", r.param("hzh"), "bjr", r.param("bjr"), "sfz", r.param("sfz"),
+					"bjsj", r.param("bjsj"), "jjdw", r.param("jjdw"));
 			if (found.size() == 0) {
-				return failure("未查询到该案件，请核对回执号与身份证号").toString();
+				return failure("未查询到该案件，请核对回执号、报警人、身份证号与报警时间").toString();
 			}
 			JsonObject answer = success();
 			answer.add("body", found.get(0));
@@ -140,6 +141,25 @@ final class ServiceHallEndpoints {
 			JsonObject body = new JsonObject();
 			body.addProperty("RCODE", pass.get("RCODE").getAsString());
 			body.addProperty("togetherGoHKGMAC", pass.get("togetherGoHKGMAC").getAsString());
+			JsonObject answer = success();
+			answer.addProperty("body", body.toString());
+			return answer.toString();
+		});
+		// An endorsement application (putApply4) and an exit-entry booking (bookApply4), kept as sent
+		// under a number of their own, which the progress query (queryApplyProgress4) finds.
+		server.route("/exitEntryApplyService/putApply4", r -> {
+			JsonObject body = new JsonObject();
+			body.addProperty("CLBH", exitEntryCase(r, "已受理"));
+			JsonObject answer = success();
+			answer.addProperty("body", body.toString());
+			return answer.toString();
+		});
+		server.route("/exitEntryBookingService/bookApply4", r -> {
+			JsonObject body = new JsonObject();
+			body.addProperty("YYYWBH", exitEntryCase(r, "已预约"));
+			body.addProperty("BOOKINGCODE", String.format("%06d", java.util.concurrent.ThreadLocalRandom.current().nextInt(1000000)));
+			body.addProperty("WSYYRQ", r.param("WSYYRQ"));
+			body.addProperty("WSYYSJ", r.param("WSYYSJ"));
 			JsonObject answer = success();
 			answer.addProperty("body", body.toString());
 			return answer.toString();
@@ -241,6 +261,13 @@ final class ServiceHallEndpoints {
 		// The household-affairs consultation page.
 		server.route("/hzzx/index.html", r -> "<html><head><meta charset=\"utf-8\"><title>户政业务咨询</title></head>"
 				+ "<body><h3>户政业务咨询</h3><ul><li>居民身份证办理</li><li>户籍迁移</li><li>新生儿入户</li></ul></body></html>");
+		// The pre-trial meeting bookings of lawyers and of families, and immigration's endorsement guide.
+		server.route("/Wx/Lawyer/appointment", r -> page("律师会见预约申请",
+				"<p>请携带律师执业证、律师事务所证明和委托书，按预约时间到看守所办理会见。</p>"));
+		server.route("/Wx/Family/appointment", r -> page("家属会见预约申请",
+				"<p>请携带本人身份证和亲属关系证明，按预约时间到看守所办理会见。</p>"));
+		server.route("/crjzx/maph5.do", r -> page("签注易",
+				"<ul><li>越秀区出入境办证大厅自助签注机</li><li>天河区出入境办证大厅自助签注机</li></ul>"));
 		// Household-affairs bookings: business types, time slots, booking, the booking of a person,
 		// and cancelling it.
 		server.route("/passportBookingService/businessTypeList", r -> {
@@ -254,6 +281,7 @@ final class ServiceHallEndpoints {
 				return failure("该业务暂不提供预约").toString();
 			}
 			JsonObject body = new JsonObject();
+			// Each slot a one-key object ({"sj":"08:30-09:30"}), the form that the app's parser cuts the slot from.
 			body.addProperty("timeCodes", r.store.get("timeCodes").toString());
 			body.add("businessTypes", types);
 			JsonObject answer = success();
@@ -300,6 +328,25 @@ final class ServiceHallEndpoints {
 			return success().toString();
 		});
 
+		// The household receipt numbers whose progress is texted to a user (by phone): a save replaces
+		// the user's record, which findPersonalRealInfo answers; empty numbers end the texts.
+		server.route("/personalRealInfo/savaPersonalRealInfo", r -> {
+			JsonObject info = new JsonObject();
+			for (String field : new String[] { "phoneNum", "catalogy", "ZJHM", "ZJLX", "CSRQ", "XM", "SLBH", "HKSLBH" }) {
+				info.addProperty(field, r.param(field));
+			}
+			synchronized (r.store) {
+				for (JsonElement e : where(r.store, "realInfos", "phoneNum", r.param("phoneNum"))) {
+					r.store.get("realInfos").remove(e);
+				}
+				r.store.add("realInfos", info);
+			}
+			JsonObject answer = success();
+			answer.addProperty("returnMsg", r.param("SLBH").isEmpty() && r.param("HKSLBH").isEmpty()
+					? "已取消办理进度短信通知" : "设置成功，办理进度将以短信通知您");
+			return answer.toString();
+		});
+
 		// Household-affairs progress by ID card and receipt number, and the count of a newborn's name.
 		server.route("/passportQueryService/query", r -> {
 			JsonArray found = where(r.store, "householdProgress", "sfz", r.param("sfzh"), "slbh", r.param("slbh"));
@@ -338,6 +385,24 @@ final class ServiceHallEndpoints {
 			JsonArray rows = where(r.store, "consultRules", "processId", r.param("processId"), "nodeId", r.param("nodeId"));
 			return rows.size() == 0 ? failure("暂无办理规则").toString() : data(rows);
 		});
+	}
+
+	/** Keeps the request as an exit-entry case in the given state; returns its new number. */
+	private static String exitEntryCase(StubServer.Request r, String state) {
+		JsonObject kept = r.json();
+		synchronized (r.store) {
+			String number = "CRJ" + (30000001 + r.store.get("exitEntryCases").size());
+			kept.addProperty("ywbh", number);
+			kept.addProperty("state", state);
+			kept.addProperty("clzt", state);
+			r.store.add("exitEntryCases", kept);
+			return number;
+		}
+	}
+
+	static String page(String title, String body) {
+		return "<html><head><meta charset=\"utf-8\"><title>" + title + "</title></head><body><h3>" + title + "</h3>" + body
+				+ "</body></html>";
 	}
 
 	static String unpaidPage(String order) {
