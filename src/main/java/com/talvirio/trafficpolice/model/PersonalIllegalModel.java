@@ -6,7 +6,6 @@ import java.util.ArrayList;
 import java.util.List;
 import org.json.JSONArray;
 import org.json.JSONObject;
-import org.json.JSONTokener;
 
 public class PersonalIllegalModel implements Serializable {
 
@@ -41,10 +40,10 @@ public class PersonalIllegalModel implements Serializable {
 		return list;
 	}
 
-	/** The records of a JSON text: an array, or one object. Malformed text gives an empty list. */
+	/** The records in the body of an answer: an array, or one object. Malformed text gives an empty list. */
 	public static List<PersonalIllegalModel> parseIllegal(String json) {
 		try {
-			return parseObjectList(new JSONTokener(json).nextValue());
+			return parseObjectList(new JSONObject(json).opt("body"));
 		} catch (Exception e) {
 			return new ArrayList<PersonalIllegalModel>();
 		}

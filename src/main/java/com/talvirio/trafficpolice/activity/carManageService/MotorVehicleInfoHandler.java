@@ -138,7 +138,7 @@ class MotorVehicleInfoHandler extends Handler {
                 break;
             //驾驶证违法信息
             case -7:
-                // Records are parsed from the full raw response, and the dialog is closed before
+                // Records are parsed from the answer's body, and the dialog is closed before
                 // they are shown.
                 activity.personalIllegalList = PersonalIllegalModel.parseIllegal(msg.getData().getString("json_str"));
                 if(activity.progressDialog!=null && activity.progressDialog.isShowing()){

@@ -51,6 +51,19 @@ public class VehicleQueryTest {
 	}
 
 	@Test
+	public void signedInQueryTabListsTheDriversViolations() throws Exception {
+		CarManageServerMainActivity2 main = MainScreenTest.open();
+		android.app.Activity screen = main.getLocalActivityManager().getActivity("tab1");
+		type(screen, R.id.driver_license_id_number_input, "440102198001011234");
+		type(screen, R.id.driver_violation_file_number_input, "440100000001");
+		screen.findViewById(R.id.driver_violation_query_button).performClick();
+		TestSupport.waitFor(() -> popup() != null && popup().isShowing());
+		ListView list = popup().getContentView().findViewById(R.id.personal_illegal_listview);
+		android.view.View row = list.getAdapter().getView(0, null, list);
+		assertEquals("中山大道", ((android.widget.TextView) row.findViewById(R.id.personal_illegal_item_location)).getText().toString());
+	}
+
+	@Test
 	public void theUsersVehicleFillsTheEmptyFieldsAndAClearedPlateIsAskedFor() {
 		// As CarManageServerMainActivity opens it (nothing opens that screen).
 		MyDriverLicenseTest.signIn();
