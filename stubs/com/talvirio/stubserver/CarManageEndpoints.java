@@ -210,10 +210,14 @@ final class CarManageEndpoints {
 		server.route("/payTraffic/payPage.do", r -> "<html><body>未缴款：" + r.param("xh") + "</body></html>");
 		// The banks that accept payments.
 		server.route("/bankService/findbankInfoList", r -> list(r.store.get("banks")));
-		// The user's bound bank account, at the top level; none when unbound.
+		// The user's bound bank account, at the top level; a failing code when unbound.
 		server.route("/bindService/findBindBankAccount", r -> {
+			JsonArray bound = r.store.where("bankBindings", "userId", r.param("userId"));
+			if (bound.size() == 0) {
+				return StubServer.fail("0", "尚未绑定银行账户").toString();
+			}
 			JsonObject answer = success();
-			for (JsonElement e : r.store.where("bankBindings", "userId", r.param("userId"))) {
+			for (JsonElement e : bound) {
 				for (String key : new String[] { "bankname", "banktype", "bankaccount" }) {
 					answer.add(key, e.getAsJsonObject().get(key));
 				}

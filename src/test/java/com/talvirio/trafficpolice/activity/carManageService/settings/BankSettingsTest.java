@@ -13,6 +13,7 @@ import com.talvirio.trafficpolice.TestSupport;
 import com.talvirio.trafficpolice.activity.carManageService.ActivityCarManageServerSetting;
 import com.talvirio.trafficpolice.activity.carManageService.CarManageServerMainActivity2;
 import com.talvirio.trafficpolice.activity.carManageService.MainScreenTest;
+import com.talvirio.trafficpolice.activity.carManageService.jdcBusiness.ActivityBusinessMustKnow;
 import com.talvirio.trafficpolice.activity.carManageService.mydriverlicense.MyDriverLicenseTest;
 
 import org.junit.BeforeClass;
@@ -61,17 +62,29 @@ public class BankSettingsTest {
 		return form;
 	}
 
+	/** The bank-card row of the service settings. */
+	static ActivityBankCardInfo cardScreen() {
+		ActivityCarManageServerSetting settings = Robolectric.setupActivity(ActivityCarManageServerSetting.class);
+		settings.findViewById(R.id.tv_change_bind_bankCard).performClick();
+		return MyDriverLicenseTest.next(settings, ActivityBankCardInfo.class);
+	}
+
 	@Test
 	public void boundCardShowsOnTheCardScreen() {
+		// Nothing bound (the payment test may have bound a card): the card screen's hint row leads into binding.
+		TestSupport.server().store().where("bankBindings", "userId", "1001").forEach(TestSupport.server().store().get("bankBindings")::remove);
+		MyDriverLicenseTest.signIn();
+		ActivityBankCardInfo unbound = cardScreen();
+		ListView hint = unbound.findViewById(R.id.bankInfo);
+		TestSupport.waitFor(() -> hint.getAdapter() != null);
+		assertEquals(2, hint.getAdapter().getCount());
+		hint.getAdapter().getView(1, null, hint).performClick();
+		assertEquals(ActivityBusinessMustKnow.class.getName(), shadowOf(unbound).getNextStartedActivity().getComponent().getClassName());
 		ActivityBankFillInInfo form = fillIn("6222020200112233445", "6222020200112233445");
 		ActivityBankAuthorization authorization = MyDriverLicenseTest.next(form, ActivityBankAuthorization.class);
 		authorization.findViewById(R.id.btn_authorize).performClick();
 		TestSupport.waitFor(() -> TestSupport.server().store().where("bankBindings", "userId", "1001").size() == 1);
-		// The bank-card row of the service settings.
-		ActivityCarManageServerSetting settings = Robolectric.setupActivity(ActivityCarManageServerSetting.class);
-		settings.findViewById(R.id.tv_change_bind_bankCard).performClick();
-		ActivityBankCardInfo card = MyDriverLicenseTest.next(settings, ActivityBankCardInfo.class);
-		ListView rows = card.findViewById(R.id.bankInfo);
+		ListView rows = cardScreen().findViewById(R.id.bankInfo);
 		TestSupport.waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getCount() == 5);
 		assertEquals("中国工商银行", ((Map<?, ?>) rows.getAdapter().getItem(3)).get("value"));
 		assertEquals("6222020200112233445", ((Map<?, ?>) rows.getAdapter().getItem(4)).get("value"));
