@@ -13,6 +13,9 @@ import com.google.gson.JsonObject;
  */
 final class CarManageEndpoints {
 
+	/** Where the applications are kept: seeded, and sent by the vehicle and licence businesses. */
+	private static final String[] APPLIES = { "applyInfos", "vehBizApplies", "drvBizApplies" };
+
 	private CarManageEndpoints() {
 	}
 
@@ -99,10 +102,10 @@ final class CarManageEndpoints {
 			}
 			return StubServer.fail("0", "未找到驾驶人信息").toString();
 		});
-		// Applications: the account's list, or one by its number.
-		server.route("/applyService/findApplyInfoList", r -> list(r.store.where("applyInfos", "account", r.param("account"))));
+		// Applications, those seeded and those the businesses sent: the account's list, or one by its number.
+		server.route("/applyService/findApplyInfoList", r -> list(where(r, "account", r.param("account"), APPLIES)));
 		server.route("/applyService/findApplyInfo", r -> {
-			JsonArray found = r.store.where("applyInfos", "applyno", r.param("applyno"));
+			JsonArray found = where(r, "applyno", r.param("applyno"), APPLIES);
 			return found.size() == 0 ? StubServer.fail("0", "未查询到该业务的办理进度").toString() : list(found);
 		});
 		// A vehicle's details by plate and one of its numbers, at the top level.
@@ -177,7 +180,8 @@ final class CarManageEndpoints {
 			answer.addProperty("returnMsg", "可以网上确认");
 			return answer.toString();
 		});
-		// Confirms a violation: issues the decision number, kept on the violation; once only.
+		// Confirms a violation: issues the decision number, kept on the violation; once only. The
+		// user's fine, unpaid, is kept for the payment list.
 		server.route("/violationService/violationAffirm", r -> {
 			for (JsonElement e : r.store.where("vehicleViolations", "xh", r.param("xh"))) {
 				JsonObject v = e.getAsJsonObject();
@@ -186,18 +190,33 @@ final class CarManageEndpoints {
 				}
 				String jdsbh = "4401" + String.format("%011d", 10000 + r.store.get("affirmed").size());
 				v.addProperty("jdsbh", jdsbh);
-				r.store.add("affirmed", v);
+				String dsr = java.net.URLDecoder.decode(r.param("dsr"), java.nio.charset.StandardCharsets.UTF_8);
+				JsonObject fine = new JsonObject();
+				fine.addProperty("userId", r.param("userId"));
+				fine.add("VIOSN", v.get("xh"));
+				fine.add("PLATENUM", v.get("hphm"));
+				fine.add("PLATENUMTYPE", v.get("hpzl"));
+				fine.addProperty("PARTYNAME", dsr);
+				fine.addProperty("DECISIONNUM", jdsbh);
+				fine.add("FINESUM", v.get("fkje"));
+				fine.addProperty("CONFIRMTIME", java.time.LocalDateTime.now().withNano(0).toString().replace('T', ' '));
+				fine.add("ILLEGALTIME", v.get("wfsj"));
+				fine.add("ILLEGALADDRESS", v.get("wfdz"));
+				fine.addProperty("USERPAYTIME", "");
+				fine.addProperty("PAYSTATUS", "未缴款");
+				fine.addProperty("BANKPAYRESULTINFO", "");
+				r.store.add("affirmed", fine);
 				JsonObject answer = success();
 				answer.addProperty("returnMsg", "违法确认成功");
 				answer.addProperty("jdsbh", jdsbh);
-				answer.addProperty("dsr", java.net.URLDecoder.decode(r.param("dsr"), java.nio.charset.StandardCharsets.UTF_8));
+				answer.addProperty("dsr", dsr);
 				answer.add("fkje", v.get("fkje"));
 				return answer.toString();
 			}
 			return StubServer.fail("0", "未找到该违法记录").toString();
 		});
-		// The fines of the user and their payment state.
-		server.route("/violationService/findViolationPayment", r -> list(r.store.where("violationPayments", "userId", r.param("userId"))));
+		// The fines of the user (seeded and confirmed) and their payment state.
+		server.route("/violationService/findViolationPayment", r -> list(where(r, "userId", r.param("userId"), "violationPayments", "affirmed")));
 		// Paying a fine through the bound bank account: the bank is not reached, the fine stays unpaid.
 		server.route("/violationService/submitViolationPayment", r -> {
 			if (r.store.where("bankBindings", "userId", r.param("userId")).size() == 0) {
@@ -291,6 +310,15 @@ final class CarManageEndpoints {
 			}
 			return success().toString();
 		});
+	}
+
+	/** The records of the collections whose field equals the value. */
+	private static JsonArray where(StubServer.Request r, String field, String value, String... collections) {
+		JsonArray out = new JsonArray();
+		for (String name : collections) {
+			out.addAll(r.store.where(name, field, value));
+		}
+		return out;
 	}
 
 	private static JsonObject user(StubServer.Request r, String field, String value) {

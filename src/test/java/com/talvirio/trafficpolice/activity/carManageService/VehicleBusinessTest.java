@@ -120,6 +120,14 @@ public class VehicleBusinessTest {
 		Activity send = down(check);
 		send.findViewById(R.id.button_next).performClick();
 		assertTrue(popupWith("V0101").contains("V0101"));
+		// The application joins 业务办理进度 of the main screen.
+		TestSupport.hostActivityGroups();
+		com.talvirio.trafficpolice.model.PersonalInfo me = new com.talvirio.trafficpolice.model.PersonalInfo();
+		me.setLoginType(3);
+		me.setAccount(ACCOUNT);
+		me.setPhoneNum(ACCOUNT);
+		ListView progress = open(CarManageServerMainActivity2.class, new Intent().putExtra("personalInfo", me)).findViewById(R.id.progress);
+		waitFor("no application in progress", () -> texts(progress).contains("等待审核|V0101000001"));
 	}
 
 	@Test

@@ -4,9 +4,11 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.talvirio.trafficpolice.R;
 import com.talvirio.trafficpolice.TestSupport;
+import com.talvirio.trafficpolice.activity.carManageService.MainScreenTest;
 import com.talvirio.trafficpolice.model.ModelBindVehicle;
 import com.talvirio.trafficpolice.model.ViolationModel;
 
@@ -19,6 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -79,10 +82,19 @@ public class TrafficIllegalTest {
 	}
 
 	@Test
-	public void confirmedViolationGetsADecisionNumber() {
+	public void confirmedViolationGetsADecisionNumber() throws Exception {
 		ActivityTrafficIllegalVerificationCode code = toConfirmation(0);
 		code.findViewById(R.id.confrimButton).performClick();
 		TestSupport.waitFor(() -> code.getIntent().getStringExtra("jdsbh") != null);
-		assertTrue(code.getIntent().getStringExtra("jdsbh").startsWith("4401"));
+		String jdsbh = code.getIntent().getStringExtra("jdsbh");
+		assertTrue(jdsbh.startsWith("4401"));
+		// Its fine joins the fine-payment list of the main screen, unpaid.
+		ListView fines = MainScreenTest.open().findViewById(R.id.payment);
+		TestSupport.waitFor(() -> fines.getAdapter() != null && fines.getAdapter().getCount() > 1);
+		int row = 0;
+		while (row < fines.getAdapter().getCount() && !jdsbh.equals(((TextView) ((View) fines.getAdapter().getItem(row)).findViewById(R.id.tv_1)).getText().toString())) {
+			row++;
+		}
+		assertEquals("未缴款", ((TextView) ((View) fines.getAdapter().getItem(row)).findViewById(R.id.tv_content)).getText().toString());
 	}
 }

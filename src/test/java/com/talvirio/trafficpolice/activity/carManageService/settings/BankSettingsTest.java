@@ -117,7 +117,7 @@ public class BankSettingsTest {
 		// The unpaid fine of the payment list of the signed-in main screen, paid by bank card.
 		CarManageServerMainActivity2 main = MainScreenTest.open();
 		ListView fines = main.findViewById(R.id.payment);
-		TestSupport.waitFor(() -> fines.getAdapter() != null && fines.getAdapter().getCount() == 2);
+		TestSupport.waitFor(() -> fines.getAdapter() != null && fines.getAdapter().getCount() > 1);
 		shadowOf(fines).performItemClick(1);
 		ActivityPaymentConditions conditions = MyDriverLicenseTest.next(main, ActivityPaymentConditions.class);
 		conditions.findViewById(R.id.btn_pay).performClick();
