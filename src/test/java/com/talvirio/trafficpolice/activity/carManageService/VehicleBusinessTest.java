@@ -63,10 +63,13 @@ public class VehicleBusinessTest {
 		answer(form, Activity.RESULT_OK, photo());
 		pick(form, R.id.lv_submit_info, 2);
 		answer(form, 20, collect());
-
+		// The list as the screen lays it out (the picks above laid it out at any height).
+		shadowOf(android.os.Looper.getMainLooper()).idle();
 		form.getClass().getMethod("down", View.class).invoke(form, (View) null);
 		Activity check = next(form);
-		assertTrue(texts(check.getWindow().getDecorView()).contains("丢失"));
+		// The reason, and the recipient of the delivery row (below the photo).
+		String checked = texts(check.getWindow().getDecorView());
+		assertTrue(checked, checked.contains("丢失") && checked.contains("张三"));
 		check.getClass().getMethod("down", View.class).invoke(check, (View) null);
 		Activity send = next(check);
 		send.findViewById(R.id.submit_claim_button).performClick();
