@@ -300,6 +300,18 @@ final class CarManageEndpoints {
 			r.store.get("postAddresses").remove(address);
 			return list(r.store.where("postAddresses", "userId", r.param("userId")));
 		});
+		// The default postal address of the account's user, in a list of one.
+		server.route("/postAddressService/findPostAddressByDefault", r -> {
+			JsonObject user = user(r, "account", r.param("account"));
+			for (JsonElement e : user == null ? new JsonArray() : r.store.where("postAddresses", "userId", user.get("userId").getAsString())) {
+				if (e.getAsJsonObject().has("isDefault") && "1".equals(e.getAsJsonObject().get("isDefault").getAsString())) {
+					JsonArray found = new JsonArray();
+					found.add(e);
+					return list(found);
+				}
+			}
+			return StubServer.fail("0", "没有默认邮寄地址").toString();
+		});
 		server.route("/postAddressService/setDefaultPostAddress", r -> {
 			JsonObject address = address(r);
 			if (address == null) {

@@ -34,6 +34,9 @@ public class RealLoginTest {
 		PersonalInfo visitor = new PersonalInfo();
 		visitor.setLoginType(1);
 		visitor.setPhoneNum("13800138000");
+		// As the home page's sign-in keeps the user.
+		visitor.setAccount("13800138000");
+		UserInfoStore.saveUserInfo(RuntimeEnvironment.getApplication(), visitor);
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), CarManageServerMainActivity2.class).putExtra("personalInfo", visitor);
 		CarManageServerMainActivity2 main = Robolectric.buildActivity(CarManageServerMainActivity2.class, intent).setup().get();
 		ActivityRealLogin login = (ActivityRealLogin) main.getLocalActivityManager().getActivity("tab0");
@@ -53,6 +56,8 @@ public class RealLoginTest {
 		assertEquals(3, user.getLoginType());
 		assertEquals("13800138000", user.getPhoneNum());
 		assertEquals("1001", UserInfoStore.getValue(RuntimeEnvironment.getApplication(), "userId"));
+		// The user's default postal address, for mail delivery.
+		TestSupport.waitFor(() -> "广州市天河区天河路100号".equals(UserInfoStore.getValue(RuntimeEnvironment.getApplication(), "postAddress")));
 	}
 
 	@Test
