@@ -67,11 +67,11 @@ public class ReservationQueryRulesTest {
 		type(R.id.businessSerialInput, "NS90000002");
 		type(R.id.businessPasswordInput, "222222");
 		reservation.findViewById(R.id.cancelButton).performClick();
-		ShadowDialog.getLatestDialog().findViewById(R.id.cancelServerbtnOK).performClick();
+		InspectionReservationTest.clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
 		TestSupport.waitFor(() -> "2".equals(record("NS90000002").get("status").getAsString()));
 
 		reservation.findViewById(R.id.cancelButton).performClick();
-		ShadowDialog.getLatestDialog().findViewById(R.id.cancelServerbtnOK).performClick();
+		InspectionReservationTest.clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
 		TestSupport.waitFor(() -> "取消失败！".equals(ShadowToast.getTextOfLatestToast()));
 
 		type(R.id.flowSerialInput, "NS90000002");

@@ -35,7 +35,7 @@ public class CarChangeReservationTest {
 	@Test
 	public void booksATransferInAndFindsIt() {
 		ReservationActivity reservation = Robolectric.buildActivity(ReservationActivity.class).setup().get();
-		reservation.findViewById(R.id.serialRow).performClick();
+		clickText(reservation.getWindow().getDecorView(), "机动车转移登记预约");
 		Activity permit = next(reservation);
 		clickText(permit.getWindow().getDecorView(), "同意");
 		InputCarInfoCarChangeActivity car = (InputCarInfoCarChangeActivity) next(permit);

@@ -35,7 +35,7 @@ public class NewCarReservationTest {
 	@Test
 	public void booksARegistrationAndFindsIt() {
 		ReservationActivity reservation = Robolectric.buildActivity(ReservationActivity.class).setup().get();
-		reservation.findViewById(R.id.inquiryView).performClick();
+		clickText(reservation.getWindow().getDecorView(), "新车上牌预约");
 		Activity permit = next(reservation);
 		clickText(permit.getWindow().getDecorView(), "同意");
 		InputCarInfoActivity car = (InputCarInfoActivity) next(permit);
