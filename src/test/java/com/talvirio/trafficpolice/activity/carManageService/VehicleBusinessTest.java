@@ -63,10 +63,13 @@ public class VehicleBusinessTest {
 		answer(form, Activity.RESULT_OK, photo());
 		pick(form, R.id.lv_submit_info, 2);
 		answer(form, 20, collect());
-
+		// The list as the screen lays it out (the picks above laid it out at any height).
+		shadowOf(android.os.Looper.getMainLooper()).idle();
 		form.getClass().getMethod("down", View.class).invoke(form, (View) null);
 		Activity check = next(form);
-		assertTrue(texts(check.getWindow().getDecorView()).contains("丢失"));
+		// The reason, and the recipient of the delivery row (below the photo).
+		String checked = texts(check.getWindow().getDecorView());
+		assertTrue(checked, checked.contains("丢失") && checked.contains("张三"));
 		check.getClass().getMethod("down", View.class).invoke(check, (View) null);
 		Activity send = next(check);
 		send.findViewById(R.id.submit_claim_button).performClick();
@@ -120,6 +123,14 @@ public class VehicleBusinessTest {
 		Activity send = down(check);
 		send.findViewById(R.id.button_next).performClick();
 		assertTrue(popupWith("V0101").contains("V0101"));
+		// The application joins 业务办理进度 of the main screen.
+		TestSupport.hostActivityGroups();
+		com.talvirio.trafficpolice.model.PersonalInfo me = new com.talvirio.trafficpolice.model.PersonalInfo();
+		me.setLoginType(3);
+		me.setAccount(ACCOUNT);
+		me.setPhoneNum(ACCOUNT);
+		ListView progress = open(CarManageServerMainActivity2.class, new Intent().putExtra("personalInfo", me)).findViewById(R.id.progress);
+		waitFor("no application in progress", () -> texts(progress).contains("等待审核|V0101000001"));
 	}
 
 	@Test
