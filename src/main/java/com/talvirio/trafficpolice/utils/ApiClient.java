@@ -235,7 +235,7 @@ public class ApiClient {
 	}
 
 	public void sendRequest(String url, JSONObject requestData, ResponseCallback callback) {
-		postAsyncQueued(url, requestData, callback);
+		postAsync(url, requestData, callback);
 	}
 
 	public void postSignedRequest(String url, JSONObject requestData, ResponseCallback callback) {

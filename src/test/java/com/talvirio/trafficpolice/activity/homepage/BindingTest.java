@@ -26,8 +26,9 @@ public class BindingTest {
 	}
 
 	/**
-	 * A real-name user without a phone binds one with the code sent to it; with vehicles and a
-	 * licence already bound, the binding screen closes with success.
+	 * A real-name user without a phone binds one with the code sent to it: the code passes the
+	 * check (the screen goes on to the vehicles of the account, none stored yet); with vehicles and
+	 * a licence already bound, binding closes the screen with success.
 	 */
 	@Test
 	public void bindsAPhoneWithTheSentCode() {
@@ -36,6 +37,8 @@ public class BindingTest {
 		((EditText) screen.findViewById(R.id.real_login_phone_num_et_phone)).setText("13900139000");
 		screen.findViewById(R.id.real_login_phone_num_get_captch).performClick();
 		TestSupport.waitFor(() -> code.getText().length() == 6);
+		screen.findViewById(R.id.real_login_phone_num_bottom_verify).performClick();
+		TestSupport.waitFor(() -> next(screen, ActivityRealLoginBindMotorVehicle.class));
 
 		screen.findViewById(R.id.real_login_vehicle_list_bottom_bind_driver_license).performClick();
 		TestSupport.waitFor(() -> "13900139000".equals(UserInfoStore.loadUserInfo(screen).getPhoneNum()));

@@ -65,6 +65,22 @@ public class PersonalInfoTest {
 		TestSupport.waitFor(() -> "发动机号只能为4位".equals(ShadowToast.getTextOfLatestToast()));
 	}
 
+	/** A user without personal info fills it in and saves it with the code sent to the phone. */
+	@Test
+	public void completesTheInfoWithTheSentCode() {
+		// As the home page opens it after a password login of a phone with no info.
+		Intent open = new Intent().putExtra("resultPhoneNum", "13512345678").putExtra("account", "13512345678");
+		BindInfoMiniActivity screen = Robolectric.buildActivity(BindInfoMiniActivity.class, open).setup().get();
+		((EditText) screen.findViewById(R.id.edittext_bindInfo_mini_userName)).setText("李四");
+		screen.findViewById(R.id.button_login_captcha).performClick();
+		TestSupport.waitFor(() -> TestSupport.server().store().where("captchas", "phoneNum", "13512345678").size() == 1);
+		((EditText) screen.findViewById(R.id.edittext_login_captcha)).setText(TestSupport.server().store()
+				.where("captchas", "phoneNum", "13512345678").get(0).getAsJsonObject().get("captcha").getAsString());
+		screen.findViewById(R.id.button_bindInfo_mini_OK).performClick();
+		TestSupport.waitFor(() -> screen.isFinishing());
+		assertEquals(200, shadowOf(screen).getResultCode());
+	}
+
 	/** The phone user's info as the home page loads it from the server. */
 	private static PersonalInfo info() {
 		PersonalInfo info = new PersonalInfo();
