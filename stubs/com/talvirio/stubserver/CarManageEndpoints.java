@@ -52,7 +52,7 @@ final class CarManageEndpoints {
 			return success().toString();
 		});
 		// The user's personal information by phone number, in "body": what the user saved, else
-		// the user with the first bound licence and vehicle.
+		// the user with the first bound licence and vehicle; none (no body) for a phone that has neither.
 		server.route("/personalInfoService/findPersonalInfo", r -> {
 			JsonArray saved = r.store.where("personalInfos", "phoneNum", r.param("phoneNum"));
 			if (saved.size() > 0) {
@@ -62,7 +62,7 @@ final class CarManageEndpoints {
 			}
 			JsonObject user = user(r, "phoneNum", r.param("phoneNum"));
 			if (user == null) {
-				return StubServer.fail("0", "未找到个人信息").toString();
+				return success().toString();
 			}
 			JsonObject info = new JsonObject();
 			info.add("phoneNum", user.get("phoneNum"));

@@ -58,6 +58,21 @@ public class HomePageTest {
 		TestSupport.waitFor(() -> "2".equals(count.getText().toString()));
 	}
 
+	/** A new user signs in by phone and the code sent to it, and the tab shows the signed-in page. */
+	@Test
+	public void signsInANewUserByPhoneAndCode() {
+		HomePageActivity home = Robolectric.buildActivity(HomePageActivity.class).setup().get();
+		home.findViewById(R.id.loginTypeNum).performClick();
+		((EditText) home.findViewById(R.id.loginPhoneNum)).setText("13912345678");
+		home.findViewById(R.id.signIn_getCaptcha).performClick();
+		TestSupport.waitFor(() -> TestSupport.server().store().where("captchas", "phoneNum", "13912345678").size() == 1);
+		((EditText) home.findViewById(R.id.loginPassword)).setText(TestSupport.server().store()
+				.where("captchas", "phoneNum", "13912345678").get(0).getAsJsonObject().get("captcha").getAsString());
+		home.findViewById(R.id.slogleLoginIn).performClick();
+		TestSupport.waitFor(() -> home.findViewById(R.id.loggedInScrollView).getVisibility() == View.VISIBLE);
+		assertEquals(View.GONE, home.findViewById(R.id.loginLayout).getVisibility());
+	}
+
 	/** The account login needs both fields, and a wrong password gets the server's refusal. */
 	@Test
 	public void refusesAnEmptyFieldAndAWrongPassword() {
