@@ -103,9 +103,9 @@ public class AnimationTabHost extends LinearLayout {
 		setTabIntents(intents, index);
 	}
 
-	/** The "tab_name" extra, else the label of the activity. */
+	/** The "tab_name" (NoticeView) or "title_name" (WeiboActivity) extra, else the activity's label. */
 	private String titleOf(Intent intent) {
-		String name = intent.getStringExtra("tab_name");
+		String name = intent.getStringExtra(intent.hasExtra("tab_name") ? "tab_name" : "title_name");
 		if (name != null) {
 			return name;
 		}

@@ -2,13 +2,15 @@ package com.talvirio.trafficpolice.sina;
 
 import static org.junit.Assert.assertEquals;
 
-import android.content.Intent;
 import android.view.View;
+import android.widget.LinearLayout;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.talvirio.trafficpolice.R;
 import com.talvirio.trafficpolice.TestSupport;
 
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,13 +25,18 @@ public class WeiboTest {
 		TestSupport.server();
 	}
 
-	/** The bureau's first microblog tab lists that account's posts. */
+	@Before
+	public void host() {
+		TestSupport.hostActivityGroups();
+	}
+
+	/** Each microblog tab reads its account's name; the first lists that account's posts. */
 	@Test
 	public void listsThePostsOfTheAccount() {
-		// The intent that WeiboActivity builds for its first tab.
-		Intent tab = new Intent().putExtra("num", 0).putExtra("title_name", "交警微博")
-				.putExtra("sina_screen_name", "交警微博").putExtra("sina_uid", "1000000001").putExtra("sina_logo", "");
-		GZJJWeiboActivity feed = Robolectric.buildActivity(GZJJWeiboActivity.class, tab).setup().get();
+		WeiboActivity weibo = Robolectric.buildActivity(WeiboActivity.class).setup().get();
+		LinearLayout titles = (LinearLayout) weibo.findViewById(R.id.animation_tab_titles);
+		assertEquals("平安交通", ((TextView) titles.getChildAt(1)).getText().toString());
+		GZJJWeiboActivity feed = (GZJJWeiboActivity) weibo.getLocalActivityManager().getActivity("tab0");
 		ListView list = feed.getListView();
 		TestSupport.waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 2);
 		assertEquals("今晚体育西路段实施交通管制，请绕行。", feed.weiboList.get(0).text);
