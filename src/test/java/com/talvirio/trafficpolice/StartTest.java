@@ -11,6 +11,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.talvirio.trafficpolice.activity.homepage.HomePageActivity;
 import com.talvirio.trafficpolice.activity.servicealoon.ServiceSaloonActivity;
+import com.talvirio.trafficpolice.database.ArticleDatabase;
 import com.talvirio.trafficpolice.widget.AnimationTabHost;
 
 import org.junit.Before;
@@ -53,6 +54,8 @@ public class StartTest {
 		Intent next = shadowOf(welcome).getNextStartedActivity();
 		assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
 		assertTrue(welcome.isFinishing());
+		// the version check has brought the business guide's articles
+		TestSupport.waitFor(() -> new ArticleDatabase(welcome).queryArticles("1", "1").size() == 2);
 		MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
 		AnimationTabHost tabs = (AnimationTabHost) main.findViewById(R.id.tabHost);
 		assertNotNull(tabs);

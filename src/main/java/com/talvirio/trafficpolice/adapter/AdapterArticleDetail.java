@@ -45,8 +45,8 @@ public class AdapterArticleDetail extends BaseAdapter {
 		if (convertView == null) {
 			holder = new ArticleDetailViewHolder(this);
 			convertView = inflater.inflate(R.layout.item_article_detail, null);
-			holder.title = (TextView) convertView.findViewById(R.id.article_detail_title);
-			holder.content = (TextView) convertView.findViewById(R.id.article_detail_content);
+			holder.title = (TextView) convertView.findViewById(R.id.title);
+			holder.content = (TextView) convertView.findViewById(R.id.content);
 			convertView.setTag(holder);
 		} else {
 			holder = (ArticleDetailViewHolder) convertView.getTag();

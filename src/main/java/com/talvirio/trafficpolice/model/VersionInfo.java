@@ -38,10 +38,17 @@ public class VersionInfo implements Serializable {
 		return list;
 	}
 
-	/** The records of a JSON text: an array, or one object. Malformed text gives an empty list. */
+	/**
+	 * The records of a JSON text: an array, or one object, or those of its "body" (the version
+	 * answer lists one entry an update type there). Malformed text gives an empty list.
+	 */
 	public static List<VersionInfo> getArrayList(String json) {
 		try {
-			return parseList(new JSONTokener(json).nextValue());
+			Object value = new JSONTokener(json).nextValue();
+			if (value instanceof JSONObject && ((JSONObject) value).has("body")) {
+				value = ((JSONObject) value).get("body");
+			}
+			return parseList(value);
 		} catch (Exception e) {
 			return new ArrayList<VersionInfo>();
 		}

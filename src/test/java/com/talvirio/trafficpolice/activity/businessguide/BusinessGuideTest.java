@@ -1,11 +1,18 @@
 package com.talvirio.trafficpolice.activity.businessguide;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.ListView;
+import android.widget.SlidingDrawer;
+import android.widget.TextView;
 
+import com.amap.mapapi.core.GeoPoint;
+import com.amap.mapapi.map.MapView;
+import com.amap.mapapi.map.Overlay;
 import com.talvirio.trafficpolice.R;
 import com.talvirio.trafficpolice.TestSupport;
 
@@ -14,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class BusinessGuideTest {
@@ -23,14 +31,42 @@ public class BusinessGuideTest {
 		TestSupport.server();
 	}
 
-	/** The traffic tab lists the guide's topics; picking one opens its articles. */
+	/**
+	 * The traffic tab lists the guide's topics; a topic lists its articles, an article shows its
+	 * text and, on its map, the service points; a point's bus route opens the route's detail.
+	 */
 	@Test
-	public void listsTheTopicsAndOpensOne() {
+	public void leadsFromATopicToAnArticleItsMapAndABusRoute() {
 		ActivityBusinessGuide guide = Robolectric.buildActivity(ActivityBusinessGuide.class).setup().get();
 		ListView topics = (ListView) guide.findViewById(R.id.business_guide_list);
 		TestSupport.waitFor(() -> topics.getAdapter() != null && topics.getAdapter().getCount() > 0);
 		topics.performItemClick(null, 0, 0);
 		Intent next = shadowOf(guide).getNextStartedActivity();
 		assertEquals(ActivityArticle.class.getName(), next.getComponent().getClassName());
+
+		ActivityArticle topic = Robolectric.buildActivity(ActivityArticle.class, next).setup().get();
+		ListView articles = (ListView) topic.findViewById(R.id.article_result_list_view);
+		TestSupport.waitFor(() -> articles.getAdapter() != null && articles.getAdapter().getCount() == 2);
+		articles.performItemClick(null, 0, 0);
+		ActivityArticleDetail detail = Robolectric.buildActivity(ActivityArticleDetail.class,
+				shadowOf(topic).getNextStartedActivity()).setup().get();
+		ListView text = (ListView) detail.findViewById(R.id.list_item);
+		TestSupport.waitFor(() -> text.getAdapter() != null && text.getAdapter().getCount() == 1);
+		View row = text.getAdapter().getView(0, null, text);
+		assertEquals("携带身份证和一寸照片到任一车管所窗口办理，当场补领。",
+				((TextView) row.findViewById(R.id.content)).getText().toString());
+		text.performItemClick(row, 0, 0);
+
+		((SlidingDrawer) detail.findViewById(R.id.sliding_drawer)).open();
+		MapView map = (MapView) detail.findViewById(R.id.map);
+		TestSupport.waitFor(() -> map.getOverlays().size() == 2);
+		assertTrue(((Overlay) map.getOverlays().get(1)).a(new GeoPoint(23130000, 113360000), map));
+		View point = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+		assertEquals("天河车管分所", ((TextView) point.findViewById(R.id.txt_pop_name)).getText().toString());
+		point.findViewById(R.id.btn_pop_share).performClick();
+		TestSupport.waitFor(() -> detail.busPopup != null && detail.busPopup.isShowing());
+		((ListView) detail.busPopup.getContentView().findViewById(R.id.bus_list)).performItemClick(null, 0, 0);
+		assertEquals(ActivityBusDetail.class.getName(),
+				shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
 	}
 }
