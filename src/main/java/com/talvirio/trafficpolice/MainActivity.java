@@ -16,6 +16,7 @@ import com.talvirio.trafficpolice.analytics.ActionReporter;
 import com.talvirio.trafficpolice.activity.homepage.HomePageActivity;
 import com.talvirio.trafficpolice.activity.servicealoon.ServiceSaloonActivity;
 import com.talvirio.trafficpolice.activity.settings.SettingsActivity;
+import com.talvirio.trafficpolice.model.emodle.ENoticeType;
 import com.talvirio.trafficpolice.model.emodle.EUserAction;
 import com.talvirio.trafficpolice.service.HuzhengNotificationService;
 import com.talvirio.trafficpolice.service.NotificationService;
@@ -24,6 +25,7 @@ import com.talvirio.trafficpolice.utils.ApiUrls;
 import com.talvirio.trafficpolice.utils.DialogUtils;
 import com.talvirio.trafficpolice.utils.NetworkUtils;
 import com.talvirio.trafficpolice.widget.AnimationTabHost;
+import com.talvirio.trafficpolice.widget.NoticeSlidingDrawer;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -87,6 +89,7 @@ public class MainActivity extends ActivityGroup
 	private void initViews() {
 		drawerView = findViewById(R.id.handle_view);
 		drawer = (SlidingDrawer) drawerView.findViewById(R.id.drawer);
+		((NoticeSlidingDrawer) drawerView).loadNotices(ENoticeType._1.getCode());
 		settingsButton = (ImageButton) findViewById(R.id.settings);
 		settingsButton.setOnClickListener(this);
 

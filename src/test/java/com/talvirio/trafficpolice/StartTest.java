@@ -6,12 +6,14 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.provider.Settings;
 import android.widget.AdapterView;
+import android.widget.ListView;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.talvirio.trafficpolice.activity.homepage.HomePageActivity;
 import com.talvirio.trafficpolice.activity.servicealoon.ServiceSaloonActivity;
 import com.talvirio.trafficpolice.database.ArticleDatabase;
+import com.talvirio.trafficpolice.notice.NoticeDetailActivity;
 import com.talvirio.trafficpolice.widget.AnimationTabHost;
 
 import org.junit.Before;
@@ -43,7 +45,7 @@ public class StartTest {
 		TestSupport.hostActivityGroups();
 	}
 
-	/** A first start shows the guide; its last page enters the main screen with both tabs. */
+	/** A first start shows the guide; its last page enters the main screen with both tabs and its notices. */
 	@Test
 	public void firstStartEntersTheMainScreenWithBothTabs() {
 		WelcomePageActivity welcome = Robolectric.buildActivity(WelcomePageActivity.class).setup().get();
@@ -62,6 +64,12 @@ public class StartTest {
 		// the two tab screens run inside the main screen, the service hall first
 		assertTrue(main.getLocalActivityManager().getActivity("tab0") instanceof ServiceSaloonActivity);
 		assertTrue(main.getLocalActivityManager().getActivity("tab1") instanceof HomePageActivity);
+		// the notice drawer lists the notices, and a row opens its notice
+		ListView notices = (ListView) main.findViewById(R.id.handle_view).findViewById(R.id.listview);
+		TestSupport.waitFor(() -> notices.getAdapter() != null && notices.getAdapter().getCount() == 2);
+		notices.performItemClick(null, 0, 0);
+		assertEquals(NoticeDetailActivity.class.getName(),
+				shadowOf(main).getNextStartedActivity().getComponent().getClassName());
 	}
 
 	/** A newer version on the server brings the update prompt up on the main screen. */

@@ -46,6 +46,7 @@ public class NoticeTest {
 	public void showsTheHintWhenNothingComes() {
 		NoticeActivity list = open(ENoticeType._3);
 		TestSupport.waitFor(() -> list.findViewById(R.id.hint_text).getVisibility() == View.VISIBLE);
+		assertEquals("暂无公告", text(list, R.id.hint_text));
 	}
 
 	private static NoticeActivity open(ENoticeType type) {
