@@ -232,8 +232,7 @@ final class FreewayEndpoints {
 			answer.addProperty("lineId", lineId);
 			return answer.toString();
 		});
-		// A saved route's cameras, in the route's order. The app reads this answer in the charset
-		// that the server declares (none here), so its text goes as JSON backslash-u escapes.
+		// A saved route's cameras, in the route's order.
 		server.route("/collectLineService/getLine", r -> {
 			for (JsonElement e : r.store.where("collectLines", "content", r.param("lineId"))) {
 				JsonElement poiids = e.getAsJsonObject().get("poiid");
@@ -244,7 +243,7 @@ final class FreewayEndpoints {
 				JsonObject answer = StubServer.ok();
 				answer.addProperty("returnCode", "1");
 				answer.add("body", body);
-				return ascii(answer.toString());
+				return answer.toString();
 			}
 			return StubServer.fail("0", "路线不存在").toString();
 		});
@@ -270,15 +269,6 @@ final class FreewayEndpoints {
 			answer.add("speedRoadInfoList", r.store.where("speedRoads", "regionId", r.param("regionId")));
 			return answer.toString();
 		});
-	}
-
-	/** The JSON text with every character beyond ASCII written as a JSON backslash-u escape. */
-	static String ascii(String json) {
-		StringBuilder sb = new StringBuilder();
-		for (char c : json.toCharArray()) {
-			sb.append(c < 128 ? String.valueOf(c) : String.format("\\u%04x", (int) c));
-		}
-		return sb.toString();
 	}
 
 	/** The key that the freeway module's account signs its requests with. */

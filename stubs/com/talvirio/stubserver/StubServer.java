@@ -159,14 +159,25 @@ public class StubServer {
 			status = 500;
 			answer = fail("9999", String.valueOf(e)).toString();
 		}
-		byte[] bytes = answer.getBytes(StandardCharsets.UTF_8);
-		// No charset: the app reads the body as ISO-8859-1 and decodes those bytes again as UTF-8.
+		// JSON goes as ASCII, with JSON backslash-u escapes: the app's readers decode the body as
+		// ISO-8859-1, as UTF-8 or in the charset declared (none), and each reads the same text.
+		byte[] bytes = (answer.startsWith("{") || answer.startsWith("[") ? ascii(answer) : answer)
+				.getBytes(StandardCharsets.UTF_8);
 		String type = answer.startsWith("<") ? "text/xml" : "text/plain";
 		exchange.getResponseHeaders().set("Content-Type", type);
 		exchange.sendResponseHeaders(status, bytes.length);
 		try (OutputStream out = exchange.getResponseBody()) {
 			out.write(bytes);
 		}
+	}
+
+	/** The JSON text with every character beyond ASCII written as a JSON backslash-u escape. */
+	static String ascii(String json) {
+		StringBuilder sb = new StringBuilder();
+		for (char c : json.toCharArray()) {
+			sb.append(c < 128 ? String.valueOf(c) : String.format("\\u%04x", (int) c));
+		}
+		return sb.toString();
 	}
 
 	private static String read(InputStream in) throws IOException {

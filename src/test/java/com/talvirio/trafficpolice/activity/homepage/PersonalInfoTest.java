@@ -28,8 +28,8 @@ public class PersonalInfoTest {
 	}
 
 	/**
-	 * The personal-info screen shows the licence's records; editing the engine number saves it and
-	 * the screen shows the new value.
+	 * The personal-info screen shows the licence's and the car's records; editing the engine number
+	 * saves it and the screen shows the new value.
 	 */
 	@Test
 	public void showsTheRecordsAndSavesAnEdit() {
@@ -38,6 +38,8 @@ public class PersonalInfoTest {
 		ListView licence = (ListView) screen.findViewById(R.id.list);
 		TestSupport.waitFor(() -> licence.getAdapter() != null && licence.getAdapter().getCount() > 0);
 		assertEquals("您的驾驶证累积记分【0】", licence.getAdapter().getItem(0));
+		TestSupport.waitFor(() -> screen.findViewById(R.id.plate_list) != null);
+		assertEquals("机动车状态 正常", ((ListView) screen.findViewById(R.id.plate_list)).getAdapter().getItem(0));
 
 		screen.findViewById(R.id.edit).performClick();
 		Intent editing = shadowOf(screen).getNextStartedActivity();
