@@ -118,9 +118,47 @@ final class FreewayEndpoints {
 				answer.add("plan", plans);
 				return answer.toString();
 			}
+			// The freeway at a position (lng, lat): the road of the nearest node, 0 for none.
 			if (action.endsWith("/event/locateHighway")) {
 				JsonObject answer = new JsonObject();
-				answer.addProperty("roadCode", 0);
+				JsonObject node = null;
+				try {
+					node = nearestNode(r.store, Double.parseDouble(r.param("lng")), Double.parseDouble(r.param("lat")));
+				} catch (NumberFormatException e) {
+					// no position: no road
+				}
+				answer.addProperty("roadCode", node == null ? 0 : node.get("roadCode").getAsInt());
+				return answer.toString();
+			}
+			// The car on a freeway from its last positions ("lng,lat;..."): the road of the node
+			// nearest the last one ("0" for none), the section between the nodes nearest the first
+			// and the last (by seq), direction 1 when it runs against the seq, and the road's events.
+			if (action.endsWith("/event/locateAndFetchEventLists")) {
+				JsonObject answer = new JsonObject();
+				List<JsonObject> nodes = new ArrayList<JsonObject>();
+				for (String point : r.param("coordinates").split(";")) {
+					String[] lngLat = point.split(",");
+					try {
+						nodes.add(nearestNode(r.store, Double.parseDouble(lngLat[0]), Double.parseDouble(lngLat[1])));
+					} catch (RuntimeException e) {
+						nodes.add(null);
+					}
+				}
+				JsonObject first = nodes.get(0);
+				JsonObject last = nodes.get(nodes.size() - 1);
+				if (last == null) {
+					answer.addProperty("roadCode", "0");
+					return answer.toString();
+				}
+				if (first == null || !first.get("roadCode").equals(last.get("roadCode"))) {
+					first = last;
+				}
+				boolean back = last.get("seq").getAsInt() < first.get("seq").getAsInt();
+				answer.addProperty("roadCode", last.get("roadCode").getAsString());
+				answer.addProperty("direction", back ? 1 : 0);
+				answer.addProperty("start", (back ? last : first).get("nodeCode").getAsString());
+				answer.addProperty("end", (back ? first : last).get("nodeCode").getAsString());
+				answer.add("eventList", r.store.where("freewayEvents", "roadCode", last.get("roadCode").getAsString()));
 				return answer.toString();
 			}
 			return StubServer.fail("404", "no such action: " + action).toString();
@@ -238,7 +276,7 @@ final class FreewayEndpoints {
 				JsonElement poiids = e.getAsJsonObject().get("poiid");
 				JsonArray body = new JsonArray();
 				for (String poiid : (poiids == null ? "" : poiids.getAsString()).split(",")) {
-					r.store.where("routeCameras", "poiid", poiid).forEach(body::add);
+					r.store.where("routeCameras", "poiid", poiid).forEach(c -> body.add(pictured(server, c)));
 				}
 				JsonObject answer = StubServer.ok();
 				answer.addProperty("returnCode", "1");
@@ -247,20 +285,42 @@ final class FreewayEndpoints {
 			}
 			return StubServer.fail("0", "路线不存在").toString();
 		});
-		// The cameras of a region (all regions when none is sent).
-		// The cameras of a region: city traffic sends its short name URL-encoded ("天河" for 天河区).
+		// The cameras of a region (all regions when none is sent): city traffic sends its short name
+		// URL-encoded ("天河" for 天河区).
 		server.route("/areaVideoService/findCameraInfo", r -> {
 			String region = java.net.URLDecoder.decode(r.param("region"), java.nio.charset.StandardCharsets.UTF_8);
 			JsonArray cameras = new JsonArray();
 			for (JsonElement e : r.store.get("routeCameras")) {
 				if (e.getAsJsonObject().get("region").getAsString().startsWith(region)) {
-					cameras.add(e);
+					cameras.add(pictured(server, e));
 				}
 			}
 			JsonObject answer = StubServer.ok();
 			answer.addProperty("returnCode", "1");
 			answer.add("body", cameras);
 			return answer.toString();
+		});
+		// The area pictures of the simple map (the map sends no filter: all of them).
+		server.route("/simpleImageService/findSimpleImageInfo", r -> {
+			JsonArray body = new JsonArray();
+			r.store.get("simpleImages").forEach(e -> body.add(pictured(server, e)));
+			return withBody(body);
+		});
+		// The electronic eyes of city traffic (it sends no filter: all of them).
+		server.route("/elecEyeService/findElecEyeInfo", r -> withBody(r.store.get("elecEyes")));
+		// A favourite of the phone or user (a camera of city traffic, a picture of the simple map),
+		// with the title URL-encoded; the favourites lists (findUserFavorites) show it.
+		server.route("/userFavoritesServices/add", r -> {
+			JsonObject favorite = new JsonObject();
+			favorite.addProperty("id", String.valueOf(FAVORITE_IDS.incrementAndGet()));
+			favorite.addProperty("phoneNum", r.param("phoneNum"));
+			favorite.addProperty("userId", r.param("userId"));
+			favorite.addProperty("favorites_type", r.param("favoritesType"));
+			favorite.addProperty("title", java.net.URLDecoder.decode(r.param("title"), java.nio.charset.StandardCharsets.UTF_8));
+			favorite.addProperty("content", r.param("content"));
+			favorite.addProperty("img_url", r.param("img_url"));
+			r.store.add("userFavorites", favorite);
+			return withBody(favorite);
 		});
 		// The speed roads of a region, for the freeway road list.
 		server.route("/api-service-json/fetchData", r -> {
@@ -269,6 +329,40 @@ final class FreewayEndpoints {
 			answer.add("speedRoadInfoList", r.store.where("speedRoads", "regionId", r.param("regionId")));
 			return answer.toString();
 		});
+	}
+
+	private static final java.util.concurrent.atomic.AtomicInteger FAVORITE_IDS = new java.util.concurrent.atomic.AtomicInteger(100);
+
+	/** A success (returnCode 1) with its body. */
+	private static String withBody(JsonElement body) {
+		JsonObject answer = StubServer.ok();
+		answer.addProperty("returnCode", "1");
+		answer.add("body", body);
+		return answer.toString();
+	}
+
+	/** A camera or picture record with its picture addresses on this server, which serves each. */
+	private static JsonObject pictured(StubServer server, JsonElement record) {
+		JsonObject pictured = record.getAsJsonObject().deepCopy();
+		for (String key : new String[] { "imagepathfull", "imagepathsimple" }) {
+			pictured.addProperty(key, server.base + pictured.get(key).getAsString());
+		}
+		return pictured;
+	}
+
+	/** The freeway node nearest to the position (within 0.05 degrees), or null. */
+	private static JsonObject nearestNode(StubServer.Store store, double lng, double lat) {
+		JsonObject nearest = null;
+		double best = 0.05;
+		for (JsonElement e : store.get("freewayNodes")) {
+			JsonObject node = e.getAsJsonObject();
+			double d = Math.hypot(node.get("lng").getAsDouble() - lng, node.get("lat").getAsDouble() - lat);
+			if (d < best) {
+				best = d;
+				nearest = node;
+			}
+		}
+		return nearest;
 	}
 
 	/** The key that the freeway module's account signs its requests with. */

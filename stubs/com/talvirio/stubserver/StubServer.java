@@ -82,6 +82,8 @@ public class StubServer {
 	private final Map<String, Handler> routes = new LinkedHashMap<String, Handler>();
 	private final Store store;
 	private HttpServer server;
+	/** This server's base URL, once started: the addresses of the pictures that it serves. */
+	String base;
 
 	private final Map<String, Handler> soapMethods = new LinkedHashMap<String, Handler>();
 
@@ -123,8 +125,23 @@ public class StubServer {
 	public String start(int port) throws IOException {
 		server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
 		server.createContext("/", this::serve);
+		server.createContext("/camera/", this::picture);
 		server.start();
-		return "http://127.0.0.1:" + server.getAddress().getPort();
+		base = "http://127.0.0.1:" + server.getAddress().getPort();
+		return base;
+	}
+
+	/** A camera's picture: the placeholder beside this class (camera.png), the same for each. */
+	private void picture(HttpExchange exchange) throws IOException {
+		byte[] png;
+		try (InputStream in = StubServer.class.getResourceAsStream("camera.png")) {
+			png = in.readAllBytes();
+		}
+		exchange.getResponseHeaders().set("Content-Type", "image/png");
+		exchange.sendResponseHeaders(200, png.length);
+		try (OutputStream out = exchange.getResponseBody()) {
+			out.write(png);
+		}
 	}
 
 	public void stop() {

@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.TextView;
 
 import com.talvirio.trafficpolice.R;
@@ -20,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** A new route as the home page's service choice creates it: named, then its cameras to choose from. */
+/** A new route as the home page's service choice creates it: named, then its cameras chosen and saved. */
 @RunWith(RobolectricTestRunner.class)
 public class MyRouteTest {
 
@@ -44,7 +45,7 @@ public class MyRouteTest {
 	}
 
 	@Test
-	public void namesANewRouteAndShowsTheCamerasToChooseFrom() {
+	public void namesANewRouteAndSavesTheCamerasChosen() {
 		ActivityMyRouteNamed named = Robolectric.buildActivity(ActivityMyRouteNamed.class, new Intent()
 				.putExtra("tv_title", "创建我的路线").putExtra("updateName", "create")).setup().get();
 		assertEquals("创建我的路线", ((TextView) named.findViewById(R.id.middle_title)).getText().toString());
@@ -52,13 +53,13 @@ public class MyRouteTest {
 		name.setText("  ");
 		named.findViewById(R.id.btn_confirm).performClick();
 		assertEquals("请输入线路名称！", ShadowToast.getTextOfLatestToast());
-		name.setText(" 上班路线 ");
+		name.setText(" 周末路线 ");
 		named.findViewById(R.id.btn_confirm).performClick();
 		Intent intent = shadowOf(named).getNextStartedActivity();
 		assertEquals(ActivityChooseMyRoute.class.getName(), intent.getComponent().getClassName());
 
 		ActivityChooseMyRoute choose = Robolectric.buildActivity(ActivityChooseMyRoute.class, intent).setup().get();
-		assertEquals("上班路线", ((TextView) choose.findViewById(R.id.title)).getText().toString());
+		assertEquals("周末路线", ((TextView) choose.findViewById(R.id.title)).getText().toString());
 		TextView camera = (TextView) choose.findViewById(R.id.poiNameView);
 		TestSupport.waitFor(() -> camera.getText().length() > 0);
 		// The first road of the region shows its first camera.
@@ -68,6 +69,14 @@ public class MyRouteTest {
 		choose.findViewById(R.id.btnSave).performClick();
 		withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "保存").performClick();
 		assertEquals("请添加监控照片点！", ShadowToast.getTextOfLatestToast());
+		// Once its picture is in, a tap on a free slot adds the camera, and the route is saved.
+		View page = ((ViewGroup) choose.findViewById(R.id.regionDetailView)).getChildAt(0);
+		TestSupport.waitFor(() -> page.findViewById(R.id.ivCameraImg).getBackground() != null);
+		GridView slots = (GridView) choose.findViewById(R.id.roadGrid);
+		slots.getAdapter().getView(0, null, slots).findViewById(R.id.route_name).performClick();
+		choose.findViewById(R.id.btnSave).performClick();
+		withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "保存").performClick();
+		TestSupport.waitFor(() -> TestSupport.server().store().where("collectLines", "title", "周末路线").size() == 1);
 	}
 
 	@Test
