@@ -2,7 +2,6 @@ package com.talvirio.trafficpolice.database;
 
 import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
-import android.os.Environment;
 import android.util.Log;
 
 import com.talvirio.trafficpolice.R;
@@ -16,9 +15,9 @@ import java.io.InputStream;
 public class DatabaseOpener{
 	
 	/**
-	 * For example, a data directory of "/data" gives "/data/data/com.talvirio.trafficpolice".
+	 * The app's own data folder, e.g. "/data/data/com.talvirio.trafficpolice" on a device.
 	 */
-	public static final String dbDirectory = "/data"+Environment.getDataDirectory().getAbsolutePath()+"/com.talvirio.trafficpolice";
+	private final String dbDirectory;
 	private final int bufferSize = 400000;
 	private SQLiteDatabase db;
 	private Context context;
@@ -26,6 +25,7 @@ public class DatabaseOpener{
 	public DatabaseOpener(Context context)
 	{
 		this.context = context;
+		this.dbDirectory = context.getApplicationInfo().dataDir;
 	}
 	
 	public void deleteDatabaseFile()

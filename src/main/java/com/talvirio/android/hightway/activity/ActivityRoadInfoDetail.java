@@ -1189,9 +1189,9 @@ public class ActivityRoadInfoDetail extends Activity implements OnClickListener 
 			leftYanbianImage.setTag(yanBian);
 			rightYanbianImage.setTag(yanBian);
 			leftYanbianImage
-					.setOnClickListener(new MapButtonClickListener(this));
+					.setOnClickListener(new SameRoadFilterClickListener(this));
 			rightYanbianImage
-					.setOnClickListener(new MapButtonClickListener(this));
+					.setOnClickListener(new SameRoadFilterClickListener(this));
 			leftYanbianImage.setVisibility(View.VISIBLE);
 			rightYanbianImage.setVisibility(View.VISIBLE);
 		}

@@ -6,7 +6,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.location.Location;
+import android.location.LocationListener;
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.ListView;
@@ -15,6 +18,7 @@ import android.widget.TextView;
 
 import com.talvirio.android.hightway.R;
 import com.talvirio.android.hightway.config.AppConfig;
+import com.talvirio.android.hightway.location.LocationTracker;
 import com.talvirio.android.hightway.model.ModelPlan;
 import com.talvirio.android.hightway.util.PreferenceUtil;
 import com.talvirio.trafficpolice.TestSupport;
@@ -29,8 +33,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
-/** The freeway home as the service hall opens it: its data loads, and a toll query between two gates. */
+/**
+ * The freeway home as the service hall opens it: its data loads, a toll query between two gates,
+ * and a road that the search finds, with its camera, its merchant and the car located on it.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class ActivityHomeTest {
 
@@ -91,6 +99,33 @@ public class ActivityHomeTest {
 		LinearLayout rows = (LinearLayout) detail.findViewById(R.id.picLayout);
 		assertEquals(5, rows.getChildCount());
 		assertEquals("广州黄村", ((TextView) rows.getChildAt(0).findViewById(R.id.tv_name)).getText().toString());
+		// The road's camera shows on the row of its node (广州东圃) alone; its merchant's icon (东莞厚街)
+		// shows that merchant.
+		TestSupport.waitFor(() -> rows.getChildAt(1).findViewById(R.id.ll_camera_left).getVisibility() == View.VISIBLE);
+		assertEquals(View.GONE, rows.getChildAt(0).findViewById(R.id.ll_camera_left).getVisibility());
+		View merchant = rows.getChildAt(2).findViewById(R.id.left_iv_yanbian);
+		TestSupport.waitFor(() -> merchant.getVisibility() == View.VISIBLE);
+		assertEquals(View.GONE, rows.getChildAt(0).findViewById(R.id.left_iv_yanbian).getVisibility());
+		merchant.performClick();
+		ListView merchants = (ListView) detail.popupView.findViewById(R.id.eventLV);
+		assertEquals("厚街汽修", ((TextView) merchants.getAdapter().getView(0, null, merchants).findViewById(R.id.tv_name)).getText().toString());
+
+		// 定位: the car's last fixes, from 广州黄村 towards 广州东圃, place it on the road.
+		LocationListener fixes = ReflectionHelpers.getField(LocationTracker.getInstance(detail), "listener");
+		for (double[] at : new double[][] { { 113.4055, 23.1301 }, { 113.4160, 23.1200 }, { 113.4271, 23.1107 } }) {
+			Location fix = new Location("gps");
+			fix.setLongitude(at[0]);
+			fix.setLatitude(at[1]);
+			fixes.onLocationChanged(fix);
+		}
+		detail.findViewById(R.id.topImg).performClick();
+		detail.popupView.findViewById(R.id.btn_confilm).performClick();
+		TestSupport.waitFor(() -> detail.carLocation != null);
+		assertEquals("26", detail.carLocation.getRoadCode());
+		assertEquals("2601", detail.carLocation.getStart());
+		assertEquals("2602", detail.carLocation.getEnd());
+		// The road's rows come again, with the state of its sections.
+		TestSupport.waitFor(() -> detail.nodeByCode.get("2602").getLeftRoadStatus() != null);
 	}
 
 	@Test

@@ -4,7 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
 
 import com.talvirio.trafficpolice.R;
 import com.talvirio.trafficpolice.TestSupport;
@@ -15,6 +19,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+
+import java.util.function.Predicate;
 
 /** The freeway roads as the home page's service choice opens them: an area's roads, then the road picked. */
 @RunWith(RobolectricTestRunner.class)
@@ -44,7 +50,27 @@ public class FreewayRoadTest {
 		assertEquals("26", intent.getStringExtra("RoadCode"));
 		assertEquals("广深高速", intent.getStringExtra("RoadName"));
 		assertEquals(1, intent.getIntExtra("RoadId", -1));
-		// The road's screen itself opens its toll gates from the road database that it copies to the
-		// device's fixed data folder, which a Robolectric run does not have.
+
+		// The road's screen lays out its toll gates and service area from the bundled road database,
+		// and the road's camera on the row of its gate.
+		ShowRoadInfoPicActivity road = Robolectric.buildActivity(ShowRoadInfoPicActivity.class, intent).setup().get();
+		ViewGroup gates = (ViewGroup) road.findViewById(R.id.tollgates_layout);
+		assertEquals(2, road.serviceAreaByView.size());
+		TestSupport.waitFor(() -> child(gates, v -> v.getTag() instanceof modelHightWayCamera) != null);
+		View gate = child(gates, v -> v instanceof TextView && "广州东圃".equals(((TextView) v).getText().toString()));
+		assertEquals(top(gate), top(child(gates, v -> v.getTag() instanceof modelHightWayCamera)));
+	}
+
+	private static View child(ViewGroup group, Predicate<View> which) {
+		for (int i = 0; i < group.getChildCount(); i++) {
+			if (which.test(group.getChildAt(i))) {
+				return group.getChildAt(i);
+			}
+		}
+		return null;
+	}
+
+	private static int top(View view) {
+		return ((RelativeLayout.LayoutParams) view.getLayoutParams()).topMargin;
 	}
 }
