@@ -82,6 +82,8 @@ public class StubServer {
 	private final Map<String, Handler> routes = new LinkedHashMap<String, Handler>();
 	private final Store store;
 	private HttpServer server;
+	/** This server's base URL, once started: the addresses of the pictures that it serves. */
+	String base;
 
 	private final Map<String, Handler> soapMethods = new LinkedHashMap<String, Handler>();
 
@@ -123,8 +125,23 @@ public class StubServer {
 	public String start(int port) throws IOException {
 		server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
 		server.createContext("/", this::serve);
+		server.createContext("/camera/", this::picture);
 		server.start();
-		return "http://127.0.0.1:" + server.getAddress().getPort();
+		base = "http://127.0.0.1:" + server.getAddress().getPort();
+		return base;
+	}
+
+	/** A camera's picture: the placeholder beside this class (camera.png), the same for each. */
+	private void picture(HttpExchange exchange) throws IOException {
+		byte[] png;
+		try (InputStream in = StubServer.class.getResourceAsStream("camera.png")) {
+			png = in.readAllBytes();
+		}
+		exchange.getResponseHeaders().set("Content-Type", "image/png");
+		exchange.sendResponseHeaders(200, png.length);
+		try (OutputStream out = exchange.getResponseBody()) {
+			out.write(png);
+		}
 	}
 
 	public void stop() {
@@ -159,14 +176,25 @@ public class StubServer {
 			status = 500;
 			answer = fail("9999", String.valueOf(e)).toString();
 		}
-		byte[] bytes = answer.getBytes(StandardCharsets.UTF_8);
-		// No charset: the app reads the body as ISO-8859-1 and decodes those bytes again as UTF-8.
+		// JSON goes as ASCII, with JSON backslash-u escapes: the app's readers decode the body as
+		// ISO-8859-1, as UTF-8 or in the charset declared (none), and each reads the same text.
+		byte[] bytes = (answer.startsWith("{") || answer.startsWith("[") ? ascii(answer) : answer)
+				.getBytes(StandardCharsets.UTF_8);
 		String type = answer.startsWith("<") ? "text/xml" : "text/plain";
 		exchange.getResponseHeaders().set("Content-Type", type);
 		exchange.sendResponseHeaders(status, bytes.length);
 		try (OutputStream out = exchange.getResponseBody()) {
 			out.write(bytes);
 		}
+	}
+
+	/** The JSON text with every character beyond ASCII written as a JSON backslash-u escape. */
+	static String ascii(String json) {
+		StringBuilder sb = new StringBuilder();
+		for (char c : json.toCharArray()) {
+			sb.append(c < 128 ? String.valueOf(c) : String.format("\\u%04x", (int) c));
+		}
+		return sb.toString();
 	}
 
 	private static String read(InputStream in) throws IOException {
