@@ -25,7 +25,7 @@ final class HomeEndpoints {
 		server.store().seed("home.json");
 
 		// Login by phone and the SMS code that receiveCaptcha issued to it.
-		route(server, "/loginService/login", r -> {
+		server.route("/loginService/login", r -> {
 			String phone = value(r, "phoneNum");
 			if (!checkCaptcha(r, phone, value(r, "captcha"))) {
 				return StubServer.fail("300", "验证码错误").toString();
@@ -33,7 +33,7 @@ final class HomeEndpoints {
 			return ok().toString();
 		});
 		// Login by phone or account and password; status "0" asks the app to complete the user's info.
-		route(server, "/loginService/jdlogin", r -> {
+		server.route("/loginService/jdlogin", r -> {
 			JsonObject user = user(r, value(r, "account"), value(r, "password"));
 			if (user == null) {
 				return StubServer.fail("0", "账号或密码错误").toString();
@@ -47,7 +47,7 @@ final class HomeEndpoints {
 			return answer.toString();
 		});
 		// Issues a six-digit code for the phone; login, verifyCaptcha and savePersonalInfo check it.
-		route(server, "/aideService/receiveCaptcha", r -> {
+		server.route("/aideService/receiveCaptcha", r -> {
 			String phone = value(r, "phoneNum");
 			if (!phone.matches("1\\d{10}")) {
 				return StubServer.fail("0", "手机号码有误").toString();
@@ -63,12 +63,12 @@ final class HomeEndpoints {
 			answer.add("body", body);
 			return answer.toString();
 		});
-		route(server, "/captchaService/verifyCaptcha", r -> checkCaptcha(r, value(r, "phoneNum"), value(r, "captcha"))
+		server.route("/captchaService/verifyCaptcha", r -> checkCaptcha(r, value(r, "phoneNum"), value(r, "captcha"))
 				? ok().toString() : StubServer.fail("0", "验证码错误").toString());
 
 		// Real-name login and the personal-info lookup are answered by CarManageEndpoints.
 		// Saving personal info needs the code issued to the phone when one is sent.
-		route(server, "/personalInfoService/savePersonalInfo", r -> {
+		server.route("/personalInfoService/savePersonalInfo", r -> {
 			String phone = value(r, "phoneNum");
 			String captcha = value(r, "captcha");
 			if (!captcha.isEmpty() && !checkCaptcha(r, phone, captcha)) {
@@ -84,19 +84,19 @@ final class HomeEndpoints {
 		});
 
 		// Favourites of a phone or user, with the saved routes under collectLine.
-		route(server, "/userFavoritesServices/findUserFavorites", r -> {
+		server.route("/userFavoritesServices/findUserFavorites", r -> {
 			JsonObject answer = ok();
 			answer.add("body", owned(r, "userFavorites"));
 			answer.add("collectLine", owned(r, "collectLines"));
 			return answer.toString();
 		});
-		route(server, "/userFavoritesServices/delete", r -> remove(r, "userFavorites", "id", value(r, "id"))
+		server.route("/userFavoritesServices/delete", r -> remove(r, "userFavorites", "id", value(r, "id"))
 				? ok().toString() : StubServer.fail("0", "收藏不存在").toString());
-		route(server, "/collectLineService/removeLine", r -> remove(r, "collectLines", "content", value(r, "lineId"))
+		server.route("/collectLineService/removeLine", r -> remove(r, "collectLines", "content", value(r, "lineId"))
 				? ok().toString() : StubServer.fail("0", "路线不存在").toString());
 
 		// The unread vehicle-office messages of a user (push and marketing messages are the shared layer's).
-		route(server, "/vehicleOfficeMsgService/queryUnReadMsgCount", r -> {
+		server.route("/vehicleOfficeMsgService/queryUnReadMsgCount", r -> {
 			int count = 0;
 			for (JsonElement e : r.store.where("vehicleMessages", "userId", value(r, "userid"))) {
 				if (!"1".equals(text(e.getAsJsonObject(), "read"))) {
@@ -109,7 +109,7 @@ final class HomeEndpoints {
 		});
 
 		// Custom push subscriptions of a phone or user, with the default of each business type.
-		route(server, "/userCustomService/findCustomStatus", r -> {
+		server.route("/userCustomService/findCustomStatus", r -> {
 			String owner = owner(r);
 			JsonArray body = new JsonArray();
 			for (JsonElement e : r.store.get("customTypes")) {
@@ -126,7 +126,7 @@ final class HomeEndpoints {
 			answer.add("body", body);
 			return answer.toString();
 		});
-		route(server, "/userCustomService/saveCustomStatus", r -> {
+		server.route("/userCustomService/saveCustomStatus", r -> {
 			String owner = owner(r);
 			JsonObject status = new JsonObject();
 			status.addProperty("owner", owner);
@@ -145,7 +145,7 @@ final class HomeEndpoints {
 		});
 
 		// Binding a phone, driver licences and vehicles to a real-name account.
-		route(server, "/bindService/bindPhoneNum", r -> {
+		server.route("/bindService/bindPhoneNum", r -> {
 			JsonArray users = r.store.where("users", "account", value(r, "account"));
 			if (users.size() == 0) {
 				return StubServer.fail("0", "账号不存在").toString();
@@ -153,7 +153,7 @@ final class HomeEndpoints {
 			users.get(0).getAsJsonObject().addProperty("phoneNum", value(r, "phoneNum"));
 			return ok().toString();
 		});
-		route(server, "/bindService/findBindDrvlicense", r -> {
+		server.route("/bindService/findBindDrvlicense", r -> {
 			JsonArray found = r.store.where("bindDrvlicenses", "account", value(r, "account"));
 			JsonObject answer = ok();
 			if (found.size() > 0) {
@@ -162,7 +162,7 @@ final class HomeEndpoints {
 			}
 			return answer.toString();
 		});
-		route(server, "/bindService/bindDrvlicense", r -> {
+		server.route("/bindService/bindDrvlicense", r -> {
 			// The drivers' records (shared with the car-management endpoints) key on the id number.
 			JsonArray drivers = r.store.where("drivers", "sfzmhm", value(r, "drvlicense"));
 			if (drivers.size() == 0 || !text(drivers.get(0).getAsJsonObject(), "dabh").equals(value(r, "dabh"))) {
@@ -178,14 +178,14 @@ final class HomeEndpoints {
 			answer.addProperty("dabh", value(r, "dabh"));
 			return answer.toString();
 		});
-		route(server, "/bindService/cancelBindDrvlicense", r -> remove(r, "bindDrvlicenses", "account", value(r, "account"))
+		server.route("/bindService/cancelBindDrvlicense", r -> remove(r, "bindDrvlicenses", "account", value(r, "account"))
 				? ok().toString() : StubServer.fail("0", "未绑定驾驶证").toString());
-		route(server, "/bindService/findBindVehicle", r -> {
+		server.route("/bindService/findBindVehicle", r -> {
 			JsonObject answer = ok();
 			answer.add("body", r.store.where("bindVehicles", "account", value(r, "account")));
 			return answer.toString();
 		});
-		route(server, "/bindService/bindVehicle", r -> {
+		server.route("/bindService/bindVehicle", r -> {
 			JsonObject vehicle = null;
 			// The vehicles' records (shared with the car-management endpoints) keep the province
 			// character of the plate; the bound list holds the plate as the app shows it, after "粤".
@@ -207,7 +207,7 @@ final class HomeEndpoints {
 			r.store.add("bindVehicles", bound);
 			return ok().toString();
 		});
-		route(server, "/bindService/cancelBindVehicle", r -> {
+		server.route("/bindService/cancelBindVehicle", r -> {
 			for (JsonElement e : r.store.where("bindVehicles", "account", value(r, "account"))) {
 				JsonObject v = e.getAsJsonObject();
 				if (text(v, "hphm").equals(value(r, "hphm")) && text(v, "hpzl").equals(value(r, "hpzl"))) {
@@ -222,7 +222,7 @@ final class HomeEndpoints {
 
 		// Exit-entry and household cases: the real-name records of a user (by id, or by the phone
 		// that the household screens send), progress by case number.
-		route(server, "/personalRealInfo/findPersonalRealInfo", r -> {
+		server.route("/personalRealInfo/findPersonalRealInfo", r -> {
 			JsonArray body = new JsonArray();
 			String user = value(r, "phoneNum").isEmpty() ? "userId" : "phoneNum";
 			for (JsonElement e : r.store.where("realInfos", user, value(r, user))) {
@@ -234,19 +234,19 @@ final class HomeEndpoints {
 			answer.add("body", body);
 			return answer.toString();
 		});
-		route(server, "/exitEntryApplyService/queryApplyProgress4", r -> {
+		server.route("/exitEntryApplyService/queryApplyProgress4", r -> {
 			JsonObject answer = ok();
 			answer.add("body", r.store.where("exitEntryCases", "ywbh", value(r, "ywbh")));
 			return answer.toString();
 		});
-		route(server, "/passportQueryService/queryBySlh", r -> {
+		server.route("/passportQueryService/queryBySlh", r -> {
 			JsonObject answer = ok();
 			answer.add("body", r.store.where("householdCases", "slh", value(r, "slh")));
 			return answer.toString();
 		});
 
 		// Notices by type and keyword, a page at a time; no body once the pages run out.
-		route(server, "/aideService/findNotice", r -> {
+		server.route("/aideService/findNotice", r -> {
 			String keyword = value(r, "keyword");
 			JsonArray matching = new JsonArray();
 			for (JsonElement e : r.store.where("aideNotices", "noticeType", value(r, "noticeType"))) {
@@ -269,7 +269,7 @@ final class HomeEndpoints {
 		});
 
 		// Service points of a kind within the radius (km) of the given position.
-		route(server, "/aideService/nearSearch", r -> {
+		server.route("/aideService/nearSearch", r -> {
 			double lat = Double.parseDouble(value(r, "lat").isEmpty() ? "0" : value(r, "lat"));
 			double lng = Double.parseDouble(value(r, "lng").isEmpty() ? "0" : value(r, "lng"));
 			double radius = Double.parseDouble(value(r, "radius").isEmpty() ? "5" : value(r, "radius"));
@@ -289,7 +289,7 @@ final class HomeEndpoints {
 		});
 
 		// The microblog timeline of a user, a page at a time (the microblog platform's shape).
-		route(server, "/2/statuses/user_timeline.json", r -> {
+		server.route("/2/statuses/user_timeline.json", r -> {
 			JsonArray posts = r.store.where("weibo", "uid", value(r, "uid"));
 			int count = number(value(r, "count"), 20);
 			int from = (number(value(r, "page"), 1) - 1) * count;
@@ -301,22 +301,6 @@ final class HomeEndpoints {
 			answer.add("statuses", statuses);
 			answer.addProperty("total_number", posts.size());
 			return answer.toString();
-		});
-	}
-
-	/**
-	 * Routes the path to the handler, its answer with every non-ASCII character as a JSON unicode
-	 * escape: the app reads some answers as ISO-8859-1 and decodes them again as UTF-8 and others
-	 * not (the microblog feed, some post threads), and an ASCII answer reads the same both ways.
-	 */
-	private static void route(StubServer server, String path, StubServer.Handler handler) {
-		server.route(path, r -> {
-			String answer = handler.handle(r);
-			StringBuilder out = new StringBuilder(answer.length());
-			for (char c : answer.toCharArray()) {
-				out.append(c < 128 ? String.valueOf(c) : String.format("\\u%04x", (int) c));
-			}
-			return out.toString();
 		});
 	}
 
