@@ -109,7 +109,7 @@ final class BusinessEndpoints {
 		record.addProperty("hphm", r.param("hphm"));
 		record.addProperty("applyno", applyNo);
 		// What the progress queries show of it.
-		record.addProperty("applytime", java.time.LocalDateTime.now().withNano(0).toString().replace('T', ' '));
+		record.addProperty("applytime", StubServer.now());
 		record.addProperty("status", "1");
 		record.addProperty("statusInfo", "等待审核");
 		r.store.add(collection, record);

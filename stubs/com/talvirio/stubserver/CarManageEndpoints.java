@@ -199,7 +199,7 @@ final class CarManageEndpoints {
 				fine.addProperty("PARTYNAME", dsr);
 				fine.addProperty("DECISIONNUM", jdsbh);
 				fine.add("FINESUM", v.get("fkje"));
-				fine.addProperty("CONFIRMTIME", java.time.LocalDateTime.now().withNano(0).toString().replace('T', ' '));
+				fine.addProperty("CONFIRMTIME", StubServer.now());
 				fine.add("ILLEGALTIME", v.get("wfsj"));
 				fine.add("ILLEGALADDRESS", v.get("wfdz"));
 				fine.addProperty("USERPAYTIME", "");

@@ -185,7 +185,7 @@ final class FreewayEndpoints {
 			claim.addProperty("imageurl1", "/quickpay/" + claims.size() + "-1.jpg");
 			claim.addProperty("imageurl2", "/quickpay/" + claims.size() + "-2.jpg");
 			claim.addProperty("type", "1");
-			claim.addProperty("created", java.time.LocalDateTime.now().withNano(0).toString().replace('T', ' '));
+			claim.addProperty("created", StubServer.now());
 			r.store.add("quickpayClaims", claim);
 			JsonObject answer = StubServer.ok();
 			answer.addProperty("returnCode", "1");

@@ -259,8 +259,8 @@ final class ServiceHallEndpoints {
 		server.route("/corporbank/GZCRJZFB_Index.do", r -> unpaidPage(r.param("thirdCustID")));
 
 		// The household-affairs consultation page.
-		server.route("/hzzx/index.html", r -> "<html><head><meta charset=\"utf-8\"><title>户政业务咨询</title></head>"
-				+ "<body><h3>户政业务咨询</h3><ul><li>居民身份证办理</li><li>户籍迁移</li><li>新生儿入户</li></ul></body></html>");
+		server.route("/hzzx/index.html", r -> page("户政业务咨询",
+				"<ul><li>居民身份证办理</li><li>户籍迁移</li><li>新生儿入户</li></ul>"));
 		// The pre-trial meeting bookings of lawyers and of families, and immigration's endorsement guide.
 		server.route("/Wx/Lawyer/appointment", r -> page("律师会见预约申请",
 				"<p>请携带律师执业证、律师事务所证明和委托书，按预约时间到看守所办理会见。</p>"));

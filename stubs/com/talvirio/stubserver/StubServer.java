@@ -211,6 +211,11 @@ public class StubServer {
 		return o;
 	}
 
+	/** Now, as the app's records give a time ("yyyy-MM-dd HH:mm:ss"). */
+	public static String now() {
+		return java.time.LocalDateTime.now().withNano(0).toString().replace('T', ' ');
+	}
+
 	/** An answer with a failing returnCode and its message. */
 	public static JsonObject fail(String code, String message) {
 		JsonObject o = new JsonObject();
