@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.os.Bundle;
 import android.os.Looper;
+import android.view.View;
 
 import com.android.sdksandbox.flags.FakeFeatureFlagsImpl;
 import com.android.sdksandbox.flags.FeatureFlagsImpl;
@@ -16,6 +17,7 @@ import java.util.function.BooleanSupplier;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
 
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -105,5 +107,17 @@ public final class TestSupport {
 				throw new IllegalStateException(e);
 			}
 		}
+	}
+
+	/**
+	 * Taps a control as a user would: once the screen is laid out, the control must be shown and
+	 * have a size, else a user could not reach it.
+	 */
+	public static void tap(View control) {
+		shadowOf(Looper.getMainLooper()).idle();
+		String name = control.getId() == View.NO_ID ? control.toString() : control.getResources().getResourceEntryName(control.getId());
+		assertTrue(name + " is not shown", control.isShown());
+		assertTrue(name + " has no size: " + control.getWidth() + "x" + control.getHeight(), control.getWidth() > 0 && control.getHeight() > 0);
+		control.performClick();
 	}
 }
