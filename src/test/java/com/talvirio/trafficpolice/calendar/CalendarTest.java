@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.talvirio.trafficpolice.R;
+import com.talvirio.trafficpolice.TestSupport;
 import com.talvirio.trafficpolice.utils.ActivityUtils;
 
 import java.util.Calendar;
@@ -28,12 +29,12 @@ public class CalendarTest {
 		next.set(Calendar.DAY_OF_MONTH, 1);
 		next.add(Calendar.MONTH, 1);
 
-		activity.findViewById(R.id.calendar_right_month).performClick();
+		TestSupport.tap(activity.findViewById(R.id.calendar_right_month));
 		assertEquals(next.get(Calendar.YEAR) + "年" + (next.get(Calendar.MONTH) + 1) + "月",
 				((TextView) activity.findViewById(R.id.calendar_title_text)).getText().toString());
 
 		CalendarDay day = find(activity.rootLayout, next.get(Calendar.MONTH), 15);
-		day.performClick();
+		TestSupport.tap(day);
 		assertEquals(String.format("%04d-%02d-15", next.get(Calendar.YEAR), next.get(Calendar.MONTH) + 1),
 				ActivityUtils.selectedDate);
 		assertTrue(activity.isFinishing());

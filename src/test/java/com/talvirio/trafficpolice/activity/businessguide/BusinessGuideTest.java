@@ -63,7 +63,7 @@ public class BusinessGuideTest {
 		assertTrue(((Overlay) map.getOverlays().get(1)).a(new GeoPoint(23130000, 113360000), map));
 		View point = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
 		assertEquals("天河车管分所", ((TextView) point.findViewById(R.id.txt_pop_name)).getText().toString());
-		point.findViewById(R.id.btn_pop_share).performClick();
+		TestSupport.tap(point.findViewById(R.id.btn_pop_share));
 		TestSupport.waitFor(() -> detail.busPopup != null && detail.busPopup.isShowing());
 		((ListView) detail.busPopup.getContentView().findViewById(R.id.bus_list)).performItemClick(null, 0, 0);
 		assertEquals(ActivityBusDetail.class.getName(),

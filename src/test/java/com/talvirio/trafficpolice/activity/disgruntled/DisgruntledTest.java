@@ -12,6 +12,7 @@ import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import com.talvirio.trafficpolice.R;
+import com.talvirio.trafficpolice.TestSupport;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -40,7 +41,7 @@ public class DisgruntledTest {
 		assertEquals("还能输入" + (140 - prefix.length() - 1 - 10) + "个字",
 				((TextView) screen.findViewById(R.id.remainText)).getText().toString());
 
-		screen.findViewById(R.id.sendButton).performClick();
+		TestSupport.tap(screen.findViewById(R.id.sendButton));
 		Intent share = shadowOf(screen).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
 		assertEquals(prefix + ": 体育西路口信号灯故障", share.getStringExtra(Intent.EXTRA_TEXT));
 	}
@@ -50,11 +51,11 @@ public class DisgruntledTest {
 	public void sendsNothingEmptyOrWithoutTheApp() {
 		DisgruntledActivity screen = Robolectric.buildActivity(DisgruntledActivity.class).setup().get();
 		((EditText) screen.findViewById(R.id.inputText)).setText("   ");
-		screen.findViewById(R.id.sendButton).performClick();
+		TestSupport.tap(screen.findViewById(R.id.sendButton));
 		assertEquals(screen.getString(R.string.s_pls_input_string), ShadowToast.getTextOfLatestToast());
 
 		((EditText) screen.findViewById(R.id.inputText)).setText("拥堵");
-		screen.findViewById(R.id.sendButton).performClick();
+		TestSupport.tap(screen.findViewById(R.id.sendButton));
 		assertEquals(screen.getString(R.string.s_no_install_luqula), ShadowToast.getTextOfLatestToast());
 		assertEquals(null, shadowOf(screen).getNextStartedActivity());
 	}

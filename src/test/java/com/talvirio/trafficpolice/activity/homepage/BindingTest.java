@@ -35,12 +35,12 @@ public class BindingTest {
 		ActivityRealLoginBindPhoneNum screen = openPhoneBinding();
 		EditText code = (EditText) screen.findViewById(R.id.real_login_phone_num_et_captcha);
 		((EditText) screen.findViewById(R.id.real_login_phone_num_et_phone)).setText("13900139000");
-		screen.findViewById(R.id.real_login_phone_num_get_captch).performClick();
+		TestSupport.tap(screen.findViewById(R.id.real_login_phone_num_get_captch));
 		TestSupport.waitFor(() -> code.getText().length() == 6);
-		screen.findViewById(R.id.real_login_phone_num_bottom_verify).performClick();
+		TestSupport.tap(screen.findViewById(R.id.real_login_phone_num_bottom_verify));
 		TestSupport.waitFor(() -> next(screen, ActivityRealLoginBindMotorVehicle.class));
 
-		screen.findViewById(R.id.real_login_vehicle_list_bottom_bind_driver_license).performClick();
+		TestSupport.tap(screen.findViewById(R.id.real_login_vehicle_list_bottom_bind_driver_license));
 		TestSupport.waitFor(() -> "13900139000".equals(UserInfoStore.loadUserInfo(screen).getPhoneNum()));
 		// The account already has its vehicles and licence bound, so binding ends here.
 		TestSupport.waitFor(() -> screen.isFinishing());
@@ -53,15 +53,15 @@ public class BindingTest {
 		ActivityRealLoginBindPhoneNum screen = openPhoneBinding();
 		EditText phone = (EditText) screen.findViewById(R.id.real_login_phone_num_et_phone);
 		phone.setText("1390013");
-		screen.findViewById(R.id.real_login_phone_num_get_captch).performClick();
+		TestSupport.tap(screen.findViewById(R.id.real_login_phone_num_get_captch));
 		TestSupport.waitFor(() -> "您输入的手机号码有误".equals(ShadowToast.getTextOfLatestToast()));
 
 		phone.setText("13900139001");
 		EditText code = (EditText) screen.findViewById(R.id.real_login_phone_num_et_captcha);
-		screen.findViewById(R.id.real_login_phone_num_get_captch).performClick();
+		TestSupport.tap(screen.findViewById(R.id.real_login_phone_num_get_captch));
 		TestSupport.waitFor(() -> code.getText().length() == 6);
 		code.setText("000000".equals(code.getText().toString()) ? "111111" : "000000");
-		screen.findViewById(R.id.real_login_phone_num_bottom_verify).performClick();
+		TestSupport.tap(screen.findViewById(R.id.real_login_phone_num_bottom_verify));
 		TestSupport.waitFor(() -> screen.getString(R.string.bindFailure).equals(ShadowToast.getTextOfLatestToast()));
 	}
 
@@ -74,11 +74,11 @@ public class BindingTest {
 		EditText archive = (EditText) screen.findViewById(R.id.arhive_no_edit);
 		licence.setText("440103198502023456");
 		archive.setText("440100000000");
-		screen.findViewById(R.id.submit_button).performClick();
+		TestSupport.tap(screen.findViewById(R.id.submit_button));
 		TestSupport.waitFor(() -> "驾驶证号与档案编号不符".equals(ShadowToast.getTextOfLatestToast()));
 
 		archive.setText("440100000002");
-		screen.findViewById(R.id.submit_button).performClick();
+		TestSupport.tap(screen.findViewById(R.id.submit_button));
 		TestSupport.waitFor(() -> next(screen, ActivityConfirmBindDriverLicense.class));
 	}
 

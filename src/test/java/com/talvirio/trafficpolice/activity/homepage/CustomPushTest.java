@@ -44,8 +44,8 @@ public class CustomPushTest {
 		CheckBox client = firstClientBox(screen);
 		assertTrue(client.isChecked());
 		client.performClick();
-		screen.findViewById(R.id.button_push_popup).performClick();
-		screen.popupWindow.getContentView().findViewById(R.id.button_pushed_confirm).performClick();
+		TestSupport.tap(screen.findViewById(R.id.button_push_popup));
+		TestSupport.tap(screen.popupWindow.getContentView().findViewById(R.id.button_pushed_confirm));
 
 		TestSupport.waitFor(() -> !firstClientBox(open()).isChecked());
 	}

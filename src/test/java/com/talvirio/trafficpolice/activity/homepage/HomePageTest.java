@@ -39,7 +39,7 @@ public class HomePageTest {
 		assertEquals(View.VISIBLE, home.findViewById(R.id.loginLayout).getVisibility());
 		((EditText) home.findViewById(R.id.cardNumEdt)).setText("13800138000");
 		((EditText) home.findViewById(R.id.passwordEdt)).setText("123456");
-		home.findViewById(R.id.slogleLoginIn).performClick();
+		TestSupport.tap(home.findViewById(R.id.slogleLoginIn));
 
 		TextView count = (TextView) home.findViewById(R.id.homeCollectNum);
 		TestSupport.waitFor(() -> home.findViewById(R.id.loggedInScrollView).getVisibility() == View.VISIBLE
@@ -48,13 +48,13 @@ public class HomePageTest {
 				&& ((LinearLayout) home.findViewById(R.id.messageLayout)).getChildCount() == 4
 				&& !text(home, R.id.huoDongTextInfo).isEmpty());
 
-		home.findViewById(R.id.homePageEditBtn).performClick();
+		TestSupport.tap(home.findViewById(R.id.homePageEditBtn));
 		GridView grid = (GridView) home.findViewById(R.id.homePageCollectGrid);
 		View first = grid.getAdapter().getView(1, null, grid);
 		assertEquals("机场高速", ((TextView) first.findViewById(R.id.favor_title)).getText().toString());
 		first.findViewById(R.id.right_favor_icon).performClick();
 		AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
-		confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		TestSupport.tap(confirm.getButton(DialogInterface.BUTTON_POSITIVE));
 		TestSupport.waitFor(() -> "2".equals(count.getText().toString()));
 	}
 
@@ -62,13 +62,13 @@ public class HomePageTest {
 	@Test
 	public void signsInANewUserByPhoneAndCode() {
 		HomePageActivity home = Robolectric.buildActivity(HomePageActivity.class).setup().get();
-		home.findViewById(R.id.loginTypeNum).performClick();
+		TestSupport.tap(home.findViewById(R.id.loginTypeNum));
 		((EditText) home.findViewById(R.id.loginPhoneNum)).setText("13912345678");
-		home.findViewById(R.id.signIn_getCaptcha).performClick();
+		TestSupport.tap(home.findViewById(R.id.signIn_getCaptcha));
 		TestSupport.waitFor(() -> TestSupport.server().store().where("captchas", "phoneNum", "13912345678").size() == 1);
 		((EditText) home.findViewById(R.id.loginPassword)).setText(TestSupport.server().store()
 				.where("captchas", "phoneNum", "13912345678").get(0).getAsJsonObject().get("captcha").getAsString());
-		home.findViewById(R.id.slogleLoginIn).performClick();
+		TestSupport.tap(home.findViewById(R.id.slogleLoginIn));
 		TestSupport.waitFor(() -> home.findViewById(R.id.loggedInScrollView).getVisibility() == View.VISIBLE);
 		assertEquals(View.GONE, home.findViewById(R.id.loginLayout).getVisibility());
 	}
@@ -77,15 +77,15 @@ public class HomePageTest {
 	@Test
 	public void refusesAnEmptyFieldAndAWrongPassword() {
 		HomePageActivity home = Robolectric.buildActivity(HomePageActivity.class).setup().get();
-		home.findViewById(R.id.slogleLoginIn).performClick();
+		TestSupport.tap(home.findViewById(R.id.slogleLoginIn));
 		assertEquals("请输入证件号码或昵称", ShadowToast.getTextOfLatestToast());
 
 		((EditText) home.findViewById(R.id.cardNumEdt)).setText("13800138000");
-		home.findViewById(R.id.slogleLoginIn).performClick();
+		TestSupport.tap(home.findViewById(R.id.slogleLoginIn));
 		assertEquals("请输入密码", ShadowToast.getTextOfLatestToast());
 
 		((EditText) home.findViewById(R.id.passwordEdt)).setText("000000");
-		home.findViewById(R.id.slogleLoginIn).performClick();
+		TestSupport.tap(home.findViewById(R.id.slogleLoginIn));
 		TestSupport.waitFor(() -> "账号或密码错误".equals(ShadowToast.getTextOfLatestToast()));
 		assertEquals(View.VISIBLE, home.findViewById(R.id.loginLayout).getVisibility());
 	}

@@ -48,7 +48,7 @@ public class PersonalInfoTest {
 		assertEquals("23**", engine.getText().toString());
 		engine.requestFocus();
 		engine.setText("7788");
-		edit.findViewById(R.id.btnSubmit).performClick();
+		TestSupport.tap(edit.findViewById(R.id.btnSubmit));
 		TestSupport.waitFor(() -> edit.isFinishing());
 
 		shadowOf(screen).receiveResult(editing, 117, shadowOf(edit).getResultIntent());
@@ -63,7 +63,7 @@ public class PersonalInfoTest {
 		EditText engine = (EditText) edit.findViewById(R.id.editTextEngineNo);
 		engine.requestFocus();
 		engine.setText("778");
-		edit.findViewById(R.id.btnSubmit).performClick();
+		TestSupport.tap(edit.findViewById(R.id.btnSubmit));
 		TestSupport.waitFor(() -> "发动机号只能为4位".equals(ShadowToast.getTextOfLatestToast()));
 	}
 
@@ -74,11 +74,11 @@ public class PersonalInfoTest {
 		Intent open = new Intent().putExtra("resultPhoneNum", "13512345678").putExtra("account", "13512345678");
 		BindInfoMiniActivity screen = Robolectric.buildActivity(BindInfoMiniActivity.class, open).setup().get();
 		((EditText) screen.findViewById(R.id.edittext_bindInfo_mini_userName)).setText("李四");
-		screen.findViewById(R.id.button_login_captcha).performClick();
+		TestSupport.tap(screen.findViewById(R.id.button_login_captcha));
 		TestSupport.waitFor(() -> TestSupport.server().store().where("captchas", "phoneNum", "13512345678").size() == 1);
 		((EditText) screen.findViewById(R.id.edittext_login_captcha)).setText(TestSupport.server().store()
 				.where("captchas", "phoneNum", "13512345678").get(0).getAsJsonObject().get("captcha").getAsString());
-		screen.findViewById(R.id.button_bindInfo_mini_OK).performClick();
+		TestSupport.tap(screen.findViewById(R.id.button_bindInfo_mini_OK));
 		TestSupport.waitFor(() -> screen.isFinishing());
 		assertEquals(200, shadowOf(screen).getResultCode());
 	}

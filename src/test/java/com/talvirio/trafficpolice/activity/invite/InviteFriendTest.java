@@ -12,6 +12,7 @@ import android.widget.EditText;
 import android.widget.GridView;
 
 import com.talvirio.trafficpolice.R;
+import com.talvirio.trafficpolice.TestSupport;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -54,7 +55,7 @@ public class InviteFriendTest {
 
 	/** Opens the share grid and taps the icon of the item at the position (WeChat, Weibo, SMS). */
 	private static void pick(ActivityInviteFriend activity, int position) {
-		activity.findViewById(R.id.btn_share).performClick();
+		TestSupport.tap(activity.findViewById(R.id.btn_share));
 		Dialog dialog = ShadowDialog.getLatestDialog();
 		GridView grid = (GridView) dialog.findViewById(R.id.gridview);
 		View item = grid.getAdapter().getView(position, null, grid);

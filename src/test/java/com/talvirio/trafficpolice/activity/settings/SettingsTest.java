@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.widget.ListView;
 
 import com.talvirio.trafficpolice.MainActivity;
+import com.talvirio.trafficpolice.TestSupport;
 import com.talvirio.trafficpolice.activity.invite.ActivityInviteFriend;
 import com.talvirio.trafficpolice.model.PersonalInfo;
 import com.talvirio.trafficpolice.session.UserInfoStore;
@@ -61,7 +62,7 @@ public class SettingsTest {
 
 	private static void confirm() {
 		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-		dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		TestSupport.tap(dialog.getButton(DialogInterface.BUTTON_POSITIVE));
 		ShadowLooper.idleMainLooper();
 	}
 }

@@ -9,6 +9,7 @@ import android.content.pm.ResolveInfo;
 import android.widget.EditText;
 
 import com.talvirio.trafficpolice.R;
+import com.talvirio.trafficpolice.TestSupport;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,7 +31,7 @@ public class ShareEmailTest {
 				new Intent(Intent.ACTION_SEND, null).addCategory(Intent.CATEGORY_DEFAULT).setType("text/plain"), mail);
 
 		((EditText) activity.findViewById(R.id.share_content)).setText("天河路拥堵，请绕行");
-		activity.findViewById(R.id.send_message).performClick();
+		TestSupport.tap(activity.findViewById(R.id.send_message));
 
 		Intent share = shadowOf(activity).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
 		assertEquals(activity.getString(R.string.share_mms), share.getPackage());
