@@ -50,9 +50,10 @@ public class HomePageTest {
 
 		TestSupport.tap(home.findViewById(R.id.homePageEditBtn));
 		GridView grid = (GridView) home.findViewById(R.id.homePageCollectGrid);
-		View first = grid.getAdapter().getView(1, null, grid);
+		TestSupport.waitFor(() -> grid.getChildCount() > 1);
+		View first = grid.getChildAt(1);
 		assertEquals("机场高速", ((TextView) first.findViewById(R.id.favor_title)).getText().toString());
-		first.findViewById(R.id.right_favor_icon).performClick();
+		TestSupport.tap(first.findViewById(R.id.right_favor_icon));
 		AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
 		TestSupport.tap(confirm.getButton(DialogInterface.BUTTON_POSITIVE));
 		TestSupport.waitFor(() -> "2".equals(count.getText().toString()));
