@@ -64,14 +64,14 @@ public class ActivityHomeTest {
 		// 广州东圃 to 深圳福永: no freeway plan between them.
 		((Spinner) home.findViewById(R.id.sp_starting_node)).setSelection(1);
 		shadowOf(Looper.getMainLooper()).idle();
-		home.findViewById(R.id.btn_search).performClick();
+		TestSupport.tap(home.findViewById(R.id.btn_search));
 		TestSupport.waitFor(() -> "途径没高速公路".equals(ShadowToast.getTextOfLatestToast()));
 
 		// 广州黄村 to 深圳皇岗.
 		((Spinner) home.findViewById(R.id.sp_starting_node)).setSelection(0);
 		((Spinner) home.findViewById(R.id.sp_ending_node)).setSelection(1);
 		shadowOf(Looper.getMainLooper()).idle();
-		home.findViewById(R.id.btn_search).performClick();
+		TestSupport.tap(home.findViewById(R.id.btn_search));
 
 		ShadowApplication app = shadowOf(home.getApplication());
 		TestSupport.waitFor(() -> shadowOf(home).peekNextStartedActivity() != null);
@@ -86,11 +86,11 @@ public class ActivityHomeTest {
 		assertEquals("118", list.get(0).getMile());
 
 		// The search from the home's title bar, then the road that it finds.
-		home.findViewById(R.id.iv_search).performClick();
+		TestSupport.tap(home.findViewById(R.id.iv_search));
 		ActivitySearchResult search = Robolectric.buildActivity(ActivitySearchResult.class,
 				shadowOf(home).getNextStartedActivity()).setup().get();
 		((EditText) search.findViewById(R.id.et_search)).setText("广深");
-		search.findViewById(R.id.iv_search_hightway).performClick();
+		TestSupport.tap(search.findViewById(R.id.iv_search_hightway));
 		ListView results = (ListView) search.findViewById(R.id.lv_search_result);
 		assertEquals(1, results.getAdapter().getCount());
 		shadowOf(results).performItemClick(0);
@@ -106,7 +106,7 @@ public class ActivityHomeTest {
 		View merchant = rows.getChildAt(2).findViewById(R.id.left_iv_yanbian);
 		TestSupport.waitFor(() -> merchant.getVisibility() == View.VISIBLE);
 		assertEquals(View.GONE, rows.getChildAt(0).findViewById(R.id.left_iv_yanbian).getVisibility());
-		merchant.performClick();
+		TestSupport.tap(merchant);
 		ListView merchants = (ListView) detail.popupView.findViewById(R.id.eventLV);
 		assertEquals("厚街汽修", ((TextView) merchants.getAdapter().getView(0, null, merchants).findViewById(R.id.tv_name)).getText().toString());
 
@@ -118,8 +118,8 @@ public class ActivityHomeTest {
 			fix.setLatitude(at[1]);
 			fixes.onLocationChanged(fix);
 		}
-		detail.findViewById(R.id.topImg).performClick();
-		detail.popupView.findViewById(R.id.btn_confilm).performClick();
+		TestSupport.tap(detail.findViewById(R.id.topImg));
+		TestSupport.tap(detail.popupView.findViewById(R.id.btn_confilm));
 		TestSupport.waitFor(() -> detail.carLocation != null);
 		assertEquals("26", detail.carLocation.getRoadCode());
 		assertEquals("2601", detail.carLocation.getStart());
@@ -145,10 +145,10 @@ public class ActivityHomeTest {
 	@Test
 	public void theSearchChecksItsWord() {
 		ActivitySearchResult search = Robolectric.buildActivity(ActivitySearchResult.class, new Intent()).setup().get();
-		search.findViewById(R.id.iv_search_hightway).performClick();
+		TestSupport.tap(search.findViewById(R.id.iv_search_hightway));
 		assertEquals("请输入高速公路名称", ShadowToast.getTextOfLatestToast());
 		((EditText) search.findViewById(R.id.et_search)).setText("没有这条路");
-		search.findViewById(R.id.iv_search_hightway).performClick();
+		TestSupport.tap(search.findViewById(R.id.iv_search_hightway));
 		assertEquals("没有找到相关的高速公路", ShadowToast.getTextOfLatestToast());
 	}
 }

@@ -48,16 +48,16 @@ public class ActivityRoadInfoDetailTest {
 				.putExtra("startEnd", "广州--深圳");
 		ActivityRoadInfoDetail detail = Robolectric.buildActivity(ActivityRoadInfoDetail.class, intent).setup().get();
 		LinearLayout rows = (LinearLayout) detail.findViewById(R.id.picLayout);
-		rows.getChildAt(0).findViewById(R.id.iv_baoliao_left).performClick();
+		TestSupport.tap(rows.getChildAt(0).findViewById(R.id.iv_baoliao_left));
 
-		detail.popupView.findViewById(R.id.btn_save).performClick();
+		TestSupport.tap(detail.popupView.findViewById(R.id.btn_save));
 		assertEquals("请选择爆料类型！", ShadowToast.getTextOfLatestToast());
-		detail.popupView.findViewById(R.id.iv_traffic).performClick();
-		detail.popupView.findViewById(R.id.btn_save).performClick();
+		TestSupport.tap(detail.popupView.findViewById(R.id.iv_traffic));
+		TestSupport.tap(detail.popupView.findViewById(R.id.btn_save));
 		assertEquals("输入内容不能为空！", ShadowToast.getTextOfLatestToast());
 
 		((EditText) detail.popupView.findViewById(R.id.et_content)).setText("东圃收费站前车多缓行");
-		detail.popupView.findViewById(R.id.btn_save).performClick();
+		TestSupport.tap(detail.popupView.findViewById(R.id.btn_save));
 		TestSupport.waitFor(() -> "提交成功！".equals(ShadowToast.getTextOfLatestToast()));
 		JsonArray reports = server.store().where("freewayReports", "messageContent", "东圃收费站前车多缓行");
 		assertEquals(1, reports.size());

@@ -51,10 +51,10 @@ public class MyRouteTest {
 		assertEquals("创建我的路线", ((TextView) named.findViewById(R.id.middle_title)).getText().toString());
 		EditText name = (EditText) named.findViewById(R.id.et_routeName);
 		name.setText("  ");
-		named.findViewById(R.id.btn_confirm).performClick();
+		TestSupport.tap(named.findViewById(R.id.btn_confirm));
 		assertEquals("请输入线路名称！", ShadowToast.getTextOfLatestToast());
 		name.setText(" 周末路线 ");
-		named.findViewById(R.id.btn_confirm).performClick();
+		TestSupport.tap(named.findViewById(R.id.btn_confirm));
 		Intent intent = shadowOf(named).getNextStartedActivity();
 		assertEquals(ActivityChooseMyRoute.class.getName(), intent.getComponent().getClassName());
 
@@ -66,16 +66,16 @@ public class MyRouteTest {
 		String road = ((TextView) choose.findViewById(R.id.roadNameView)).getText().toString();
 		assertEquals("天河路".equals(road) ? "天河路口" : "中山大道口", camera.getText().toString());
 		// Saving with no camera chosen sends nothing.
-		choose.findViewById(R.id.btnSave).performClick();
-		withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "保存").performClick();
+		TestSupport.tap(choose.findViewById(R.id.btnSave));
+		TestSupport.tap(withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "保存"));
 		assertEquals("请添加监控照片点！", ShadowToast.getTextOfLatestToast());
 		// Once its picture is in, a tap on a free slot adds the camera, and the route is saved.
 		View page = ((ViewGroup) choose.findViewById(R.id.regionDetailView)).getChildAt(0);
 		TestSupport.waitFor(() -> page.findViewById(R.id.ivCameraImg).getBackground() != null);
 		GridView slots = (GridView) choose.findViewById(R.id.roadGrid);
 		slots.getAdapter().getView(0, null, slots).findViewById(R.id.route_name).performClick();
-		choose.findViewById(R.id.btnSave).performClick();
-		withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "保存").performClick();
+		TestSupport.tap(choose.findViewById(R.id.btnSave));
+		TestSupport.tap(withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "保存"));
 		TestSupport.waitFor(() -> TestSupport.server().store().where("collectLines", "title", "周末路线").size() == 1);
 	}
 

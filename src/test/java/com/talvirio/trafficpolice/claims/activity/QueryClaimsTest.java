@@ -70,8 +70,8 @@ public class QueryClaimsTest {
 
 	/** Picks a photo from the album for the slot whose layout is clicked. */
 	static void pickPhoto(ActivityController<UploadInforActivity> upload, int slot, File photo) {
-		upload.get().findViewById(slot).performClick();
-		withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "从相册选择").performClick();
+		TestSupport.tap(upload.get().findViewById(slot));
+		TestSupport.tap(withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "从相册选择"));
 		Intent album = shadowOf(upload.get()).getNextStartedActivity();
 		shadowOf(upload.get()).receiveResult(album, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
 	}
@@ -87,7 +87,7 @@ public class QueryClaimsTest {
 		// As the service hall's item opens the notice (TransactClaimsItem); agreeing opens the upload.
 		TransactClaimsActivity notice = Robolectric.buildActivity(TransactClaimsActivity.class,
 				new Intent().putExtra("tv_title", "办理快撤理赔")).setup().get();
-		notice.findViewById(R.id.btn_agreed).performClick();
+		TestSupport.tap(notice.findViewById(R.id.btn_agreed));
 		ActivityController<UploadInforActivity> upload = Robolectric.buildActivity(UploadInforActivity.class,
 				shadowOf(notice).getNextStartedActivity()).setup();
 		TextView address = (TextView) upload.get().findViewById(R.id.text_address);
@@ -97,15 +97,15 @@ public class QueryClaimsTest {
 		});
 		((EditText) upload.get().findViewById(R.id.edit_input)).setText("13800138000");
 		pickPhoto(upload, R.id.lay_inforPhoto1, photo);
-		upload.get().findViewById(R.id.btn_confirm).performClick();
+		TestSupport.tap(upload.get().findViewById(R.id.btn_confirm));
 		assertEquals("请选择两张图片！", ShadowToast.getTextOfLatestToast());
 		pickPhoto(upload, R.id.lay_inforPhoto2, photo);
-		upload.get().findViewById(R.id.btn_confirm).performClick();
+		TestSupport.tap(upload.get().findViewById(R.id.btn_confirm));
 		TestSupport.waitFor(() -> shadowOf(upload.get()).peekNextStartedActivity() != null);
 		ClaimsInfoActivity info = next(upload.get(), ClaimsInfoActivity.class);
 		assertEquals("联系电话：13800138000\n事故地点：广州市天河区天河路1号",
 				((TextView) info.findViewById(R.id.info)).getText().toString());
-		info.findViewById(R.id.next_step).performClick();
+		TestSupport.tap(info.findViewById(R.id.next_step));
 		ClaimsInfoNextActivity numbers = next(info, ClaimsInfoNextActivity.class);
 		Matcher issued = Pattern.compile("报案号：(\\w+)\n查询码：(\\w+)")
 				.matcher(((TextView) numbers.findViewById(R.id.info)).getText());
@@ -113,15 +113,15 @@ public class QueryClaimsTest {
 
 		// The query from the service hall's menu.
 		ServiceSaloonActivity hall = Robolectric.buildActivity(ServiceSaloonActivity.class).setup().get();
-		hall.findViewById(R.id.service_saloon_second_view_administration_iv).performClick();
-		withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "查询快捷理赔").performClick();
+		TestSupport.tap(hall.findViewById(R.id.service_saloon_second_view_administration_iv));
+		TestSupport.tap(withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "查询快捷理赔"));
 		QueryClaimsActivity query = next(hall, QueryClaimsActivity.class);
 		((EditText) query.findViewById(R.id.reportno)).setText(issued.group(1));
 		((EditText) query.findViewById(R.id.passcode)).setText("x" + issued.group(2));
-		query.findViewById(R.id.query).performClick();
+		TestSupport.tap(query.findViewById(R.id.query));
 		TestSupport.waitFor(() -> "报案号或查询码错误".equals(ShadowToast.getTextOfLatestToast()));
 		((EditText) query.findViewById(R.id.passcode)).setText(issued.group(2));
-		query.findViewById(R.id.query).performClick();
+		TestSupport.tap(query.findViewById(R.id.query));
 		TestSupport.waitFor(() -> shadowOf(query).peekNextStartedActivity() != null);
 		kuaichelipei_detail detail = next(query, kuaichelipei_detail.class);
 		assertEquals("事故地点：广州市天河区天河路1号", ((TextView) detail.findViewById(R.id.textAddress)).getText().toString());
