@@ -73,7 +73,7 @@ public class MyRouteTest {
 		View page = ((ViewGroup) choose.findViewById(R.id.regionDetailView)).getChildAt(0);
 		TestSupport.waitFor(() -> page.findViewById(R.id.ivCameraImg).getBackground() != null);
 		GridView slots = (GridView) choose.findViewById(R.id.roadGrid);
-		slots.getAdapter().getView(0, null, slots).findViewById(R.id.route_name).performClick();
+		TestSupport.tap(slots.getChildAt(0).findViewById(R.id.route_name));
 		TestSupport.tap(choose.findViewById(R.id.btnSave));
 		TestSupport.tap(withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "保存"));
 		TestSupport.waitFor(() -> TestSupport.server().store().where("collectLines", "title", "周末路线").size() == 1);
