@@ -35,27 +35,27 @@ public class ForgotPasswordTest {
 				"mobile", "13800138007", "zddh", "4401002", "name", "白云机动车检测站", "data", "2026-12-30", "sjdxh", "1",
 				"time", "09:30:00-11:30:00", "status", "0");
 		ReservationActivity reservation = Robolectric.buildActivity(ReservationActivity.class).setup().get();
-		reservation.findViewById(R.id.forgotPasswordRow).performClick();
+		TestSupport.tap(reservation.findViewById(R.id.forgotPasswordRow));
 		ForgotPasswordActivity forgot = (ForgotPasswordActivity) next(reservation);
-		forgot.findViewById(R.id.diangjian_chepai).performClick();
+		TestSupport.tap(forgot.findViewById(R.id.diangjian_chepai));
 		clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "粤");
 		pickFirst(forgot, R.id.mianjian_cleixng);
 		pickFirst(forgot, R.id.mianjian_chepai_yanse);
 		((EditText) forgot.findViewById(R.id.mianjian_cph)).setText("A77777");
 
 		((EditText) forgot.findViewById(R.id.mianjian_lxdh)).setText("13900139000");
-		forgot.findViewById(R.id.timesubmit).performClick();
+		TestSupport.tap(forgot.findViewById(R.id.timesubmit));
 		TestSupport.waitFor(() -> "没有该车辆的有效预约".equals(ShadowToast.getTextOfLatestToast()));
 
 		((EditText) forgot.findViewById(R.id.mianjian_lxdh)).setText("13800138007");
-		forgot.findViewById(R.id.timesubmit).performClick();
+		TestSupport.tap(forgot.findViewById(R.id.timesubmit));
 		TestSupport.waitFor(() -> ShadowDialog.getLatestDialog().findViewById(R.id.text_dialog_prompt_message) != null);
 		String sent = ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.text_dialog_prompt_message)).getText().toString();
 		assertTrue(sent, sent.contains("13800138007"));
 	}
 
 	private static void pickFirst(ForgotPasswordActivity activity, int viewId) {
-		activity.findViewById(viewId).performClick();
-		((ViewGroup) ShadowDialog.getLatestDialog().findViewById(R.id.car_container)).getChildAt(0).performClick();
+		TestSupport.tap(activity.findViewById(viewId));
+		TestSupport.tap(((ViewGroup) ShadowDialog.getLatestDialog().findViewById(R.id.car_container)).getChildAt(0));
 	}
 }

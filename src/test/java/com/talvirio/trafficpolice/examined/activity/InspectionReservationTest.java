@@ -36,7 +36,7 @@ public class InspectionReservationTest {
 	@Test
 	public void booksAnInspectionAndFindsIt() {
 		ReservationActivity reservation = Robolectric.buildActivity(ReservationActivity.class).setup().get();
-		reservation.findViewById(R.id.annualInspectionRow).performClick();
+		TestSupport.tap(reservation.findViewById(R.id.annualInspectionRow));
 		Activity mustKnow = next(reservation);
 		clickText(mustKnow.getWindow().getDecorView(), "同意");
 		ExaminedInfoActivity info = (ExaminedInfoActivity) next(mustKnow);
@@ -45,16 +45,16 @@ public class InspectionReservationTest {
 		TestSupport.waitFor(() -> shadowOf(info).peekNextStartedActivity() != null);
 		InspectionstationActivity stations = (InspectionstationActivity) next(info);
 		TestSupport.waitFor(() -> findText(stations.getWindow().getDecorView(), "天河机动车检测站") != null);
-		((View) findText(stations.getWindow().getDecorView(), "天河机动车检测站").getParent()).performClick();
+		TestSupport.tap(((View) findText(stations.getWindow().getDecorView(), "天河机动车检测站").getParent()));
 		AppointmentActivity times = (AppointmentActivity) next(stations);
 		ViewGroup slots = (ViewGroup) times.findViewById(R.id.time_slots_container);
 		TestSupport.waitFor(() -> slots.getChildCount() == 2);
-		slots.getChildAt(0).performClick();
+		TestSupport.tap(slots.getChildAt(0));
 		ConfirmInforActivity confirm = (ConfirmInforActivity) next(times);
-		confirm.findViewById(R.id.btn_next).performClick();
+		TestSupport.tap(confirm.findViewById(R.id.btn_next));
 		SMSConfirmationActivity sms = (SMSConfirmationActivity) next(confirm);
 		((EditText) sms.findViewById(R.id.plateNoInput)).setText("13800138000");
-		sms.findViewById(R.id.getSmsCodeButton).performClick();
+		TestSupport.tap(sms.findViewById(R.id.getSmsCodeButton));
 		TestSupport.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.content) != null);
 		String result = ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.content)).getText().toString();
 		java.util.regex.Matcher booked = java.util.regex.Pattern.compile("预约流水号(\\w+)\\s*预约密码(\\d+)").matcher(result);
@@ -62,7 +62,7 @@ public class InspectionReservationTest {
 
 		((EditText) reservation.findViewById(R.id.flowSerialInput)).setText(booked.group(1));
 		((EditText) reservation.findViewById(R.id.flowPasswordInput)).setText(booked.group(2));
-		reservation.findViewById(R.id.serialQueryButton).performClick();
+		TestSupport.tap(reservation.findViewById(R.id.serialQueryButton));
 		TestSupport.waitFor(() -> shadowOf(reservation).peekNextStartedActivity() != null);
 		Activity status = next(reservation);
 		assertEquals("粤A12345", ((TextView) status.findViewById(R.id.txt_carNo_2)).getText().toString());
@@ -82,7 +82,7 @@ public class InspectionReservationTest {
 
 	/** Fills the car form with the plate and engine number, picking the first of each list, and sends it. */
 	private static void check(ExaminedInfoActivity info, String plate, String engine) {
-		info.findViewById(R.id.province).performClick();
+		TestSupport.tap(info.findViewById(R.id.province));
 		clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "粤");
 		pick(info, R.id.car_type, 0);
 		pick(info, R.id.plate_type, 0);
@@ -92,14 +92,14 @@ public class InspectionReservationTest {
 		((EditText) info.findViewById(R.id.carInfo)).setText(plate);
 		((EditText) info.findViewById(R.id.engine)).setText(engine);
 		((EditText) info.findViewById(R.id.idno)).setText("440101199001011233");
-		info.findViewById(R.id.check_btn).performClick();
+		TestSupport.tap(info.findViewById(R.id.check_btn));
 	}
 
 	/** Taps the view and the row of the picker dialog that it opens. */
 	private static void pick(Activity activity, int viewId, int row) {
-		activity.findViewById(viewId).performClick();
+		TestSupport.tap(activity.findViewById(viewId));
 		Dialog dialog = ShadowDialog.getLatestDialog();
-		((ViewGroup) dialog.findViewById(R.id.car_container)).getChildAt(row).performClick();
+		TestSupport.tap(((ViewGroup) dialog.findViewById(R.id.car_container)).getChildAt(row));
 	}
 
 	/** Adds a record of the given field and value pairs to the server's collection. */
@@ -113,7 +113,7 @@ public class InspectionReservationTest {
 
 	/** Opens the picker screen of the row, picks its first entry and hands the result back. */
 	public static void choose(Activity activity, int rowId, int listId) {
-		activity.findViewById(rowId).performClick();
+		TestSupport.tap(activity.findViewById(rowId));
 		Intent intent = shadowOf(activity).getNextStartedActivity();
 		Activity picker = start(intent);
 		android.widget.ListView list = (android.widget.ListView) picker.findViewById(listId);
@@ -142,7 +142,7 @@ public class InspectionReservationTest {
 		while (!found.hasOnClickListeners() && found.getParent() instanceof View) {
 			found = (View) found.getParent();
 		}
-		found.performClick();
+		TestSupport.tap(found);
 	}
 
 	static View findText(View view, String text) {

@@ -40,12 +40,12 @@ public class ReservationQueryRulesTest {
 
 	@Test
 	public void emptyFieldsAreRefusedBeforeAnyRequest() {
-		reservation.findViewById(R.id.serialQueryButton).performClick();
+		TestSupport.tap(reservation.findViewById(R.id.serialQueryButton));
 		assertEquals("流水号不能为空！", ShadowToast.getTextOfLatestToast());
 		type(R.id.flowSerialInput, "NS1");
-		reservation.findViewById(R.id.serialQueryButton).performClick();
+		TestSupport.tap(reservation.findViewById(R.id.serialQueryButton));
 		assertEquals("预约密码不能为空！", ShadowToast.getTextOfLatestToast());
-		reservation.findViewById(R.id.cancelButton).performClick();
+		TestSupport.tap(reservation.findViewById(R.id.cancelButton));
 		assertEquals("流水号或预约密码不能为空", ShadowToast.getTextOfLatestToast());
 		ShadowLooper.idleMainLooper();
 		assertNull(shadowOf(reservation).getNextStartedActivity());
@@ -56,7 +56,7 @@ public class ReservationQueryRulesTest {
 		booking("NS90000001", "123456");
 		type(R.id.flowSerialInput, "NS90000001");
 		type(R.id.flowPasswordInput, "654321");
-		reservation.findViewById(R.id.serialQueryButton).performClick();
+		TestSupport.tap(reservation.findViewById(R.id.serialQueryButton));
 		TestSupport.waitFor(() -> "流水号或预约密码错误，请重新输入".equals(ShadowToast.getTextOfLatestToast()));
 		assertNull(shadowOf(reservation).getNextStartedActivity());
 	}
@@ -66,17 +66,17 @@ public class ReservationQueryRulesTest {
 		booking("NS90000002", "222222");
 		type(R.id.businessSerialInput, "NS90000002");
 		type(R.id.businessPasswordInput, "222222");
-		reservation.findViewById(R.id.cancelButton).performClick();
+		TestSupport.tap(reservation.findViewById(R.id.cancelButton));
 		InspectionReservationTest.clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
 		TestSupport.waitFor(() -> "2".equals(record("NS90000002").get("status").getAsString()));
 
-		reservation.findViewById(R.id.cancelButton).performClick();
+		TestSupport.tap(reservation.findViewById(R.id.cancelButton));
 		InspectionReservationTest.clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
 		TestSupport.waitFor(() -> "取消失败！".equals(ShadowToast.getTextOfLatestToast()));
 
 		type(R.id.flowSerialInput, "NS90000002");
 		type(R.id.flowPasswordInput, "222222");
-		reservation.findViewById(R.id.serialQueryButton).performClick();
+		TestSupport.tap(reservation.findViewById(R.id.serialQueryButton));
 		TestSupport.waitFor(() -> shadowOf(reservation).peekNextStartedActivity() != null);
 		Activity status = InspectionReservationTest.next(reservation);
 		assertEquals("已取消", ((TextView) status.findViewById(R.id.txt_status_2)).getText().toString());

@@ -42,16 +42,16 @@ public class CarChangeReservationTest {
 		pick(car, R.id.inputcarinfo_carchange_chandi, "国产");
 		pick(car, R.id.inputcarinfo_carchange_yewutype, "转移迁入");
 		pick(car, R.id.inputcarinfo_lesstocar_platetype, "小型汽车");
-		car.findViewById(R.id.shq_tv_ascription_select_car).performClick();
+		TestSupport.tap(car.findViewById(R.id.shq_tv_ascription_select_car));
 		clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "粤");
 		((EditText) car.findViewById(R.id.inputcarinfo_carchange_platenumber)).setText("B12345");
 		((EditText) car.findViewById(R.id.inputcarinfo_carchange_engineno)).setText("5432");
 		((EditText) car.findViewById(R.id.inputcarinfo_carchange_invoicecode)).setText("0");
 		((EditText) car.findViewById(R.id.inputcarinfo_carchange_invoicenum)).setText("0");
-		car.findViewById(R.id.shq_change_cancle).performClick();
+		TestSupport.tap(car.findViewById(R.id.shq_change_cancle));
 		TestSupport.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
 				&& ShadowDialog.getLatestDialog().findViewById(R.id.button) != null);
-		ShadowDialog.getLatestDialog().findViewById(R.id.button).performClick();
+		TestSupport.tap(ShadowDialog.getLatestDialog().findViewById(R.id.button));
 
 		CarOwnerActivity owner = (CarOwnerActivity) next(car);
 		((EditText) owner.findViewById(R.id.et_indicatorNumber)).setText("ZB20261234");
@@ -62,32 +62,32 @@ public class CarChangeReservationTest {
 		((EditText) owner.findViewById(R.id.et_agentName)).setText("赵六");
 		((EditText) owner.findViewById(R.id.et_agentCardId)).setText("440101198001011239");
 		((EditText) owner.findViewById(R.id.et_agentMobilePhoneNumber)).setText("13700137000");
-		owner.findViewById(R.id.btn_submit).performClick();
+		TestSupport.tap(owner.findViewById(R.id.btn_submit));
 		TestSupport.waitFor(() -> shadowOf(owner).peekNextStartedActivity() != null);
 
 		SelectActivity select = (SelectActivity) next(owner);
 		choose(select, R.id.date_layout, R.id.lv_items);
 		choose(select, R.id.branch_layout, R.id.listView1);
 		choose(select, R.id.time_layout, R.id.listView1);
-		select.findViewById(R.id.submit_button_fescuo).performClick();
+		TestSupport.tap(select.findViewById(R.id.submit_button_fescuo));
 
 		CarChangeMessageValidateActivity validate = (CarChangeMessageValidateActivity) next(select);
-		validate.findViewById(R.id.btn_send_code).performClick();
+		TestSupport.tap(validate.findViewById(R.id.btn_send_code));
 		TestSupport.waitFor(() -> TestSupport.server().store().where("captchas", "phoneNum", "13800138002").size() > 0);
 		((EditText) validate.findViewById(R.id.et_captcha)).setText(TestSupport.server().store()
 				.where("captchas", "phoneNum", "13800138002").get(0).getAsJsonObject().get("captcha").getAsString());
-		validate.findViewById(R.id.btn_verify_code).performClick();
+		TestSupport.tap(validate.findViewById(R.id.btn_verify_code));
 		TestSupport.waitFor(() -> !validate.findViewById(R.id.btn_verify_code).isEnabled());
-		validate.findViewById(R.id.btn_submit).performClick();
+		TestSupport.tap(validate.findViewById(R.id.btn_submit));
 		CarChangeAffirmActivity affirm = (CarChangeAffirmActivity) next(validate);
-		affirm.findViewById(R.id.btn_submit).performClick();
+		TestSupport.tap(affirm.findViewById(R.id.btn_submit));
 		TestSupport.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.message_title) != null);
 		String serial = ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.message_title)).getText().toString();
 		String password = ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.message_view)).getText().toString();
 
 		((EditText) reservation.findViewById(R.id.serialInput)).setText(serial);
 		((EditText) reservation.findViewById(R.id.passwordInput)).setText(password);
-		reservation.findViewById(R.id.queryButton).performClick();
+		TestSupport.tap(reservation.findViewById(R.id.queryButton));
 		TestSupport.waitFor(() -> shadowOf(reservation).peekNextStartedActivity() != null);
 		Activity inquiry = next(reservation);
 		assertEquals(serial, ((TextView) inquiry.findViewById(R.id.reservation_inquiry_reservation_no)).getText().toString());
@@ -103,14 +103,14 @@ public class CarChangeReservationTest {
 		ReservationActivity reservation = Robolectric.buildActivity(ReservationActivity.class).setup().get();
 		((EditText) reservation.findViewById(R.id.serialInput)).setText("BG90000002");
 		((EditText) reservation.findViewById(R.id.passwordInput)).setText("777777");
-		reservation.findViewById(R.id.queryButton).performClick();
+		TestSupport.tap(reservation.findViewById(R.id.queryButton));
 		TestSupport.waitFor(() -> shadowOf(reservation).peekNextStartedActivity() != null);
 		ReservationInquiryActivity inquiry = (ReservationInquiryActivity) next(reservation);
-		inquiry.findViewById(R.id.reservation_inquiry_cancel).performClick();
-		ShadowDialog.getLatestDialog().findViewById(R.id.process_query_yes).performClick();
+		TestSupport.tap(inquiry.findViewById(R.id.reservation_inquiry_cancel));
+		TestSupport.tap(ShadowDialog.getLatestDialog().findViewById(R.id.process_query_yes));
 		TestSupport.waitFor(inquiry::isFinishing);
 
-		reservation.findViewById(R.id.queryButton).performClick();
+		TestSupport.tap(reservation.findViewById(R.id.queryButton));
 		TestSupport.waitFor(() -> shadowOf(reservation).peekNextStartedActivity() != null);
 		Activity again = next(reservation);
 		assertEquals("已取消", ((TextView) again.findViewById(R.id.reservation_inquiry_state)).getText().toString());
@@ -118,7 +118,7 @@ public class CarChangeReservationTest {
 
 	/** Taps the view and the row of the pick-one dialog that shows the given text. */
 	private static void pick(Activity activity, int viewId, String text) {
-		activity.findViewById(viewId).performClick();
+		TestSupport.tap(activity.findViewById(viewId));
 		clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text);
 	}
 

@@ -37,12 +37,12 @@ public class RetrievePasswordTest {
 				"fsbh", "1001", "zdmc", "机动车登记一所", "yyrq", "2026-12-30", "sjdxh", "1", "yysj", "09:00:00-10:00:00",
 				"yyzt", "8");
 		ReservationActivity reservation = Robolectric.buildActivity(ReservationActivity.class).setup().get();
-		reservation.findViewById(R.id.passwordRow).performClick();
+		TestSupport.tap(reservation.findViewById(R.id.passwordRow));
 		RetrievePasswordActivity retrieve = (RetrievePasswordActivity) next(reservation);
 		((RadioButton) retrieve.findViewById(R.id.radio_button1)).setChecked(true);
-		retrieve.findViewById(R.id.businesstypeEdit).performClick();
+		TestSupport.tap(retrieve.findViewById(R.id.businesstypeEdit));
 		clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "辖区内转移");
-		retrieve.findViewById(R.id.platetypeEdit).performClick();
+		TestSupport.tap(retrieve.findViewById(R.id.platetypeEdit));
 		clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "小型汽车");
 		type(retrieve, R.id.platenumberEdit, "A55555");
 		type(retrieve, R.id.indicatorNo, "ZB20261234");
@@ -50,11 +50,11 @@ public class RetrievePasswordTest {
 		type(retrieve, R.id.car_id_no, "011233");
 		type(retrieve, R.id.engine_no, "1111");
 		type(retrieve, R.id.frame_no, "123456");
-		retrieve.findViewById(R.id.submit_button).performClick();
+		TestSupport.tap(retrieve.findViewById(R.id.submit_button));
 		TestSupport.waitFor(() -> "没有该车辆的有效预约".equals(ShadowToast.getTextOfLatestToast()));
 
 		type(retrieve, R.id.engine_no, "9876");
-		retrieve.findViewById(R.id.submit_button).performClick();
+		TestSupport.tap(retrieve.findViewById(R.id.submit_button));
 		TestSupport.waitFor(() -> ShadowDialog.getLatestDialog().findViewById(R.id.cancel_button_message) != null);
 		assertEquals("预约流水号：BG90000001\n预 约 密 码：444444",
 				((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.message)).getText().toString());

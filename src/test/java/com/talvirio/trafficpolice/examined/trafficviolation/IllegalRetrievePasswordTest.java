@@ -35,19 +35,19 @@ public class IllegalRetrievePasswordTest {
 				"qzcspzbh", "440100123456789", "brigadeNo", "440106", "name", "天河交警大队", "yyrq", "2026-12-30", "sjdxh", "1",
 				"yysj", "09:00:00-10:00:00", "sjhm", "13800138000", "status", "0");
 		ReservationActivity reservation = Robolectric.buildActivity(ReservationActivity.class).setup().get();
-		reservation.findViewById(R.id.retrievePasswordRow).performClick();
+		TestSupport.tap(reservation.findViewById(R.id.retrievePasswordRow));
 		IllegalRetrievePasswordActivity retrieve = (IllegalRetrievePasswordActivity) next(reservation);
-		retrieve.findViewById(R.id.illegal_plate_type).performClick();
+		TestSupport.tap(retrieve.findViewById(R.id.illegal_plate_type));
 		clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "小型汽车");
-		retrieve.findViewById(R.id.illegal_city).performClick();
+		TestSupport.tap(retrieve.findViewById(R.id.illegal_city));
 		clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "粤");
 		((EditText) retrieve.findViewById(R.id.illegal_plate_input)).setText("A12345");
 		((EditText) retrieve.findViewById(R.id.illegal_phone_number)).setText("13900139000");
-		retrieve.findViewById(R.id.submit_button).performClick();
+		TestSupport.tap(retrieve.findViewById(R.id.submit_button));
 		TestSupport.waitFor(() -> "没有该手机号码的有效预约".equals(ShadowToast.getTextOfLatestToast()));
 
 		((EditText) retrieve.findViewById(R.id.illegal_phone_number)).setText("13800138000");
-		retrieve.findViewById(R.id.submit_button).performClick();
+		TestSupport.tap(retrieve.findViewById(R.id.submit_button));
 		TestSupport.waitFor(() -> ShadowDialog.getLatestDialog().findViewById(R.id.illegal_message) != null);
 		assertEquals(retrieve.getString(R.string.illegal_dialog_message),
 				((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.illegal_message)).getText().toString());

@@ -35,40 +35,40 @@ public class TrafficViolationReservationTest {
 	@Test
 	public void booksTheHandlingOfAViolationAndFindsIt() {
 		ReservationActivity reservation = Robolectric.buildActivity(ReservationActivity.class).setup().get();
-		reservation.findViewById(R.id.violationPermitRow).performClick();
+		TestSupport.tap(reservation.findViewById(R.id.violationPermitRow));
 		Activity permit = next(reservation);
 		clickText(permit.getWindow().getDecorView(), "同意");
 		TrafficViolationOrderActivity order = (TrafficViolationOrderActivity) next(permit);
 		((EditText) order.findViewById(R.id.enforce_no)).setText("440100123456789");
 		((EditText) order.findViewById(R.id.idcard)).setText("440101199001011233");
-		order.findViewById(R.id.submit_btn).performClick();
+		TestSupport.tap(order.findViewById(R.id.submit_btn));
 		TestSupport.waitFor(() -> shadowOf(order).peekNextStartedActivity() != null);
 
 		TrafficSpotTransgressInfoSelect violations = (TrafficSpotTransgressInfoSelect) next(order);
 		ListView list = (ListView) violations.findViewById(R.id.examined_traffic_spot_transgress_info_select_lv);
 		TestSupport.waitFor(() -> list.getCount() > 0);
 		((CheckBox) list.getAdapter().getView(0, null, list).findViewById(R.id.traffic_spot_select)).setChecked(true);
-		violations.findViewById(R.id.resetButton).performClick();
+		TestSupport.tap(violations.findViewById(R.id.resetButton));
 		TestSupport.waitFor(() -> shadowOf(violations).peekNextStartedActivity() != null);
 
 		TrafficViolationOrderSelectActivity select = (TrafficViolationOrderSelectActivity) next(violations);
 		choose(select, R.id.date_row, R.id.datelist);
 		choose(select, R.id.brigade_row, R.id.brigadeListView);
 		choose(select, R.id.time_row, R.id.timelist);
-		select.findViewById(R.id.btn_reset).performClick();
+		TestSupport.tap(select.findViewById(R.id.btn_reset));
 
 		PhoneValidateActivity phone = (PhoneValidateActivity) next(select);
 		((EditText) phone.findViewById(R.id.cp_editinfo)).setText("13800138003");
-		phone.findViewById(R.id.btn_send_code).performClick();
+		TestSupport.tap(phone.findViewById(R.id.btn_send_code));
 		TestSupport.waitFor(() -> TestSupport.server().store().where("captchas", "phoneNum", "13800138003").size() > 0);
 		((EditText) phone.findViewById(R.id.et_captcha)).setText(TestSupport.server().store()
 				.where("captchas", "phoneNum", "13800138003").get(0).getAsJsonObject().get("captcha").getAsString());
-		phone.findViewById(R.id.btn_verify_code).performClick();
+		TestSupport.tap(phone.findViewById(R.id.btn_verify_code));
 		TestSupport.waitFor(() -> !phone.findViewById(R.id.btn_verify_code).isEnabled());
-		phone.findViewById(R.id.btn_submit).performClick();
+		TestSupport.tap(phone.findViewById(R.id.btn_submit));
 
 		SpotConfirmActivity info = (SpotConfirmActivity) next(phone);
-		info.findViewById(R.id.spot_submit).performClick();
+		TestSupport.tap(info.findViewById(R.id.spot_submit));
 		TestSupport.waitFor(() -> shadowOf(info).peekNextStartedActivity() != null);
 		SuccessActivity success = (SuccessActivity) next(info);
 		String serial = ((TextView) success.findViewById(R.id.success_reserved)).getText().toString();
@@ -76,7 +76,7 @@ public class TrafficViolationReservationTest {
 
 		((EditText) reservation.findViewById(R.id.retrieve_serialInput)).setText(serial);
 		((EditText) reservation.findViewById(R.id.retrieve_passwordInput)).setText(password);
-		reservation.findViewById(R.id.retrieve_queryButton).performClick();
+		TestSupport.tap(reservation.findViewById(R.id.retrieve_queryButton));
 		TestSupport.waitFor(() -> shadowOf(reservation).peekNextStartedActivity() != null);
 		Activity query = next(reservation);
 		assertEquals(serial, ((TextView) query.findViewById(R.id.appointment_number)).getText().toString());
@@ -91,15 +91,15 @@ public class TrafficViolationReservationTest {
 		ReservationActivity reservation = Robolectric.buildActivity(ReservationActivity.class).setup().get();
 		((EditText) reservation.findViewById(R.id.retrieve_serialInput)).setText("WF90000002");
 		((EditText) reservation.findViewById(R.id.retrieve_passwordInput)).setText("666666");
-		reservation.findViewById(R.id.retrieve_queryButton).performClick();
+		TestSupport.tap(reservation.findViewById(R.id.retrieve_queryButton));
 		TestSupport.waitFor(() -> shadowOf(reservation).peekNextStartedActivity() != null);
 		AppointmentQueryActivity query = (AppointmentQueryActivity) next(reservation);
 		assertEquals("已预约", ((TextView) query.findViewById(R.id.appointmentquery_status)).getText().toString());
-		query.findViewById(R.id.cancel_button).performClick();
-		org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.cancel_dialog_btn_ok).performClick();
+		TestSupport.tap(query.findViewById(R.id.cancel_button));
+		TestSupport.tap(org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.cancel_dialog_btn_ok));
 		TestSupport.waitFor(query::isFinishing);
 
-		reservation.findViewById(R.id.retrieve_queryButton).performClick();
+		TestSupport.tap(reservation.findViewById(R.id.retrieve_queryButton));
 		TestSupport.waitFor(() -> shadowOf(reservation).peekNextStartedActivity() != null);
 		Activity again = next(reservation);
 		assertEquals("已取消", ((TextView) again.findViewById(R.id.appointmentquery_status)).getText().toString());

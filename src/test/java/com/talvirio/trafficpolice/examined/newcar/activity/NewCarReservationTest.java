@@ -43,25 +43,25 @@ public class NewCarReservationTest {
 		((EditText) car.findViewById(R.id.idcard_num)).setText("440101199001011233");
 		((EditText) car.findViewById(R.id.engine_num)).setText("4321");
 		((EditText) car.findViewById(R.id.syl_num)).setText("1.6");
-		car.findViewById(R.id.row_vehicle_origin).performClick();
+		TestSupport.tap(car.findViewById(R.id.row_vehicle_origin));
 		ShadowAlertDialog.getLatestAlertDialog().getListView().performItemClick(null, 0, 0);
-		car.findViewById(R.id.row_vehicle_type).performClick();
+		TestSupport.tap(car.findViewById(R.id.row_vehicle_type));
 		ShadowAlertDialog.getLatestAlertDialog().getListView().performItemClick(null, 0, 0);
-		car.findViewById(R.id.car_info_submit_btn).performClick();
+		TestSupport.tap(car.findViewById(R.id.car_info_submit_btn));
 		TestSupport.waitFor(() -> shadowOf(car).peekNextStartedActivity() != null);
 
 		MessageValidateActivity validate = (MessageValidateActivity) next(car);
 		((EditText) validate.findViewById(R.id.cp_editinfo)).setText("13800138001");
-		validate.findViewById(R.id.btn_send_code).performClick();
+		TestSupport.tap(validate.findViewById(R.id.btn_send_code));
 		TestSupport.waitFor(() -> TestSupport.server().store().where("captchas", "phoneNum", "13800138001").size() > 0);
 		((EditText) validate.findViewById(R.id.et_captcha)).setText(TestSupport.server().store()
 				.where("captchas", "phoneNum", "13800138001").get(0).getAsJsonObject().get("captcha").getAsString());
-		validate.findViewById(R.id.btn_verify_code).performClick();
+		TestSupport.tap(validate.findViewById(R.id.btn_verify_code));
 		TestSupport.waitFor(() -> !validate.findViewById(R.id.btn_verify_code).isEnabled());
-		validate.findViewById(R.id.btn_commit).performClick();
+		TestSupport.tap(validate.findViewById(R.id.btn_commit));
 
 		InputApplyInfoActivity apply = (InputApplyInfoActivity) next(validate);
-		apply.findViewById(R.id.applyinfo_use_nature).performClick();
+		TestSupport.tap(apply.findViewById(R.id.applyinfo_use_nature));
 		Intent natureIntent = shadowOf(apply).getNextStartedActivity();
 		ChooseUseNatureActivity nature = Robolectric.buildActivity(ChooseUseNatureActivity.class, natureIntent).setup().get();
 		ListView natures = (ListView) nature.findViewById(R.id.examined_newcar_chooseusenature_lv_usenature);
@@ -69,7 +69,7 @@ public class NewCarReservationTest {
 		shadowOf(apply).receiveResult(natureIntent, shadowOf(nature).getResultCode(), shadowOf(nature).getResultIntent());
 		((EditText) apply.findViewById(R.id.applyinfo_address)).setText("天河区天河路1号");
 		((EditText) apply.findViewById(R.id.applyinfo_postcode)).setText("510000");
-		apply.findViewById(R.id.applyinfo_emailrow).performClick();
+		TestSupport.tap(apply.findViewById(R.id.applyinfo_emailrow));
 
 		ReservationAddressActivity address = (ReservationAddressActivity) next(apply);
 		TestSupport.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.selections) != null
@@ -85,13 +85,13 @@ public class NewCarReservationTest {
 		TestSupport.waitFor(() -> slots.getCount() > 0);
 		slots.performItemClick(slots.getAdapter().getView(0, null, slots), 0, 0);
 		ApplyInfoSureActivity sure = (ApplyInfoSureActivity) next(time);
-		sure.findViewById(R.id.btn_apply_sure_submit).performClick();
+		TestSupport.tap(sure.findViewById(R.id.btn_apply_sure_submit));
 		TestSupport.waitFor(() -> sure.messageDialog != null && sure.messageDialog.isShowing());
 
 		((EditText) reservation.findViewById(R.id.carNumberInput)).setText("zb20261234");
 		((EditText) reservation.findViewById(R.id.idCardInput)).setText("440101199001011233");
 		((EditText) reservation.findViewById(R.id.engineNumberInput)).setText("4321");
-		reservation.findViewById(R.id.submitButton).performClick();
+		TestSupport.tap(reservation.findViewById(R.id.submitButton));
 		CheckResultActivity result = (CheckResultActivity) next(reservation);
 		TextView status = (TextView) result.findViewById(R.id.tv_check_result_status);
 		TestSupport.waitFor(() -> "已预约".equals(status.getText().toString()));

@@ -39,16 +39,16 @@ public class NewCarRulesTest {
 		((EditText) car.findViewById(R.id.idcard_num)).setText("440101199001011233");
 		((EditText) car.findViewById(R.id.engine_num)).setText("43210");
 		((EditText) car.findViewById(R.id.syl_num)).setText("1.6");
-		car.findViewById(R.id.row_vehicle_origin).performClick();
+		TestSupport.tap(car.findViewById(R.id.row_vehicle_origin));
 		ShadowAlertDialog.getLatestAlertDialog().getListView().performItemClick(null, 0, 0);
-		car.findViewById(R.id.row_vehicle_type).performClick();
+		TestSupport.tap(car.findViewById(R.id.row_vehicle_type));
 		ShadowAlertDialog.getLatestAlertDialog().getListView().performItemClick(null, 0, 0);
-		car.findViewById(R.id.car_info_submit_btn).performClick();
+		TestSupport.tap(car.findViewById(R.id.car_info_submit_btn));
 		ShadowLooper.idleMainLooper();
 		assertEquals("请准确填写发动机号后四位", ShadowToast.getTextOfLatestToast());
 
 		((EditText) car.findViewById(R.id.engine_num)).setText("4321");
-		car.findViewById(R.id.car_info_submit_btn).performClick();
+		TestSupport.tap(car.findViewById(R.id.car_info_submit_btn));
 		TestSupport.waitFor(() -> "指标编号、发动机号或证件号码有误".equals(ShadowToast.getTextOfLatestToast()));
 		assertNull(shadowOf(car).getNextStartedActivity());
 	}
@@ -63,17 +63,17 @@ public class NewCarRulesTest {
 		((EditText) reservation.findViewById(R.id.carNumberInput)).setText("ZB20265555");
 		((EditText) reservation.findViewById(R.id.idCardInput)).setText("440101199001011233");
 		((EditText) reservation.findViewById(R.id.engineNumberInput)).setText("5555");
-		reservation.findViewById(R.id.submitButton).performClick();
+		TestSupport.tap(reservation.findViewById(R.id.submitButton));
 		CheckResultActivity result = (CheckResultActivity) next(reservation);
 		TextView status = (TextView) result.findViewById(R.id.tv_check_result_status);
 		TestSupport.waitFor(() -> "已预约".equals(status.getText().toString()));
-		result.findViewById(R.id.tv_check_result_cancel).performClick();
+		TestSupport.tap(result.findViewById(R.id.tv_check_result_cancel));
 		CancelSubscribeActivity cancel = (CancelSubscribeActivity) next(result);
-		cancel.findViewById(R.id.btn_cancel_confirm).performClick();
+		TestSupport.tap(cancel.findViewById(R.id.btn_cancel_confirm));
 		TestSupport.waitFor(() -> "2".equals(TestSupport.server().store().where("newcarAppointments", "yylsh", "XC90000001")
 				.get(0).getAsJsonObject().get("yyzt").getAsString()));
 
-		reservation.findViewById(R.id.submitButton).performClick();
+		TestSupport.tap(reservation.findViewById(R.id.submitButton));
 		CheckResultActivity again = (CheckResultActivity) next(reservation);
 		TextView statusAgain = (TextView) again.findViewById(R.id.tv_check_result_status);
 		TestSupport.waitFor(() -> "已取消".equals(statusAgain.getText().toString()));
