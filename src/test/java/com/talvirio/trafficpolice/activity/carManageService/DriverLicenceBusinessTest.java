@@ -48,10 +48,10 @@ public class DriverLicenceBusinessTest {
 	private static Activity form(String type) {
 		ActivityBusinessMustKnow notes = open(ActivityBusinessMustKnow.class,
 				new Intent().putExtra("motorVehicleNetDoType", type));
-		notes.agreed(null);
+		tapText(notes, "同意");
 		Activity licence = next(notes);
 		TestSupport.waitFor(() -> texts(licence.getWindow().getDecorView()).contains("440102198001011234"));
-		call(licence, "down");
+		tapText(licence, "下一步");
 		return next(licence);
 	}
 
@@ -70,21 +70,13 @@ public class DriverLicenceBusinessTest {
 		while (!view.hasOnClickListeners()) {
 			view = (View) view.getParent();
 		}
-		view.performClick();
-	}
-
-	private static void call(Activity screen, String method) {
-		try {
-			screen.getClass().getMethod(method, View.class).invoke(screen, (View) null);
-		} catch (ReflectiveOperationException e) {
-			throw new IllegalStateException(e);
-		}
+		TestSupport.tap(view);
 	}
 
 	/** The photo row opens ImageUtils' popup; the gallery answers with a photo. */
 	private static void photo(Activity form, String helper, View row) throws Exception {
 		tap(row);
-		((ImageUtils) field(form, helper)).popupWindow.getContentView().findViewById(R.id.popup_pickPhoto).performClick();
+		TestSupport.tap(((ImageUtils) field(form, helper)).popupWindow.getContentView().findViewById(R.id.popup_pickPhoto));
 		answer(form, Activity.RESULT_OK, BusinessFlow.photo());
 	}
 
@@ -96,19 +88,19 @@ public class DriverLicenceBusinessTest {
 
 	/** Checks the shown data, sends it and answers the outcome that the screen shows. */
 	private static String send(Activity form, String shown, int sendButton, String applyNo) {
-		call(form, "down");
+		tapText(form, "下一步");
 		Activity check = next(form);
 		assertTrue(texts(check.getWindow().getDecorView()), texts(check.getWindow().getDecorView()).contains(shown));
-		call(check, "down");
+		tapText(check, "下一步");
 		Activity send = next(check);
-		send.findViewById(sendButton).performClick();
+		TestSupport.tap(send.findViewById(sendButton));
 		return popupWith(applyNo);
 	}
 
 	private static void pickDate(int year, int month, int day) {
 		DatePickerDialog date = (DatePickerDialog) ShadowDialog.getLatestDialog();
 		date.updateDate(year, month, day);
-		date.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		TestSupport.tap(date.getButton(DialogInterface.BUTTON_POSITIVE));
 		org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
 	}
 
@@ -126,17 +118,17 @@ public class DriverLicenceBusinessTest {
 		assertEquals("2024-1-5", ((TextView) rows.get(2)).getText().toString());
 		delivery(form, rows.get(3));
 
-		call(form, "down");
+		tapText(form, "下一步");
 		Activity check = next(form);
 		assertTrue(texts(check.getWindow().getDecorView()).contains("2024-1-5"));
-		call(check, "down");
+		tapText(check, "下一步");
 		Activity send = next(check);
-		send.findViewById(R.id.sendButton).performClick();
+		TestSupport.tap(send.findViewById(R.id.sendButton));
 		TestSupport.waitFor(() -> field(send, "confirmDialog") != null);
 		assertTrue(texts(((android.app.Dialog) field(send, "confirmDialog")).findViewById(R.id.dialogMessage)).contains("D0201000001"));
 
 		// The same application again: the server refuses it and the screen says why.
-		send.findViewById(R.id.sendButton).performClick();
+		TestSupport.tap(send.findViewById(R.id.sendButton));
 		TestSupport.waitFor(() -> field(send, "errorDialog") != null);
 		assertTrue(texts(((android.app.Dialog) field(send, "errorDialog")).findViewById(R.id.dialogMessage)).contains("请勿重复申请"));
 	}
@@ -145,13 +137,13 @@ public class DriverLicenceBusinessTest {
 	public void aFormIsCheckedRowByRowBeforeItIsSent() throws Exception {
 		Activity form = form("GDNLJSZActivity");
 		List<View> rows = rows(form, "adapter", "getViews");
-		call(form, "down");
+		tapText(form, "下一步");
 		assertEquals("请输入回执编号！", ShadowToast.getTextOfLatestToast());
 		((EditText) rows.get(0)).setText("R0203009");
-		call(form, "down");
+		tapText(form, "下一步");
 		assertEquals("请选择驾驶人照片！", ShadowToast.getTextOfLatestToast());
 		photo(form, "photoUtils", rows.get(1));
-		call(form, "down");
+		tapText(form, "下一步");
 		assertEquals("请选择领取方式！", ShadowToast.getTextOfLatestToast());
 	}
 
@@ -236,7 +228,7 @@ public class DriverLicenceBusinessTest {
 		tap(rows.get(2));
 		ViewGroup options = (ViewGroup) ((android.widget.PopupWindow) field(form, "popupWindow")).getContentView()
 				.findViewById(R.id.select_llayout_add_but);
-		options.getChildAt(0).findViewById(R.id.btn).performClick();
+		TestSupport.tap(options.getChildAt(0).findViewById(R.id.btn));
 		delivery(form, rows.get(3));
 		assertTrue(send(form, "2010-6-1", R.id.bottombtn, "D0208").contains("D0208"));
 	}

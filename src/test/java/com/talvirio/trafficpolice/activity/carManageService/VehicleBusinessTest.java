@@ -38,7 +38,7 @@ public class VehicleBusinessTest {
 	private static Activity vehicle(String type, String biztype, int row) {
 		ActivityBusinessMustKnow notes = open(ActivityBusinessMustKnow.class, new Intent()
 				.putExtra("motorVehicleNetDoType", type).putExtra("biztype", biztype).putExtra("tv_title", "交管网办"));
-		notes.agreed(null);
+		tapText(notes, "同意");
 		Activity choose = next(notes);
 		ListView vehicles = field(choose, "vehicleList");
 		TestSupport.waitFor(() -> vehicles.getAdapter() != null && vehicles.getAdapter().getCount() > row);
@@ -53,26 +53,26 @@ public class VehicleBusinessTest {
 		Activity confirm = next(vehicle("bulingxsz", "0111", 1));
 		String shown = texts(confirm.getWindow().getDecorView());
 		assertTrue(shown, shown.contains("A12345"));
-		confirm.getClass().getMethod("down", View.class).invoke(confirm, (View) null);
+		tapText(confirm, "下一步");
 		Activity form = next(confirm);
 
 		pick(form, R.id.lv_submit_info, 0);
-		shown(form, "reasonPopup").getContentView().findViewById(R.id.btn_reason_lost).performClick();
+		TestSupport.tap(shown(form, "reasonPopup").getContentView().findViewById(R.id.btn_reason_lost));
 		pick(form, R.id.lv_submit_info, 1);
-		shown(form, "receivePopup").getContentView().findViewById(R.id.btn_upload_choose_photo).performClick();
+		TestSupport.tap(shown(form, "receivePopup").getContentView().findViewById(R.id.btn_upload_choose_photo));
 		answer(form, Activity.RESULT_OK, photo());
 		pick(form, R.id.lv_submit_info, 2);
 		answer(form, 20, collect());
 		// The list as the screen lays it out (the picks above laid it out at any height).
 		shadowOf(android.os.Looper.getMainLooper()).idle();
-		form.getClass().getMethod("down", View.class).invoke(form, (View) null);
+		tapText(form, "下一步");
 		Activity check = next(form);
 		// The reason, and the recipient of the delivery row (below the photo).
 		String checked = texts(check.getWindow().getDecorView());
 		assertTrue(checked, checked.contains("丢失") && checked.contains("张三"));
-		check.getClass().getMethod("down", View.class).invoke(check, (View) null);
+		tapText(check, "下一步");
 		Activity send = next(check);
-		send.findViewById(R.id.submit_claim_button).performClick();
+		TestSupport.tap(send.findViewById(R.id.submit_claim_button));
 		assertTrue(popupWith("V0111000001").contains("V0111000001"));
 	}
 
@@ -84,7 +84,8 @@ public class VehicleBusinessTest {
 
 	private static boolean clickText(View view, String text) {
 		if (view instanceof android.widget.Button && text.equals(((android.widget.Button) view).getText().toString())) {
-			return view.performClick();
+			TestSupport.tap(view);
+			return true;
 		}
 		if (view instanceof android.view.ViewGroup) {
 			for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
@@ -103,7 +104,7 @@ public class VehicleBusinessTest {
 	}
 
 	private static Activity down(Activity screen) throws Exception {
-		screen.getClass().getMethod("down", View.class).invoke(screen, (View) null);
+		tapText(screen, "下一步");
 		return next(screen);
 	}
 
@@ -121,7 +122,7 @@ public class VehicleBusinessTest {
 		Activity check = down(form);
 		assertTrue(texts(check.getWindow().getDecorView()).contains("白云分所"));
 		Activity send = down(check);
-		send.findViewById(R.id.button_next).performClick();
+		TestSupport.tap(send.findViewById(R.id.button_next));
 		assertTrue(popupWith("V0101").contains("V0101"));
 		// The application joins 业务办理进度 of the main screen.
 		TestSupport.hostActivityGroups();
@@ -143,7 +144,7 @@ public class VehicleBusinessTest {
 		Activity check = down(form);
 		assertTrue(texts(check.getWindow().getDecorView()).contains("损毁"));
 		Activity send = down(check);
-		send.findViewById(R.id.jdc_change_holder_submitinfo_button).performClick();
+		TestSupport.tap(send.findViewById(R.id.jdc_change_holder_submitinfo_button));
 		assertTrue(popupWith("V0122").contains("V0122"));
 	}
 
@@ -158,14 +159,14 @@ public class VehicleBusinessTest {
 		while (!row.hasOnClickListeners()) {
 			row = (View) row.getParent();
 		}
-		row.performClick();
+		TestSupport.tap(row);
 		((ListView) field(form, "areaListView")).performItemClick(null, 0, 0);
 		((android.widget.EditText) rows.get(4)).setText("东风中路1号");
 		((android.widget.EditText) rows.get(5)).setText("510030");
 		Activity check = down(form);
 		assertTrue(texts(check.getWindow().getDecorView()).contains("13800138000"));
 		Activity send = down(check);
-		send.findViewById(R.id.down_btn).performClick();
+		TestSupport.tap(send.findViewById(R.id.down_btn));
 		assertTrue(popupWith("V0301").contains("V0301"));
 	}
 
@@ -178,10 +179,10 @@ public class VehicleBusinessTest {
 	@Test
 	public void aFormWithoutItsReasonIsNotSent() throws Exception {
 		Activity confirm = next(vehicle("huanlingxsz", "0112", 1));
-		confirm.getClass().getMethod("down", View.class).invoke(confirm, (View) null);
+		tapText(confirm, "下一步");
 		Activity form = next(confirm);
 		shadowOf((ListView) form.findViewById(R.id.lv_submit_info)).populateItems();
-		form.getClass().getMethod("down", View.class).invoke(form, (View) null);
+		tapText(form, "下一步");
 		assertEquals("请选择原因！", ShadowToast.getTextOfLatestToast());
 	}
 }
