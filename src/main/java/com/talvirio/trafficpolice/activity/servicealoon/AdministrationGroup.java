@@ -35,9 +35,9 @@ public class AdministrationGroup extends ActivityGroup {
 		tabHost = (AnimationTabHost) findViewById(R.id.nav_tab_host);
 		// Tabs follow the order of this list: apply, query, then consult.
 		List<Intent> intentManagers = new ArrayList<Intent>();
-		intentManagers.add(new Intent(this, AdministrationApplyActivity.class));
-		intentManagers.add(new Intent(this, AdministrationQueryActivity.class));
-		intentManagers.add(new Intent(this, AdministrationConsultActivity.class));
+		intentManagers.add(new Intent(this, AdministrationApplyActivity.class).putExtra("tab_name", getString(R.string.tab_apply)));
+		intentManagers.add(new Intent(this, AdministrationQueryActivity.class).putExtra("tab_name", getString(R.string.tab_query)));
+		intentManagers.add(new Intent(this, AdministrationConsultActivity.class).putExtra("tab_name", getString(R.string.tab_consult)));
 		tabHost.setTabIntents(intentManagers, 0);
 	}
 

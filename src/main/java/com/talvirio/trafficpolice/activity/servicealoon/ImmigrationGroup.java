@@ -33,9 +33,9 @@ public class ImmigrationGroup extends ActivityGroup {
 		tabHost = (AnimationTabHost) findViewById(R.id.nav_tab_host);
 		// Tabs follow the order of this list: apply, query, then consult.
 		List<Intent> intentManagers = new ArrayList<Intent>();
-		intentManagers.add(new Intent(this, ImmigrationApplyActivity.class));
-		intentManagers.add(new Intent(this, ImmigrationQueryActivity.class));
-		intentManagers.add(new Intent(this, ImmigrationConsultActivity.class));
+		intentManagers.add(new Intent(this, ImmigrationApplyActivity.class).putExtra("tab_name", getString(R.string.tab_apply)));
+		intentManagers.add(new Intent(this, ImmigrationQueryActivity.class).putExtra("tab_name", getString(R.string.tab_query)));
+		intentManagers.add(new Intent(this, ImmigrationConsultActivity.class).putExtra("tab_name", getString(R.string.tab_consult)));
 		tabHost.setTabIntents(intentManagers, 0);
 	}
 

@@ -33,7 +33,7 @@ public class PoliceOfficeTest {
 		ListView list = offices.findViewById(android.R.id.list);
 		TestSupport.waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() >= 3);
 		((EditText) offices.findViewById(R.id.search_input)).setText("天河");
-		offices.findViewById(R.id.search).performClick();
+		TestSupport.tap(offices.findViewById(R.id.search));
 		TestSupport.waitFor(() -> list.getAdapter().getCount() >= 1 && list.getAdapter().getItem(0) != null
 				&& ((PoliceOffice) list.getAdapter().getItem(0)).getPoliceName().startsWith("天河"));
 		shadowOf(list).performItemClick(0);

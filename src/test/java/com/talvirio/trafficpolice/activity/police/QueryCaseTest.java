@@ -42,28 +42,28 @@ public class QueryCaseTest {
 	@Test
 	public void aReportedCaseIsFoundByItsReceiptAndReporter() {
 		PoliceBizListActivity biz = Robolectric.buildActivity(PoliceBizListActivity.class).setup().get();
-		biz.findViewById(R.id.biz_permit).performClick();
+		TestSupport.tap(biz.findViewById(R.id.biz_permit));
 		PermitActivity permit = next(biz, PermitActivity.class);
-		permit.findViewById(R.id.permit_agreed).performClick();
+		TestSupport.tap(permit.findViewById(R.id.permit_agreed));
 		QueryCaseActivity query = next(permit, QueryCaseActivity.class);
 
-		query.findViewById(R.id.submit).performClick();
+		TestSupport.tap(query.findViewById(R.id.submit));
 		assertEquals("请输入报警回执号", ShadowToast.getTextOfLatestToast());
 		type(query, R.id.et_pcase_number, "1305020");
-		query.findViewById(R.id.submit).performClick();
+		TestSupport.tap(query.findViewById(R.id.submit));
 		assertEquals("请输入8位报警回执号", ShadowToast.getTextOfLatestToast());
 		type(query, R.id.et_pcase_number, "13050201");
 		type(query, R.id.et_pcase_name, "李明");
 		type(query, R.id.et_pcase_grno, "44010419800101123");
-		query.findViewById(R.id.submit).performClick();
+		TestSupport.tap(query.findViewById(R.id.submit));
 		assertEquals("请输入正确的身份证号", ShadowToast.getTextOfLatestToast());
 		type(query, R.id.et_pcase_grno, "440104198001011234");
 		type(query, R.id.et_pcase_tiem, "2013-05-01");
-		query.findViewById(R.id.submit).performClick();
+		TestSupport.tap(query.findViewById(R.id.submit));
 		assertEquals("请选择接警单位", ShadowToast.getTextOfLatestToast());
 
 		// The office is picked from the office list, which answers with its code and name.
-		query.findViewById(R.id.btn_officelist).performClick();
+		TestSupport.tap(query.findViewById(R.id.btn_officelist));
 		Intent pick = shadowOf(query).getNextStartedActivity();
 		assertEquals(PoliceOfficeListActivity.class.getName(), pick.getComponent().getClassName());
 		shadowOf(query).receiveResult(pick, Activity.RESULT_OK,
@@ -74,11 +74,11 @@ public class QueryCaseTest {
 			type(query, R.id.et_pcase_name, wrong[0]);
 			type(query, R.id.et_pcase_tiem, wrong[1]);
 			ShadowToast.reset();
-			query.findViewById(R.id.submit).performClick();
+			TestSupport.tap(query.findViewById(R.id.submit));
 			TestSupport.waitFor(() -> "未查询到该案件，请核对回执号、报警人、身份证号与报警时间".equals(ShadowToast.getTextOfLatestToast()));
 		}
 		type(query, R.id.et_pcase_tiem, "2013-05-01");
-		query.findViewById(R.id.submit).performClick();
+		TestSupport.tap(query.findViewById(R.id.submit));
 		TestSupport.waitFor(() -> ShadowDialog.getLatestDialog() != null
 				&& ShadowDialog.getLatestDialog().findViewById(R.id.message) != null);
 		Dialog detail = ShadowDialog.getLatestDialog();

@@ -55,17 +55,17 @@ public class AdministrationTest {
 		AdministrationGroup group = Robolectric.buildActivity(AdministrationGroup.class).setup().get();
 		AdministrationQueryActivity query = (AdministrationQueryActivity) group.getLocalActivityManager().getActivity("tab1");
 
-		query.findViewById(R.id.query_button).performClick();
+		TestSupport.tap(query.findViewById(R.id.query_button));
 		assertEquals("请输入查询内容", ShadowToast.getTextOfLatestToast());
 		((SearchView) query.findViewById(R.id.id_number_input)).setTexg("440104198001011234");
 		((SearchView) query.findViewById(R.id.plate_number_input)).setTexg("SL2013009");
-		query.findViewById(R.id.query_button).performClick();
+		TestSupport.tap(query.findViewById(R.id.query_button));
 		TestSupport.waitFor(() -> ShadowDialog.getLatestDialog() != null
 				&& ShadowDialog.getLatestDialog().findViewById(R.id.dialog_line2) != null);
 		assertEquals("未查询到办理进度，请核对身份证号与受理编号", shown(R.id.dialog_line2));
 
 		((SearchView) query.findViewById(R.id.plate_number_input)).setTexg("SL2013001");
-		query.findViewById(R.id.query_button).performClick();
+		TestSupport.tap(query.findViewById(R.id.query_button));
 		TestSupport.waitFor(() -> ShadowDialog.getLatestDialog().findViewById(R.id.admubustration_status_text) != null);
 		assertEquals("状态：制证中", shown(R.id.admubustration_status_text));
 		assertTrue(shown(R.id.admubustration_name_text).endsWith("张三"));
@@ -82,20 +82,20 @@ public class AdministrationTest {
 		AdministrationApplyActivity apply = (AdministrationApplyActivity) tab(0);
 		ListView types = apply.findViewById(R.id.business_list);
 		TestSupport.waitFor(() -> types.getAdapter().getCount() == 3);
-		apply.findViewById(R.id.query_button).performClick();
+		TestSupport.tap(apply.findViewById(R.id.query_button));
 		assertEquals(apply.getString(R.string.administration_apply_empty), ShadowToast.getTextOfLatestToast());
 
 		((SearchView) apply.findViewById(R.id.name_input)).setTexg("李四");
 		((EditText) apply.findViewById(R.id.id_card_input)).setText("440104198001011234");
-		apply.findViewById(R.id.query_button).performClick();
-		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		TestSupport.tap(apply.findViewById(R.id.query_button));
+		TestSupport.tap(ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE));
 		TestSupport.waitFor(() -> ShadowDialog.getLatestDialog().findViewById(R.id.dialog_line2) != null);
 		assertEquals("暂未查询到您的预约记录", shown(R.id.dialog_line2));
 
 		((SearchView) apply.findViewById(R.id.name_input)).setTexg("张三");
 		((EditText) apply.findViewById(R.id.id_card_input)).setText("440104198001011234");
-		apply.findViewById(R.id.query_button).performClick();
-		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		TestSupport.tap(apply.findViewById(R.id.query_button));
+		TestSupport.tap(ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE));
 		TestSupport.waitFor(() -> shadowOf(apply).peekNextStartedActivity() != null);
 		Intent next = shadowOf(apply).getNextStartedActivity();
 		assertEquals(YWStateQueryActivity.class.getName(), next.getComponent().getClassName());
@@ -115,22 +115,22 @@ public class AdministrationTest {
 		TestSupport.waitFor(() -> types.getAdapter().getCount() == 3);
 		shadowOf(types).performItemClick(0);
 		AdministrationDynamicActivity notice = next(apply, AdministrationDynamicActivity.class);
-		notice.findViewById(R.id.actionBtu).performClick();
+		TestSupport.tap(notice.findViewById(R.id.actionBtu));
 		HallStyleApplyActivity form = next(notice, HallStyleApplyActivity.class);
 		TestSupport.waitFor(() -> !form.progressDialog.isShowing());
-		form.findViewById(R.id.hall_select).performClick();
+		TestSupport.tap(form.findViewById(R.id.hall_select));
 		shadowOf(picker()).performItemClick(0);
 		TestSupport.waitFor(() -> form.timeSlots.size() == 4);
-		form.findViewById(R.id.time_select).performClick();
+		TestSupport.tap(form.findViewById(R.id.time_select));
 		TestSupport.waitFor(() -> picker().getAdapter().getCount() == 4);
 		shadowOf(picker()).performItemClick(2);
 		assertEquals("10:30-11:30", text(form, R.id.time_select));
 		((EditText) form.findViewById(R.id.name_input)).setText("李四");
 		((EditText) form.findViewById(R.id.id_card_input)).setText("440103198502023456");
-		form.findViewById(R.id.next_button).performClick();
+		TestSupport.tap(form.findViewById(R.id.next_button));
 		MsgSureActivity sure = next(form, MsgSureActivity.class);
 		((EditText) sure.findViewById(R.id.et_phone)).setText("13900139000");
-		sure.findViewById(R.id.btn_next_step).performClick();
+		TestSupport.tap(sure.findViewById(R.id.btn_next_step));
 		TestSupport.waitFor(() -> ShadowDialog.getLatestDialog().findViewById(R.id.business_guide_content) != null);
 		assertTrue(shown(R.id.business_guide_content).contains("到越秀区户政办证大厅"));
 	}
@@ -142,7 +142,7 @@ public class AdministrationTest {
 		AdministrationMsgSettingActivity settings = Robolectric.buildActivity(AdministrationMsgSettingActivity.class).setup().get();
 		TestSupport.waitFor(() -> !settings.progressDialog.isShowing());
 		settings.receiptNumberView.setTexg("SL2013001");
-		settings.findViewById(R.id.submit_button).performClick();
+		TestSupport.tap(settings.findViewById(R.id.submit_button));
 		TestSupport.waitFor(() -> ShadowDialog.getLatestDialog().findViewById(R.id.dialog_line2) != null);
 		assertEquals("设置成功，办理进度将以短信通知您", shown(R.id.dialog_line2));
 

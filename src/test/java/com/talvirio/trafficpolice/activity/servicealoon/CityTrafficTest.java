@@ -49,7 +49,7 @@ public class CityTrafficTest {
 		UserInfoStore.saveUserInfo(RuntimeEnvironment.getApplication(), user);
 		CityTrafficActivity traffic = Robolectric.buildActivity(CityTrafficActivity.class).setup().get();
 		MapView map = traffic.findViewById(R.id.mapView);
-		traffic.findViewById(R.id.accidentRadio).performClick();
+		TestSupport.tap(traffic.findViewById(R.id.accidentRadio));
 		TestSupport.waitFor(() -> !map.getOverlays().isEmpty() && map.getOverlays().get(0) instanceof ActionOverlay);
 		ActionOverlay events = (ActionOverlay) map.getOverlays().get(0);
 		assertEquals(2, events.a());
@@ -63,13 +63,14 @@ public class CityTrafficTest {
 				((TextView) popup.findViewById(R.id.cameraPopupTime)).getText().toString());
 
 		// A camera of a region shows its snapshot, kept as a favourite and shared to WeChat.
-		traffic.findViewById(R.id.tianHeButton).performClick();
+		TestSupport.tap(traffic.findViewById(R.id.close));
+		TestSupport.tap(traffic.findViewById(R.id.tianHeButton));
 		TestSupport.waitFor(() -> !map.getOverlays().isEmpty() && map.getOverlays().get(0) instanceof CameraOverlay);
 		assertTrue(map.getOverlays().get(0).a(new GeoPoint(23137500, 113331000), map));
 		TestSupport.waitFor(() -> traffic.pictureView.getBackground() != null);
 		assertEquals("天河路口", traffic.pictureTitleView.getText().toString());
-		traffic.favoriteButton.performClick();
-		((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		TestSupport.tap(traffic.favoriteButton);
+		TestSupport.tap(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
 		TestSupport.waitFor(() -> TestSupport.server().store().where("userFavorites", "phoneNum", "13700137000").size() == 1);
 		assertEquals("天河路口", TestSupport.server().store().where("userFavorites", "phoneNum", "13700137000")
 				.get(0).getAsJsonObject().get("title").getAsString());
@@ -81,25 +82,25 @@ public class CityTrafficTest {
 		shadowOf(traffic.getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_SEND)
 				.addCategory(Intent.CATEGORY_DEFAULT).setType("text/plain"), wechat);
 		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-		traffic.findViewById(R.id.shareImage).performClick();
+		TestSupport.tap(traffic.findViewById(R.id.shareImage));
 		PopupWindow menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-		menu.getContentView().findViewById(R.id.shareRoadWeixinBtn).performClick();
+		TestSupport.tap(menu.getContentView().findViewById(R.id.shareRoadWeixinBtn));
 		Intent shared = shadowOf(traffic).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
 		assertEquals("com.tencent.mm", shared.getPackage());
 
 		// The electronic eyes show their speed limits on the map.
-		traffic.findViewById(R.id.clear).performClick();
+		TestSupport.tap(traffic.findViewById(R.id.clear));
 		TestSupport.waitFor(() -> map.getChildCount() == 2);
 		assertEquals("60", ((TextView) map.getChildAt(0).findViewById(R.id.text)).getText().toString());
 
 		// The simple map and the voice assistant open from the bar.
-		traffic.findViewById(R.id.trafficSimple).performClick();
+		TestSupport.tap(traffic.findViewById(R.id.trafficSimple));
 		CityTrafficSimpleActivity simple = Robolectric.buildActivity(CityTrafficSimpleActivity.class,
 				shadowOf(traffic).getNextStartedActivity()).setup().get();
 		GridView pictures = simple.findViewById(R.id.city_grid_view);
 		TestSupport.waitFor(() -> pictures.getAdapter() != null && pictures.getAdapter().getCount() == 2);
 		assertEquals("天河区路况", ((TextView) simple.findViewById(R.id.city_image_detail_name)).getText().toString());
-		traffic.findViewById(R.id.closeRadio).performClick();
+		TestSupport.tap(traffic.findViewById(R.id.closeRadio));
 		assertEquals(MyVoiceAssistant.class.getName(), shadowOf(traffic).getNextStartedActivity().getComponent().getClassName());
 	}
 }

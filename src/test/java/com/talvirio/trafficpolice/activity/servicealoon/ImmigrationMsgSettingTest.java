@@ -44,14 +44,14 @@ public class ImmigrationMsgSettingTest {
 		TestSupport.waitFor(() -> !settings.progressDialog.isShowing());
 
 		((SearchView) settings.findViewById(R.id.idNumberInput1)).setTexg("E99999999");
-		save.performClick();
+		TestSupport.tap(save);
 		assertEquals("未查询到该证件，请核对证件号码", answered());
 
 		((SearchView) settings.findViewById(R.id.idNumberInput1)).setTexg("E12345678");
-		save.performClick();
+		TestSupport.tap(save);
 		assertEquals("绑定成功，证件到期前将提醒您", answered());
 		assertEquals("删除", save.getText().toString());
-		save.performClick();
+		TestSupport.tap(save);
 		assertEquals("已解除绑定", answered());
 		assertEquals("保存", save.getText().toString());
 	}

@@ -40,20 +40,20 @@ public class PaymentTest {
 	public void aFeeIsPaidOnTheBanksPageAndThePaymentModuleRefusesWithoutItsFileList() {
 		ImmigrationGroup group = Robolectric.buildActivity(ImmigrationGroup.class).setup().get();
 		ImmigrationApplyActivity apply = (ImmigrationApplyActivity) group.getLocalActivityManager().getActivity("tab0");
-		apply.findViewById(R.id.pay_button).performClick();
+		TestSupport.tap(apply.findViewById(R.id.pay_button));
 		assertEquals(apply.getString(R.string.pay_number_empty), ShadowToast.getTextOfLatestToast());
 		((SearchView) apply.findViewById(R.id.pay_number_input)).setTexg("4401201300001");
-		apply.findViewById(R.id.pay_button).performClick();
+		TestSupport.tap(apply.findViewById(R.id.pay_button));
 		// The online payment opens the bank's page for the fee, which the stand-in shows unpaid.
-		ShadowDialog.getLatestDialog().findViewById(R.id.business_my_card_list_pop_two).performClick();
+		TestSupport.tap(ShadowDialog.getLatestDialog().findViewById(R.id.business_my_card_list_pop_two));
 		Intent bank = shadowOf(apply).getNextStartedActivity();
 		assertEquals(BrowserWapActivity.class.getName(), bank.getComponent().getClassName());
 		assertTrue(bank.getStringExtra("url").endsWith("/corporbank/GZCRJZFB_Index.do?thirdCustID=4401201300001"));
 
 		// The payment module checks its own installed files first; this build does not hold the
 		// module's file list, so the check fails and nothing is paid.
-		apply.findViewById(R.id.pay_button).performClick();
-		ShadowDialog.getLatestDialog().findViewById(R.id.business_my_card_list_pop_one).performClick();
+		TestSupport.tap(apply.findViewById(R.id.pay_button));
+		TestSupport.tap(ShadowDialog.getLatestDialog().findViewById(R.id.business_my_card_list_pop_one));
 		assertEquals(null, shadowOf(apply).getNextStartedActivity());
 		AlertDialog refused = ShadowAlertDialog.getLatestAlertDialog();
 		assertTrue(shadowOf(refused).getMessage().toString().startsWith("检查失败:"));

@@ -39,7 +39,7 @@ public class ServiceSaloonTest {
 	}
 
 	private static String next(ServiceSaloonActivity hall, int entry) {
-		hall.findViewById(entry).performClick();
+		TestSupport.tap(hall.findViewById(entry));
 		Intent intent = shadowOf(hall).getNextStartedActivity();
 		return intent == null ? null : intent.getComponent().getShortClassName();
 	}
@@ -51,10 +51,10 @@ public class ServiceSaloonTest {
 		TestSupport.waitFor(() -> hall.findViewById(R.id.banner_rl).getVisibility() == View.VISIBLE);
 		TextView banner = hall.findViewById(R.id.banner_skip_tv);
 		assertEquals("交通安全宣传月", banner.getText().toString());
-		banner.performClick();
+		TestSupport.tap(banner);
 		Intent page = shadowOf(hall).getNextStartedActivity();
 		assertEquals(WebViewActivity.class.getName(), page.getComponent().getClassName());
-		hall.findViewById(R.id.service_saloon_close_banner_btn).performClick();
+		TestSupport.tap(hall.findViewById(R.id.service_saloon_close_banner_btn));
 		assertEquals(View.GONE, hall.findViewById(R.id.banner_rl).getVisibility());
 
 		assertEquals(".activity.servicealoon.CityTrafficActivity", next(hall, R.id.service_saloon_first_view_icon_city_traffic_iv));
@@ -70,7 +70,7 @@ public class ServiceSaloonTest {
 		PopupWindow reminder = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
 		assertEquals("此业务需要您登录后使用!",
 				((TextView) reminder.getContentView().findViewById(R.id.specialcar_reminder_body_tv)).getText().toString());
-		reminder.getContentView().findViewById(R.id.specialcar_login_reminder_close_tv).performClick();
+		TestSupport.tap(reminder.getContentView().findViewById(R.id.specialcar_login_reminder_close_tv));
 		assertFalse(reminder.isShowing());
 		PersonalInfo user = new PersonalInfo();
 		user.setPhoneNum("13800138000");

@@ -36,7 +36,7 @@ public class VoiceAssistantTest {
 		MyVoiceAssistant assistant = Robolectric.buildActivity(MyVoiceAssistant.class).setup().get();
 		TestSupport.waitFor(() -> assistant.dataLoaded);
 		View listen = assistant.findViewById(R.id.btn_snapshot);
-		listen.performClick();
+		TestSupport.tap(listen);
 		assertEquals(View.VISIBLE, assistant.findViewById(R.id.ra_result_panel).getVisibility());
 		assertFalse(listen.isEnabled());
 		TestSupport.waitFor(listen::isEnabled);

@@ -51,7 +51,7 @@ public class VehicleMessageTest {
 		VehicleMessageDetailsActivity details = Robolectric.buildActivity(VehicleMessageDetailsActivity.class, opened).setup().get();
 		assertEquals("违法处理通知", ((TextView) details.findViewById(R.id.details_title)).getText().toString());
 		assertEquals("2013-06-03 14:30", ((TextView) details.findViewById(R.id.details_time)).getText().toString());
-		details.findViewById(R.id.details_back).performClick();
+		TestSupport.tap(details.findViewById(R.id.details_back));
 		// The details screen closes; the unread tab gets its result and reloads both lists.
 		shadowOf(unread).receiveResult(opened, Activity.RESULT_OK, null);
 		TestSupport.waitFor(() -> unreadList.getAdapter().getCount() == 1);
