@@ -18,6 +18,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Police services, opened from the service hall: the notice, then the query of a reported case. */
@@ -83,5 +84,7 @@ public class QueryCaseTest {
 				&& ShadowDialog.getLatestDialog().findViewById(R.id.message) != null);
 		Dialog detail = ShadowDialog.getLatestDialog();
 		assertEquals("案件已受理，正在调查中", ((TextView) detail.findViewById(R.id.message)).getText().toString());
+		TestSupport.tap(detail.findViewById(R.id.close));
+		assertFalse(detail.isShowing());
 	}
 }
