@@ -3,6 +3,7 @@ package com.talvirio.trafficpolice.activity.servicealoon;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -54,6 +55,7 @@ public class AdministrationTest {
 		UserInfoStore.saveUserInfo(RuntimeEnvironment.getApplication(), user);
 		AdministrationGroup group = Robolectric.buildActivity(AdministrationGroup.class).setup().get();
 		AdministrationQueryActivity query = (AdministrationQueryActivity) group.getLocalActivityManager().getActivity("tab1");
+		TestSupport.tap(((ViewGroup) group.findViewById(R.id.animation_tab_titles)).getChildAt(1));
 
 		TestSupport.tap(query.findViewById(R.id.query_button));
 		assertEquals("请输入查询内容", ShadowToast.getTextOfLatestToast());
