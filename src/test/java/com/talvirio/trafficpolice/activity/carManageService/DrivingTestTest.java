@@ -3,7 +3,6 @@ package com.talvirio.trafficpolice.activity.carManageService;
 import android.app.Activity;
 import android.content.Intent;
 import android.widget.ListView;
-import android.widget.RadioButton;
 import android.widget.TextView;
 
 import com.talvirio.trafficpolice.R;
@@ -37,7 +36,7 @@ public class DrivingTestTest {
 		assertEquals("小型汽车 (108题)", ((ValueHolder) exams.getAdapter().getItem(0)).getText());
 		shadowOf(exams).performItemClick(0);
 		DriverTicenseTestInfoActivity info = next(list, DriverTicenseTestInfoActivity.class);
-		info.findViewById(R.id.button_exam_start).performClick();
+		TestSupport.tap(info.findViewById(R.id.button_exam_start));
 		DriverTicenseExamAnswerActivity exam = next(info, DriverTicenseExamAnswerActivity.class);
 		// 60 choice questions, then 40 true-or-false ones; every choice answer of the bank is B.
 		assertEquals(100, DriverTicenseExamAnswerActivity.questions.size());
@@ -45,15 +44,15 @@ public class DrivingTestTest {
 		// The countdown starts at 44:59 and ticks each second.
 		TextView clock = exam.findViewById(R.id.text_question_page);
 		TestSupport.waitFor(() -> clock.getText().toString().matches("44:5[0-8]"));
-		((RadioButton) exam.findViewById(R.id.radio_opt_b)).performClick();
-		exam.findViewById(R.id.text_page_next).performClick();
+		TestSupport.tap(exam.findViewById(R.id.radio_opt_b));
+		TestSupport.tap(exam.findViewById(R.id.text_page_next));
 		TextView question = exam.findViewById(R.id.text_question_content);
 		TestSupport.waitFor(() -> question.getText().toString().startsWith("2、"));
-		((RadioButton) exam.findViewById(R.id.radio_opt_a)).performClick();
-		exam.findViewById(R.id.layout_submit).performClick();
+		TestSupport.tap(exam.findViewById(R.id.radio_opt_a));
+		TestSupport.tap(exam.findViewById(R.id.layout_submit));
 		DriverTicenseTestResultsActivity results = next(exam, DriverTicenseTestResultsActivity.class);
 		assertEquals("1", ((TextView) results.findViewById(R.id.score_text)).getText().toString());
-		results.findViewById(R.id.check_result_button).performClick();
+		TestSupport.tap(results.findViewById(R.id.check_result_button));
 		DriverTicenseTestCheckResultsActivity check = next(results, DriverTicenseTestCheckResultsActivity.class);
 		assertEquals("正确答案：B", ((TextView) check.findViewById(R.id.text_check_correct_answer)).getText().toString());
 	}
@@ -69,7 +68,7 @@ public class DrivingTestTest {
 		SubjectPracticeActivity practice = next(chapters, SubjectPracticeActivity.class);
 		assertEquals("1/43", ((TextView) practice.findViewById(R.id.progress_text)).getText().toString());
 		TextView answer = practice.findViewById(R.id.answer_text);
-		((RadioButton) practice.findViewById(R.id.option_a)).performClick();
+		TestSupport.tap(practice.findViewById(R.id.option_a));
 		assertEquals(android.view.View.VISIBLE, answer.getVisibility());
 		assertTrue(answer.getText().toString().startsWith("正确答案："));
 	}

@@ -57,7 +57,7 @@ public class MainScreenTest {
 	public void businessTabOpensTheMustKnowOfAVehicleBusiness() throws Exception {
 		CarManageServerMainActivity2 main = open();
 		TrafficBusinessTransact business = (TrafficBusinessTransact) main.getLocalActivityManager().getActivity("tab0");
-		business.findViewById(R.id.transact_jdc_page).findViewById(R.id.vehicle_license_row).performClick();
+		TestSupport.tap(business.findViewById(R.id.transact_jdc_page).findViewById(R.id.vehicle_license_row));
 		// The user's bound cars are asked for first; with one, the business's must-know opens.
 		TestSupport.waitFor(() -> shadowOf(main).peekNextStartedActivity() != null);
 		Intent mustKnow = shadowOf(main).getNextStartedActivity();

@@ -42,7 +42,7 @@ public class RealLoginTest {
 		ActivityRealLogin login = (ActivityRealLogin) main.getLocalActivityManager().getActivity("tab0");
 		((EditText) login.findViewById(R.id.accountInput)).setText(account);
 		((EditText) login.findViewById(R.id.passwordInput)).setText(password);
-		login.findViewById(R.id.loginButton).performClick();
+		TestSupport.tap(login.findViewById(R.id.loginButton));
 		return login;
 	}
 

@@ -44,7 +44,7 @@ public class VehicleQueryTest {
 		type(screen, R.id.violation_plate_no_input, "A67890");
 		type(screen, R.id.violation_vin_input, "109876");
 		type(screen, R.id.violation_engine_input, "7890");
-		screen.findViewById(R.id.query_violation_button).performClick();
+		TestSupport.tap(screen.findViewById(R.id.query_violation_button));
 		TestSupport.waitFor(() -> popup() != null && popup().isShowing());
 		ListView list = popup().getContentView().findViewById(R.id.list_view);
 		assertEquals(2, list.getAdapter().getCount());
@@ -56,7 +56,7 @@ public class VehicleQueryTest {
 		android.app.Activity screen = main.getLocalActivityManager().getActivity("tab1");
 		type(screen, R.id.driver_license_id_number_input, "440102198001011234");
 		type(screen, R.id.driver_violation_file_number_input, "440100000001");
-		screen.findViewById(R.id.driver_violation_query_button).performClick();
+		TestSupport.tap(screen.findViewById(R.id.driver_violation_query_button));
 		TestSupport.waitFor(() -> popup() != null && popup().isShowing());
 		ListView list = popup().getContentView().findViewById(R.id.personal_illegal_listview);
 		android.view.View row = list.getAdapter().getView(0, null, list);
@@ -72,7 +72,7 @@ public class VehicleQueryTest {
 		// From the personal information that the server keeps for the signed-in phone.
 		TestSupport.waitFor(() -> plate.getText().toString().endsWith("A12345"));
 		plate.setText("");
-		screen.findViewById(R.id.engine_number_query_btn).performClick();
+		TestSupport.tap(screen.findViewById(R.id.engine_number_query_btn));
 		TestSupport.waitFor(() -> "请输入车牌号".equals(ShadowToast.getTextOfLatestToast()));
 	}
 }

@@ -42,7 +42,7 @@ public class GetMethodTest {
 		TestSupport.waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 1);
 		View row = (View) list.getAdapter().getItem(0);
 		list.performItemClick(row, 0, 0);
-		addresses.findViewById(R.id.address_select_btn).performClick();
+		TestSupport.tap(addresses.findViewById(R.id.address_select_btn));
 		ShadowActivity result = shadowOf(addresses);
 		assertEquals(Activity.RESULT_OK, result.getResultCode());
 		shadowOf(method).receiveResult(opened.intent, result.getResultCode(), result.getResultIntent());

@@ -44,19 +44,19 @@ public class ChangeBindPhoneTest {
 	public void passwordCheckThenNewNumberIsSaved() throws Exception {
 		// From the settings of the signed-in main screen.
 		CarManageServerMainActivity2 main = MainScreenTest.open();
-		main.findViewById(R.id.setting_layout).performClick();
+		TestSupport.tap(main.findViewById(R.id.setting_layout));
 		ActivityCarManageServerSetting settings = MyDriverLicenseTest.next(main, ActivityCarManageServerSetting.class);
-		settings.findViewById(R.id.tv_change_bind_phoneNum).performClick();
+		TestSupport.tap(settings.findViewById(R.id.tv_change_bind_phoneNum));
 		ActivityCarManagerSettingChangeBindPhoneNum check = MyDriverLicenseTest.next(settings, ActivityCarManagerSettingChangeBindPhoneNum.class);
 		assertEquals("13800138000", ((EditText) check.findViewById(R.id.et_old_phone_number)).getText().toString());
 		Button next = check.findViewById(R.id.next_btn);
 		((EditText) check.findViewById(R.id.et_cck_password_number)).setText("123456");
-		check.findViewById(R.id.bind_batch_btn).performClick();
+		TestSupport.tap(check.findViewById(R.id.bind_batch_btn));
 		TestSupport.waitFor(() -> next.getVisibility() == View.VISIBLE);
-		next.performClick();
+		TestSupport.tap(next);
 		ActivityCarManagerSettingSettingNewPhoneNum change = MyDriverLicenseTest.next(check, ActivityCarManagerSettingSettingNewPhoneNum.class);
 		((EditText) change.findViewById(R.id.header_center_editText)).setText("13900001111");
-		change.findViewById(R.id.submit_registration_btn).performClick();
+		TestSupport.tap(change.findViewById(R.id.submit_registration_btn));
 		TestSupport.waitFor(change::isFinishing);
 		assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
 		assertEquals("13900001111", UserInfoStore.getValue(RuntimeEnvironment.getApplication(), "userTel"));
@@ -66,17 +66,17 @@ public class ChangeBindPhoneTest {
 	public void wrongPasswordAndBadNumberAreRefused() {
 		MyDriverLicenseTest.signIn();
 		ActivityCarManagerSettingChangeBindPhoneNum check = Robolectric.setupActivity(ActivityCarManagerSettingChangeBindPhoneNum.class);
-		check.findViewById(R.id.bind_batch_btn).performClick();
+		TestSupport.tap(check.findViewById(R.id.bind_batch_btn));
 		assertEquals("请输入密码", ShadowToast.getTextOfLatestToast());
 		EditText password = check.findViewById(R.id.et_cck_password_number);
 		password.setText("000000");
-		check.findViewById(R.id.bind_batch_btn).performClick();
+		TestSupport.tap(check.findViewById(R.id.bind_batch_btn));
 		TestSupport.waitFor(() -> "密码验证失败".equals(ShadowToast.getTextOfLatestToast()));
 		assertEquals("", password.getText().toString());
 		assertEquals(View.GONE, check.findViewById(R.id.next_btn).getVisibility());
 		ActivityCarManagerSettingSettingNewPhoneNum change = Robolectric.setupActivity(ActivityCarManagerSettingSettingNewPhoneNum.class);
 		((EditText) change.findViewById(R.id.header_center_editText)).setText("1390000");
-		change.findViewById(R.id.submit_registration_btn).performClick();
+		TestSupport.tap(change.findViewById(R.id.submit_registration_btn));
 		TestSupport.waitFor(() -> "手机号码格式错误".equals(ShadowToast.getTextOfLatestToast()));
 		assertTrue(!change.isFinishing());
 	}

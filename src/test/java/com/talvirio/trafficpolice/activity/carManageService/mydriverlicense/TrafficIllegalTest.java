@@ -76,7 +76,7 @@ public class TrafficIllegalTest {
 		View submit = confirm.findViewById(R.id.btn_submit);
 		assertTrue(!submit.isEnabled());
 		((CheckBox) confirm.findViewById(R.id.ck_agree)).setChecked(true);
-		submit.performClick();
+		TestSupport.tap(submit);
 		TestSupport.waitFor(() -> shadowOf(confirm).peekNextStartedActivity() != null);
 		return MyDriverLicenseTest.next(confirm, ActivityTrafficIllegalVerificationCode.class);
 	}
@@ -84,7 +84,7 @@ public class TrafficIllegalTest {
 	@Test
 	public void confirmedViolationGetsADecisionNumber() throws Exception {
 		ActivityTrafficIllegalVerificationCode code = toConfirmation(0);
-		code.findViewById(R.id.confrimButton).performClick();
+		TestSupport.tap(code.findViewById(R.id.confrimButton));
 		TestSupport.waitFor(() -> code.getIntent().getStringExtra("jdsbh") != null);
 		String jdsbh = code.getIntent().getStringExtra("jdsbh");
 		assertTrue(jdsbh.startsWith("4401"));

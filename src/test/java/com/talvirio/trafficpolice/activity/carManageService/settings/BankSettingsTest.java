@@ -2,7 +2,6 @@ package com.talvirio.trafficpolice.activity.carManageService.settings;
 
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.Button;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.ListView;
@@ -50,12 +49,12 @@ public class BankSettingsTest {
 		ActivityBankFillInInfo form = Robolectric.setupActivity(ActivityBankFillInInfo.class);
 		// The bank list comes from the server; the bank row then opens the picker.
 		TestSupport.waitFor(() -> {
-			cell(form, 1).performClick();
+			TestSupport.tap(cell(form, 1));
 			PopupWindow picker = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
 			return picker != null && picker.isShowing();
 		});
 		LinearLayout banks = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.bank_picker_container);
-		((Button) banks.getChildAt(0).findViewById(R.id.bank_picker_row_button)).performClick();
+		TestSupport.tap(banks.getChildAt(0).findViewById(R.id.bank_picker_row_button));
 		((EditText) cell(form, 2)).setText(account);
 		((EditText) cell(form, 3)).setText(again);
 		form.down(null);
@@ -65,7 +64,7 @@ public class BankSettingsTest {
 	/** The bank-card row of the service settings. */
 	static ActivityBankCardInfo cardScreen() {
 		ActivityCarManageServerSetting settings = Robolectric.setupActivity(ActivityCarManageServerSetting.class);
-		settings.findViewById(R.id.tv_change_bind_bankCard).performClick();
+		TestSupport.tap(settings.findViewById(R.id.tv_change_bind_bankCard));
 		return MyDriverLicenseTest.next(settings, ActivityBankCardInfo.class);
 	}
 
@@ -82,7 +81,7 @@ public class BankSettingsTest {
 		assertEquals(ActivityBusinessMustKnow.class.getName(), shadowOf(unbound).getNextStartedActivity().getComponent().getClassName());
 		ActivityBankFillInInfo form = fillIn("6222020200112233445", "6222020200112233445");
 		ActivityBankAuthorization authorization = MyDriverLicenseTest.next(form, ActivityBankAuthorization.class);
-		authorization.findViewById(R.id.btn_authorize).performClick();
+		TestSupport.tap(authorization.findViewById(R.id.btn_authorize));
 		TestSupport.waitFor(() -> TestSupport.server().store().where("bankBindings", "userId", "1001").size() == 1);
 		ListView rows = cardScreen().findViewById(R.id.bankInfo);
 		TestSupport.waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getCount() == 5);
@@ -120,13 +119,13 @@ public class BankSettingsTest {
 		TestSupport.waitFor(() -> fines.getAdapter() != null && fines.getAdapter().getCount() > 1);
 		shadowOf(fines).performItemClick(1);
 		ActivityPaymentConditions conditions = MyDriverLicenseTest.next(main, ActivityPaymentConditions.class);
-		conditions.findViewById(R.id.btn_pay).performClick();
+		TestSupport.tap(conditions.findViewById(R.id.btn_pay));
 		ListView methods = ShadowDialog.getLatestDialog().findViewById(R.id.dialog_salter_list);
 		shadowOf(methods).performItemClick(1);
 		ActivityBankPayment pay = MyDriverLicenseTest.next(conditions, ActivityBankPayment.class);
 		View button = pay.findViewById(R.id.btn_payment);
 		TestSupport.waitFor(() -> button.isShown());
-		button.performClick();
+		TestSupport.tap(button);
 		TestSupport.waitFor(() -> {
 			PopupWindow shown = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
 			return shown != null && texts(shown.getContentView()).contains("该罚款仍为未缴款");
