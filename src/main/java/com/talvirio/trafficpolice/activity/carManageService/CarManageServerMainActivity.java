@@ -54,8 +54,8 @@ public class CarManageServerMainActivity extends ActivityGroup implements View.O
 		tabHost.setBackgroundResource(R.drawable.top_return_default);
 		tabHost.setOnPageChnageListener(this);
 		List<Intent> intents = new ArrayList<Intent>();
-		intents.add(new Intent(this, MotorVehicleInformationActivity.class));
-		intents.add(new Intent(this, DriverInformationActivity.class));
+		intents.add(new Intent(this, MotorVehicleInformationActivity.class).putExtra("tab_name", getString(R.string.car_manage_tab_vehicle)));
+		intents.add(new Intent(this, DriverInformationActivity.class).putExtra("tab_name", getString(R.string.car_manage_tab_driver)));
 		// Page 0 is vehicle information and page 1 is driver information, the indexes onPageChange
 		// reports.
 		tabHost.a(intents, 0);

@@ -254,17 +254,18 @@ public class CarManageServerMainActivity2 extends ActivityGroup implements Gestu
 			// again in initServiceButtons.
 			Intent businessTransact = getIntent();
 			businessTransact.setClass(context, TrafficBusinessTransact.class);
+			businessTransact.putExtra("tab_name", getString(R.string.car_manage_tab_business));
 			listIntent.add(businessTransact);
 			Intent homePage = new Intent(CarManageServerMainActivity2.this,HasLoginMotorVehicleInformationActivity.class);//机动车辆信息
-			listIntent.add(homePage);
+			listIntent.add(homePage.putExtra("tab_name", getString(R.string.car_manage_tab_query)));
 			Intent ordinaryProcess = new Intent(this,ReservationActivity.class);
-			listIntent.add(ordinaryProcess);
+			listIntent.add(ordinaryProcess.putExtra("tab_name", getString(R.string.car_manage_tab_reservation)));
 			isLoggedInTab = true;
 		}else{
 			Intent accidentHandle = new Intent(CarManageServerMainActivity2.this,ActivityRealLogin.class);
-			listIntent.add(accidentHandle);
+			listIntent.add(accidentHandle.putExtra("tab_name", getString(R.string.car_manage_tab_business)));
 			Intent doorProcess = new Intent(this,ReservationActivity.class);
-			listIntent.add(doorProcess);
+			listIntent.add(doorProcess.putExtra("tab_name", getString(R.string.car_manage_tab_reservation)));
 		}
 		
 		// List order fixes the page indexes seen in onPageChange. Only index 0 keeps the main
