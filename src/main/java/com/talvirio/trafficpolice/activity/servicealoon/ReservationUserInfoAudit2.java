@@ -40,8 +40,8 @@ public class ReservationUserInfoAudit2 extends BaseActivity implements
 	// 下一步
 	private Button bt_to_next;
 	/**
-	 * Each selection text holds the R.string.name placeholder until a value is picked, and
-	 * validation and the click guards test for that placeholder.
+	 * Each selection text holds its prompt (title_sldw_hint, title_date_hint, title_time_hint)
+	 * until a value is picked, and validation and the click guards test for that prompt.
 	 */
 	private TextView tv_sldw, tv_sever_date, tv_sever_time;
 	private ImageView bt_sever_lock, bt_date_lock, bt_time_lock;
@@ -140,7 +140,7 @@ public class ReservationUserInfoAudit2 extends BaseActivity implements
 			Log.i("USERINFO", "sldwNO " + sldwNO);
 			// A unit must be chosen before the date, because the date picker is given the unit
 			// code.
-			if (tv_sldw.getText().toString().equals(getString(R.string.name))) {
+			if (tv_sldw.getText().toString().equals(getString(R.string.title_sldw_hint))) {
 				Toast.makeText(getApplicationContext(), "请先选择受理单位", Toast.LENGTH_SHORT).show();
 				return;
 			}
@@ -151,7 +151,7 @@ public class ReservationUserInfoAudit2 extends BaseActivity implements
 		case R.id.tv_sever_time:
 			// A date must be chosen before the time, because the time picker gets both the unit
 			// code and that date.
-			if (tv_sever_date.getText().toString().equals(getString(R.string.name))) {
+			if (tv_sever_date.getText().toString().equals(getString(R.string.title_date_hint))) {
 				Toast.makeText(getApplicationContext(), "请先选择受理日期", Toast.LENGTH_SHORT).show();
 				return;
 			}
@@ -205,15 +205,15 @@ public class ReservationUserInfoAudit2 extends BaseActivity implements
 	}
 
 	private boolean validateInput() {
-		if (tv_sldw.getText().equals(getString(R.string.name))) {
+		if (tv_sldw.getText().equals(getString(R.string.title_sldw_hint))) {
 			Toast.makeText(getApplicationContext(), getString(R.string.title_sldw_hint), Toast.LENGTH_SHORT).show();
 			return false;
 		}
-		if (tv_sever_date.getText().equals(getString(R.string.name))) {
+		if (tv_sever_date.getText().equals(getString(R.string.title_date_hint))) {
 			Toast.makeText(getApplicationContext(), getString(R.string.title_date_hint), Toast.LENGTH_SHORT).show();
 			return false;
 		}
-		if (tv_sever_time.getText().equals(getString(R.string.name))) {
+		if (tv_sever_time.getText().equals(getString(R.string.title_time_hint))) {
 			Toast.makeText(getApplicationContext(), getString(R.string.title_time_hint), Toast.LENGTH_SHORT).show();
 			return false;
 		}

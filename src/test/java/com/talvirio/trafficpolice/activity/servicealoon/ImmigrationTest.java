@@ -80,27 +80,27 @@ public class ImmigrationTest {
 		ImmigrationApplyActivity apply = (ImmigrationApplyActivity) tab(0);
 		shadowOf((ListView) apply.findViewById(R.id.applicant_list)).performItemClick(0);
 		ImmigrationDynamicActivity notice = next(apply, ImmigrationDynamicActivity.class);
-		notice.findViewById(R.id.actionBtu).performClick();
+		TestSupport.tap(notice.findViewById(R.id.actionBtu));
 		UserInfoAudit1 form = next(notice, UserInfoAudit1.class);
 
-		form.findViewById(R.id.confirmButton).performClick();
+		TestSupport.tap(form.findViewById(R.id.confirmButton));
 		assertEquals("请输入正确的通行证号", ShadowToast.getTextOfLatestToast());
 		((SearchView) form.findViewById(R.id.pnsearch)).setTexg("w12345678");
-		form.findViewById(R.id.confirmButton).performClick();
+		TestSupport.tap(form.findViewById(R.id.confirmButton));
 		assertEquals(form.getString(R.string.entry_type_not_null), ShadowToast.getTextOfLatestToast());
-		form.findViewById(R.id.regionLay).performClick();
+		TestSupport.tap(form.findViewById(R.id.regionLay));
 		shadowOf((ListView) ShadowDialog.getLatestDialog().findViewById(R.id.dialog_salter_list)).performItemClick(0);
 		assertEquals("个人旅游", ((TextView) form.findViewById(R.id.regionTv)).getText().toString());
 		((SearchView) form.findViewById(R.id.fullname)).setTexg("王小明");
 		((SearchView) form.findViewById(R.id.birthdateValue)).setTexg("1985-06-02");
-		form.findViewById(R.id.confirmButton).performClick();
+		TestSupport.tap(form.findViewById(R.id.confirmButton));
 		// A birth date that is not the pass's: the office's refusal is shown.
 		TestSupport.waitFor(() -> ShadowDialog.getLatestDialog().findViewById(R.id.dialog_line2) != null);
 		assertEquals("证件信息不符，请核对通行证号、姓名和出生日期",
 				((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.dialog_line2)).getText().toString());
 
 		((SearchView) form.findViewById(R.id.birthdateValue)).setTexg("1985-06-01");
-		form.findViewById(R.id.confirmButton).performClick();
+		TestSupport.tap(form.findViewById(R.id.confirmButton));
 		TestSupport.waitFor(() -> shadowOf(form).peekNextStartedActivity() != null);
 		HKMAExitId exit = (HKMAExitId) shadowOf(form).peekNextStartedActivity().getSerializableExtra("exit");
 		assertEquals("W12345678", exit.getZJHM());
@@ -109,21 +109,21 @@ public class ImmigrationTest {
 
 		// The endorsement, the contact phone, delivery by post; confirmed, the office keeps it under a number.
 		UserInfoAudit2 trip = next(form, UserInfoAudit2.class);
-		trip.findViewById(R.id.class1Box).performClick();
-		trip.findViewById(R.id.class1Text).performClick();
+		TestSupport.tap(trip.findViewById(R.id.class1Box));
+		TestSupport.tap(trip.findViewById(R.id.class1Text));
 		shadowOf((ListView) ShadowDialog.getLatestDialog().findViewById(R.id.dialog_salter_list)).performItemClick(0);
 		((SearchView) trip.findViewById(R.id.contactnoSearch)).setTexg("13800138000");
-		trip.findViewById(R.id.confirmButton).performClick();
+		TestSupport.tap(trip.findViewById(R.id.confirmButton));
 		ReceiveMannerActivity manner = next(trip, ReceiveMannerActivity.class);
-		manner.findViewById(R.id.cbk_sender).performClick();
+		TestSupport.tap(manner.findViewById(R.id.cbk_sender));
 		((SearchView) manner.findViewById(R.id.zjrxm)).setTexg("王小明");
 		((SearchView) manner.findViewById(R.id.yzbm)).setTexg("510620");
 		((EditText) manner.findViewById(R.id.sjrdz)).setText("天河路100号");
-		manner.findViewById(R.id.bt_complete).performClick();
+		TestSupport.tap(manner.findViewById(R.id.bt_complete));
 		UserInfoSureActivity sure = next(manner, UserInfoSureActivity.class);
 		assertEquals("特快速递", ((TextView) sure.findViewById(R.id.delivery)).getText().toString());
 		assertEquals("地址：天河路100号", ((TextView) sure.findViewById(R.id.address)).getText().toString());
-		sure.findViewById(R.id.confirm_button).performClick();
+		TestSupport.tap(sure.findViewById(R.id.confirm_button));
 		TestSupport.waitFor(() -> !sure.loadingDialog.isShowing()
 				&& ShadowDialog.getLatestDialog().findViewById(R.id.business_guide_content) != null);
 		assertEquals("申请成功！", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.slh_info_state_text)).getText().toString());
@@ -137,25 +137,25 @@ public class ImmigrationTest {
 		ImmigrationApplyActivity apply = (ImmigrationApplyActivity) tab(0);
 		shadowOf((ListView) apply.findViewById(R.id.applicant_list)).performItemClick(1);
 		ImmigrationDynamicActivity notice = next(apply, ImmigrationDynamicActivity.class);
-		notice.findViewById(R.id.actionBtu).performClick();
+		TestSupport.tap(notice.findViewById(R.id.actionBtu));
 		GZUserInfoAuditActivity form = next(notice, GZUserInfoAuditActivity.class);
 
-		form.findViewById(R.id.btn_submit).performClick();
+		TestSupport.tap(form.findViewById(R.id.btn_submit));
 		assertEquals("请输入身份证号", ShadowToast.getTextOfLatestToast());
 		((EditText) form.findViewById(R.id.idNumberInput)).setText("44010419800101123");
-		form.findViewById(R.id.btn_submit).performClick();
+		TestSupport.tap(form.findViewById(R.id.btn_submit));
 		assertEquals("身份证号格式不正确", ShadowToast.getTextOfLatestToast());
 		((EditText) form.findViewById(R.id.idNumberInput)).setText("44010419800101123x");
 		((EditText) form.findViewById(R.id.chineseSurnameInput)).setText("陈");
 		((EditText) form.findViewById(R.id.chineseGivenNameInput)).setText("小明");
-		form.findViewById(R.id.btn_submit).performClick();
+		TestSupport.tap(form.findViewById(R.id.btn_submit));
 		TestSupport.waitFor(() -> ShadowDialog.getLatestDialog() != null
 				&& ShadowDialog.getLatestDialog().findViewById(R.id.dialog_line2) != null);
 		assertEquals("未查询到您的广州户籍信息，请核对身份证号和姓名",
 				((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.dialog_line2)).getText().toString());
 
 		((EditText) form.findViewById(R.id.chineseGivenNameInput)).setText("小红");
-		form.findViewById(R.id.btn_submit).performClick();
+		TestSupport.tap(form.findViewById(R.id.btn_submit));
 		TestSupport.waitFor(() -> shadowOf(form).peekNextStartedActivity() != null);
 		Intent booking = shadowOf(form).getNextStartedActivity();
 		assertEquals(ReservationUserInfoAudit2.class.getName(), booking.getComponent().getClassName());

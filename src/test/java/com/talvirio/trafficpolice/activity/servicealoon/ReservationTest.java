@@ -50,18 +50,18 @@ public class ReservationTest {
 		start.putExtra("info", resident);
 		ReservationUserInfoAudit2 booking = Robolectric.buildActivity(ReservationUserInfoAudit2.class, start).setup().get();
 		TestSupport.waitFor(() -> !booking.progressDialog.isShowing());
-		booking.findViewById(R.id.bt_to_next).performClick();
+		TestSupport.tap(booking.findViewById(R.id.bt_to_next));
 		assertEquals("请选择受理单位", ShadowToast.getTextOfLatestToast());
-		booking.findViewById(R.id.tv_sever_date).performClick();
+		TestSupport.tap(booking.findViewById(R.id.tv_sever_date));
 		assertEquals("请先选择受理单位", ShadowToast.getTextOfLatestToast());
 
-		booking.findViewById(R.id.tv_sldw).performClick();
+		TestSupport.tap(booking.findViewById(R.id.tv_sldw));
 		pick(booking, 3, "广州越秀分局越秀受理点");
-		booking.findViewById(R.id.tv_sever_date).performClick();
+		TestSupport.tap(booking.findViewById(R.id.tv_sever_date));
 		pick(booking, 1, "2026-12-22");
-		booking.findViewById(R.id.tv_sever_time).performClick();
+		TestSupport.tap(booking.findViewById(R.id.tv_sever_time));
 		pick(booking, 0, "14:00-15:00");
-		booking.findViewById(R.id.bt_to_next).performClick();
+		TestSupport.tap(booking.findViewById(R.id.bt_to_next));
 		Intent next = shadowOf(booking).getNextStartedActivity();
 		assertEquals(GZUserInfoAudit3Activity.class.getName(), next.getComponent().getClassName());
 		ReserveInfo info = (ReserveInfo) next.getSerializableExtra("info");
@@ -71,25 +71,25 @@ public class ReservationTest {
 
 		// The applicant's details and a first passport, collected at the unit: the booking gets its number.
 		GZUserInfoAudit3Activity details = Robolectric.buildActivity(GZUserInfoAudit3Activity.class, next).setup().get();
-		details.findViewById(R.id.xb_base).performClick();
+		TestSupport.tap(details.findViewById(R.id.xb_base));
 		shadowOf((ListView) ShadowDialog.getLatestDialog().findViewById(R.id.dialog_salter_list)).performItemClick(0);
 		assertEquals("填写单位代码：", details.typeLabelView.getText().toString());
 		details.phoneInput.setText("13800138000");
-		details.findViewById(R.id.sure).performClick();
+		TestSupport.tap(details.findViewById(R.id.sure));
 		assertEquals("请输入紧急联系人", ShadowToast.getTextOfLatestToast());
 		details.contactNameInput.setText("陈大明");
 		details.contactPhoneInput.setText("13900139000");
 		details.hkAddressInput.setText("越秀区");
-		details.findViewById(R.id.cb_pthz).performClick();
-		details.permitActionView.performClick();
+		TestSupport.tap(details.findViewById(R.id.cb_pthz));
+		TestSupport.tap(details.permitActionView);
 		shadowOf((ListView) ShadowDialog.getLatestDialog().findViewById(R.id.dialog_salter_list)).performItemClick(0);
-		details.findViewById(R.id.sure).performClick();
+		TestSupport.tap(details.findViewById(R.id.sure));
 		Intent delivery = shadowOf(details).getNextStartedActivity();
 		ReservationUserInfoAudit4 manner = Robolectric.buildActivity(ReservationUserInfoAudit4.class, delivery).setup().get();
-		manner.findViewById(R.id.next_button).performClick();
+		TestSupport.tap(manner.findViewById(R.id.next_button));
 		Intent confirm = shadowOf(manner).getNextStartedActivity();
 		ReservationUserInfoAudit5New submit = Robolectric.buildActivity(ReservationUserInfoAudit5New.class, confirm).setup().get();
-		submit.findViewById(R.id.audit_submit_btn).performClick();
+		TestSupport.tap(submit.findViewById(R.id.audit_submit_btn));
 		TestSupport.waitFor(() -> ShadowDialog.getLatestDialog().findViewById(R.id.dialog_booking_detail) != null);
 		assertTrue(((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.dialog_booking_detail)).getText().toString()
 				.startsWith("您的预约号码是CRJ"));
