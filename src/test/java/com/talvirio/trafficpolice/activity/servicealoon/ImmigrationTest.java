@@ -57,11 +57,11 @@ public class ImmigrationTest {
 		UserInfoStore.saveUserInfo(RuntimeEnvironment.getApplication(), user);
 		ImmigrationQueryActivity query = (ImmigrationQueryActivity) tab(1);
 		TestSupport.waitFor(() -> !query.progressDialog.isShowing());
-		query.findViewById(R.id.immigration_search_button).performClick();
+		TestSupport.tap(query.findViewById(R.id.immigration_search_button));
 		assertEquals("请输入业务编号", ShadowToast.getTextOfLatestToast());
 
 		((SearchView) query.findViewById(R.id.immigration_input)).setTexg("crj20261201");
-		query.findViewById(R.id.immigration_search_button).performClick();
+		TestSupport.tap(query.findViewById(R.id.immigration_search_button));
 		TestSupport.waitFor(() -> ShadowDialog.getLatestDialog() != null
 				&& ShadowDialog.getLatestDialog().findViewById(R.id.inventoried_list) != null);
 		Dialog result = ShadowDialog.getLatestDialog();
