@@ -10,6 +10,7 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.talvirio.trafficpolice.TestSupport;
+import com.talvirio.trafficpolice.examined.activity.InspectionReservationTest;
 import com.talvirio.trafficpolice.session.UserInfoStore;
 
 import org.robolectric.Robolectric;
@@ -118,24 +119,7 @@ final class BusinessFlow {
 
 	/** Taps the control of the screen that reads the text, as a user would (TestSupport.tap). */
 	static void tapText(Activity screen, String text) {
-		View control = reading(screen.getWindow().getDecorView(), text);
-		assertNotNull(screen.getClass().getSimpleName() + " has no control that reads " + text, control);
-		TestSupport.tap(control);
-	}
-
-	private static View reading(View view, String text) {
-		if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-			return view;
-		}
-		if (view instanceof ViewGroup && !(view instanceof android.widget.AdapterView)) {
-			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-				View found = reading(((ViewGroup) view).getChildAt(i), text);
-				if (found != null) {
-					return found;
-				}
-			}
-		}
-		return null;
+		InspectionReservationTest.clickText(screen.getWindow().getDecorView(), text);
 	}
 
 	/** Every text on the view and its children (all rows of a list), joined by "|". */
