@@ -1,6 +1,7 @@
 package com.talvirio.android.hightway.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import android.content.Intent;
 import android.widget.EditText;
@@ -62,5 +63,11 @@ public class ActivityRoadInfoDetailTest {
 		JsonArray reports = server.store().where("freewayReports", "messageContent", "东圃收费站前车多缓行");
 		assertEquals(1, reports.size());
 		assertEquals("26", reports.get(0).getAsJsonObject().get("roadCode").getAsString());
+
+		// The location question (是否定位？) answered 取消: it closes and the locate icon can ask again.
+		TestSupport.tap(detail.findViewById(R.id.topImg));
+		TestSupport.tap(detail.popupView.findViewById(R.id.btn_cancle));
+		assertFalse(detail.popup.isShowing());
+		assertEquals(0, detail.topClickCount);
 	}
 }
