@@ -1,6 +1,7 @@
 package com.talvirio.trafficpolice.activity.carManageService;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -53,8 +54,9 @@ public class MainScreenTest {
 		assertEquals("A0201000001", ((TextView) info.findViewById(R.id.apply_info_num)).getText().toString());
 	}
 
+	/** A business row opens its must-know; so does an entry of the help popup's sections. */
 	@Test
-	public void businessTabOpensTheMustKnowOfAVehicleBusiness() throws Exception {
+	public void businessTabAndItsHelpPopupOpenTheMustKnowOfABusiness() throws Exception {
 		CarManageServerMainActivity2 main = open();
 		TrafficBusinessTransact business = (TrafficBusinessTransact) main.getLocalActivityManager().getActivity("tab0");
 		TestSupport.tap(business.findViewById(R.id.transact_jdc_page).findViewById(R.id.vehicle_license_row));
@@ -63,5 +65,16 @@ public class MainScreenTest {
 		Intent mustKnow = shadowOf(main).getNextStartedActivity();
 		assertEquals(ActivityBusinessMustKnow.class.getName(), mustKnow.getComponent().getClassName());
 		assertEquals("bulingxsz", mustKnow.getStringExtra("motorVehicleNetDoType"));
+
+		TestSupport.tap(business.findViewById(R.id.car_manage_service_setting_btn));
+		View help = business.popupWindow.getContentView();
+		TestSupport.tap(help.findViewById(R.id.mustknow_item_busssearch));
+		TestSupport.tap(help.findViewById(R.id.mustknow_close_btn));
+		TestSupport.tap(help.findViewById(R.id.mustknow_item_busssearch));
+		TestSupport.tap(help.findViewById(R.id.license_valid_term_button));
+		mustKnow = shadowOf(main).getNextStartedActivity();
+		assertEquals(ActivityBusinessMustKnow.class.getName(), mustKnow.getComponent().getClassName());
+		assertEquals("YXQJSZActivity", mustKnow.getStringExtra("motorVehicleNetDoType"));
+		assertEquals("有效期满换证", mustKnow.getStringExtra("tv_title"));
 	}
 }
