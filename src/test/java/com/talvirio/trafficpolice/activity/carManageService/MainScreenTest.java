@@ -5,9 +5,11 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.google.gson.JsonArray;
 import com.talvirio.trafficpolice.R;
 import com.talvirio.trafficpolice.TestSupport;
 import com.talvirio.trafficpolice.activity.carManageService.jdcBusiness.ActivityBusinessMustKnow;
+import com.talvirio.trafficpolice.activity.homepage.ActivityRealLoginBindMotorVehicle;
 import com.talvirio.trafficpolice.activity.carManageService.mydriverlicense.MyDriverLicenseTest;
 import com.talvirio.trafficpolice.session.UserInfoStore;
 
@@ -76,5 +78,24 @@ public class MainScreenTest {
 		assertEquals(ActivityBusinessMustKnow.class.getName(), mustKnow.getComponent().getClassName());
 		assertEquals("YXQJSZActivity", mustKnow.getStringExtra("motorVehicleNetDoType"));
 		assertEquals("有效期满换证", mustKnow.getStringExtra("tv_title"));
+	}
+
+	/** With no car bound to the account, a vehicle row says so and its 绑定 opens the car binding. */
+	@Test
+	public void withNoCarBoundAVehicleRowOffersTheBinding() throws Exception {
+		JsonArray bound = TestSupport.server().store().get("bindVehicles");
+		JsonArray kept = bound.deepCopy();
+		bound.asList().clear();
+		try {
+			CarManageServerMainActivity2 main = open();
+			TrafficBusinessTransact business = (TrafficBusinessTransact) main.getLocalActivityManager().getActivity("tab0");
+			TestSupport.tap(business.findViewById(R.id.transact_jdc_page).findViewById(R.id.vehicle_plate_row));
+			TestSupport.waitFor(() -> business.popupWindow != null && business.popupWindow.isShowing());
+			TestSupport.tap(business.popupWindow.getContentView().findViewById(R.id.car_manage_bind_btn_ok_qiangzhi));
+			assertEquals(ActivityRealLoginBindMotorVehicle.class.getName(),
+					shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+		} finally {
+			bound.addAll(kept);
+		}
 	}
 }
