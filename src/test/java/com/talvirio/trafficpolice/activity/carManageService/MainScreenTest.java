@@ -1,12 +1,15 @@
 package com.talvirio.trafficpolice.activity.carManageService;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.google.gson.JsonArray;
 import com.talvirio.trafficpolice.R;
 import com.talvirio.trafficpolice.TestSupport;
 import com.talvirio.trafficpolice.activity.carManageService.jdcBusiness.ActivityBusinessMustKnow;
+import com.talvirio.trafficpolice.activity.homepage.ActivityRealLoginBindMotorVehicle;
 import com.talvirio.trafficpolice.activity.carManageService.mydriverlicense.MyDriverLicenseTest;
 import com.talvirio.trafficpolice.session.UserInfoStore;
 
@@ -53,8 +56,9 @@ public class MainScreenTest {
 		assertEquals("A0201000001", ((TextView) info.findViewById(R.id.apply_info_num)).getText().toString());
 	}
 
+	/** A business row opens its must-know; so does an entry of the help popup's sections. */
 	@Test
-	public void businessTabOpensTheMustKnowOfAVehicleBusiness() throws Exception {
+	public void businessTabAndItsHelpPopupOpenTheMustKnowOfABusiness() throws Exception {
 		CarManageServerMainActivity2 main = open();
 		TrafficBusinessTransact business = (TrafficBusinessTransact) main.getLocalActivityManager().getActivity("tab0");
 		TestSupport.tap(business.findViewById(R.id.transact_jdc_page).findViewById(R.id.vehicle_license_row));
@@ -63,5 +67,35 @@ public class MainScreenTest {
 		Intent mustKnow = shadowOf(main).getNextStartedActivity();
 		assertEquals(ActivityBusinessMustKnow.class.getName(), mustKnow.getComponent().getClassName());
 		assertEquals("bulingxsz", mustKnow.getStringExtra("motorVehicleNetDoType"));
+
+		TestSupport.tap(business.findViewById(R.id.car_manage_service_setting_btn));
+		View help = business.popupWindow.getContentView();
+		TestSupport.tap(help.findViewById(R.id.mustknow_item_busssearch));
+		TestSupport.tap(help.findViewById(R.id.mustknow_close_btn));
+		TestSupport.tap(help.findViewById(R.id.mustknow_item_busssearch));
+		TestSupport.tap(help.findViewById(R.id.license_valid_term_button));
+		mustKnow = shadowOf(main).getNextStartedActivity();
+		assertEquals(ActivityBusinessMustKnow.class.getName(), mustKnow.getComponent().getClassName());
+		assertEquals("YXQJSZActivity", mustKnow.getStringExtra("motorVehicleNetDoType"));
+		assertEquals("有效期满换证", mustKnow.getStringExtra("tv_title"));
+	}
+
+	/** With no car bound to the account, a vehicle row says so and its 绑定 opens the car binding. */
+	@Test
+	public void withNoCarBoundAVehicleRowOffersTheBinding() throws Exception {
+		JsonArray bound = TestSupport.server().store().get("bindVehicles");
+		JsonArray kept = bound.deepCopy();
+		bound.asList().clear();
+		try {
+			CarManageServerMainActivity2 main = open();
+			TrafficBusinessTransact business = (TrafficBusinessTransact) main.getLocalActivityManager().getActivity("tab0");
+			TestSupport.tap(business.findViewById(R.id.transact_jdc_page).findViewById(R.id.vehicle_plate_row));
+			TestSupport.waitFor(() -> business.popupWindow != null && business.popupWindow.isShowing());
+			TestSupport.tap(business.popupWindow.getContentView().findViewById(R.id.car_manage_bind_btn_ok_qiangzhi));
+			assertEquals(ActivityRealLoginBindMotorVehicle.class.getName(),
+					shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+		} finally {
+			bound.addAll(kept);
+		}
 	}
 }
