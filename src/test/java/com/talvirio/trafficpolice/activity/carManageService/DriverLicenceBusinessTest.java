@@ -9,6 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.talvirio.trafficpolice.R;
@@ -28,6 +29,7 @@ import java.util.List;
 
 import static com.talvirio.trafficpolice.activity.carManageService.BusinessFlow.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
@@ -86,15 +88,25 @@ public class DriverLicenceBusinessTest {
 		answer(form, 20, collect());
 	}
 
-	/** Checks the shown data, sends it and answers the outcome that the screen shows. */
-	private static String send(Activity form, String shown, int sendButton, String applyNo) {
+	/** Checks the shown data, sends it and waits for the outcome that the screen shows. */
+	private static Activity send(Activity form, String shown, int sendButton, String applyNo) {
 		tapText(form, "下一步");
 		Activity check = next(form);
 		assertTrue(texts(check.getWindow().getDecorView()), texts(check.getWindow().getDecorView()).contains(shown));
 		tapText(check, "下一步");
 		Activity send = next(check);
 		TestSupport.tap(send.findViewById(sendButton));
-		return popupWith(applyNo);
+		popupWith(applyNo);
+		return send;
+	}
+
+	/** The same application again: the server refuses it, the popup says why and its button closes it. */
+	private static void refused(Activity send, int sendButton, String popup, int close) {
+		TestSupport.tap(send.findViewById(sendButton));
+		popupWith("请勿重复申请");
+		PopupWindow shown = field(send, popup);
+		TestSupport.tap(shown.getContentView().findViewById(close));
+		assertFalse(shown.isShowing());
 	}
 
 	private static void pickDate(int year, int month, int day) {
@@ -130,7 +142,13 @@ public class DriverLicenceBusinessTest {
 		// The same application again: the server refuses it and the screen says why.
 		TestSupport.tap(send.findViewById(R.id.sendButton));
 		TestSupport.waitFor(() -> field(send, "errorDialog") != null);
-		assertTrue(texts(((android.app.Dialog) field(send, "errorDialog")).findViewById(R.id.dialogMessage)).contains("请勿重复申请"));
+		android.app.Dialog error = field(send, "errorDialog");
+		assertTrue(texts(error.findViewById(R.id.dialogMessage)).contains("请勿重复申请"));
+		TestSupport.tap(error.findViewById(R.id.btn_dialog_ok));
+		assertFalse(error.isShowing());
+		// The OK of the first answer ends the business.
+		TestSupport.tap(((android.app.Dialog) field(send, "confirmDialog")).findViewById(R.id.btn_dialog_ok));
+		assertTrue(send.isFinishing());
 	}
 
 	@Test
@@ -156,7 +174,7 @@ public class DriverLicenceBusinessTest {
 		tap(rows.get(2));
 		((ListView) field(form, "listView")).performItemClick(null, 0, 0);
 		delivery(form, rows.get(3));
-		assertTrue(send(form, "R0203001", R.id.btn_next_step, "D0203").contains("D0203"));
+		send(form, "R0203001", R.id.btn_next_step, "D0203");
 	}
 
 	@Test
@@ -168,7 +186,10 @@ public class DriverLicenceBusinessTest {
 		tap(rows.get(2));
 		((ListView) field(form, "popupList")).performItemClick(null, 1, 1);
 		delivery(form, rows.get(3));
-		assertTrue(send(form, "R0204001", R.id.send_button, "D0204").contains("D0204"));
+		Activity send = send(form, "R0204001", R.id.send_button, "D0204");
+		// The answer shows in popup_error (SendMessageHandler, 17); its 关闭 ends the business.
+		TestSupport.tap(shown(send, "errorPopup").getContentView().findViewById(R.id.btn_close));
+		assertTrue(send.isFinishing());
 	}
 
 	@Test
@@ -181,7 +202,7 @@ public class DriverLicenceBusinessTest {
 		}
 		photo(form, "mediaUtils", rows.get(5));
 		delivery(form, rows.get(6));
-		assertTrue(send(form, "R0205001", R.id.sendButton, "D0205").contains("D0205"));
+		send(form, "R0205001", R.id.sendButton, "D0205");
 	}
 
 	@Test
@@ -191,7 +212,7 @@ public class DriverLicenceBusinessTest {
 		((EditText) rows.get(0)).setText("R0202001");
 		photo(form, "helper", rows.get(1));
 		delivery(form, rows.get(2));
-		assertTrue(send(form, "R0202001", R.id.btn_submit, "D0202").contains("D0202"));
+		send(form, "R0202001", R.id.btn_submit, "D0202");
 	}
 
 	@Test
@@ -201,7 +222,7 @@ public class DriverLicenceBusinessTest {
 		((EditText) rows.get(0)).setText("R0207001");
 		photo(form, "helper", rows.get(1));
 		delivery(form, rows.get(2));
-		assertTrue(send(form, "驾驶证损毁换证", R.id.button, "D0207").contains("D0207"));
+		refused(send(form, "驾驶证损毁换证", R.id.button, "D0207"), R.id.button, "msgPopup", R.id.msgBtnShow);
 	}
 
 	@Test
@@ -215,7 +236,7 @@ public class DriverLicenceBusinessTest {
 		assertEquals("广东省广州市天河区", ((TextView) rows.get(2)).getText().toString());
 		((EditText) rows.get(3)).setText("天河路1号");
 		delivery(form, rows.get(4));
-		assertTrue(send(form, "R0206001", R.id.btn_register, "D0206").contains("D0206"));
+		send(form, "R0206001", R.id.btn_register, "D0206");
 	}
 
 	@Test
@@ -230,7 +251,10 @@ public class DriverLicenceBusinessTest {
 				.findViewById(R.id.select_llayout_add_but);
 		TestSupport.tap(options.getChildAt(0).findViewById(R.id.btn));
 		delivery(form, rows.get(3));
-		assertTrue(send(form, "2010-6-1", R.id.bottombtn, "D0208").contains("D0208"));
+		Activity send = send(form, "2010-6-1", R.id.bottombtn, "D0208");
+		refused(send, R.id.bottombtn, "errorPopup", R.id.send);
+		TestSupport.tap(shown(send, "infoPopup").getContentView().findViewById(R.id.send));
+		assertTrue(send.isFinishing());
 	}
 
 	@Test
@@ -244,6 +268,6 @@ public class DriverLicenceBusinessTest {
 		((ListView) field(form, "addressList")).performItemClick(null, 0, 0);
 		((EditText) rows.get(4)).setText("东风中路1号");
 		((EditText) rows.get(5)).setText("510030");
-		assertTrue(send(form, "13800138000", R.id.download_button, "D0302").contains("D0302"));
+		send(form, "13800138000", R.id.download_button, "D0302");
 	}
 }
