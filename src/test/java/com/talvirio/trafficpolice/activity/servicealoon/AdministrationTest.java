@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.talvirio.trafficpolice.R;
 import com.talvirio.trafficpolice.TestSupport;
+import com.talvirio.trafficpolice.activity.businessguide.ActivityBusinessGuide;
 import com.talvirio.trafficpolice.model.PersonalInfo;
 import com.talvirio.trafficpolice.session.UserInfoStore;
 import com.talvirio.trafficpolice.widget.SearchView;
@@ -135,6 +136,11 @@ public class AdministrationTest {
 		TestSupport.tap(sure.findViewById(R.id.btn_next_step));
 		TestSupport.waitFor(() -> ShadowDialog.getLatestDialog().findViewById(R.id.business_guide_content) != null);
 		assertTrue(shown(R.id.business_guide_content).contains("到越秀区户政办证大厅"));
+		// 业务指南 opens the guide at its household tab.
+		TestSupport.tap(ShadowDialog.getLatestDialog().findViewById(R.id.business_guide_button));
+		Intent guide = shadowOf(sure).getNextStartedActivity();
+		assertEquals(ActivityBusinessGuide.class.getName(), guide.getComponent().getClassName());
+		assertEquals(2, guide.getIntExtra("position", 0));
 	}
 
 	/** The message settings keep the receipt numbers against the user, and show them when opened again. */

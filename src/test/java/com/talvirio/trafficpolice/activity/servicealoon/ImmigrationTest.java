@@ -2,6 +2,7 @@ package com.talvirio.trafficpolice.activity.servicealoon;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.KeyEvent;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -14,6 +15,7 @@ import com.talvirio.trafficpolice.model.ImmigrationConsulInfo;
 import com.talvirio.trafficpolice.model.PersonalInfo;
 import com.talvirio.trafficpolice.model.ReserveInfo;
 import com.talvirio.trafficpolice.session.UserInfoStore;
+import com.talvirio.trafficpolice.widget.ExitConfirmDialog;
 import com.talvirio.trafficpolice.widget.SearchView;
 
 import org.junit.Before;
@@ -27,6 +29,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -109,6 +112,12 @@ public class ImmigrationTest {
 
 		// The endorsement, the contact phone, delivery by post; confirmed, the office keeps it under a number.
 		UserInfoAudit2 trip = next(form, UserInfoAudit2.class);
+		// Back asks whether to leave the business; 取消 stays on the form.
+		trip.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		Dialog exitQuestion = ShadowDialog.getLatestDialog();
+		assertTrue(exitQuestion instanceof ExitConfirmDialog);
+		TestSupport.tap(exitQuestion.findViewById(R.id.exit_confirm_cancel));
+		assertFalse(exitQuestion.isShowing() || trip.isFinishing());
 		TestSupport.tap(trip.findViewById(R.id.class1Box));
 		TestSupport.tap(trip.findViewById(R.id.class1Text));
 		shadowOf((ListView) ShadowDialog.getLatestDialog().findViewById(R.id.dialog_salter_list)).performItemClick(0);
@@ -129,6 +138,9 @@ public class ImmigrationTest {
 		assertEquals("申请成功！", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.slh_info_state_text)).getText().toString());
 		assertTrue(((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.business_guide_content)).getText().toString()
 				.matches(".*CRJ\\d{8}，.*"));
+		// 确认，暂不支付 keeps the application unpaid and closes the business's screens.
+		TestSupport.tap(ShadowDialog.getLatestDialog().findViewById(R.id.business_gui_dialog_button));
+		assertTrue(form.isFinishing() && trip.isFinishing() && sure.isFinishing());
 	}
 
 	/** A Guangzhou resident's booking: the notice, the resident's ID card and name, their check. */
