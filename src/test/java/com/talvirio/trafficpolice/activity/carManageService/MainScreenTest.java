@@ -1,6 +1,9 @@
 package com.talvirio.trafficpolice.activity.carManageService;
 
 import android.content.Intent;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.RelativeLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -54,7 +57,7 @@ public class MainScreenTest {
 	}
 
 	@Test
-	public void businessTabOpensTheMustKnowOfAVehicleBusiness() throws Exception {
+	public void businessTabAndSidePanelOpenTheMustKnowOfAVehicleBusiness() throws Exception {
 		CarManageServerMainActivity2 main = open();
 		TrafficBusinessTransact business = (TrafficBusinessTransact) main.getLocalActivityManager().getActivity("tab0");
 		TestSupport.tap(business.findViewById(R.id.transact_jdc_page).findViewById(R.id.vehicle_license_row));
@@ -63,5 +66,19 @@ public class MainScreenTest {
 		Intent mustKnow = shadowOf(main).getNextStartedActivity();
 		assertEquals(ActivityBusinessMustKnow.class.getName(), mustKnow.getComponent().getClassName());
 		assertEquals("bulingxsz", mustKnow.getStringExtra("motorVehicleNetDoType"));
+		// The side panel: a tap on its handle slides it in; 号牌业务 opens its section, 返回 goes back to
+		// the first one, 业务办理 opens the licence section and an entry its business.
+		View panel = main.findViewById(R.id.inner_operate_view);
+		View arrow = main.findViewById(R.id.main_arrow);
+		TestSupport.tap(arrow);
+		arrow.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 5, 5, 0));
+		arrow.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 5, 5, 0));
+		TestSupport.waitFor(() -> ((RelativeLayout.LayoutParams) panel.getLayoutParams()).leftMargin == 0);
+		TestSupport.tap(main.findViewById(R.id.clear_bind_layout));
+		TestSupport.tap(main.findViewById(R.id.must_know_close_btn));
+		TestSupport.tap(main.findViewById(R.id.business_transaction_layout));
+		TestSupport.tap(main.findViewById(R.id.click_blxsz));
+		TestSupport.waitFor(() -> shadowOf(main).peekNextStartedActivity() != null);
+		assertEquals("bulingxsz", shadowOf(main).getNextStartedActivity().getStringExtra("motorVehicleNetDoType"));
 	}
 }
