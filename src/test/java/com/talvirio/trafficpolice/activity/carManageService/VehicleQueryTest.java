@@ -17,6 +17,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 /** The motor-vehicle information queries, against the server stand-in. */
@@ -48,6 +49,8 @@ public class VehicleQueryTest {
 		TestSupport.waitFor(() -> popup() != null && popup().isShowing());
 		ListView list = popup().getContentView().findViewById(R.id.list_view);
 		assertEquals(2, list.getAdapter().getCount());
+		TestSupport.tap(popup().getContentView().findViewById(R.id.close_button));
+		assertFalse(popup().isShowing());
 	}
 
 	@Test
