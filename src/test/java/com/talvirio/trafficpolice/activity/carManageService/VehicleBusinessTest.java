@@ -18,6 +18,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import static com.talvirio.trafficpolice.activity.carManageService.BusinessFlow.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -49,7 +50,23 @@ public class VehicleBusinessTest {
 
 
 	@Test
-	public void replacesALostVehicleLicence() throws Exception {
+	public void replacesALostVehicleLicenceOnce() throws Exception {
+		TestSupport.tap(lostLicenceSend().findViewById(R.id.submit_claim_button));
+		assertTrue(popupWith("V0111000001").contains("V0111000001"));
+		// 关闭 ends the business from its success popup.
+		android.widget.PopupWindow done = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+		TestSupport.tap(done.getContentView().findViewById(R.id.btn_close));
+		assertFalse(done.isShowing());
+		// A second application while the first is open is refused; its message closes with 关闭.
+		TestSupport.tap(lostLicenceSend().findViewById(R.id.submit_claim_button));
+		assertTrue(popupWith("请勿重复申请").contains("关闭"));
+		android.widget.PopupWindow refused = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+		TestSupport.tap(refused.getContentView().findViewById(R.id.btn_close));
+		assertFalse(refused.isShowing());
+	}
+
+	/** The application step of a lost vehicle licence's replacement, its form filled in. */
+	private static Activity lostLicenceSend() throws Exception {
 		Activity confirm = next(vehicle("bulingxsz", "0111", 1));
 		String shown = texts(confirm.getWindow().getDecorView());
 		assertTrue(shown, shown.contains("A12345"));
@@ -71,9 +88,7 @@ public class VehicleBusinessTest {
 		String checked = texts(check.getWindow().getDecorView());
 		assertTrue(checked, checked.contains("丢失") && checked.contains("张三"));
 		tapText(check, "下一步");
-		Activity send = next(check);
-		TestSupport.tap(send.findViewById(R.id.submit_claim_button));
-		assertTrue(popupWith("V0111000001").contains("V0111000001"));
+		return next(check);
 	}
 
 	/** The option of the popup shown last whose button shows the text. */
