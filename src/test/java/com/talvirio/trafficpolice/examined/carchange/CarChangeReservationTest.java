@@ -1,13 +1,22 @@
 package com.talvirio.trafficpolice.examined.carchange;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.talvirio.trafficpolice.R;
 import com.talvirio.trafficpolice.TestSupport;
 import com.talvirio.trafficpolice.examined.activity.ReservationActivity;
+
+import java.io.File;
+import java.io.FileOutputStream;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -20,6 +29,7 @@ import static com.talvirio.trafficpolice.examined.activity.InspectionReservation
 import static com.talvirio.trafficpolice.examined.activity.InspectionReservationTest.clickText;
 import static com.talvirio.trafficpolice.examined.activity.InspectionReservationTest.next;
 import static com.talvirio.trafficpolice.examined.activity.InspectionReservationTest.seed;
+import static com.talvirio.trafficpolice.examined.activity.InspectionReservationTest.start;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -64,8 +74,61 @@ public class CarChangeReservationTest {
 		((EditText) owner.findViewById(R.id.et_agentMobilePhoneNumber)).setText("13700137000");
 		TestSupport.tap(owner.findViewById(R.id.btn_submit));
 		TestSupport.waitFor(() -> shadowOf(owner).peekNextStartedActivity() != null);
+		bookAndFind(reservation, (SelectActivity) next(owner), "13800138002");
+	}
 
-		SelectActivity select = (SelectActivity) next(owner);
+	@Test
+	public void booksATransferOutToACityPickedFromTheList() throws Exception {
+		ReservationActivity reservation = Robolectric.buildActivity(ReservationActivity.class).setup().get();
+		clickText(reservation.getWindow().getDecorView(), "机动车转移登记预约");
+		Activity permit = next(reservation);
+		clickText(permit.getWindow().getDecorView(), "同意");
+		InputCarInfoCarChangeActivity car = (InputCarInfoCarChangeActivity) next(permit);
+		pick(car, R.id.inputcarinfo_carchange_chandi, "国产");
+		pick(car, R.id.inputcarinfo_carchange_yewutype, "转移迁出");
+		TestSupport.tap(car.findViewById(R.id.shq_tv_ascription_select_car));
+		clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "粤");
+		((EditText) car.findViewById(R.id.inputcarinfo_carchange_platenumber)).setText("A12345");
+		((EditText) car.findViewById(R.id.inputcarinfo_carchange_engineno)).setText("3456");
+		((EditText) car.findViewById(R.id.inputcarinfo_carchange_invoicecode)).setText("0");
+		((EditText) car.findViewById(R.id.inputcarinfo_carchange_invoicenum)).setText("0");
+		TestSupport.tap(car.findViewById(R.id.shq_change_cancle));
+		TestSupport.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+				&& ShadowDialog.getLatestDialog().findViewById(R.id.button) != null);
+		TestSupport.tap(ShadowDialog.getLatestDialog().findViewById(R.id.button));
+
+		CarTransferActivity transfer = (CarTransferActivity) next(car);
+		TestSupport.tap(transfer.findViewById(R.id.tv_car_transfer_destination));
+		Intent toProvinces = shadowOf(transfer).getNextStartedActivity();
+		Activity provinces = start(toProvinces);
+		Intent toCities = pickRow(provinces, R.id.lv_city, "广东省");
+		Activity cities = start(toCities);
+		pickRow(cities, R.id.city_list, "深圳市");
+		shadowOf(provinces).receiveResult(toCities, shadowOf(cities).getResultCode(), shadowOf(cities).getResultIntent());
+		shadowOf(transfer).receiveResult(toProvinces, shadowOf(provinces).getResultCode(), shadowOf(provinces).getResultIntent());
+		assertEquals("广东省深圳市", ((TextView) transfer.findViewById(R.id.tv_car_transfer_destination)).getText().toString());
+		((EditText) transfer.findViewById(R.id.edt_car_transfer_new_owner_name)).setText("赵六");
+		((EditText) transfer.findViewById(R.id.edt_car_transfer_idnumber)).setText("440101199001011233");
+		((EditText) transfer.findViewById(R.id.edt_car_transfer_new_owner_phone)).setText("13800138003");
+		((EditText) transfer.findViewById(R.id.edt_car_transfer_owner_address)).setText("深圳市福田区1号");
+		TestSupport.tap(transfer.findViewById(R.id.bt_action_submit));
+
+		CertificateOfRegistry registry = (CertificateOfRegistry) next(transfer);
+		TestSupport.tap(registry.findViewById(R.id.img_car_data_certificate));
+		clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "从相册选择");
+		File photo = File.createTempFile("certificate", ".png");
+		try (FileOutputStream out = new FileOutputStream(photo)) {
+			Bitmap.createBitmap(60, 60, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+		}
+		shadowOf(registry).receiveResult(shadowOf(registry).getNextStartedActivity(), Activity.RESULT_OK,
+				new Intent().setData(Uri.fromFile(photo)));
+		TestSupport.tap(registry.findViewById(R.id.bt_action_submit));
+		CarChangeAffirmActivity affirm = bookAndFind(reservation, (SelectActivity) next(registry), "13800138003");
+		assertEquals("广东省深圳市", ((TextView) affirm.findViewById(R.id.tv_zrd)).getText().toString());
+	}
+
+	/** Picks an office, a day and a time, confirms by SMS, books, and finds the booking by the serial and password shown. */
+	private static CarChangeAffirmActivity bookAndFind(ReservationActivity reservation, SelectActivity select, String phone) {
 		choose(select, R.id.date_layout, R.id.lv_items);
 		choose(select, R.id.branch_layout, R.id.listView1);
 		choose(select, R.id.time_layout, R.id.listView1);
@@ -73,15 +136,17 @@ public class CarChangeReservationTest {
 
 		CarChangeMessageValidateActivity validate = (CarChangeMessageValidateActivity) next(select);
 		TestSupport.tap(validate.findViewById(R.id.btn_send_code));
-		TestSupport.waitFor(() -> TestSupport.server().store().where("captchas", "phoneNum", "13800138002").size() > 0);
+		TestSupport.waitFor(() -> TestSupport.server().store().where("captchas", "phoneNum", phone).size() > 0);
 		((EditText) validate.findViewById(R.id.et_captcha)).setText(TestSupport.server().store()
-				.where("captchas", "phoneNum", "13800138002").get(0).getAsJsonObject().get("captcha").getAsString());
+				.where("captchas", "phoneNum", phone).get(0).getAsJsonObject().get("captcha").getAsString());
 		TestSupport.tap(validate.findViewById(R.id.btn_verify_code));
 		TestSupport.waitFor(() -> !validate.findViewById(R.id.btn_verify_code).isEnabled());
 		TestSupport.tap(validate.findViewById(R.id.btn_submit));
 		CarChangeAffirmActivity affirm = (CarChangeAffirmActivity) next(validate);
 		TestSupport.tap(affirm.findViewById(R.id.btn_submit));
 		TestSupport.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.message_title) != null);
+		assertEquals("预约流水号：", labelBefore(ShadowDialog.getLatestDialog().findViewById(R.id.message_title)));
+		assertEquals("预约密码：", labelBefore(ShadowDialog.getLatestDialog().findViewById(R.id.message_view)));
 		String serial = ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.message_title)).getText().toString();
 		String password = ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.message_view)).getText().toString();
 
@@ -92,6 +157,7 @@ public class CarChangeReservationTest {
 		Activity inquiry = next(reservation);
 		assertEquals(serial, ((TextView) inquiry.findViewById(R.id.reservation_inquiry_reservation_no)).getText().toString());
 		assertEquals("已预约", ((TextView) inquiry.findViewById(R.id.reservation_inquiry_state)).getText().toString());
+		return affirm;
 	}
 
 	@Test
@@ -114,6 +180,35 @@ public class CarChangeReservationTest {
 		TestSupport.waitFor(() -> shadowOf(reservation).peekNextStartedActivity() != null);
 		Activity again = next(reservation);
 		assertEquals("已取消", ((TextView) again.findViewById(R.id.reservation_inquiry_state)).getText().toString());
+	}
+
+	/** The text of the view just before the given one, its label. */
+	private static String labelBefore(View value) {
+		ViewGroup row = (ViewGroup) value.getParent();
+		return ((TextView) row.getChildAt(row.indexOfChild(value) - 1)).getText().toString();
+	}
+
+	/** Taps the row of the list that reads the given text, and returns the screen that it opens, if any. */
+	private static Intent pickRow(Activity screen, int listId, String text) {
+		ListView list = (ListView) screen.findViewById(listId);
+		for (int i = 0; i < list.getCount(); i++) {
+			if (text.equals(textOf(list.getAdapter().getView(i, null, list)))) {
+				list.setSelection(i);
+				shadowOf(Looper.getMainLooper()).idle();
+				View row = list.getChildAt(i - list.getFirstVisiblePosition());
+				TestSupport.tap(row);
+				list.performItemClick(row, i, list.getItemIdAtPosition(i));
+				return shadowOf(screen).getNextStartedActivity();
+			}
+		}
+		throw new AssertionError("no row reads " + text);
+	}
+
+	private static String textOf(View view) {
+		if (view instanceof TextView) {
+			return ((TextView) view).getText().toString().trim();
+		}
+		return view instanceof ViewGroup && ((ViewGroup) view).getChildCount() > 0 ? textOf(((ViewGroup) view).getChildAt(0)) : "";
 	}
 
 	/** Taps the view and the row of the pick-one dialog that shows the given text. */
