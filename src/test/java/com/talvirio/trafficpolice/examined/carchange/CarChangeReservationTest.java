@@ -136,7 +136,8 @@ public class CarChangeReservationTest {
 
 		CarChangeMessageValidateActivity validate = (CarChangeMessageValidateActivity) next(select);
 		TestSupport.tap(validate.findViewById(R.id.btn_send_code));
-		TestSupport.waitFor(() -> TestSupport.server().store().where("captchas", "phoneNum", phone).size() > 0);
+		// once the screen has its answer, the code stored is the one it was sent (a request sent again issues a new one)
+		TestSupport.waitFor(() -> ((TextView) validate.findViewById(R.id.tv_text_settime)).getText().toString().contains("秒"));
 		((EditText) validate.findViewById(R.id.et_captcha)).setText(TestSupport.server().store()
 				.where("captchas", "phoneNum", phone).get(0).getAsJsonObject().get("captcha").getAsString());
 		TestSupport.tap(validate.findViewById(R.id.btn_verify_code));
