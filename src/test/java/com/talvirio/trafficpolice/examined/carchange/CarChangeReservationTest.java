@@ -69,9 +69,6 @@ public class CarChangeReservationTest {
 		((EditText) owner.findViewById(R.id.et_newMobilePhoneNumber)).setText("13800138002");
 		((EditText) owner.findViewById(R.id.et_mobilePhoneNumber)).setText("13900139000");
 		((EditText) owner.findViewById(R.id.et_cardAddress)).setText("天河区天河路1号");
-		((EditText) owner.findViewById(R.id.et_agentName)).setText("赵六");
-		((EditText) owner.findViewById(R.id.et_agentCardId)).setText("440101198001011239");
-		((EditText) owner.findViewById(R.id.et_agentMobilePhoneNumber)).setText("13700137000");
 		TestSupport.tap(owner.findViewById(R.id.btn_submit));
 		TestSupport.waitFor(() -> shadowOf(owner).peekNextStartedActivity() != null);
 		bookAndFind(reservation, (SelectActivity) next(owner), "13800138002");
