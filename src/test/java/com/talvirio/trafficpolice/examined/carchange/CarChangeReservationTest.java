@@ -45,23 +45,7 @@ public class CarChangeReservationTest {
 	@Test
 	public void booksATransferInAndFindsIt() {
 		ReservationActivity reservation = Robolectric.buildActivity(ReservationActivity.class).setup().get();
-		clickText(reservation.getWindow().getDecorView(), "机动车转移登记预约");
-		Activity permit = next(reservation);
-		clickText(permit.getWindow().getDecorView(), "同意");
-		InputCarInfoCarChangeActivity car = (InputCarInfoCarChangeActivity) next(permit);
-		pick(car, R.id.inputcarinfo_carchange_chandi, "国产");
-		pick(car, R.id.inputcarinfo_carchange_yewutype, "转移迁入");
-		pick(car, R.id.inputcarinfo_lesstocar_platetype, "小型汽车");
-		TestSupport.tap(car.findViewById(R.id.shq_tv_ascription_select_car));
-		clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "粤");
-		((EditText) car.findViewById(R.id.inputcarinfo_carchange_platenumber)).setText("B12345");
-		((EditText) car.findViewById(R.id.inputcarinfo_carchange_engineno)).setText("5432");
-		((EditText) car.findViewById(R.id.inputcarinfo_carchange_invoicecode)).setText("0");
-		((EditText) car.findViewById(R.id.inputcarinfo_carchange_invoicenum)).setText("0");
-		TestSupport.tap(car.findViewById(R.id.shq_change_cancle));
-		TestSupport.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
-				&& ShadowDialog.getLatestDialog().findViewById(R.id.button) != null);
-		TestSupport.tap(ShadowDialog.getLatestDialog().findViewById(R.id.button));
+		InputCarInfoCarChangeActivity car = enterCar(reservation, "转移迁入", "B12345", "5432");
 
 		CarOwnerActivity owner = (CarOwnerActivity) next(car);
 		((EditText) owner.findViewById(R.id.et_indicatorNumber)).setText("ZB20261234");
@@ -77,22 +61,7 @@ public class CarChangeReservationTest {
 	@Test
 	public void booksATransferOutToACityPickedFromTheList() throws Exception {
 		ReservationActivity reservation = Robolectric.buildActivity(ReservationActivity.class).setup().get();
-		clickText(reservation.getWindow().getDecorView(), "机动车转移登记预约");
-		Activity permit = next(reservation);
-		clickText(permit.getWindow().getDecorView(), "同意");
-		InputCarInfoCarChangeActivity car = (InputCarInfoCarChangeActivity) next(permit);
-		pick(car, R.id.inputcarinfo_carchange_chandi, "国产");
-		pick(car, R.id.inputcarinfo_carchange_yewutype, "转移迁出");
-		TestSupport.tap(car.findViewById(R.id.shq_tv_ascription_select_car));
-		clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "粤");
-		((EditText) car.findViewById(R.id.inputcarinfo_carchange_platenumber)).setText("A12345");
-		((EditText) car.findViewById(R.id.inputcarinfo_carchange_engineno)).setText("3456");
-		((EditText) car.findViewById(R.id.inputcarinfo_carchange_invoicecode)).setText("0");
-		((EditText) car.findViewById(R.id.inputcarinfo_carchange_invoicenum)).setText("0");
-		TestSupport.tap(car.findViewById(R.id.shq_change_cancle));
-		TestSupport.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
-				&& ShadowDialog.getLatestDialog().findViewById(R.id.button) != null);
-		TestSupport.tap(ShadowDialog.getLatestDialog().findViewById(R.id.button));
+		InputCarInfoCarChangeActivity car = enterCar(reservation, "转移迁出", "A12345", "3456");
 
 		CarTransferActivity transfer = (CarTransferActivity) next(car);
 		TestSupport.tap(transfer.findViewById(R.id.tv_car_transfer_destination));
@@ -122,6 +91,28 @@ public class CarChangeReservationTest {
 		TestSupport.tap(registry.findViewById(R.id.bt_action_submit));
 		CarChangeAffirmActivity affirm = bookAndFind(reservation, (SelectActivity) next(registry), "13800138003");
 		assertEquals("广东省深圳市", ((TextView) affirm.findViewById(R.id.tv_zrd)).getText().toString());
+	}
+
+	/** From the reservation screen: the car change's notes, then a 粤 car of the business given, confirmed. */
+	private static InputCarInfoCarChangeActivity enterCar(ReservationActivity reservation, String business, String plate, String engine) {
+		clickText(reservation.getWindow().getDecorView(), "机动车转移登记预约");
+		Activity permit = next(reservation);
+		clickText(permit.getWindow().getDecorView(), "同意");
+		InputCarInfoCarChangeActivity car = (InputCarInfoCarChangeActivity) next(permit);
+		pick(car, R.id.inputcarinfo_carchange_chandi, "国产");
+		pick(car, R.id.inputcarinfo_carchange_yewutype, business);
+		pick(car, R.id.inputcarinfo_lesstocar_platetype, "小型汽车");
+		TestSupport.tap(car.findViewById(R.id.shq_tv_ascription_select_car));
+		clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "粤");
+		((EditText) car.findViewById(R.id.inputcarinfo_carchange_platenumber)).setText(plate);
+		((EditText) car.findViewById(R.id.inputcarinfo_carchange_engineno)).setText(engine);
+		((EditText) car.findViewById(R.id.inputcarinfo_carchange_invoicecode)).setText("0");
+		((EditText) car.findViewById(R.id.inputcarinfo_carchange_invoicenum)).setText("0");
+		TestSupport.tap(car.findViewById(R.id.shq_change_cancle));
+		TestSupport.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+				&& ShadowDialog.getLatestDialog().findViewById(R.id.button) != null);
+		TestSupport.tap(ShadowDialog.getLatestDialog().findViewById(R.id.button));
+		return car;
 	}
 
 	/** Picks an office, a day and a time, confirms by SMS, books, and finds the booking by the serial and password shown. */
