@@ -10,8 +10,8 @@ import java.util.Map;
 // 登录回调
 class LoginCallback extends ResponseCallback {
     /**
-     * On success, loginName becomes defaultText, message 37 is sent, any present user fields are
-     * stored, and the default address is loaded. Any failure reports message 36.
+     * On success, loginName becomes defaultText, any present user fields are stored, message 37 is
+     * sent, and the default address is loaded. Any failure reports message 36.
      */
     final HomePageActivity activity; // 外部类实例
     private final String loginName;  // 登录名称
@@ -31,7 +31,7 @@ class LoginCallback extends ResponseCallback {
     @Override
     public void onSuccess(Object tag, String response) { // 请求登录成功
         // Any exception here, including from storing or address loading, reports 36. defaultText
-        // and message 37 may already have been set and sent by then.
+        // may already have been set by then, and message 37 sent if storing went through.
         try {
             // 将服务器返回的报文转换成 map 对象
             Map response_json = activity.httpClient.parseResponse(response);
@@ -44,14 +44,6 @@ class LoginCallback extends ResponseCallback {
                     && "1".equals(response_json.get("returnCode").toString())) {
                 // 保存loginName 变为默认文本
                 activity.defaultText = loginName;
-                // 发送电话号码
-                if (response_json.get("phoneNum") == null) {
-                    // Message 37 is sent on every success. An absent number is sent as an empty
-                    // string.
-                    activity.sendHandlerMessage((Object) "", 37);
-                } else {
-                    activity.sendHandlerMessage(response_json.get("phoneNum"), 37);
-                }
 //真实姓名存储起来
                 if (response_json.get("userRealName") != null) {
                     //调用工具类 将真实姓名存到缓存里
@@ -91,6 +83,14 @@ class LoginCallback extends ResponseCallback {
                             response_json.get("idno").toString());
                 }
 
+                // 发送电话号码
+                if (response_json.get("phoneNum") == null) {
+                    // Message 37 is sent on every success. An absent number is sent as an empty
+                    // string.
+                    activity.sendHandlerMessage((Object) "", 37);
+                } else {
+                    activity.sendHandlerMessage(response_json.get("phoneNum"), 37);
+                }
                 // 加载默认地址
                 DefaultAddressLoader
                         .loadDefaultAddress(activity.appContext);
