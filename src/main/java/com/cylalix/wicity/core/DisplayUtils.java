@@ -10,7 +10,7 @@ public class DisplayUtils {
             .getDisplayMetrics().density;
 
     public static int pixelToDip(int pixel) {
-        return (int) ((pixel - 0.5f) / DENSITY);
+        return (int) (pixel / DENSITY + 0.5f);
     }
 
     public static int dipToPixel(int dip) {
