@@ -154,6 +154,7 @@ public class DefaultActivity extends BaseActivity
         ((ProgressDialog)dialog).setMessage("加载中...");
         ((ProgressDialog)dialog).setCanceledOnTouchOutside(false);
         Bundle extras = getIntent().getExtras();
+        boolean verified = false;
         if(extras != null)
         {
             if(extras.containsKey("source"))
@@ -163,12 +164,13 @@ public class DefaultActivity extends BaseActivity
                 {
                     if(extras.getString("appSign").equalsIgnoreCase(signature))
                     {
+                        verified = true;
                         handleMessage(extras);
                     }
                 }
             }
         }
-        else
+        if(!verified)
         {
             setResult(Common.Result_Pa_CheckFailed);
             finish();
