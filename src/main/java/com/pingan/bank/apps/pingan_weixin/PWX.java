@@ -144,6 +144,7 @@ public class PWX {
                     feList.add(fe);
 
                 }
+                zipFile.close();
 
             } catch (IOException e) {
             }
