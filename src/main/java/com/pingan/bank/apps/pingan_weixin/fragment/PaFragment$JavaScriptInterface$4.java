@@ -16,6 +16,6 @@ class PaFragment$JavaScriptInterface$4 implements Runnable
   {
     InputMethodManager imm = (InputMethodManager)this.jsInterface.fragment.getActivity().getSystemService("input_method");
     if (imm.isActive())
-      imm.hideSoftInputFromInputMethod(PaFragment.webView.getWindowToken(), 0);
+      imm.hideSoftInputFromWindow(PaFragment.webView.getWindowToken(), 0);
   }
 }
