@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.util.AttributeSet;
 import android.webkit.DownloadListener;
+import android.webkit.URLUtil;
 import android.webkit.WebView;
 
 /**
@@ -30,7 +31,8 @@ public class AdvancedWebView extends WebView {
 			@Override
 			public void onDownloadStart(String url, String userAgent, String contentDisposition,
 					String mimetype, long contentLength) {
-				listener.onDownloadRequested(url, contentDisposition, mimetype, contentDisposition,
+				listener.onDownloadRequested(url, URLUtil.guessFileName(url, contentDisposition, mimetype),
+						mimetype, contentDisposition,
 						contentLength);
 			}
 		});
