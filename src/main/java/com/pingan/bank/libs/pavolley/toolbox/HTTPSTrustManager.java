@@ -40,10 +40,9 @@ public class HTTPSTrustManager implements X509TrustManager {
         final boolean expected = sslPubKey.equalsIgnoreCase(encoded);
         if (PAVolley.isSSL_DEBUG()) {
             Log.d("PAVolley", "Got Pub Key:" + encoded);
-        } else {
-            if (!expected) {
-                throw new CertificateException("PAVolley CertificateException, Exit!");
-            }
+        }
+        if (!expected) {
+            throw new CertificateException("PAVolley CertificateException, Exit!");
         }
     }
 
