@@ -26,6 +26,14 @@ public class PAGsonRequest<T> extends Request<T> {
         super(0, null, null);
     }
 
+    public PAGsonRequest(int method, String url, Class<T> clazz, Response.Listener<T> listener,
+                         Response.ErrorListener errorListener) {
+        super(method, url, errorListener);
+        this.gson = new Gson();
+        this.clazz = clazz;
+        this.listener = listener;
+    }
+
     @Override
     protected final void deliverResponse(T response) {
         listener.onResponse(response);
