@@ -97,7 +97,8 @@ public class VolleyErrorHelper {
                     }
 
 
-                    message = volleyError.getMessage();
+                    message = volleyError.getMessage() != null ? volleyError.getMessage()
+                            : volleyError.networkResponse.statusCode + ":请求失败";
 
                     break;
                 default:
