@@ -140,7 +140,9 @@ public class SAEditText extends EditText {
 			saETContext.unregisterReceiver(infoReceiver);
 		}
 		infoReceiver = null;
-		sakbd.destroy();
+		if (initial) {
+			sakbd.destroy();
+		}
 		initial = false;
 	}
 
@@ -541,9 +543,11 @@ public class SAEditText extends EditText {
 	 * @param algorithmCode
 	 */
 	public void setAlgorithmCode(String algorithmCode) {
-		// This setter, the next two and getMeasureValue have no initial check. sakbd exists only
+		// This setter, the next two and getMeasureValue check initial. sakbd exists only
 		// after initialize.
-		sakbd.setAlgorithmCode(algorithmCode);
+		if (initial) {
+			sakbd.setAlgorithmCode(algorithmCode);
+		}
 	}
 
 	/**
@@ -552,7 +556,9 @@ public class SAEditText extends EditText {
 	 * @param random
 	 */
 	public void setHashRandom(String random) {
-		sakbd.setHashRandom(random);
+		if (initial) {
+			sakbd.setHashRandom(random);
+		}
 	}
 
 	/**
@@ -561,14 +567,16 @@ public class SAEditText extends EditText {
 	 * @param filter
 	 */
 	public void setDictionaryFilter(String filter) {
-		sakbd.setDictionaryFilter(filter);
+		if (initial) {
+			sakbd.setDictionaryFilter(filter);
+		}
 	}
 
 	/**
 	 * 获取测量值
 	 */
 	public String getMeasureValue() {
-		String measureValue = sakbd.getMeasureValue();
+		String measureValue = (!initial) ? null : sakbd.getMeasureValue();
 		return measureValue;
 
 	}
