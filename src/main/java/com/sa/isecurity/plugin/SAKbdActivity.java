@@ -274,10 +274,10 @@ public class SAKbdActivity extends Activity {
 					sendUpdateInfo(utf8_code);
 				}
 
-				// Runs for every touch action. Returning false lets GLSurfaceView continue its own
-				// handling.
+				// Runs for every touch action. Returning true keeps the gesture on this view so
+				// that up and move events also arrive here.
 				setEditTextContent();
-				return false;
+				return true;
 			}
 		});
 		btmLayout.addView(kbdView, this.phoneWidth, this.kbdHeight);
@@ -327,6 +327,7 @@ public class SAKbdActivity extends Activity {
 			vertical = 0;
 			height = (int) ((phoneHeight / 8) * 4);
 		}
+		kbdHeight = height;
 		LinearLayout.LayoutParams kbdViewLp = new LinearLayout.LayoutParams(
 				phoneWidth, height);
 		kbdView.setLayoutParams(kbdViewLp);
@@ -364,9 +365,14 @@ public class SAKbdActivity extends Activity {
 	}
 
 	@Override
-	public void onDestroy() {
+	public void onStop() {
 		// 取消注册接收器
 		unregisterReceiver(this.commandReceiver);
+		super.onStop();
+	}
+
+	@Override
+	public void onDestroy() {
 		super.onDestroy();
 	}
 
