@@ -212,6 +212,7 @@ public class ActivityRoadInfoDetail extends Activity implements OnClickListener 
 			picLayout.removeAllViews();
 			pictureStrip = (ImageView) findViewById(R.id.imageViewpager);
 			pictureStrip.setVisibility(View.GONE);
+			directionAdapter = null;
 			// The DAO is queried again only when the code changes. On the first load
 			// currentHighway is still null, so the name and direction text come from the intent
 			// extras.
@@ -362,6 +363,9 @@ public class ActivityRoadInfoDetail extends Activity implements OnClickListener 
 					// Matching accepts the service area's codes in either order.
 					firstNodeKey = status.getStartNodeId().substring(2);
 					secondNodeKey = status.getEndNodeId().substring(2);
+				}
+				if (firstNodeKey == null) {
+					continue;
 				}
 				if ((firstNodeKey.equals(node1) && secondNodeKey.equals(node2))
 						|| firstNodeKey.equals(node2) && secondNodeKey.equals(node1)) {
@@ -618,7 +622,7 @@ public class ActivityRoadInfoDetail extends Activity implements OnClickListener 
 				eventIndex = Integer.parseInt(newStrIndex);
 				View rowView = rowViews.get(eventIndex);
 				if (rowView == null)
-					return;
+					continue;
 				LinearLayout radioLayout;
 				// 设置颜色
 				ImageView bgView = null;
@@ -865,6 +869,7 @@ public class ActivityRoadInfoDetail extends Activity implements OnClickListener 
 				constructionIcon.setBackgroundResource(R.drawable.icon_shigong);
 				otherIcon.setBackgroundResource(R.drawable.icon_other);
 
+				trafficState = 0;
 				weatherState = 0;
 				constructionState = 0;
 				otherState = 0;
@@ -970,8 +975,8 @@ public class ActivityRoadInfoDetail extends Activity implements OnClickListener 
 		popup.setFocusable(true);
 		directionSpinner = (Spinner) popupView.findViewById(R.id.sp_direction);
 		List<String> strings = splitRoadDirections(startEnd);
-		// The adapter is built once from the first direction list and reused by every later report
-		// popup.
+		// The adapter is built once per loaded road and reused by every later report popup for
+		// that road.
 		if (directionAdapter == null) {
 			directionAdapter = new ArrayAdapter<String>(context,
 					android.R.layout.simple_spinner_item, strings);
@@ -1292,7 +1297,7 @@ public class ActivityRoadInfoDetail extends Activity implements OnClickListener 
 				} else {
 					for (int r = nextNode.getSeq(); r < nodeList.size() - 1; r++) {
 						modelNodeForJson next = nodeByCode.get(seqToCode.get(r));
-						if (next.getRightRoadStatus() != 1) {
+						if (next.getLeftRoadStatus() != 1) {
 							newnode = next;
 							break;
 						}
@@ -1402,6 +1407,9 @@ public class ActivityRoadInfoDetail extends Activity implements OnClickListener 
 	final void showCameraImage(List<ModelCamereImage> images,
 			ImageView pictureImage, int i) {
 		String imagePath = "";
+		if (i == 0) {
+			imageIndex = 0;
+		}
 		if (i == -1 && (imageIndex + i) >= 0
 				&& (imageIndex + i) < images.size()) {
 			imagePath = images.get(imageIndex + i).getPictureUrl();
