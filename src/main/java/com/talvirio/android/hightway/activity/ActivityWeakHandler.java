@@ -31,6 +31,9 @@ final class ActivityWeakHandler extends Handler{
 	@Override
 	public void handleMessage(Message message) {
 		final HightwayActivity activity = activityRef.get();
+		if (activity == null) {
+			return;
+		}
 		switch (message.what) {
 		// Handled codes are 1 (version list), 5 (auth code 108) and 6 (load finished). Any other
 		// code, such as 4, is ignored here.
@@ -43,29 +46,29 @@ final class ActivityWeakHandler extends Handler{
 					// connect_hightway_version and area_version. The type is passed to updateData
 					// as the string "1" to "4".
 					if(list.get(i).getType() == 1){
-						// An update is requested only when the stored value is -1. Once any
-						// version is saved, that type is skipped whatever the server reports.
+						// An update is requested when the stored value (-1 when none is saved) is
+						// lower than the version the server reports.
 						int localVersion = PreferenceUtil.getInt2(activity,"hightway_version");
-						// 如果本地未保存高速公路版本号，apk默认的版本号比服务器发送的版本号低，就更新高速版本数据
-						if(localVersion == -1 && localVersion < list.get(i).getNewVersion()){
+						// 如果本地高速公路版本号比服务器发送的版本号低，就更新高速版本数据
+						if(localVersion < list.get(i).getNewVersion()){
 							activity.startUpdateTask("getNewVersion","1",String.valueOf(list.get(i).getNewVersion()));
 						}
 					}else if(list.get(i).getType() == 2){
 						int localVersion = PreferenceUtil.getInt2(activity,"node_version");
-						// 如果本地未保存节点版本号，apk默认的版本号比服务器发送的版本号低，就更新节点版本数据
-						if(localVersion == -1 && localVersion < list.get(i).getNewVersion()){
+						// 如果本地节点版本号比服务器发送的版本号低，就更新节点版本数据
+						if(localVersion < list.get(i).getNewVersion()){
 							activity.startUpdateTask("getNewVersion","2",String.valueOf(list.get(i).getNewVersion()));
 						} 
 					}else if(list.get(i).getType() == 3){
 						int localVersion = PreferenceUtil.getInt2(activity,"connect_hightway_version");
-						// 如果本地未保存连接高速版本号，apk默认的版本号比服务器发送的版本号低，就更新连接高速版本数据
-						if(localVersion == -1 && localVersion < list.get(i).getNewVersion()){
+						// 如果本地连接高速版本号比服务器发送的版本号低，就更新连接高速版本数据
+						if(localVersion < list.get(i).getNewVersion()){
 							activity.startUpdateTask("getNewVersion","3",String.valueOf(list.get(i).getNewVersion()));
 						} 
 					}else if(list.get(i).getType() == 4){
 						int localVersion = PreferenceUtil.getInt2(activity,"area_version");
-						// 如果本地未保存区域版本号，apk默认的版本号比服务器发送的版本号低，就更新区域版本数据
-						if(localVersion == -1 && localVersion < list.get(i).getNewVersion()){
+						// 如果本地区域版本号比服务器发送的版本号低，就更新区域版本数据
+						if(localVersion < list.get(i).getNewVersion()){
 							activity.startUpdateTask("getNewVersion","4",String.valueOf(list.get(i).getNewVersion()));
 						} 
 					}
