@@ -157,7 +157,7 @@ public class Activitychengji extends Activity implements View.OnClickListener {
 				lineBNameView.setTextColor(this.getResources().getColor(
 						R.color.blue_hightway));
 				lineCNameView.setTextColor(this.getResources().getColor(
-						R.color.white));
+						R.color.blue_hightway));
 				feeA.setTextColor(this.getResources().getColor(
 						R.color.white));
 				mileA.setTextColor(this.getResources().getColor(
@@ -225,6 +225,8 @@ public class Activitychengji extends Activity implements View.OnClickListener {
 				lineBNameView.setTextColor(this.getResources().getColor(
 						R.color.white));
 				lineANameView.setTextColor(this.getResources().getColor(
+						R.color.blue_hightway));
+				lineCNameView.setTextColor(this.getResources().getColor(
 						R.color.blue_hightway));
 				feeB.setTextColor(this.getResources().getColor(
 						R.color.blue_hightway));
