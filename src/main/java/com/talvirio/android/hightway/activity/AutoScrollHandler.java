@@ -22,10 +22,10 @@ class AutoScrollHandler extends Handler {
 	public void handleMessage(Message msg) {
 		try {
 			// currentPage runs from 0 to size and then wraps. With 3 pages the shown sequence is
-			// 0,1,2,0,0,1…, so page 0 is shown on two ticks.
+			// 0,1,2,0,1,2…, so each page is shown on one tick.
 			if (home.currentPage == home.pageViews.size()) {
 				home.viewPager.setCurrentItem(0, true);
-				home.currentPage = 0;
+				home.currentPage = Math.min(1, home.pageViews.size());
 			} else {
 				home.viewPager.setCurrentItem(home.currentPage, true);
 				home.currentPage++;
