@@ -61,6 +61,9 @@ class CctvSnapshotTask extends AsyncTask<Object, Object, Object> {
 							// returnInfo or a null result sends 15 with a message string.
 							msg.what = 16;
 							msg.obj = this.activity.cameraImages;							
+						} else {
+							msg.what = 16;
+							msg.obj = this.activity.cameraImages;
 						}
 					} else {
 						msg.what = 15;
