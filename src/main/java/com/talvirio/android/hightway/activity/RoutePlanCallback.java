@@ -40,8 +40,11 @@ class RoutePlanCallback implements ResponseCallback {
 				home.uiHandler.sendMessage(msg);
 			}
 		} catch (Exception e) {
-			// A parse exception is only printed, and no message is sent.
+			// A parse exception is printed and reported with the error code.
 			e.printStackTrace();
+			Message msg = home.uiHandler.obtainMessage();
+			msg.what = 2;
+			home.uiHandler.sendMessage(msg);
 		}
 	}
 
