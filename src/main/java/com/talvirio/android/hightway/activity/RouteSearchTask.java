@@ -29,6 +29,7 @@ class RouteSearchTask extends AsyncTask<Object, Object, Object> {
 			if (map.routePoints != null)
 				return map.routePoints;
 		} catch (AMapException e) {
+			map.routePoints = null;
 			e.printStackTrace();
 		}
 		return null;
