@@ -70,6 +70,8 @@ class SpeedSnapshotListTask extends AsyncTask<Object, Object, Object>{
 				}				
 			} catch (Exception e) {
 				e.printStackTrace();
+				msg.what = 19;
+				msg.obj = "获取快拍列表失败";
 			}
 
 		} else {
