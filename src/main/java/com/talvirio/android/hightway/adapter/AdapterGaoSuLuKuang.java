@@ -123,7 +123,7 @@ public class AdapterGaoSuLuKuang extends AdapterBase<modelHightwayforJson> {
 
             if (road.getStartEnd() != null) {
                 // "A--B" puts "A" on top and "B" at the bottom, each with a suffix. Extra parts
-                // are ignored. With fewer than two parts, both texts keep their old values.
+                // are ignored. With fewer than two parts, both texts stay empty.
                 String[] allStartEnd = road.getStartEnd().split("--");
                 if (allStartEnd != null && allStartEnd.length >= 2) {
 
@@ -146,15 +146,14 @@ public class AdapterGaoSuLuKuang extends AdapterBase<modelHightwayforJson> {
                 if (road.getEventType() != null
                         && !road.getEventType().equals("")) {
                     String[] eventTypes = road.getEventType().split(",");
-                    // Type i fills slot i+1, so the first type uses the second slot and the first
-                    // slot stays hidden. A fourth type indexes past the four slots and throws
-                    // ArrayIndexOutOfBoundsException, which is outside the try.
-                    for (int i = 0; i < eventTypes.length; i++) {
+                    // Type i fills slot i, so the first type uses the first slot; types past the
+                    // fourth slot are not shown.
+                    for (int i = 0; i < eventTypes.length && i < eventImages.length; i++) {
                         // 事件图标
-                        eventImages[i + 1].setImageResource(RoadEventIcons
+                        eventImages[i].setImageResource(RoadEventIcons
                                 .getEventIconRes(eventTypes[i]));
-                        eventImages[i + 1].setVisibility(View.VISIBLE);
-                        eventlayouts[i + 1].setVisibility(View.VISIBLE);
+                        eventImages[i].setVisibility(View.VISIBLE);
+                        eventlayouts[i].setVisibility(View.VISIBLE);
 
                         // 事件数量
                         try {
@@ -162,8 +161,8 @@ public class AdapterGaoSuLuKuang extends AdapterBase<modelHightwayforJson> {
                             // icon still shows without a count.
                             String count = road.getEventCount()
                                     .get(eventTypes[i]).toString();
-                            eventTexts[i + 1].setText(count);
-                            eventTexts[i + 1].setVisibility(View.VISIBLE);
+                            eventTexts[i].setText(count);
+                            eventTexts[i].setVisibility(View.VISIBLE);
                         } catch (Exception ex) {
                             ex.printStackTrace();
                         }
@@ -195,6 +194,8 @@ public class AdapterGaoSuLuKuang extends AdapterBase<modelHightwayforJson> {
         holder.eventText3.setText(null);
         holder.eventText4.setText(null);
         holder.distanceText.setText(null);
+        holder.topNodeText.setText(null);
+        holder.bottomNodeText.setText(null);
         holder.roadTypeImage.setBackgroundDrawable(null);
         holder.roadTopImage.setBackgroundDrawable(null);
 
@@ -269,12 +270,12 @@ public class AdapterGaoSuLuKuang extends AdapterBase<modelHightwayforJson> {
                     // Direction 0 goes to the top bar; every other value goes to the bottom bar.
                     if (roadStatus.getRoadDirection() == 0) {
                         // Integer division, e.g. 10 entries give 450 / 5 = 90 px each, and 5
-                        // entries give 450 / 2 = 225. A single entry divides by 0 and throws
-                        // ArithmeticException. Null entries count in the size but add no segment.
-                        creatTextView(viewWidth / (modelRoadStatus.size()/ 2),
+                        // entries give 450 / 2 = 225. A single entry uses the full 450 px.
+                        // Null entries count in the size but add no segment.
+                        creatTextView(viewWidth / Math.max(1, modelRoadStatus.size()/ 2),
                                 roadStatus.getRoStatus(), holder.topRoadInfoLayout);
                     } else {
-                        creatTextView(viewWidth / (modelRoadStatus.size()/ 2),
+                        creatTextView(viewWidth / Math.max(1, modelRoadStatus.size()/ 2),
                                 roadStatus.getRoStatus(), holder.bottomRoadInfoLayout);
                     }
                 }
