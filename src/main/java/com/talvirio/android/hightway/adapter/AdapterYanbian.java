@@ -14,8 +14,8 @@ import com.talvirio.android.hightway.util.ImageLoader2;
 import java.util.List;
 
 /**
- * Every row shares this one holder; the call listener and the image callback read their views from
- * it.
+ * Each row keeps its own holder in its tag; this field points at the row last bound, and the call
+ * listener and the image callback read their views from it.
  */
 public class AdapterYanbian extends AdapterBase<YanBianInfo>{
 	YanbianHolder holder = new YanbianHolder(this);
@@ -31,6 +31,7 @@ public class AdapterYanbian extends AdapterBase<YanBianInfo>{
 		YanBianInfo yanbianObj=mData.get(position);
 		View layoutView=convertView;
 		if (convertView == null){
+			holder = new YanbianHolder(this);
 			layoutView = mInflater.inflate(
 					R.layout.item_yanbian_layout_lib, null);
 			holder.nameText = (TextView)layoutView.findViewById(R.id.tv_name);
@@ -40,7 +41,7 @@ public class AdapterYanbian extends AdapterBase<YanBianInfo>{
 			holder.picture = (ImageView)layoutView.findViewById(R.id.imgPic);
 			layoutView.setTag(holder);
 		}else{
-			convertView.getTag();
+			holder = (YanbianHolder)convertView.getTag();
 		}
 		holder.nameText.setText(yanbianObj.getMerchantName());
 		holder.summaryText.setText(yanbianObj.getDescription());
@@ -51,13 +52,15 @@ public class AdapterYanbian extends AdapterBase<YanBianInfo>{
 		if(yanbianObj.getPic()!=null&&!"".equals(yanbianObj.getPic())){
 			String url=yanbianObj.getPic();
 			loadImage(url);
+		}else{
+			holder.picture.setBackgroundDrawable(null);
 		}
 		
 		return layoutView;
 	}
 
 	/**
-	 * The result goes to ImageLoadCallback, which sets it on the shared holder's picture view.
+	 * The result goes to ImageLoadCallback, which sets it on the picture view of the row last bound.
 	 */
 	private void loadImage(String url) {
 		mDownloader.loadDrawable(url, new ImageLoadCallback(this), 50);

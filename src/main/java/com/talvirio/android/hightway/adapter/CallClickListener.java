@@ -5,8 +5,8 @@ import android.net.Uri;
 import android.view.View;
 
 /**
- * Calls the text in the adapter's shared holder phone view; ACTION_CALL requires the CALL_PHONE
- * permission.
+ * Calls the text in the phone view of the adapter's row last bound; ACTION_CALL requires the
+ * CALL_PHONE permission.
  */
 class CallClickListener implements View.OnClickListener
 {

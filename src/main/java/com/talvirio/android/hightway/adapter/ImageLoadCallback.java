@@ -5,8 +5,8 @@ import android.graphics.drawable.Drawable;
 import com.talvirio.android.hightway.util.DrawableCallback;
 
 /**
- * Sets a loaded drawable as the background of the adapter's shared picture view; null results are
- * ignored.
+ * Sets a loaded drawable as the background of the picture view of the adapter's row last bound;
+ * null results are ignored.
  */
 class ImageLoadCallback implements DrawableCallback
 {

@@ -4,7 +4,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 /**
- * View cache for AdapterYanbian rows; that adapter keeps one instance for all of its rows.
+ * View cache for AdapterYanbian rows; each row keeps its own instance in its tag.
  */
 class YanbianHolder
 {
