@@ -32,10 +32,8 @@ public class ViewPagerAdapter extends PagerAdapter {
 
 	@Override
 	public void destroyItem(View container, int position, Object object) {
-		// With only one page its view is never removed and stays attached.
-		if (getCount() > 1) {
-			((ViewPager) container).removeView(views.get(position));
-		}
+		// Detach the page's view so it can be added again when the page is rebuilt.
+		((ViewPager) container).removeView((View) object);
 	}
 
 	@Override
