@@ -107,7 +107,8 @@ public class ConnectRoadDao {
 			e.printStackTrace();
 			id = 0;
 		} catch (Throwable e) {
-			// 其他错误忽略，保留已插入的结果
+			// 其他错误忽略，事务回滚，不保留已插入的结果
+			id = 0;
 		} finally {
 			// 关闭事务结束标志
 			database.endTransaction();
