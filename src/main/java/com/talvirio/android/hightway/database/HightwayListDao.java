@@ -106,7 +106,9 @@ public class HightwayListDao {
 			e.printStackTrace();
 			id = 0;
 		} catch (Throwable e) {
-			// 其他错误忽略，保留已插入的结果
+			// 其他错误同样视为失败，事务已回滚
+			e.printStackTrace();
+			id = 0;
 		} finally {
 			// 关闭事务结束标志
 			database.endTransaction();
