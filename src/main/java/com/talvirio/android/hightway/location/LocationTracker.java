@@ -180,7 +180,7 @@ public class LocationTracker {
 		// Returns the three tracked point objects themselves, not copies, so later fixes change
 		// them in place. Each call also appends them to the log file.
 		SimpleDateFormat formatter = new SimpleDateFormat(
-				"yyyy-MM-dd   hh:mm:ss");
+				"yyyy-MM-dd   HH:mm:ss");
 		// 经纬度列表
 		List<GeoPoint2> buf = new ArrayList<GeoPoint2>();
 
