@@ -49,8 +49,9 @@ class DownloadTask implements Runnable {
             imageLoader.handler.post(new DrawableDelivery(this));//主线程更新UI
 
         } catch (Exception e) {
-            Log.e("imageDownloader", e.getMessage());
-            throw new RuntimeException(e);
+            Log.e("imageDownloader", String.valueOf(e.getMessage()), e);
+            drawable = null;
+            imageLoader.handler.post(new DrawableDelivery(this));//主线程更新UI
         }
     }
 }
