@@ -32,11 +32,11 @@ class DownloadTask2 extends AsyncTask<Object, Object, Object> {
 
 	@Override
 	protected Object doInBackground(Object... params) {
+		HttpURLConnection httpconn = null;
+		InputStream is = null;
+		FileOutputStream fos = null;
 		try {
 			URL url = null;
-			HttpURLConnection httpconn = null;
-			InputStream is = null;
-			FileOutputStream fos = null;
 
 			url = new URL(owner.versionInfo.getDownloadUrl());
 			httpconn = (HttpURLConnection) url.openConnection();
@@ -83,6 +83,22 @@ class DownloadTask2 extends AsyncTask<Object, Object, Object> {
 			owner.updateHandler.sendEmptyMessage(20);
 			listener.onFailure();
 			e.printStackTrace();
+		} finally {
+			try {
+				if(fos != null) {
+					fos.close();
+				}
+			} catch(Exception e) {
+			}
+			try {
+				if(is != null) {
+					is.close();
+				}
+			} catch(Exception e) {
+			}
+			if(httpconn != null) {
+				httpconn.disconnect();
+			}
 		}
 		return null;
 	}
