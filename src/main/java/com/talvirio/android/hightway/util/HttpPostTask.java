@@ -71,13 +71,10 @@ class HttpPostTask extends AsyncTask<String, Integer, Object> {
 
 		} catch (UnsupportedEncodingException e) {
 			e.printStackTrace();
-			if (callback != null) callback.onError(e.getMessage());
 		} catch (ClientProtocolException e) {
 			e.printStackTrace();
-			if (callback != null) callback.onError(e.getMessage());
 		} catch (Exception e) {
 			e.printStackTrace();
-			if (callback != null) callback.onError(e.getMessage());
 		}
 		return null;
 	}
