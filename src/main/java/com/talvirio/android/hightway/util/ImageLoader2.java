@@ -62,7 +62,15 @@ public class ImageLoader2 {
     final Drawable decodeFile(File f){
         Drawable drawable = null;
         try {
-            drawable = Drawable.createFromStream(new FileInputStream(f),f.getName());
+            FileInputStream fis = new FileInputStream(f);
+            try {
+                drawable = Drawable.createFromStream(fis,f.getName());
+            } finally {
+                try {
+                    fis.close();
+                } catch (IOException e) {
+                }
+            }
 
         } catch (FileNotFoundException e) {
         }
@@ -81,16 +89,26 @@ public class ImageLoader2 {
             //获取资源为流的形式
             InputStream is=conn.getInputStream();
             Drawable drawable=null;
-            drawable = Drawable.createFromStream(is, "image.jpg");
+            try {
+                drawable = Drawable.createFromStream(is, "image.jpg");
+            } finally {
+                try {
+                    is.close();
+                } catch (IOException e) {
+                }
+            }
 
             File f = new File(cacheDir, fileName);
             try {
                 f.createNewFile();
                 FileOutputStream fos = new FileOutputStream(f);
-                Bitmap bitmap=((BitmapDrawable)drawable).getBitmap();
-                bitmap.compress(Bitmap.CompressFormat.PNG,quality, fos);
-                fos.flush();
-                fos.close();
+                try {
+                    Bitmap bitmap=((BitmapDrawable)drawable).getBitmap();
+                    bitmap.compress(Bitmap.CompressFormat.PNG,quality, fos);
+                    fos.flush();
+                } finally {
+                    fos.close();
+                }
             } catch (FileNotFoundException e) {
 
             } catch (IOException e) {
