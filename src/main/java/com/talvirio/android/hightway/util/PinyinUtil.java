@@ -8,8 +8,8 @@ import net.sourceforge.pinyin4j.format.exception.BadHanyuPinyinOutputFormatCombi
 
 public class PinyinUtil {
 	/**
-	 * Replaces each char above 128 with the first letter of its first uppercase, toneless pinyin
-	 * reading; other chars are kept as they are.
+	 * Replaces each char above 128 that has a pinyin reading with the first letter of its first
+	 * uppercase, toneless pinyin reading; other chars are kept as they are.
 	 */
 	public static String toUpperPinyin(String chinese) {
 		StringBuilder pybf = new StringBuilder();
@@ -26,7 +26,11 @@ public class PinyinUtil {
 					String[] temp = PinyinHelper.toHanyuPinyinStringArray(arr[i], defaultFormat);
 					// Only the first reading is used, so a character with several readings always
 					// maps to the first one.
-					pybf.append(temp[0].charAt(0));
+					if (temp != null) {
+						pybf.append(temp[0].charAt(0));
+					} else {
+						pybf.append(arr[i]);
+					}
 				} catch (BadHanyuPinyinOutputFormatCombination e) {
 					e.printStackTrace();
 				}
@@ -52,7 +56,11 @@ public class PinyinUtil {
 			if (arr[i] > 128) {
 				try {
 					String[] temp = PinyinHelper.toHanyuPinyinStringArray(arr[i], defaultFormat);
-					pybf.append(temp[0]);
+					if (temp != null) {
+						pybf.append(temp[0]);
+					} else {
+						pybf.append(arr[i]);
+					}
 				} catch (BadHanyuPinyinOutputFormatCombination e) {
 					e.printStackTrace();
 				}
