@@ -42,7 +42,7 @@ class PostThread extends Thread {
 		try {
 			HttpPost request = new HttpPost(url);
 			json.put("auth", AuthRequest.toJson());
-			StringEntity entity = new StringEntity(json.toString());
+			StringEntity entity = new StringEntity(json.toString(), "UTF-8");
 			request.setEntity(entity);
 			response = new DefaultHttpClient().execute(request);
 			HttpEntity httpEntity = response.getEntity();
