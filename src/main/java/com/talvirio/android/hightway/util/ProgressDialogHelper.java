@@ -6,6 +6,7 @@ import android.content.Context;
 public class ProgressDialogHelper {
 	private static ProgressDialogHelper instance = null;
 	private ProgressDialog progressDialog;
+	private Context dialogContext;
 
 	/**
 	 * context is not used; one helper instance is shared by all callers.
@@ -18,10 +19,11 @@ public class ProgressDialogHelper {
 	}
 
 	public void show(String message, Context context) {
-		// The dialog is built with the first context passed and reused on later calls, even from
-		// other contexts.
-		if (progressDialog == null) {
+		// The dialog is built with the context passed and reused on later calls from the same
+		// context; a different context gets a new dialog.
+		if (progressDialog == null || dialogContext != context) {
 			progressDialog = new ProgressDialog(context);
+			dialogContext = context;
 		}
 		progressDialog.setMessage(message);
 		progressDialog.show();
