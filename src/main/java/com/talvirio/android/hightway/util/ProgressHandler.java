@@ -76,11 +76,11 @@ final class ProgressHandler extends Handler {
 					break;
 				case 234242:
 					owner.applyCheckResult("0",
-						owner.context.getString(R.id.no_new_version));
+						owner.context.getString(R.string.no_new_version));
 					break;
 				case 234243:
 					owner.applyCheckResult("1",
-						owner.context.getString(R.id.no_new_version));
+						owner.context.getString(R.string.no_new_version));
 					break;
 			}
 		}
