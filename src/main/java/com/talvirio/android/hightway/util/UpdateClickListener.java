@@ -17,7 +17,7 @@ class UpdateClickListener implements android.view.View.OnClickListener{
             manager.updatePopup.dismiss();
         }
 
-        if(!manager.networkChecker.isMobileNetwork()){
+        if(manager.networkChecker.isMobileNetwork()){
             manager.showStoreDialog("您正在使用2G/3G播放，会产生流量费用，是否继续下载？", callback);
         } else {
             manager.downloadApk(callback);
