@@ -100,9 +100,9 @@ class GaoSuLuKuangHandler extends Handler {
 								&& !"".equals(model_Event_Info.getEventType()
 										+ "")) {
 							if (!sb.toString().equals("")
-									&& !sb.toString().contains(
-											model_Event_Info.getEventType()
-													+ "")) {
+									&& !("," + sb.toString() + ",").contains(
+											"," + model_Event_Info.getEventType()
+													+ ",")) {
 								sb.append(",");
 								sb.append(model_Event_Info.getEventType() + "");
 							} else if (!sb.toString().contains(
