@@ -26,9 +26,10 @@ public class LatestScrollListener implements AbsListView.OnScrollListener {
 	public void onScrollStateChanged(AbsListView view, int scrollState) {
 		// Requires the adapter to be set before any scroll state change.
 		int itemsLastIndex = this.view.adapter.getCount() - 1;
-		// When scrolling stops, the next page loads while fewer events are loaded than totalCount;
-		// the footer serves as the loading indicator.
+		// When scrolling stops at the last item, the next page loads while fewer events are loaded
+		// than totalCount; the footer serves as the loading indicator.
 		if (scrollState == AbsListView.OnScrollListener.SCROLL_STATE_IDLE
+				&& this.view.lastVisibleItem >= itemsLastIndex
 				&& this.view.roadInfoModel.totalCount > this.view.roadList.size()) {
 			this.view.footerView.setVisibility(View.VISIBLE);
 			this.view.loadPage(this.view.roadInfoModel.getNextPage());
