@@ -71,7 +71,7 @@ class PagerPageChangeListener implements ViewPager.OnPageChangeListener {
         }
 		pager.titleViews.get(pager.currentPage).setTextColor(Color.BLACK);
 		pager.titleViews.get(pager.currentPage).setBackgroundColor(Color.TRANSPARENT);
-		pager.titleViews.get(pager.currentPage).getText().toString().trim();
+		pager.titleViews.get(pager.currentPage).setText(pager.titleViews.get(pager.currentPage).getText().toString().trim());
 		// Built from the old currentPage before it is overwritten below.
 		Animation animation = new TranslateAnimation(pager.currentPage * indicatorStep, indicatorStep * position, 0, 0);
 
