@@ -18,7 +18,7 @@ class TickerHandler extends Handler {
 
 			// Each tick shows the next event in rotation, wrapping back to the first after the
 			// last.
-			if (this.owner.roadEvents != null) {
+			if (this.owner.roadEvents != null && !this.owner.roadEvents.isEmpty()) {
 				if (this.owner.userScrolling == this.owner.roadEvents.size()) {
 					this.owner.userScrolling = 0;
 				}
@@ -30,7 +30,7 @@ class TickerHandler extends Handler {
 			// reaches the banner count.
 			if (this.owner.currentPage == this.owner.bannerViews.size()) {
 				this.owner.viewPager.setCurrentItem(0, true);
-				this.owner.currentPage = 0;
+				this.owner.currentPage = Math.min(1, this.owner.bannerViews.size());
 			} else {
 				this.owner.viewPager.setCurrentItem(this.owner.currentPage, true);
 				this.owner.currentPage = this.owner.currentPage + 1;
