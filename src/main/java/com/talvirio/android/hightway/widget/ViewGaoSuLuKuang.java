@@ -180,6 +180,24 @@ public abstract class ViewGaoSuLuKuang extends LinearLayout {
 		messageHandler.postDelayed(pollTask, 3000);
 	}
 
+	@Override
+	protected void onAttachedToWindow() {
+		super.onAttachedToWindow();
+		if(overlayView.getParent() == null
+			&& overlayView.getLayoutParams() != null) {
+			((Activity) context).getWindowManager().addView(overlayView,
+				overlayView.getLayoutParams());
+		}
+	}
+
+	@Override
+	protected void onDetachedFromWindow() {
+		if(overlayView.getParent() != null) {
+			((Activity) context).getWindowManager().removeViewImmediate(overlayView);
+		}
+		super.onDetachedFromWindow();
+	}
+
 	int findIndexByLetter(String letter) {
 		int i = -1;
 		for(modelHightwayforJson road : roadList) {
