@@ -224,6 +224,24 @@ public class Viewchengjigaosu extends LinearLayout {
 		return false;
 	}
 
+	@Override
+	protected void onAttachedToWindow() {
+		super.onAttachedToWindow();
+		if (slideTimer == null)
+			startSlideTimer();
+	}
+
+	@Override
+	protected void onDetachedFromWindow() {
+		if (slideTimer != null) {
+			slideTimer.cancel();
+			slideTimer = null;
+		}
+		if (refreshHandler != null)
+			refreshHandler.removeCallbacksAndMessages(null);
+		super.onDetachedFromWindow();
+	}
+
 	/**
 	 * Posts the two station codes along with the auth fields from createAuth. PlanResultCallback
 	 * reports the result to resultHandler. If building the request throws, the error is only
