@@ -84,6 +84,9 @@ public class ActivityLogin extends BaseActivity implements View.OnClickListener 
 	private void login() {
 		LoginTask task = new LoginTask(ActivityLogin.this,
 				ActivityLogin.this);
-		task.execute(new String[][]{null, null, null});
+		task.execute(new String[][]{
+				new String[]{userNameInput.getText().toString()},
+				new String[]{passwordInput.getText().toString()},
+				new String[]{codeInput.getText().toString()}});
 	}
 }
