@@ -33,7 +33,14 @@ public class AppWapActivity extends BaseActivity implements View.OnClickListener
 	ProgressBar progressBar;
 	Handler handler = new WapLoadingHandler(this);
 	WapChromeClient chromeClient = new WapChromeClient(this);
-	WapWebViewClient webViewClient = new WapWebViewClient(this);
+	WapWebViewClient webViewClient = new WapWebViewClient(this) {
+		@Override
+		public void doUpdateVisitedHistory(WebView view, String url, boolean isReload) {
+			super.doUpdateVisitedHistory(view, url, isReload);
+			backButton.setEnabled(view.canGoBack());
+			forwardButton.setEnabled(view.canGoForward());
+		}
+	};
 	
 	@Override
 	@SuppressLint("NewApi")
@@ -139,8 +146,6 @@ public class AppWapActivity extends BaseActivity implements View.OnClickListener
 		CookieSyncManager syncmgr = CookieSyncManager.getInstance();
 				
 		syncmgr.stopSync();
-  
-        System.exit(0);
 	}
 
 
