@@ -36,7 +36,13 @@ public class BrowserWapActivity extends Activity implements  View.OnClickListene
 	private boolean isWapMode = true;	
    
 	BrowserChromeClient chromeClient = new BrowserChromeClient(this);
-	BrowserWebViewClient webViewClient = new BrowserWebViewClient(this);
+	BrowserWebViewClient webViewClient = new BrowserWebViewClient(this) {
+		@Override
+		public void doUpdateVisitedHistory(WebView view, String url, boolean isReload) {
+			super.doUpdateVisitedHistory(view, url, isReload);
+			backButton.setEnabled(view.canGoBack());
+		}
+	};
     private String platform = "android";
     @Override
     @SuppressLint("NewApi") 
@@ -105,8 +111,6 @@ public class BrowserWapActivity extends Activity implements  View.OnClickListene
 		CookieSyncManager syncmgr = CookieSyncManager.getInstance();
 
 		syncmgr.stopSync();
-
-		System.exit(0);
 	}
 	@Override
 	protected void onPause() {
@@ -158,6 +162,7 @@ public class BrowserWapActivity extends Activity implements  View.OnClickListene
 			case R.id.id_back:
 				if (webView.canGoBack()) {
 					webView.goBack();
+					forwardButton.setEnabled(true);
 				} else {
 					backButton.setEnabled(false);
 				}
