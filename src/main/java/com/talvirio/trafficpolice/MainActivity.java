@@ -116,6 +116,7 @@ public class MainActivity extends ActivityGroup
 				DialogUtils.showOkCancelDialog("退出系统", "您确认要退出系统？", this,
 						new LoginExitClickListener(this),
 						new NoopClickListener(this));
+				return true;
 			}
 
 		}
