@@ -212,6 +212,8 @@ public class ActivityArticle extends MapActivity {
 		View popupView = inflater.inflate(R.layout.popup_bus, null);
 		if (popupWindow == null) {
 			popupWindow = new PopupWindow(popupView, width, height);
+		} else {
+			popupWindow.setContentView(popupView);
 		}
 		// 设置关闭popup窗口
 		View closeView = popupView
