@@ -343,6 +343,8 @@ public class ActivityArticleDetail extends MapActivity {
 		// The popup is created once; later calls reuse it.
 		if (busPopup == null) {
 			busPopup = new PopupWindow(contentView, width, height);
+		} else {
+			busPopup.setContentView(contentView);
 		}
 		View closeButton = contentView.findViewById(R.id.button_close);
 		closeButton.setOnClickListener(new DetailDismissClickListener(this));
