@@ -48,8 +48,8 @@ import org.json.JSONObject;
  * selected tab.
  */
 public class ActivityBusinessGuide extends MapActivity {
-	private static ImageView topLeftIcon;
-	private static ImageView topRightIcon;
+	private ImageView topLeftIcon;
+	private ImageView topRightIcon;
 	/**
 	 * Tab Pager滚动控件
 	 */
@@ -296,10 +296,10 @@ public void showBusPopup() {
 		int width = defaultDisplay.getWidth();
 		int height = defaultDisplay.getHeight();
 		
-		View contentView = LayoutInflater.from(this).inflate(R.layout.popup_bus_map, null);
 		if (busPopup == null) {
-			busPopup = new PopupWindow(contentView, width, height);
+			busPopup = new PopupWindow(LayoutInflater.from(this).inflate(R.layout.popup_bus_map, null), width, height);
 		}
+		View contentView = busPopup.getContentView();
 		View closeButton = contentView.findViewById(R.id.button_close);
 		closeButton.setOnClickListener(new BusinessGuidePopupDismissListener(this));
 
