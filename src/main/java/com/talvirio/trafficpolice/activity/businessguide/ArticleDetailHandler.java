@@ -20,8 +20,7 @@ import java.util.List;
 public class ArticleDetailHandler extends Handler {
 	/**
 	 * A weak reference, so a queued message does not keep the activity alive. handleMessage
-	 * dereferences it without a null check, so messages must arrive while the activity still
-	 * exists.
+	 * ignores a message that arrives after the reference has been cleared.
 	 */
 	private WeakReference<Activity> activityRef;
 	
@@ -38,6 +37,9 @@ public class ArticleDetailHandler extends Handler {
 		Object result = msg.obj;
 		// The cast requires this handler to have been built with an ActivityArticleDetail.
 		ActivityArticleDetail activity = (ActivityArticleDetail) activityRef.get();
+		if (activity == null) {
+			return;
+		}
 		
 		switch (what) {
 		// Posted by ArticleDetailLoadRunnable.
