@@ -37,6 +37,9 @@ public class ArticleHandler extends Handler{
         int what = msg.what;
         Object obj = msg.obj;
         ActivityArticle act = wr.get();
+        if (act == null) {
+            return;
+        }
         List<BusinessGuideArticleInfo> list;
         BusinessGuideArticleInfo info;
         switch (what) {
