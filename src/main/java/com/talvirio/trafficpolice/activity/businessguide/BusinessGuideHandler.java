@@ -17,8 +17,8 @@ import java.util.List;
  */
 public class BusinessGuideHandler extends Handler {
 	/**
-	 * A weak reference, so queued messages do not keep the activity alive. handleMessage uses it
-	 * without a null check, so messages must arrive while the activity exists.
+	 * A weak reference, so queued messages do not keep the activity alive. handleMessage ignores
+	 * messages that arrive after the activity has been collected.
 	 */
 	private WeakReference<Activity> activityRef;
 	
@@ -34,6 +34,9 @@ public class BusinessGuideHandler extends Handler {
 		int what = msg.what;
 		Object result = msg.obj;
 		ActivityBusinessGuide activity = (ActivityBusinessGuide) activityRef.get();
+		if (activity == null) {
+			return;
+		}
 		
 		switch (what) {
 		// Posted by BusinessGuideLoadRunnable.
