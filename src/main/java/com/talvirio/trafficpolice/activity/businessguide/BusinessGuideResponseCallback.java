@@ -44,6 +44,8 @@ class BusinessGuideResponseCallback extends ResponseCallback {
 
 	@Override
 	public void onError(Object tag, Exception e) {
+		e.printStackTrace();
+		activity.showMessage(e.getMessage());
 		dialog.dismiss();
 	}
 
