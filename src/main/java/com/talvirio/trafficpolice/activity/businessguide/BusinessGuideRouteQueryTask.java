@@ -62,10 +62,11 @@ class BusinessGuideRouteQueryTask extends AsyncTask<GeoPoint[], Integer, List<co
 		}
 		
 		try {
-			// On an exception overlayItems keeps its earlier value, and that value is returned.
+			// On an exception overlayItems keeps its earlier value, and null is returned.
 			listener.guide.overlayItems = com.amap.mapapi.b.c.a(listener.guide, query, listener.guide.zoomLevel);		
 		} catch (Exception e) {
 			e.printStackTrace();
+			return null;
 		}
 		
 		return listener.guide.overlayItems;
@@ -95,7 +96,7 @@ class BusinessGuideRouteQueryTask extends AsyncTask<GeoPoint[], Integer, List<co
 				String[] strBus = route.h().split("\n");
 				if (strBus != null && strBus[0] != null)
 					list.setRouteBusPlan(strBus[0]);
-				if (strBus != null && strBus[1] != null)
+				if (strBus != null && strBus.length > 1 && strBus[1] != null)
 					list.setRouteBusPlan2(strBus[1]);
 					
 				
