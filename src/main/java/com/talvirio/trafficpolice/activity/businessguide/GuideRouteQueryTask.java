@@ -95,7 +95,7 @@ class GuideRouteQueryTask extends AsyncTask<GeoPoint[], Integer, List<com.amap.m
 				String[] strBus = route.h().split("\n");
 				if (strBus != null && strBus[0] != null)
 					list.setRouteBusPlan(strBus[0]);
-				if (strBus != null && strBus[1] != null)
+				if (strBus != null && strBus.length > 1 && strBus[1] != null)
 					list.setRouteBusPlan2(strBus[1]);
 					
 				
