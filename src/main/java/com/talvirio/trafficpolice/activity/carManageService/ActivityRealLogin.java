@@ -100,6 +100,8 @@ public class ActivityRealLogin extends BaseActivity implements View.OnClickListe
         // cancelled by the user.
         if(loadingDialog == null)
             loadingDialog = ProgressDialog.show(context, null, "\u6B63\u5728\u767B\u5F55,\u8BF7\u7A0D\u540E...", true, true);
+        else
+            loadingDialog.show();
         try {
             JSONObject jsonobject = new JSONObject();
             jsonobject.put("account", s);
