@@ -28,8 +28,8 @@ import java.util.List;
 public class CarManageServerMainActivity extends ActivityGroup implements View.OnClickListener,PageChangeCallback {
 	private Button backButton;
 	/**
-	 * Static, so it points at the view of the most recently created instance and stays set after
-	 * that instance is destroyed.
+	 * Static, so it points at the view of the most recently created instance; cleared when that
+	 * instance is destroyed.
 	 */
 	public static LinearLayout mainContainer;
 	private SlidingDrawer drawer;
@@ -111,6 +111,9 @@ public class CarManageServerMainActivity extends ActivityGroup implements View.O
 	}
 	@Override
 	protected void onDestroy(){  
+		if (mainContainer != null && mainContainer == findViewById(R.id.mainContainer)) {
+			mainContainer = null;
+		}
 		super.onDestroy();
 		finish();
 	}
