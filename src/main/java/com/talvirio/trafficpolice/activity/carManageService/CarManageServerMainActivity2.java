@@ -101,8 +101,8 @@ public class CarManageServerMainActivity2 extends ActivityGroup implements Gestu
 	
 	private GestureDetector gestureDetector;
 	/**
-	 * Static, so it holds the layout of the most recently created instance and stays referenced
-	 * after that instance is destroyed.
+	 * Static, so it holds the layout of the most recently created instance. It is cleared when
+	 * that instance is destroyed.
 	 */
 	public static LinearLayout contentLayout;//内容布局
 	private AnimationTabHost tabHost;//标签
@@ -303,7 +303,7 @@ public class CarManageServerMainActivity2 extends ActivityGroup implements Gestu
 		case R.id.setting_layout :
 			Intent tintent=new Intent(CarManageServerMainActivity2.this,ActivityCarManageServerSetting.class);
 			tintent.putExtra("phoneNum", personalInfo.getPhoneNum());
-			Log.i("phoneNum", personalInfo.getPhoneNum());
+			Log.i("phoneNum", "" + personalInfo.getPhoneNum());
 			// Request code 7. onActivityResult is empty, so the settings result is ignored.
 			startActivityForResult(tintent, 7);
 			break;
@@ -594,12 +594,12 @@ public class CarManageServerMainActivity2 extends ActivityGroup implements Gestu
 	public boolean onScroll(MotionEvent e1, MotionEvent e2, float distanceX,
 			float distanceY) {
 		isDragging = true;
-        // The summed distance is subtracted from the current margin on every event. Steps of 5 and
-        // 5 move the margin by 5 and then 10, 15 in all. Positive distanceX, a leftward finger
-        // movement, lowers the margin.
+        // Each event's distance is subtracted from the current margin. Steps of 5 and 5 move the
+        // margin by 5 and then 5, 10 in all. Positive distanceX, a leftward finger movement,
+        // lowers the margin.
         scrollDistance += distanceX;
         RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) mainPanel.getLayoutParams();
-        layoutParams.leftMargin = (int)(layoutParams.leftMargin - scrollDistance);
+        layoutParams.leftMargin = (int)(layoutParams.leftMargin - distanceX);
         // Keeps the margin within 0..maxLeftMargin. Hitting an edge ends the drag, so the release
         // does not snap.
         if (layoutParams.leftMargin >= maxLeftMargin){
@@ -631,6 +631,8 @@ public class CarManageServerMainActivity2 extends ActivityGroup implements Gestu
 		// Pairs with the registration in onCreate.
 		if(refreshReceiver != null)
 			unregisterReceiver(refreshReceiver);
+		if(contentLayout != null && contentLayout.getContext() == this)
+			contentLayout = null;
 	}
 	
 	/*-----数据统计-----(开始)-----*/
