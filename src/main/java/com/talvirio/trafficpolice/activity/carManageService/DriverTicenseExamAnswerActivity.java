@@ -311,7 +311,7 @@ public class DriverTicenseExamAnswerActivity extends BaseActivity implements Vie
 		
 		// Hidden unless the question names an image. The file is read from assets under "image/".
 		questionImage.setVisibility(View.GONE);
-		if(info.getImage() != "" && info.getImage() != null){
+		if(info.getImage() != null && !"".equals(info.getImage())){
 			AssetManager am = getResources().getAssets();
 			Bitmap bitmap = null;
 			     // 构建图像数据源
