@@ -26,7 +26,7 @@ import java.util.ArrayList;
  */
 public class DriverTicenseTestActivity extends BaseActivity implements View.OnClickListener {
 	
-	private static ListView examListView;
+	private ListView examListView;
 	private ListView practiceListView;
 	
 	private DriverTicenseTestAdapter adapter;
