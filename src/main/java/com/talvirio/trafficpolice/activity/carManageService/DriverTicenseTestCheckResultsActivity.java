@@ -159,7 +159,7 @@ public class DriverTicenseTestCheckResultsActivity extends BaseActivity implemen
 			}
 		}
 		questionImage.setVisibility(View.GONE);
-		if(info.getImage() != "" && info.getImage() != null){
+		if(info.getImage() != null && !"".equals(info.getImage())){
 			AssetManager am = getResources().getAssets();
 			Bitmap bitmap = null;
 			     // 构建图像数据源
