@@ -64,7 +64,7 @@ public class DriverTicenseTestResultsActivity extends BaseActivity implements
 		} else {
 			int videosecond = 59 - DriverTicenseExamAnswerActivity.countdownSeconds;
 			int videominute = 45 - 1 - DriverTicenseExamAnswerActivity.countdownMinutes;
-			timeText.setText(videominute + ":" + videosecond);
+			timeText.setText(videominute + ":" + (videosecond < 10 ? "0" : "") + videosecond);
 		}
 
 	}
