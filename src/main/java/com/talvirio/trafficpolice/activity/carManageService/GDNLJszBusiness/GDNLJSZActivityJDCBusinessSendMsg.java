@@ -120,6 +120,8 @@ public class GDNLJSZActivityJDCBusinessSendMsg extends NetToDoBaseActivity
 		if (this.messagePopup == null) {
 			this.messagePopup = new PopupWindow(localView, -1, -1, true);
 			this.messagePopup.setBackgroundDrawable(new BitmapDrawable());
+		} else {
+			this.messagePopup.setContentView(localView);
 		}
 		((TextView) localView.findViewById(2131363755))
 				.setText(paramString);
@@ -134,6 +136,8 @@ public class GDNLJSZActivityJDCBusinessSendMsg extends NetToDoBaseActivity
 		if (this.tipPopup == null) {
 			this.tipPopup = new PopupWindow(localView, -1, -1, true);
 			this.tipPopup.setBackgroundDrawable(new BitmapDrawable());
+		} else {
+			this.tipPopup.setContentView(localView);
 		}
 		TextView localTextView1 = (TextView) localView
 				.findViewById(2131363760);
@@ -171,14 +175,6 @@ public class GDNLJSZActivityJDCBusinessSendMsg extends NetToDoBaseActivity
 
 	// 提交资料并弹出提示窗口
 	void showSendPopup() {
-		// The request is sent only when data was passed in, but the popup shows either way. It
-		// appears right after the request is handed off, without waiting for ApplyResultCallback.
-		if (drivingInfo != null) {
-			submitDrivingInfo(drivingInfo);
-			ActionReporter.getInstance(this).postUserAction(
-					EUserAction._98116039.getNumber());
-
-		}
 		// The popup is built once and reused, and its close button is wired only on creation.
 		if (this.sendPopup == null) {
 			sendPopupView = inflater.inflate(
@@ -192,6 +188,14 @@ public class GDNLJSZActivityJDCBusinessSendMsg extends NetToDoBaseActivity
 			b.setOnClickListener(new ClosePhotoClickListener(this));
 		}
 		this.sendPopup.showAtLocation(this.rootLayout, 17, 0, 0);
+		// The request is sent only when data was passed in, right after the popup is shown,
+		// without waiting for ApplyResultCallback.
+		if (drivingInfo != null) {
+			submitDrivingInfo(drivingInfo);
+			ActionReporter.getInstance(this).postUserAction(
+					EUserAction._98116039.getNumber());
+
+		}
 	}
 
 	/**
@@ -201,7 +205,7 @@ public class GDNLJSZActivityJDCBusinessSendMsg extends NetToDoBaseActivity
 	 */
 	private void submitDrivingInfo(ZiYuanBuBanJiaShiZheng drivingInfo) {
 		// If building the parameters throws, for example when the car type is null, nothing is
-		// sent and nothing is shown.
+		// sent, the send popup is closed and an error text is posted.
 		try {
 			JSONObject param = new JSONObject();
 			// The account is read from stored user info at send time.
@@ -222,6 +226,8 @@ public class GDNLJSZActivityJDCBusinessSendMsg extends NetToDoBaseActivity
 			this.netManager.postAsync(ApiUrls.addDrvBizApplyUrl, param,
 					new ApplyResultCallback(this));
 		} catch (Exception e) {
+			this.dismissSendPopup();
+			this.postMessage("提交失败，请检查填写的资料", this.alertWhat);
 		}
 	}
 
