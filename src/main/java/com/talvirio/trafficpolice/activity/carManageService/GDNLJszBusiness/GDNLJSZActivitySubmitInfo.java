@@ -165,7 +165,7 @@ public class GDNLJSZActivitySubmitInfo extends NetToDoBaseActivity implements On
 			info.setPhone(phone);
 		}
 		//拍照返回
-		if (requestCode == 3) {
+		if (requestCode == 3 && resultCode == RESULT_OK) {
 			try {
 				File file = new File(ImageUtils.photoPath);
 				// 5242880 bytes is 5 × 1024 × 1024, the 5 MB upload limit.
@@ -195,7 +195,7 @@ public class GDNLJSZActivitySubmitInfo extends NetToDoBaseActivity implements On
 				String path = ImageUtils.uriToPath(originalUri, this);
 				// The extension is taken from the last dot and lowercased, so "a.JPG" passes as
 				// "jpg".
-				String sxname = path.substring(path.lastIndexOf(".")).toLowerCase();
+				String sxname = path.substring(path.lastIndexOf(".") < 0 ? path.length() : path.lastIndexOf(".")).toLowerCase();
 				if (!sxname.endsWith("jpg") && !sxname.endsWith("png")
 						&& !sxname.endsWith("jpeg") && !sxname.endsWith("gif")) {
 					Toast.makeText(this,"请选择jpg、jpeg、gif、png格式的图片上传！", Toast.LENGTH_SHORT).show();
