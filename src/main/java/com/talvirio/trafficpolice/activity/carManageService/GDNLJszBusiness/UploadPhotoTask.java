@@ -37,7 +37,7 @@ class UploadPhotoTask extends AsyncTask<Object, Object, Object>{
 			File file = new File(path);
 			result = ImageUtils.uploadFile(file);
 		} catch (Exception e) {
-			Log.i("",e.getMessage());
+			Log.i("",String.valueOf(e.getMessage()));
 			result = "";
 		}
 		return result;
