@@ -23,10 +23,12 @@ class IllegalQueryCallback extends ResponseCallback {
         Message msg = activity.   handler.obtainMessage();
         Map<String, Object> recordMap = null;
         try {
-            // A parse failure returns without sending anything.
+            // A parse failure sends -8, as onError does.
             recordMap = jsonParser.parseResponse(response);
         } catch (JSONException e) {
             e.printStackTrace();
+            msg.what = -8;
+            activity.    handler.sendMessage(msg);
             return;
         }
         // Both returnCode and returnMsg must be present, or toString throws NullPointerException.
