@@ -24,6 +24,8 @@ class IllegalRecordCallback extends ResponseCallback {
             recordMap = jsonParser.parseResponse(response);
         } catch (Exception e) {
             e.printStackTrace();
+            msg.what = 8;
+            activity.    handler.sendMessage(msg);
             return;
         }
         // Both returnCode and returnMsg must be present, or toString throws NullPointerException.
