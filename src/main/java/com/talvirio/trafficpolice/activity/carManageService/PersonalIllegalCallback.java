@@ -40,7 +40,9 @@ class PersonalIllegalCallback extends ResponseCallback {
 			retMap = jsonParser.parseJson(response);
 		} catch (JSONException e) {
 			e.printStackTrace();
-			// On unparsable JSON nothing is sent, so the screen is never told of the response.
+			// On unparsable JSON code 8 is sent, as in onError, so the progress dialog is closed.
+			msg.what = 8;
+			activity.handler.sendMessage(msg);
 			return;
 		}
 		
