@@ -66,6 +66,7 @@ class TrafficBusinessHandler extends Handler {
 				}
             } catch (Exception e) {
                 e.printStackTrace();
+                activity.showMessage("车辆信息获取失败，请稍后重试!");
                 return;
             }
 	    
