@@ -38,6 +38,7 @@ import com.talvirio.trafficpolice.utils.NetworkUtils;
 import com.talvirio.trafficpolice.widget.DialogFactory;
 import com.talvirio.trafficpolice.widget.ValueItem;
 
+import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
@@ -428,7 +429,16 @@ public class TrafficBusinessTransact extends BaseActivity implements View.OnClic
 	 */
 	public Bitmap loadScaledBitmap(int resId){//按0.6比例缩放图片
 		InputStream stream = this.getResources().openRawResource(resId);
-		BitmapDrawable bd = new BitmapDrawable(stream);
+		BitmapDrawable bd;
+		try{
+			bd = new BitmapDrawable(stream);
+		}finally{
+			try{
+				stream.close();
+			}catch(IOException e){
+				Log.e("===", "关闭资源流失败： "+e.getMessage());
+			}
+		}
 		Bitmap bitmap = bd.getBitmap();
 		int bmpWidth  = bitmap.getWidth();
 		int bmpHeight = bitmap.getHeight();
