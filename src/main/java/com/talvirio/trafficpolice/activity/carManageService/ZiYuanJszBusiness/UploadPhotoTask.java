@@ -43,7 +43,7 @@ class UploadPhotoTask extends AsyncTask<Object, Object, Object> {
 			result = ImageUtils.uploadFile(new File(sendFile));
 
 		} catch (Exception e) {
-			Log.i("", e.getMessage());
+			Log.i("", String.valueOf(e.getMessage()));
 		}
 		return result;
 	}
