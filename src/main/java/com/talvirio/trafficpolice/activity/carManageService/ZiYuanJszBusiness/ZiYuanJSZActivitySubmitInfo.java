@@ -182,7 +182,7 @@ public class ZiYuanJSZActivitySubmitInfo extends NetToDoBaseActivity implements 
 			replacementModel.setPhone(phone);
 		}
 
-		if (requestCode == 3) {
+		if (requestCode == 3 && resultCode == RESULT_OK) {
 			try {
 				File imageFile = new File(ImageUtils.photoPath);// 用于显示界面的图片。
 				// The limit is 5 * 1024 * 1024 = 5,242,880 bytes. Larger files are rejected before
@@ -213,7 +213,8 @@ public class ZiYuanJSZActivitySubmitInfo extends NetToDoBaseActivity implements 
 				String FileAbsolutePath =ImageUtils.uriToPath(_uri, this);
 				// The extension is taken from the last dot and lowercased, so "A.JPG" passes as
 				// "jpg".
-				String ext = FileAbsolutePath.substring(FileAbsolutePath.lastIndexOf(".")).toLowerCase();
+				int dot = FileAbsolutePath == null ? -1 : FileAbsolutePath.lastIndexOf(".");
+				String ext = dot < 0 ? "" : FileAbsolutePath.substring(dot).toLowerCase();
 				if (!ext.endsWith("jpg") && !ext.endsWith("png") && !ext.endsWith("jpeg") && !ext.endsWith("gif")) {
 					Toast.makeText(this,
 							"请选择jpg、jpeg、gif、png格式的图片上传！",
