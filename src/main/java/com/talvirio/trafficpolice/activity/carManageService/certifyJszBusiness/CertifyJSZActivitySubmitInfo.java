@@ -194,7 +194,7 @@ public class CertifyJSZActivitySubmitInfo extends NetToDoBaseActivity implements
         }
 		// Request 3 is a camera shot written to ImageUtils.photoPath. Files over 5 MB (5,242,880
 		// bytes) are refused, and the method returns before RequestLiuCheng is called.
-		if (requestCode == 3) {
+		if (requestCode == 3 && resultCode == RESULT_OK) {
 			try {
 				File file = new File(ImageUtils.photoPath);
 				if (file.length() > 5 * 1024 * 1024) {
@@ -224,7 +224,7 @@ public class CertifyJSZActivitySubmitInfo extends NetToDoBaseActivity implements
 			Uri uri = data.getData();
 			if (uri != null) {
 				String picPath = ImageUtils.uriToPath(uri, this);
-				String extname = picPath.substring(picPath.lastIndexOf("."))
+				String extname = picPath.substring(picPath.lastIndexOf(".") < 0 ? picPath.length() : picPath.lastIndexOf("."))
 						.toLowerCase();
 				if (extname.endsWith("jpg") || extname.endsWith("png")
 						|| extname.endsWith("jpeg") || extname.endsWith("gif")) {
