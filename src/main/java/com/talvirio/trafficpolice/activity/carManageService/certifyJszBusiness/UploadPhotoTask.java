@@ -43,7 +43,7 @@ class UploadPhotoTask extends AsyncTask<Object, Object, Object> {
 		try {
 			uploadResult = ImageUtils.uploadFile(new File(fileName));
 		} catch (Exception e) {
-			Log.i("", e.getMessage());
+			Log.i("", String.valueOf(e.getMessage()));
 		}
 		return uploadResult;
 	}
