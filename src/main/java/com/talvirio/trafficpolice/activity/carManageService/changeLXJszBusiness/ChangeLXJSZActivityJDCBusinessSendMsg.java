@@ -162,6 +162,9 @@ public class ChangeLXJSZActivityJDCBusinessSendMsg extends NetToDoBaseActivity
 			messagePopup = new PopupWindow(contentView,
 					LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT, true);
 			messagePopup.setBackgroundDrawable(new BitmapDrawable());
+		} else {
+			// 复用弹窗时显示新的内容
+			messagePopup.setContentView(contentView);
 		}
 		TextView messageText = (TextView) contentView
 				.findViewById(R.id.popup_message_text);
