@@ -34,7 +34,7 @@ class SubmitResponseCallback extends ResponseCallback {
 				// 提交成功
 				msg.what = 17;
 			} else {
-				msg.obj = response.getString("returnMsg") == null ? activity
+				msg.obj = response.isNull("returnMsg") ? activity
 						.getResources().getString(R.string.baseinfo_load_err)
 						: response.getString("returnMsg");
 				// 提交失败
