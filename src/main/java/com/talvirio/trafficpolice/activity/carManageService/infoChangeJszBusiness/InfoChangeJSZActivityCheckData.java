@@ -39,6 +39,7 @@ public class InfoChangeJSZActivityCheckData extends NetToDoBaseActivity implemen
 		titleView = (TextView) findViewById(R.id.title);
 		titleView.setText("驾驶人信息发生变化换证");
 		backButton = (Button) findViewById(R.id.btn_back);
+		backButton.setOnClickListener(this);
 
 		// Without an "info" extra no rows are built and the list gets no adapter. down() then
 		// forwards a null info.
