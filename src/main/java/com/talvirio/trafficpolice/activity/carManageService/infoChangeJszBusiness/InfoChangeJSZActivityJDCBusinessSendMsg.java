@@ -170,7 +170,7 @@ public class InfoChangeJSZActivityJDCBusinessSendMsg extends NetToDoBaseActivity
 	}
 	
 	final void showMessagePopup(String message){
-		View view = inflater.inflate(R.layout.comm_popup_ok, null);
+		View view = messagePopup != null ? messagePopup.getContentView() : inflater.inflate(R.layout.comm_popup_ok, null);
 		// Created once, full screen and focusable, then reused on later calls.
 		if (messagePopup == null) {
 			messagePopup = new PopupWindow(view, LayoutParams.FILL_PARENT, LayoutParams.FILL_PARENT, true);
@@ -185,7 +185,7 @@ public class InfoChangeJSZActivityJDCBusinessSendMsg extends NetToDoBaseActivity
 	}
 	
 	final void showTipPopup(String message){
-		View view = inflater.inflate(R.layout.comm_popup_no_connection, null);
+		View view = tipPopup != null ? tipPopup.getContentView() : inflater.inflate(R.layout.comm_popup_no_connection, null);
 		// Created once, full screen and focusable, then reused on later calls.
 		if (tipPopup == null) {
 			tipPopup = new PopupWindow(view, LayoutParams.FILL_PARENT, LayoutParams.FILL_PARENT, true);
