@@ -183,7 +183,7 @@ public class InfoChangeJSZActivitySubmitInfo extends NetToDoBaseActivity
 			// Request 3 reads the file at ImageUtils.photoPath. Files over 5 * 1024 * 1024 =
 			// 5,242,880 bytes are rejected before decoding. Exceptions here are swallowed so the
 			// steps below still run.
-			if (requestCode == 3) {
+			if (requestCode == 3 && resultCode == RESULT_OK) {
 				File file = new File(ImageUtils.photoPath);
 				if(file.length() > 1024*1024*5){
 					Toast.makeText(this, "请上传小于5MB的照片", 0).show();
@@ -210,8 +210,8 @@ public class InfoChangeJSZActivitySubmitInfo extends NetToDoBaseActivity
 
 			if (originalUri != null) {
 				String imgPath = ImageUtils.uriToPath(originalUri, this);
-				// The suffix is lowercased, so "IMG.JPG" becomes ".jpg" and passes the check.
-				String suffix = imgPath.substring(imgPath.lastIndexOf("."))
+				// The suffix is lowercased, so "IMG.JPG" becomes "jpg" and passes the check.
+				String suffix = imgPath.substring(imgPath.lastIndexOf(".") + 1)
 						.toLowerCase();
 				if (!suffix.endsWith("jpg") && !suffix.endsWith("png")
 						&& !suffix.endsWith("jpeg") && !suffix.endsWith("gif")) {
