@@ -42,7 +42,7 @@ class UploadImageTask extends AsyncTask<Object, Object, Object>{
 		try {
 			result = ImageUtils.uploadFile(new File(imgPath));
 		} catch (Exception e) {
-			Log.i("", e.getMessage());
+			Log.i("", String.valueOf(e.getMessage()));
 		}
 
 		return result;
