@@ -181,6 +181,10 @@ public class ActivitySubmitInfo extends NetToDoBaseActivity implements OnClickLi
 		// Walks the list's visible child views in the order initList built them: 0 is the reason,
 		// 1 is the photo and 2 is the receive method. Any row with an empty container stops the
 		// step with a toast.
+		if (infoList.getChildCount() < infoList.getCount()) {
+			Toast.makeText(ActivitySubmitInfo.this, "办理资料不完整！", Toast.LENGTH_LONG).show();
+			return;
+		}
 		for (int i = 0; i < infoList.getChildCount(); i++) {
 			View v1 = infoList.getChildAt(i);
 			imageContainer = (LinearLayout) v1.findViewById(R.id.text_or_image_layout);
@@ -239,7 +243,6 @@ public class ActivitySubmitInfo extends NetToDoBaseActivity implements OnClickLi
 		if (NetworkUtils.isNetworkUnavailable(getApplicationContext())) {
 			NetworkUtils.showToast(getApplicationContext(), "网络出现异常，请检查您的网络");
 		} else {
-			// filePath stays null if the list showed fewer than two rows.
 			new ImageUploadTask(this).execute(filePath, it);
 		}
 	}
@@ -321,6 +324,7 @@ public class ActivitySubmitInfo extends NetToDoBaseActivity implements OnClickLi
 				int dh = currentDisplay.getHeight();
 				BitmapFactory.Options bmpFactoryOptions = new BitmapFactory.Options();
 				bmpFactoryOptions.inJustDecodeBounds = true;
+				BitmapFactory.decodeStream(getContentResolver().openInputStream(photoUri), null, bmpFactoryOptions);
 				int heightRatio = (int) Math.ceil(bmpFactoryOptions.outHeight / (float) dh);
 				int widthRatio = (int) Math.ceil(bmpFactoryOptions.outWidth / (float) dw);
 				Log.v("Width Ratio:", widthRatio + "");
@@ -356,7 +360,7 @@ public class ActivitySubmitInfo extends NetToDoBaseActivity implements OnClickLi
 		}
 		// Results of requests 1 and 2 are passed to cropImage, and the crop result comes back as
 		// request 3.
-		if (requestCode == 1) {
+		if (requestCode == 1 && resultCode == RESULT_OK) {
 			// 照片裁剪
 			Uri uri = Uri.fromFile(new File(ImageUtils.photoPath));
 			cropImage(uri);
@@ -411,7 +415,8 @@ public class ActivitySubmitInfo extends NetToDoBaseActivity implements OnClickLi
 			if (uri != null) {
 				filePath = ImageUtils.uriToPath(uri, this);
 				// The extension is taken from the last '.' and lowercased, so "A.JPG" is accepted.
-				String endWithName = filePath.substring(filePath.lastIndexOf(".")).toLowerCase();
+				int dot = filePath == null ? -1 : filePath.lastIndexOf(".");
+				String endWithName = dot < 0 ? "" : filePath.substring(dot).toLowerCase();
 				if (!endWithName.endsWith("jpg") && !endWithName.endsWith("png") && !endWithName.endsWith("jpeg")
 						&& !endWithName.endsWith("gif")) {
 					Toast.makeText(ActivitySubmitInfo.this, "请选择jpg、jpeg、gif、png格式的图片上传！", Toast.LENGTH_SHORT)
