@@ -28,11 +28,11 @@ class SendMsgResultHandler extends Handler {
         CustomPopupWindow dialog = new CustomPopupWindow(activity.context);
         switch (flag) {
         case 6: // 显示信息
-            // Codes 6 and 9 expect a non-null obj.
+            // Code 6 expects a non-null obj.
             NetworkUtils.showToast(activity.context, msg.obj.toString());
             break;
         case 9: // 信息提交成功，弹出提示并通知刷新绑定申请信息
-            String tip = msg.obj.toString();
+            String tip = msg.obj != null ? msg.obj.toString() : "";
             // On success, a titled prompt uses the tv_title extra, then a broadcast on the refresh
             // action asks listeners to reload bind apply info.
             dialog.showTitledAction(activity.anchorView, tip,
