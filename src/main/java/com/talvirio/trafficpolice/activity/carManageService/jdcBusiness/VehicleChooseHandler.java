@@ -35,7 +35,7 @@ class VehicleChooseHandler extends Handler {
             break;
         case 2:// 初始化机动车列表
             try {
-            	// Parse errors are only printed. An empty or null list leaves the previous adapter
+            	// Parse errors are printed and shown to the user. An empty or null list leaves the previous adapter
             	// in place.
             	activity.vehicles = ModelBindVehicle.parseList(msg.obj);
                 if (activity.vehicles != null && activity.vehicles.size() != 0) {
@@ -45,6 +45,7 @@ class VehicleChooseHandler extends Handler {
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                NetworkUtils.showToast(activity, "\u6570\u636e\u89e3\u6790\u5931\u8d25");
             }
             break;
         case 3: // 具备网办条件,跳转到填写信息页面
