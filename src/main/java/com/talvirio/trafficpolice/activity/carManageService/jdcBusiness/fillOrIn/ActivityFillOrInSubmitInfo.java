@@ -39,6 +39,12 @@ public class ActivityFillOrInSubmitInfo extends NetToDoBaseActivity implements V
 	private ListView listView;
 	
 	@Override
+	protected void onDestroy() {
+		currentContainer = null;
+		super.onDestroy();
+	}
+	
+	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_filorin_submit_info);
@@ -200,6 +206,28 @@ public class ActivityFillOrInSubmitInfo extends NetToDoBaseActivity implements V
 						return;
 					}
 					Log.i("", "资料： " + tv.getText());
+					intent.putExtra("receive", tv.getText());
+					Intent tempIntent = (Intent) tv.getTag();
+					intent.putExtra("method", tempIntent.getStringExtra("method"));
+					intent.putExtra("name", tempIntent.getStringExtra("name"));
+					intent.putExtra("phone", tempIntent.getStringExtra("phone"));
+					intent.putExtra("address", tempIntent.getStringExtra("address"));
+					intent.putExtra("code", tempIntent.getStringExtra("code"));
+				}
+			} else {
+				if (i == 0) {
+					TextView tv = (TextView) child;
+					if ("".equals(tv.getText() + "")) {
+						Toast.makeText(this, "请选择固封分所名称！", Toast.LENGTH_LONG).show();
+						return;
+					}
+					intent.putExtra("vehiclemgrname", tv.getText());
+				} else if (i == 1) {
+					TextView tv = (TextView) child;
+					if ("".equals(tv.getText() + "")) {
+						Toast.makeText(this, "请选择领取方式！", Toast.LENGTH_LONG).show();
+						return;
+					}
 					intent.putExtra("receive", tv.getText());
 					Intent tempIntent = (Intent) tv.getTag();
 					intent.putExtra("method", tempIntent.getStringExtra("method"));
