@@ -208,7 +208,7 @@ public class ActivityInterimPlateSubmitInfo extends NetToDoBaseActivity implemen
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // These are independent ifs. Camera (1) and gallery (2) both go through cropImage, whose
         // result returns as 3. The result-code-20 branch runs whatever the request code.
-        if (requestCode == 1) { // 手机摄像
+        if (requestCode == 1 && resultCode == RESULT_OK) { // 手机摄像
             File picture = new File(Environment.getExternalStorageDirectory() + "/car_temp.jpg");
             this.cropImage(Uri.fromFile(picture));
         }
@@ -220,7 +220,7 @@ public class ActivityInterimPlateSubmitInfo extends NetToDoBaseActivity implemen
             cropImage(data.getData());
         }
 
-        if (requestCode == 3) { // 裁剪照片
+        if (requestCode == 3 && resultCode == RESULT_OK) { // 裁剪照片
             // Cleared before the null check, so a missing crop path leaves the row empty.
             currentSlot.removeAllViews();
             System.out.println("llayout:----" + currentSlot.toString());
@@ -254,10 +254,10 @@ public class ActivityInterimPlateSubmitInfo extends NetToDoBaseActivity implemen
 
         // Request 4 takes a picked file directly without cropping.
         if (requestCode == 4) {
-            currentSlot.removeAllViews();
             if (data == null) {
                 return;
             }
+            currentSlot.removeAllViews();
             Uri mImageCaptureUri = data.getData();
             if (mImageCaptureUri != null) {
 
@@ -266,7 +266,8 @@ public class ActivityInterimPlateSubmitInfo extends NetToDoBaseActivity implemen
 
                 // The extension keeps its dot and is lower-cased, e.g. "/a/B.JPG" gives ".jpg",
                 // which matches endsWith("jpg").
-                String format = pathFromUri.substring(pathFromUri.lastIndexOf(".")).toLowerCase();
+                int dot = pathFromUri == null ? -1 : pathFromUri.lastIndexOf(".");
+                String format = dot < 0 ? "" : pathFromUri.substring(dot).toLowerCase();
                 if (format.endsWith("jpg") || format.endsWith("png") || format.endsWith("jpeg") || format.endsWith("gif")) {
                     System.out.println("----图片路径：" + pathFromUri);
                     File file = new File(pathFromUri);
