@@ -25,7 +25,7 @@ class SendMsgHandler extends Handler {
 		switch (what) {
 		case 9:// 成功
 			sendMsg.dismissPopup();
-			customPopupWindow.showTitledAction(sendMsg.bottomBar, msg.obj.toString(), sendMsg.title, new SendMsgRetryListener(this));
+			customPopupWindow.showTitledAction(sendMsg.bottomBar, msg.obj != null ? msg.obj.toString() : "", sendMsg.title, new SendMsgRetryListener(this));
 			// After a successful send, listeners of this action are told to refresh the bind-apply
 			// info.
 			Intent intent = new Intent("com.talvirio.trafficpolice.activity.carManageService.refresh");
