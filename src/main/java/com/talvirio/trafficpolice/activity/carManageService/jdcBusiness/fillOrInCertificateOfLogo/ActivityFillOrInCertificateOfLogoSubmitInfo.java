@@ -315,6 +315,12 @@ public void up(View view){
 		RequestLiuCheng.finithActivity(this, 39321, resultCode);
 	}
 		
+	@Override
+	protected void onDestroy() {
+		currentRow = null;
+		super.onDestroy();
+	}
+
 	/**
 	 * Back first closes an open popup and consumes the key; otherwise the default handling
 	 * applies.
