@@ -25,7 +25,7 @@ class SendMsgHandler extends Handler{
 			// 9 means success: shows the application number, then broadcasts a refresh of bound
 			// application info.
 			case 9:
-				final String applyNum = msg.obj.toString();
+				final String applyNum = msg.obj != null ? msg.obj.toString() : "";
 				customPopupWindow.showTitledAction(activity.bottomBar, applyNum, activity.title, new SendMsgRetryListener(this));
 				Intent finishedApply = new Intent("com.talvirio.trafficpolice.activity.carManageService.refresh");
 				finishedApply.putExtra("business", "refreshBindApplyInfo");
