@@ -129,7 +129,7 @@ public class JSZActivitySubmitInfo extends NetToDoBaseActivity implements View.O
 		}
 
 		// photo taken with the camera
-		if (requestCode == 3) {
+		if (requestCode == 3 && resultCode == RESULT_OK) {
 			System.out.println("显示照片－－－－－－－－－");
 			try {
 				// A camera capture is read from the fixed path ImageUtils.photoPath, not from the
@@ -162,6 +162,10 @@ public class JSZActivitySubmitInfo extends NetToDoBaseActivity implements View.O
 			Uri selectedImage = data.getData();
 			if (selectedImage != null) {
 				String picturePath = ImageUtils.uriToPath(selectedImage, this);
+				if (picturePath == null || picturePath.lastIndexOf(".") < 0) {
+					Toast.makeText(this, "请选择jpg、jpeg、gif、png格式的图片上传！", Toast.LENGTH_SHORT).show();
+					return;
+				}
 				// The extension is taken from the last "." and lowercased, so "IMG.JPG" becomes
 				// ".jpg" and passes the check.
 				String ext_name = picturePath.substring(picturePath.lastIndexOf(".")).toLowerCase();
