@@ -149,8 +149,8 @@ public class ActivityTrafficIllegalItemInfo extends BaseActivity implements
 					mobilePhone = info.getPhoneNum();
 				}
 				JSONObject params = new JSONObject();
-				// Requires car to be non-null. Any exception here is only printed, and the
-				// progress bar stays visible.
+				// Requires car to be non-null. Any exception here is printed, the progress bar
+				// is hidden and the text is shown.
 				params.put("hpzl", car.hpzl);
 				params.put("hphm", car.hphm.toUpperCase());
 				params.put("wfsj", item.getWfsj());
@@ -161,6 +161,7 @@ public class ActivityTrafficIllegalItemInfo extends BaseActivity implements
 				ApiClient.getInstance().request(url, params,new ViolationImageCallback(this,item,count, textView, progressBar, imageView));
 			} catch (Exception e) {
 				e.printStackTrace();
+				runOnUiThread(new HideProgressShowTextRunnable(this, progressBar, textView));
 			}
 		}
 	}
