@@ -93,7 +93,7 @@ class DriverViolationItemHandler extends Handler {
 					activity.views.add(contentView);
 				}
 				
-				if (infoModel.getWfsj() != null) {
+				if (infoModel.getJkbj() != null) {
 					contentView = activity.inflater.inflate(
 							R.layout.item_title_and_content_mycar, null);
 					TextView subTitleView = (TextView) contentView
@@ -114,7 +114,7 @@ class DriverViolationItemHandler extends Handler {
 					activity.views.add(contentView);
 				}
 
-				if (infoModel.getWfsj() != null) {
+				if (infoModel.getXxly() != null) {
 					contentView = activity.inflater.inflate(
 							R.layout.item_title_and_content_mycar, null);
 					TextView subTitleView = (TextView) contentView
