@@ -26,11 +26,12 @@ class MyCarQueryCallback extends ResponseCallback {
 		Log.e("===", "非现场违法信息： " + response);
 		Map<String, Object> apiMap;
 		try {
-			// An unparsable response only prints the stack trace and returns, so nothing is posted
-			// from here.
+			// An unparsable response prints the stack trace and posts the server error message.
 			apiMap = activity.requestManager.parseResponse(response);
 		} catch (Exception e) {
 			e.printStackTrace();
+			activity.postMessage(activity.getResources().getString(
+					R.string.server_error));
 			return;
 		}
 
