@@ -68,9 +68,9 @@ class PaymentResultHandler extends Handler {
                         carNo = "粤" + carNo;
                     }
                     for (ModelBindVehicle car : this.activity.bindVehicles) {
-                        // Case is ignored, and a bound plate also matches when it appears anywhere
-                        // inside carNo.
-                        if (carNo.toUpperCase().equals(car.hphm.toUpperCase()) || carNo.toUpperCase().contains(car.hphm.toUpperCase())) {
+                        // Case is ignored, and a bound plate also matches when it lacks only the
+                        // leading "粤" of carNo.
+                        if (carNo.toUpperCase().equals(car.hphm.toUpperCase()) || carNo.toUpperCase().equals(("粤" + car.hphm).toUpperCase())) {
                             //判断是本人车辆可以处理
                             flag = true;
                             break;
