@@ -103,7 +103,7 @@ class TrafficIllegalItemHandler extends Handler {
 					activity.views.add(contentView);
 				}
 				
-				if (infoModel.getWfsj() != null) {
+				if (infoModel.getJkbj() != null) {
 					contentView = activity.inflater.inflate(
 							R.layout.item_title_and_content_mycar, null);
 					TextView local_subTitleView = (TextView) contentView
