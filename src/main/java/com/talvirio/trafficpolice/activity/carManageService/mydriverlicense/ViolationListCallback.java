@@ -35,6 +35,7 @@ class ViolationListCallback extends ResponseCallback
         catch ( Exception e )
         {
             e.printStackTrace();
+            this.activity.showMessage( this.activity.getResources().getString( R.string.load_data_error ) );
             return;
         }
         boolean success = "1".equals( result.get( "returnCode" ).toString() );
