@@ -30,9 +30,18 @@ class ViolationListHandler2 extends Handler {
                 PersonalIllegalModel illegalModel = (PersonalIllegalModel) msg.obj;
 
                 // views is reset before the null check, so a null model or list leaves an empty
-                // list and an untouched adapter.
-                this.activity.views = new ArrayList<View>();
-                if ((illegalModel == null) || (illegalModel.list == null)) break;
+                // list, which an existing adapter is told about.
+                if (this.activity.views == null) {
+                    this.activity.views = new ArrayList<View>();
+                } else {
+                    this.activity.views.clear();
+                }
+                if ((illegalModel == null) || (illegalModel.list == null)) {
+                    if (this.activity.adapter != null) {
+                        this.activity.adapter.notifyDataSetChanged();
+                    }
+                    break;
+                }
 
                 // The first row is a header made from the same layout, with no data set on it.
                 View headerView = this.activity.inflater.inflate(R.layout.view_violation_item, null);
