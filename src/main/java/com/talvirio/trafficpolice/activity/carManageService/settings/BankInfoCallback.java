@@ -39,7 +39,7 @@ class BankInfoCallback extends ResponseCallback {
 					Object value = json.get( "body" );
 					List<ModelBankInfo> bankList = ModelBankInfo.parse( value );
 					activity.postMessage( bankList, 18 );
-					Log.e( "===", "： " + bankList.get( 0 ).toString() + bankList.get( 1 ).toString() );
+					Log.e( "===", "： " + bankList );
 				}
 
 			} else {
