@@ -149,6 +149,7 @@ public class SHJSZActivityJDCBusinessSendMsg extends NetToDoBaseActivity impleme
             this.msgPopup = new PopupWindow( view, -1, -1, true );
             this.msgPopup.setBackgroundDrawable( new BitmapDrawable() );
         }
+        view = this.msgPopup.getContentView();
         TextView textView = (TextView)view.findViewById( R.id.ms );
         textView.setText( msg );
         ( (Button)view.findViewById( R.id.msgBtnShow ) ).setOnClickListener( new MsgDismissListener( this ) );
