@@ -164,6 +164,7 @@ implements OnClickListener {
 					LayoutParams.FILL_PARENT, true);
 			errorPopup.setBackgroundDrawable(new BitmapDrawable());
 		}
+		view = errorPopup.getContentView();
 		TextView text = (TextView) view.findViewById(R.id.popup_error_text);
 		text.setText(error);
 		Button btn = (Button) view.findViewById(R.id.popup_result_close);
