@@ -132,7 +132,7 @@ public class YXQJSZActivitySubmitInfo extends NetToDoBaseActivity implements
 		}
 		// Request 3 reads the photo saved at ImageUtils.photoPath. Request 4 below takes a photo
 		// picked by URI.
-		if (requestCode == 3) {
+		if (requestCode == 3 && resultCode == RESULT_OK) {
 			try {
 				File file = new File(ImageUtils.photoPath);
 
@@ -164,7 +164,8 @@ public class YXQJSZActivitySubmitInfo extends NetToDoBaseActivity implements
 				String filePath = ImageUtils.uriToPath(originalUri, this); // 根据URI取得文件路径
 				// The suffix starts at the last dot and is lowercased, so "/a/IMG.JPG" gives
 				// ".jpg".
-				String type = filePath.substring(filePath.lastIndexOf("."))
+				int dot = filePath.lastIndexOf(".");
+				String type = dot < 0 ? "" : filePath.substring(dot)
 						.toLowerCase(); // 获得文件后缀并转换成小写
 				if (!type.endsWith("jpg") && !type.endsWith("png")
 						&& !type.endsWith("jpeg") && !type.endsWith("gif")) {
