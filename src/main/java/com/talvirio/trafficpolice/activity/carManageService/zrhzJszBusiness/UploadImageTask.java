@@ -41,7 +41,7 @@ class UploadImageTask extends AsyncTask<Object, Object, Object> {
 			responseJson = ImageUtils.uploadFile(new File(imagePath));
 		} catch (Exception e) {
 			// Any upload failure leaves the empty string, which onPostExecute reports as failure.
-			Log.i("", e.getMessage());
+			Log.i("", String.valueOf(e.getMessage()));
 		}
 		return responseJson;
 	}
