@@ -169,6 +169,7 @@ public class ZRHZJSZActivityJDCBusinessSendMsg extends NetToDoBaseActivity
 					LinearLayout.LayoutParams.FILL_PARENT, true);
 			messagePopup.setBackgroundDrawable(new BitmapDrawable());
 		}
+		view = messagePopup.getContentView();
 		final TextView progressText = (TextView) view
 				.findViewById(com.talvirio.trafficpolice.R.id.dialogMessage);
 		final TextView titleText = (TextView) view
@@ -191,6 +192,7 @@ public class ZRHZJSZActivityJDCBusinessSendMsg extends NetToDoBaseActivity
 			tipPopup.setBackgroundDrawable(new BitmapDrawable());
 
 		}
+		view = tipPopup.getContentView();
 		final TextView progressText = (TextView) view
 				.findViewById(R.id.tipDialogMessage);
 		progressText.setText(msg);
