@@ -139,7 +139,7 @@ public class ZRHZJSZActivitySubmitInfo extends NetToDoBaseActivity implements Vi
 		}
 		// Request code 3 is the camera. The captured file is read back from
 		// ImageUtils.photoPath.
-		if (requestCode == 3) {// 相机
+		if (requestCode == 3 && resultCode == RESULT_OK) {// 相机
 			try {
 				File file = new File(ImageUtils.photoPath);
 				long size = file.length();
@@ -158,6 +158,7 @@ public class ZRHZJSZActivitySubmitInfo extends NetToDoBaseActivity implements Vi
 				}
 			} catch (Exception e) {
 				e.printStackTrace();
+				return;
 			}
 		}
 		// Request code 4 is the gallery. A cancelled pick returns null data and leaves the form
@@ -170,7 +171,7 @@ public class ZRHZJSZActivitySubmitInfo extends NetToDoBaseActivity implements Vi
 				String imagePath = ImageUtils.uriToPath(uri, this);
 				// Only the text after the last dot is checked, and it is lowercased, so "IMG.JPG"
 				// passes.
-				String path = imagePath.substring(imagePath.lastIndexOf(".")).toLowerCase();
+				String path = imagePath.lastIndexOf(".") < 0 ? "" : imagePath.substring(imagePath.lastIndexOf(".")).toLowerCase();
 				if (path.endsWith("jpg") || path.endsWith("png") || path.endsWith("jpeg") || path.endsWith("gif")) {
 					System.out.println("----图片路径：" + imagePath);
 				} else {
