@@ -50,7 +50,9 @@ public class AsyncImageLoader {
 						 String roStatus=model.getRoStatus()+"";
 						 String eventType=model.getEventType();
 						 String str[]={roStatus,eventType};
-						 imageCache.put(roadid, str);
+						 synchronized (imageCache) {
+							 imageCache.put(roadid, str);
+						 }
 						 Message message = handler.obtainMessage(0, str);
 							handler.sendMessage(message); 
 					 }
