@@ -24,8 +24,8 @@ class FavoriteRemoveCallback extends ResponseCallback
 	}
 
 	/**
-	 * "1" sends 4 and any other code sends 6. If the response cannot be parsed, it returns without
-	 * sending anything. A missing "returnCode" key throws a NullPointerException at toString.
+	 * "1" sends 4 and any other code sends 6. If the response cannot be parsed, it sends 5.
+	 * A missing "returnCode" key throws a NullPointerException at toString.
 	 */
 	@Override
 	public void onSuccess(Object tag, String result)
@@ -39,6 +39,8 @@ class FavoriteRemoveCallback extends ResponseCallback
 		catch (JSONException e)
 		{
 			e.printStackTrace();
+			message.what = 5;
+			activity.uiHandler.sendMessage(message);
 			return;
 		}
 		String returnCode = map.get("returnCode").toString();
