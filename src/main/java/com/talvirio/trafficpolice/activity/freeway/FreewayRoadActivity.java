@@ -170,7 +170,7 @@ public class FreewayRoadActivity extends
 		InputMethodManager imm = (InputMethodManager) getSystemService(
 				Context.INPUT_METHOD_SERVICE);
 		// Hides the soft keyboard attached to the focused view's window.
-		if (imm.isActive()) 
+		if (imm.isActive() && this.getCurrentFocus() != null) 
 		{  
          imm.hideSoftInputFromWindow(this.getCurrentFocus()
 				.getWindowToken(), 0);  
