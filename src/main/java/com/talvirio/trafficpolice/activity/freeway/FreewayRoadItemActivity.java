@@ -145,8 +145,8 @@ public class FreewayRoadItemActivity extends BaseActivity implements ItemClickCa
 	public void filterRoads(String roadName) {
 		// A null or empty name restores the full list.
 		if (roadName != null && !"".equals(roadName)) {
-			// With zero or one road nothing is filtered and the current list stays as shown.
-			if (roadList != null && roadList.size() > 1) {
+			// With no roads nothing is filtered and the current list stays as shown.
+			if (roadList != null && roadList.size() > 0) {
 				filteredRoads.clear();
 				for (Iterator<SpeedRoadSchemaModel> iterator = roadList.iterator(); iterator.hasNext();) {
 					SpeedRoadSchemaModel road = iterator.next();
