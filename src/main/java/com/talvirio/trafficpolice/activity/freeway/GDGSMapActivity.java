@@ -129,6 +129,9 @@ public class GDGSMapActivity extends BaseActivity implements
 
 	@Override
 	protected void onDestroy() {
+		if (activityContext == this) {
+			activityContext = null;
+		}
 		super.onDestroy();
 	}
 
@@ -528,7 +531,7 @@ public class GDGSMapActivity extends BaseActivity implements
 			else
 			{
 				if (this.favoriteCodes.contains(roadCode)) {
-					for (int i = 0; i < this.favoriteCodes.size(); i++) {
+					for (int i = this.favoriteCodes.size() - 1; i > -1; i--) {
 						if(this.favoriteCodes.get(i).equals(roadCode))
 						{
 							this.favoriteCodes.remove(i);
