@@ -82,6 +82,9 @@ public class PlayVideoActivity extends BaseActivity {
 
 	@Override
 	protected void onDestroy() {
+		if (loadingDialog != null && loadingDialog.isShowing()) {
+			loadingDialog.dismiss();
+		}
 		super.onDestroy();
 	}
 }
