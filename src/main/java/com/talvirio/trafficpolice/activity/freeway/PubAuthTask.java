@@ -77,7 +77,11 @@ class PubAuthTask extends AsyncTask<Object, Object, Object> {
                     message.what = 19;
                     message.obj = "获取快拍列表失败";
                 }
-            } catch (Exception e) {e.printStackTrace();}
+            } catch (Exception e) {
+                e.printStackTrace();
+                message.what = 19;
+                message.obj = "获取快拍列表失败";
+            }
         } else {
             message.what = 19;
             message.obj = "获取快拍列表失败";
