@@ -226,7 +226,7 @@ public class ShowRoadInfoPicActivity extends BaseActivity implements
 		addArrows(tollGateLayout);// 添加上下行箭头
 		addDistanceLabels(tollGateLayout);// 添加收费站区间距离标签
 		addServiceAreaIcons();// 添加服务区标签
-		TollGate tollGate = tollGates.get(0);
+		TollGate tollGate = tollGates.isEmpty() ? null : tollGates.get(0);
 		TextView descView = (TextView) findViewById(R.id.road_desc);
 		descView.setText(getResources().getString(R.string.road_desc_label)
 				+ roadDesc);
@@ -353,6 +353,9 @@ public class ShowRoadInfoPicActivity extends BaseActivity implements
 			// The gate's object view is set only in addTollGateView for two-sided gates. It is the
 			// anchor for the event label.
 			View anchorView = tollGates.get(detailIndex).getLeftRoadObjectView();
+			if (anchorView == null) {
+				return;
+			}
 			iconParams.addRule(RelativeLayout.RIGHT_OF, anchorView.getId());// 放锚点anchor的右边
 			iconParams.addRule(RelativeLayout.BELOW, anchorView.getId());// 放锚点anchor的下方
 			int marginLeft = leftStart;
@@ -377,8 +380,8 @@ public class ShowRoadInfoPicActivity extends BaseActivity implements
 	}
 
 	private void addDistanceLabels(RelativeLayout rlayout) {
-		int fontSize = DensityUtils.dpToPx(this, 12.0F);
-		int unitSize = DensityUtils.dpToPx(this, 6.0F);
+		float fontSize = 12.0F;
+		float unitSize = 6.0F;
 		int height = DensityUtils.dpToPx(this, 25.0F);
 		int width = DensityUtils.dpToPx(this, 40.0F);
 		int leftStart = centerOffsetX - width
@@ -391,9 +394,9 @@ public class ShowRoadInfoPicActivity extends BaseActivity implements
 		// It shares that segment's y with the arrows.
 		for (int i = 1; i < rowCount; i++) {
 			// 取两个收费站的桩号里程之差，单位为m，显示时按km取整
-			int d1 = parseStakeNo(tollGates.get(i).getLeftRoadNode()
+			int d1 = parseStakeNo(gateNode(tollGates.get(i))
 					.getStakeNo());
-			int d2 = parseStakeNo(tollGates.get(i - 1).getLeftRoadNode()
+			int d2 = parseStakeNo(gateNode(tollGates.get(i - 1))
 					.getStakeNo());
 			// Integer division truncates to whole kilometres. Stakes 12345 and 25000 give 12655 /
 			// 1000 = 12.
@@ -443,6 +446,11 @@ public class ShowRoadInfoPicActivity extends BaseActivity implements
 			rlayout.addView(rightUnitView, rightUnitParams);
 			startY += 2 * rowSpacing;
 		}
+	}
+
+	private RoadNode gateNode(TollGate gate) {
+		return gate.getLeftRoadNode() != null ? gate.getLeftRoadNode()
+				: gate.getRightRoadNode();
 	}
 
 	private void addArrows(RelativeLayout rlayout) {
@@ -837,6 +845,7 @@ public class ShowRoadInfoPicActivity extends BaseActivity implements
 		ServiceFacilityDao facilityDao = new ServiceFacilityDao(this);
 		List<ServiceFacility> facilities = facilityDao
 				.loadServiceFacilities(currentServiceArea.getId());
+		currentServiceFacility = null;
 		if (facilities.size() > 0) {
 			currentServiceFacility = facilities.get(0);
 		}
@@ -907,7 +916,7 @@ public class ShowRoadInfoPicActivity extends BaseActivity implements
 
 	private void addMobileIcon(String code) {
 		++viewIdCounter;
-		LinearLayout parentLayout = (LinearLayout) this
+		LinearLayout parentLayout = (LinearLayout) popupContentView
 				.findViewById(R.id.small_icon_layout);
 		ImageView serviceIcon = new ImageView(this);
 		RelativeLayout.LayoutParams iconParams = new RelativeLayout.LayoutParams(
@@ -1040,6 +1049,7 @@ public class ShowRoadInfoPicActivity extends BaseActivity implements
 			} else {
 				closeActivity();
 			}
+			return true;
 		}
 		return super.onKeyDown(keyCode, event);
 	}
