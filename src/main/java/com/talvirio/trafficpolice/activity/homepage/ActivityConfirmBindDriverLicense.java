@@ -57,7 +57,7 @@ public class ActivityConfirmBindDriverLicense extends BaseActivity implements Vi
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_confirm_bind_license);
         this.context = this;
-        // Created non-cancelable; unbindLicense shows this dialog.
+        // Created non-cancelable; the first loadBindData shows this dialog.
         this.progressDialog = new ProgressDialog(this);
         this.progressDialog.setMessage("加载中...");
         this.progressDialog.setCancelable(false);
@@ -117,7 +117,9 @@ public class ActivityConfirmBindDriverLicense extends BaseActivity implements Vi
             showMessage("网络出现异常，请检查您的网络");
             return;
         }
-        if (this.progressDialog != null) {
+        if (this.progressDialog == null) {
+            this.progressDialog = ProgressDialog.show(this, null, "加载中...", true, false);
+        } else {
             this.progressDialog.show();
         }
         try {
@@ -161,6 +163,8 @@ public class ActivityConfirmBindDriverLicense extends BaseActivity implements Vi
         }
         if (this.progressDialog == null) {
             this.progressDialog = ProgressDialog.show(this, null, "正在加载数据,请稍后...", true, true);
+        } else {
+            this.progressDialog.show();
         }
         try {
             JSONObject jsonObj = new JSONObject();
