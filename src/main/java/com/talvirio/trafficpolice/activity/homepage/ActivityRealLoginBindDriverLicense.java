@@ -156,6 +156,8 @@ public class ActivityRealLoginBindDriverLicense extends BaseActivity implements 
         // Created once and reused on later binds; cancelable true lets the user dismiss it.
         if (this.progressDialog == null) {
             this.progressDialog = ProgressDialog.show(this.context, null, "正在绑定,请稍后...", true, true);
+        } else {
+            this.progressDialog.show();
         }
         try {
             JSONObject jsonObj = new JSONObject();
