@@ -151,6 +151,9 @@ public class ActivityRealLoginBindPhoneNum extends BaseActivity implements View.
 
 				requestCaptcha(phone);
 
+				if (smsObserver != null) {
+					context.getContentResolver().unregisterContentObserver(smsObserver);
+				}
 				smsObserver = new SmsCodeObserver(context, new Handler(), new CaptchaTextSetter(this));
 				context.getContentResolver().registerContentObserver(Uri.parse("content://sms/"), true, smsObserver);// register
 																														// ContentObserver
@@ -303,6 +306,15 @@ public class ActivityRealLoginBindPhoneNum extends BaseActivity implements View.
 	public void finishOk() {
 		setResult(RESULT_OK);
 		finish();
+	}
+
+	@Override
+	protected void onDestroy() {
+		if (smsObserver != null) {
+			getContentResolver().unregisterContentObserver(smsObserver);
+			smsObserver = null;
+		}
+		super.onDestroy();
 	}
 
 	@Override
