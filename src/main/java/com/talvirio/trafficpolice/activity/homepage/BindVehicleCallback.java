@@ -28,7 +28,10 @@ class BindVehicleCallback extends ResponseCallback {
 			map = activity.requestClient.parseToMap(message);
 		} catch (Exception e) {
 			e.printStackTrace();
-			// A response that cannot be parsed sends no message at all.
+			// A response that cannot be parsed posts what 2 with the network error text.
+			msg.what = 2;
+			msg.obj = activity.getResources().getString(R.string.network_exception);
+			activity.messageHandler.sendMessage(msg);
 			return;
 		}
 		// returnCode and returnMsg must both be present, because toString is called on them
