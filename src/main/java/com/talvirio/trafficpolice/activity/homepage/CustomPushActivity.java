@@ -147,7 +147,7 @@ public class CustomPushActivity extends BaseActivity implements
 			CustomPushAdapter groupAdapter = new CustomPushAdapter(this,
 					groupPushModels, personalInfo.getPhoneNum());
 			ListView listView = new ListView(this);
-			listView.setCacheColorHint(R.color.color_list_view_bg);
+			listView.setCacheColorHint(getResources().getColor(R.color.color_list_view_bg));
 			listView.setSelector(R.color.color_list_view_bg);
 			listView.setBackgroundResource(R.drawable.bg_listview_contentlayout);
 			listView.setScrollbarFadingEnabled(false);
@@ -276,6 +276,9 @@ public class CustomPushActivity extends BaseActivity implements
 	public void showPopup() {
 		// Rebuilt from pushModels on every call, so pushModels must already be filled by the load
 		// callback.
+		if (pushModels == null) {
+			return;
+		}
 		selectedTitles.clear();
 		for (CustomPushModel info : pushModels) {
 			if ("1".equals(info.getMessagePushStatus())) {
