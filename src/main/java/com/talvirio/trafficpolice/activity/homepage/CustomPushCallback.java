@@ -31,9 +31,11 @@ class CustomPushCallback extends ResponseCallback{
 			map = apiClient.parseMap(resultMsg);
 		} catch (JSONException e) {
 			e.printStackTrace();
+			msg.what = 2;
+			this.activity.handler.sendMessage(msg);
 			return;
 		}
-		if ("1".equals(map.get("returnCode").toString())) {
+		if ("1".equals(String.valueOf(map.get("returnCode")))) {
 			msg.what = 1;
 			
 			Bundle bundle = new Bundle();
