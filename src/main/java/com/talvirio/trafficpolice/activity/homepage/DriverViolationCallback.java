@@ -10,7 +10,7 @@ import java.util.Map;
 
 /**
  * Code "1" posts what 10 with the body. Any other code posts 13 with the server's returnMsg, and
- * network errors post 13 with the generic text.
+ * network errors and unparseable replies post 13 with the generic text.
  */
 class DriverViolationCallback extends ResponseCallback {
 	final PersonalMessagerActivity activity;
@@ -28,11 +28,13 @@ class DriverViolationCallback extends ResponseCallback {
 			map = activity.requestClient.parseToMap(message);
 		} catch (Exception e) {
 			e.printStackTrace();
-			// Unparseable responses are only printed, and the handler gets nothing.
+			msg.what = 13;
+			msg.obj = activity.getResources().getString(R.string.network_exception);
+			activity.messageHandler.sendMessage(msg);
 			return;
 		}
-		String code = map.get("returnCode").toString();
-		String msg_ = map.get("returnMsg").toString();
+		String code = String.valueOf(map.get("returnCode"));
+		String msg_ = String.valueOf(map.get("returnMsg"));
 		if ("1".equals(code)) {
 			msg.what = 10;
 			msg.obj = map.get("body");
