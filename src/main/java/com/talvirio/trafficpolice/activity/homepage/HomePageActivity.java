@@ -127,7 +127,7 @@ public class HomePageActivity extends BaseActivity implements View.OnClickListen
 
 	private List<HomePageMessage> homeMessages = null;
 	LinearLayout homeLayout;
-	private static HomePageMessageAdapter messageAdapter;
+	private HomePageMessageAdapter messageAdapter;
 
 	private GridView collectGrid = null;
 	private HomePageCollectAdapter collectAdapter = null;
@@ -528,9 +528,12 @@ public class HomePageActivity extends BaseActivity implements View.OnClickListen
 
 	/**
 	 * One column per item lays the collection out as a single horizontal row; updateCollectWidth
-	 * then sizes the container to fit. favoriteCollections must be set before this runs.
+	 * then sizes the container to fit. Before the first load it shows an empty list.
 	 */
 	public void showFavoriteCollects() {
+		if (favoriteCollections == null) {
+			favoriteCollections = new ArrayList<CollectionInfo>();
+		}
 		collectAdapter = new HomePageCollectAdapter(HomePageActivity.this, favoriteCollections, editMode,
 				new CollectionDeleteListener(this));
 		collectAdapter.notifyDataSetChanged();
@@ -546,6 +549,9 @@ public class HomePageActivity extends BaseActivity implements View.OnClickListen
 	 * Same as showFavoriteCollects for the traffic list, with its own delete listener.
 	 */
 	public void showTrafficCollects() {
+		if (trafficCollections == null) {
+			trafficCollections = new ArrayList<CollectionInfo>();
+		}
 		collectAdapter = new HomePageCollectAdapter(HomePageActivity.this, trafficCollections, editMode,
 				new FavoritesDeleteListener(this));
 		collectAdapter.notifyDataSetChanged();
@@ -560,6 +566,9 @@ public class HomePageActivity extends BaseActivity implements View.OnClickListen
 	 * Same as showFavoriteCollects for the recent-lines list, with its own delete listener.
 	 */
 	public void showLineCollects() {
+		if (lineCollections == null) {
+			lineCollections = new ArrayList<CollectionInfo>();
+		}
 		collectAdapter = new HomePageCollectAdapter(HomePageActivity.this, lineCollections, editMode,
 				new RecentFavoritesDeleteListener(this));
 		collectAdapter.notifyDataSetChanged();
@@ -591,7 +600,9 @@ public class HomePageActivity extends BaseActivity implements View.OnClickListen
 	 * with favorites_type "5" are routes and go to deleteLine instead of the alias delete.
 	 */
 	public void deleteFavorite2(int position) {
-		if (favoriteCollections.get(position).getId() != "111" && favoriteCollections.get(position).getId() != "112") {
+		List<CollectionInfo> currentList = collectMode == 26 ? trafficCollections
+				: (collectMode == 27 ? lineCollections : favoriteCollections);
+		if (!"111".equals(currentList.get(position).getId()) && !"112".equals(currentList.get(position).getId())) {
 			String deleteFavoriteAliasUrl = ApiUrls.deleteFavoritesAliasUrl;
 			JSONObject deleteFavoriteAliasRequest = new JSONObject();
 			try {
@@ -650,6 +661,9 @@ public class HomePageActivity extends BaseActivity implements View.OnClickListen
 				// Watches the SMS provider and its descendants, passing results to
 				// ActivityTextCallback. A new observer is registered on every request that passes
 				// validation.
+				if (smsObserver != null) {
+					appContext.getContentResolver().unregisterContentObserver(smsObserver);
+				}
 				smsObserver = new SmsCodeObserver(appContext, new Handler(), new ActivityTextCallback(this));
 				appContext.getContentResolver().registerContentObserver(Uri.parse("content://sms/"), true, smsObserver);
 			}
@@ -1067,6 +1081,11 @@ public class HomePageActivity extends BaseActivity implements View.OnClickListen
 		if (refreshFavoriteReceiver != null) {
 			unregisterReceiver(refreshFavoriteReceiver);
 		}
+		if (smsObserver != null) {
+			appContext.getContentResolver().unregisterContentObserver(smsObserver);
+			smsObserver = null;
+		}
+		retryTimer.cancel();
 		if (countdownTimer != null) {
 			countdownTimer.cancel();
 			countdownTimer = null;
