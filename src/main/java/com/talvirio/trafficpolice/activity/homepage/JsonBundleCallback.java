@@ -27,6 +27,9 @@ class JsonBundleCallback extends ResponseCallback {
 			map = activity.requestClient.parseToMap(message);
 		} catch (Exception e) {
 			e.printStackTrace();
+			msg.what = 4;
+			msg.obj = activity.getResources().getString(R.string.network_exception);
+			activity.messageHandler.sendMessage(msg);
 			return;
 		}
 		// Both keys must be present, because toString is called on them without a null check.
