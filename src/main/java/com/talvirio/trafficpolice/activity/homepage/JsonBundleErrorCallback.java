@@ -30,6 +30,9 @@ class JsonBundleErrorCallback extends ResponseCallback {
 			map = activity.requestClient.parseToMap(message);
 		} catch (JSONException e) {
 			e.printStackTrace();
+			msg.what = 7;
+			msg.obj = activity.getResources().getString(R.string.network_exception);
+			activity.messageHandler.sendMessage(msg);
 			return;
 		}
 		String code = map.get("returnCode").toString();
