@@ -32,6 +32,9 @@ class MotorVehicleViolationCallback extends ResponseCallback {
 			map = activity.requestClient.parseToMap(message);
 		} catch (Exception e) {
 			e.printStackTrace();
+			msg.what = 2;
+			msg.obj = activity.getResources().getString(R.string.network_exception);
+			activity.messageHandler.sendMessage(msg);
 			return;
 		}
 		String code = map.get("returnCode").toString();
