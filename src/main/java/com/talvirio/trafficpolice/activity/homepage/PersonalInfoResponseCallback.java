@@ -47,6 +47,7 @@ class PersonalInfoResponseCallback extends ResponseCallback {
 			e.printStackTrace();
 			Log.e("HomePageActivity",
 					"loadPersonalInfo() Exception: " + e.getMessage());
+			activity.messageHandler.sendEmptyMessage(5);
 		}
 	}
 
