@@ -78,8 +78,7 @@ class PersonalMessageHandler extends Handler {
                         } else {
                             this.activity.plateHeader.setText("您的机动车没有违法信息！");
                         }
-                        // with personal info present the list is left untouched
-                        break;
+                        // with personal info present the empty list is also passed on below
                     } else {
                         // Without personal info, the empty result still falls through to the
                         // adapter and view update below.
@@ -320,6 +319,7 @@ class PersonalMessageHandler extends Handler {
                     this.activity.loadBusinessProgressByIdno();
                 } catch (Exception e) {
                     Log.e("sfsfsf", String.valueOf(e.getMessage()));
+                    this.activity.loadBusinessProgressByIdno();
                 }
                 break;
             }
