@@ -795,7 +795,7 @@ public class PersonalMessagerActivity extends BaseActivity implements View.OnCli
 					}
 				}
 				
-				if("已处理".equals(data.get(i).getJkbj())){
+				if(null == car ? !"0".equals(data.get(i).getJkbj()) : !"0".equals(data.get(i).getClbj())){
 					holder.statusText.setTextColor(Color.BLUE);
 				}else{	
 				holder.statusText.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG ); 
