@@ -133,6 +133,7 @@ class PhoneNumHandler extends Handler {
 				}
 			} catch (Exception e) {
 				e.printStackTrace();
+				NetworkUtils.showToast(activity.context, activity.getResources().getString(R.string.bindFailure));
 			}
 			break;
         case 18:
