@@ -77,7 +77,6 @@ public class ActivityInviteFriend extends BaseActivity {
                     Toast.LENGTH_SHORT).show();
             return;
         } else {
-            getString(2130838220);
             // The message text is sent exactly as typed, without trimming, unlike the SMS and
             // Weibo paths.
             shareHelper.shareText(ri, null, messageInput.getText().toString());
