@@ -142,7 +142,7 @@ public class ActivityChooseMyRoute extends BaseActivity implements GestureDetect
 	final void toggleRouteItem(View view, int position) {
 		// 当前滑动容器中显示的摄像头
 		View gridView = cameraPager.getChildAt(cameraPager.getCurScreen());
-		CameraInfo gridViewPoiInfo = (CameraInfo) gridView.getTag();
+		CameraInfo gridViewPoiInfo = gridView == null ? null : (CameraInfo) gridView.getTag();
 		// A slot with a tag already holds a camera, so tapping it offers removal. An empty slot
 		// takes the camera on the current pager page.
 		if (view.getTag() != null) {
@@ -152,6 +152,9 @@ public class ActivityChooseMyRoute extends BaseActivity implements GestureDetect
 			menuItems.add(new ValueItem(getString(R.string.btn_cancel), R.layout.btn_bottom));
 			DialogFactory.createPopupDialog(this, menuItems, R.style.CustomDialog);
 		} else {
+			if (gridViewPoiInfo == null) {
+				return;
+			}
 			// favoritePoiIds and selectedCameras are added to together, so a camera id appears at
 			// most once through this path.
 			if (favoritePoiIds.contains(gridViewPoiInfo.getPoiid())) {
@@ -258,12 +261,13 @@ public class ActivityChooseMyRoute extends BaseActivity implements GestureDetect
 
 			// A negative margin means the slider is moved left. Back slides it to 30 and returns
 			// without calling super, so this press goes no further. Otherwise the save menu is
-			// shown and the key still passes to super.
+			// shown and the key is consumed.
 			if (((RelativeLayout.LayoutParams) slideLayout.getLayoutParams()).leftMargin < 0) {
 				new ScrollRouteTask(this).execute(30);
 				return false;
 			} else {
 				showOptionsMenu();
+				return true;
 			}
 		}
 		return super.onKeyDown(keyCode, event);
@@ -320,7 +324,7 @@ public class ActivityChooseMyRoute extends BaseActivity implements GestureDetect
 		scrollOffset += distanceX;
 		RelativeLayout.LayoutParams slideParams = (RelativeLayout.LayoutParams) slideLayout.getLayoutParams();
 		// 只是左边距需要变化就可以
-		slideParams.leftMargin = (int) (slideParams.leftMargin - scrollOffset);
+		slideParams.leftMargin = (int) (slideParams.leftMargin - distanceX);
 
 		// For example, with maxScroll 300 and the margin at -280, an offset of 40 gives -320,
 		// which is clamped to -300.
