@@ -85,7 +85,7 @@ public class ActivityMyLRouteInfo extends BaseActivity implements GestureDetecto
 
 	ArrayList<CameraInfo> cameraList;
 	/**
-	 * Static, so it is shared by every instance of this activity. showCameras only appends to it.
+	 * Static, so it is shared by every instance of this activity. showCameras clears and refills it.
 	 */
 	static ArrayList<ImageView> cameraViews = new ArrayList<ImageView>();
 
@@ -178,7 +178,11 @@ public class ActivityMyLRouteInfo extends BaseActivity implements GestureDetecto
 			pageViews = new ArrayList<View>();
 			int count = list.size();
 			viewFlipper.removeAllViews();
+			currentPage = 1;
+			scrollOffset = 0;
+			scrollView.scrollTo(0, 0);
 			pageViews.clear();
+			cameraViews.clear();
 			topDotsLayout.removeAllViews();
 			bottomDotsLayout.removeAllViews();
 
