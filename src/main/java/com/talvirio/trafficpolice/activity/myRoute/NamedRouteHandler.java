@@ -35,8 +35,8 @@ class NamedRouteHandler extends Handler {
 				activity.intent = new Intent("com.talvirio.trafficpolice.refreshFavorite"); 
 				activity.sendBroadcast(activity.intent);
 				activity.finish();
-				// The early return skips the dialog dismissal below.
-				return;
+				// Leave the switch so the dialog dismissal below still runs.
+				break;
 			}
 			break;
 		}
