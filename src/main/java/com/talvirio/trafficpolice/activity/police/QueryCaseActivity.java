@@ -133,7 +133,7 @@ public class QueryCaseActivity extends ActivityGroup {
 
 				if (TextUtils.isEmpty(idCardNumber)) {
 					showToast("请输入报警人身份证");
-				} else if (!Pattern.compile("^[0-9]{17}[xX]|[0-9]{18}$")
+				} else if (!Pattern.compile("^([0-9]{17}[xX]|[0-9]{18})$")
 						.matcher(idCardNumber).find()) {
 					showToast("请输入正确的身份证号");
 				} else {
@@ -269,7 +269,10 @@ public class QueryCaseActivity extends ActivityGroup {
 	final void sendRequest(JSONObject params, AtomicInteger leftRetries) {
 
 		if (NetworkUtils.isNetworkUnavailable(this)) {
-			// With no network only the toast appears and no task starts.
+			// With no network the loading dialog is closed, the toast appears and no task starts.
+			if (loadingDialog.isShowing()) {
+				loadingDialog.dismiss();
+			}
 			showToast("网络出现异常，请检查您的网络");
 		} else {
 			new CaseQueryTask(this, params, leftRetries).execute();
