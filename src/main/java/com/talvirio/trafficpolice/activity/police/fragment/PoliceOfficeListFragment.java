@@ -49,6 +49,10 @@ public class PoliceOfficeListFragment extends ListFragment implements OnScrollLi
 	 */
 	private AtomicBoolean loading = new AtomicBoolean(false);
 	private String keyword;
+	/**
+	 * Parameters of the request currently in progress. Replies to any other request are ignored.
+	 */
+	private JSONObject currentParams;
 
 	public static PoliceOfficeListFragment newInstance(OnItemSelectedListener onItemSelectedListener) {
 		PoliceOfficeListFragment frag = new PoliceOfficeListFragment();
@@ -93,7 +97,7 @@ public class PoliceOfficeListFragment extends ListFragment implements OnScrollLi
 
 	@Override
 	public void onListItemClick(ListView l, View v, int position, long id) {
-		if (onItemSelectedListener != null) {
+		if (onItemSelectedListener != null && position < policeList.size()) {
 			PoliceOffice item = policeList.get(position);
 			onItemSelectedListener.onItemSelected(item);
 		}
@@ -129,6 +133,7 @@ public class PoliceOfficeListFragment extends ListFragment implements OnScrollLi
 				// the next one.
 				params.put("pageNum", pageNum ++);
 				params.put("pageSize", _page_size);
+				currentParams = params;
 				// The counter is shared by all retries, which allows 3 attempts in total.
 				retryLoadmore(pageNum, params, new AtomicInteger(3));
 			} catch (Exception e) {
@@ -170,7 +175,7 @@ public class PoliceOfficeListFragment extends ListFragment implements OnScrollLi
 			@Override
 			protected void onPostExecute(String response) {
 				// "-2" 表示已发起重试，由重试任务处理结果
-				if ("-2".equals(response)) {
+				if ("-2".equals(response) || params != currentParams) {
 					return;
 				}
 				try {
@@ -210,7 +215,7 @@ public class PoliceOfficeListFragment extends ListFragment implements OnScrollLi
 					policeFooterView.nomore(false);
 				} finally {
 					// Runs on every path, so the progress view never stays up after a reply.
-					if (!getListView().isShown()) {
+					if (getView() != null && !getListView().isShown()) {
 						setListShown(true);
 					}
 				}
