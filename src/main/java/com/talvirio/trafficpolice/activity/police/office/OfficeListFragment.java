@@ -51,6 +51,11 @@ public class OfficeListFragment extends ListFragment implements AbsListView.OnSc
 
     private String keyword;
 
+    /**
+     * Body of the page request in progress. Replies to any other request are ignored.
+     */
+    JSONObject currentRequest;
+
     public void setListener(OnOfficeSelectedListener listener) {
         this.listener = listener;
     }
@@ -91,7 +96,7 @@ public class OfficeListFragment extends ListFragment implements AbsListView.OnSc
 
     @Override
     public void onListItemClick(ListView l, View v, int position, long id) {
-        if (listener != null) {
+        if (listener != null && position < offices.size()) {
             PoliceOffice office = offices.get(position);
             listener.onOfficeSelected(office);
         }
@@ -126,6 +131,7 @@ public class OfficeListFragment extends ListFragment implements AbsListView.OnSc
                 // The current page is sent and the counter then moves on to the next page.
                 requestBody.put("pageNum", pageNum++);
                 requestBody.put("pageSize", 30);
+                currentRequest = requestBody;
 
                 // Three attempts in all: the counter goes 2 and 1 (both retry), then 0 (gives up).
                 requestPage(pageNum, requestBody, new AtomicInteger(3));
