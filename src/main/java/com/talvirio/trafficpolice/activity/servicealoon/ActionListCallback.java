@@ -49,7 +49,8 @@ class ActionListCallback extends ResponseCallback {
 
     @Override
     public void onError(Object tag, Exception exception) {
-        // Transport errors post no message, so the handler is never told.
+        // Transport errors are reported to the handler as code 4.
         Log.e("testTestActivity", exception.toString());
+        activity.handler.sendEmptyMessage(4);
     }
 }
