@@ -52,6 +52,7 @@ class AdministrationApplyCallback extends ResponseCallback {
 
     @Override
     public void onError(Object tag, Exception exception) {
+        activity.progressDialog.dismiss();
         exception.printStackTrace();
     }
 }
