@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.os.Message;
 import android.util.Log;
 
+import com.talvirio.trafficpolice.R;
 import com.talvirio.trafficpolice.empty.AdmubustratonSLHInfo;
 import com.talvirio.trafficpolice.model.emodle.EReturnCode;
 import com.talvirio.trafficpolice.utils.ResponseCallback;
@@ -42,6 +43,11 @@ class AdministrationCallback extends ResponseCallback {
             this.activity.handler.sendMessage(msg2);
         } catch (JSONException e) {
             e.printStackTrace();
+            Bundle bundle3 = new Bundle();
+            bundle3.putString("error", this.activity.getString(R.string.request_fail));
+            Message msg3 = this.activity.handler.obtainMessage(0);
+            msg3.setData(bundle3);
+            this.activity.handler.sendMessage(msg3);
         }
     }
 
