@@ -112,8 +112,10 @@ class AdministrationConsultDetailHandler extends Handler {
 				activity.descView.setText(descStr.substring(0, descStr.length() - 2));
 			}
 
-			// After message 3 the content is always visible, regardless of the title check above.
-			activity.scrollView.setVisibility(View.VISIBLE);
+			// After message 3 the content is visible unless the title marks the case as ineligible.
+			if (!activity.titleView.getText().toString().contains("不符合办理条件")) {
+				activity.scrollView.setVisibility(View.VISIBLE);
+			}
 
 			// A new adapter is built from detailList each time message 3 arrives.
 			activity.detailAdapter = new AdministrationConsulDetailAdapter(activity, activity.detailList, activity);
