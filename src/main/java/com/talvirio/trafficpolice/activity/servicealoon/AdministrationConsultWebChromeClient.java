@@ -25,6 +25,7 @@ class AdministrationConsultWebChromeClient extends WebChromeClient {
 		// JavaScript alerts become toasts. Returning true tells the WebView the alert is handled,
 		// so no dialog appears.
 		Toast.makeText(activity, message, Toast.LENGTH_SHORT).show();
+		result.confirm();
 		return true;
 	}
 }
