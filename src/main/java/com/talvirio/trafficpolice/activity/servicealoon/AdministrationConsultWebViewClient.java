@@ -22,7 +22,7 @@ class AdministrationConsultWebViewClient extends WebViewClient {
 	public boolean shouldOverrideUrlLoading(WebView view, String url) {
 		// Links are loaded inside the activity's own web view.
 		activity.webView.loadUrl(url);
-		return super.shouldOverrideUrlLoading(view, url);
+		return true;
 	}
 
 	@Override
