@@ -41,14 +41,18 @@ class CancelReservationCallback extends ResponseCallback {
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            activity.pendingMessage = "取消预约失败，请稍后重试";
+            activity.handler.sendEmptyMessage(1);
         }
     }
 
     @Override
     public void onError(Object tag, Exception exception) {
 
-        // Transport errors only dismiss and log; no message is shown.
+        // Transport errors dismiss, log, and send message 1 with a failure notice.
         activity.progressDialog.dismiss();
         Log.e("Exception", "Exception：" + exception.getMessage());
+        activity.pendingMessage = "网络异常，取消预约失败";
+        activity.handler.sendEmptyMessage(1);
     }
 }
