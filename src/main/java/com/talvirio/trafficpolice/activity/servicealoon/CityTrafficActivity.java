@@ -735,6 +735,7 @@ public class CityTrafficActivity extends MapActivity implements View.OnClickList
 					showMenuPopup();
 					if (!Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
 						ActivityUtils.showToast(this, "您的SD卡未安装，不能分享！");
+						break;
 					}
 					BitmapUtils.saveToSdcard(BitmapUtils.toBitmap(pictureDrawable));
 				} catch (Exception ex) {
