@@ -139,8 +139,8 @@ class CityTrafficHandler extends Handler {
             case 100:
                 try {
                     List<ModelElecEyeInfo> eyeList = ModelElecEyeInfo.parseList(msg.obj);
-                    // An empty list returns here and so skips the final dismiss below.
-                    if (eyeList.size() == 0) return;
+                    // An empty list leaves the switch here and still reaches the final dismiss below.
+                    if (eyeList.size() == 0) break;
                     activity.showElecEyes(eyeList);
                 } catch (Exception e) {
                     Log.e("===", "===" + e.getMessage());
@@ -152,7 +152,7 @@ class CityTrafficHandler extends Handler {
                 NetworkUtils.showMessage(activity.activity, "加载失败");
                 break;
         }
-        // Runs after every case except the empty-list return in case 100.
+        // Runs after every case.
         if (activity.progressDialog != null && activity.progressDialog.isShowing())
             activity.progressDialog.dismiss();
     }
