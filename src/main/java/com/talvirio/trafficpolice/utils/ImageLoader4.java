@@ -101,7 +101,15 @@ public class ImageLoader4 {
 	final Drawable readDrawableFile(File file) {
 		Drawable drawable = null;
 		try {
-			drawable = Drawable.createFromStream(new FileInputStream(file), file.getName());
+			FileInputStream in = new FileInputStream(file);
+			try {
+				drawable = Drawable.createFromStream(in, file.getName());
+			} finally {
+				try {
+					in.close();
+				} catch (IOException e) {
+				}
+			}
 		} catch (FileNotFoundException e) {
 		}
 
@@ -121,16 +129,27 @@ public class ImageLoader4 {
 			conn.setConnectTimeout(10000);
 			conn.connect();
 			InputStream is = conn.getInputStream();
-			Drawable drawable = Drawable.createFromStream(is, "image.jpg");
+			Drawable drawable = null;
+			try {
+				drawable = Drawable.createFromStream(is, "image.jpg");
+			} finally {
+				try {
+					is.close();
+				} catch (IOException e) {
+				}
+			}
 			File file = new File(mSDCardDir, fileName);
 			try {
 				file.createNewFile();
 				FileOutputStream out = new FileOutputStream(file);
-				BitmapDrawable bit = (BitmapDrawable) drawable;
-				Bitmap bitmap = bit.getBitmap();
-				bitmap.compress(Bitmap.CompressFormat.JPEG, 10, out);
-				out.flush();
-				out.close();
+				try {
+					BitmapDrawable bit = (BitmapDrawable) drawable;
+					Bitmap bitmap = bit.getBitmap();
+					bitmap.compress(Bitmap.CompressFormat.JPEG, 10, out);
+					out.flush();
+				} finally {
+					out.close();
+				}
 			} catch (FileNotFoundException e) {
 			} catch (IOException e) {
 			}
