@@ -1,5 +1,6 @@
 package com.talvirio.trafficpolice.activity;
 
+import android.app.AlertDialog;
 import android.webkit.GeolocationPermissions;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
@@ -14,7 +15,12 @@ public class ProgressChromeClient extends WebChromeClient {
 	@Override
 	public void onGeolocationPermissionsShowPrompt(String origin,
 			GeolocationPermissions.Callback callback) {
-		callback.invoke(origin, true, false);
+		new AlertDialog.Builder(activity)
+				.setMessage(origin + " 请求获取您的位置信息")
+				.setPositiveButton(android.R.string.ok, (dialog, which) -> callback.invoke(origin, true, false))
+				.setNegativeButton(android.R.string.cancel, (dialog, which) -> callback.invoke(origin, false, false))
+				.setCancelable(false)
+				.show();
 		super.onGeolocationPermissionsShowPrompt(origin, callback);
 	}
 
