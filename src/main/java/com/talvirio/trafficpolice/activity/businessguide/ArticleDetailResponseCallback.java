@@ -47,6 +47,7 @@ class ArticleDetailResponseCallback extends ResponseCallback {
 
 	@Override
 	public void onError(Object tag, Exception e) {
+		activity.showMessage(e.getMessage());
 		dialog.dismiss();
 	}
 

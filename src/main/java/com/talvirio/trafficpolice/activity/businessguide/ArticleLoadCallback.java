@@ -45,7 +45,7 @@ class ArticleLoadCallback extends ResponseCallback {
 
 	@Override
 	public void onError(Object responseObj, Exception exception) {
-		// Errors only close the dialog and show no message.
+		article.sendMessage(exception.getMessage());
 		progressDialog.dismiss();
 	}
 
