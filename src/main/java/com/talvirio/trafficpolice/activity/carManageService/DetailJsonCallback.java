@@ -38,6 +38,8 @@ class DetailJsonCallback extends ResponseCallback {
             map = jsonParser.parseJson(json);
         } catch (JSONException e) {
             e.printStackTrace();
+            message.what = 10;
+            activity.handler.sendMessage(message);
             return;
         }
 

@@ -40,7 +40,9 @@ class DriveLicenseCallback extends ResponseCallback {
 			retMap = jsonParser.parseJson(response);
 		} catch (JSONException e) {
 			e.printStackTrace();
-			// On unparsable JSON nothing is sent, so the screen is never told of the response.
+			// On unparsable JSON code 10 is sent, as in onError.
+			msg.what = 10;
+			activity.handler.sendMessage(msg);
 			return;
 		}
 		

@@ -21,11 +21,13 @@ class DriveLicenseQueryCallback extends ResponseCallback {
     public void onSuccess(Object tag, String response) {
         Message msg = activity.   handler.obtainMessage();
         Map<String, Object> recordMap = null;
-        // A parse failure returns without sending anything, so the screen gets no message.
+        // A parse failure sends 10, as onError does.
         try {
             recordMap = jsonParser.parseResponse(response);
         } catch (JSONException e) {
             e.printStackTrace();
+            msg.what = 10;
+            activity.    handler.sendMessage(msg);
             return;
         }
         // Both returnCode and returnMsg must be present, or toString throws NullPointerException.

@@ -23,10 +23,12 @@ class DriveLicenseRefreshCallback extends ResponseCallback {
         Message msg = activity.   handler.obtainMessage();
         Map<String, Object> recordMap = null;
         try {
-            // A parse failure returns without sending anything.
+            // A parse failure sends 10, as onError does.
             recordMap = jsonParser.parseResponse(response);
         } catch (JSONException e) {
             e.printStackTrace();
+            msg.what = 10;
+            activity.    handler.sendMessage(msg);
             return;
         }
         // Both returnCode and returnMsg must be present, or toString throws NullPointerException.
