@@ -25,7 +25,7 @@ class ApplyResultCallback extends ResponseCallback{
 			   msg.obj = obj.getString("applyno");
 			   msg.what = 17;
 		   }else{
-			   msg.obj =  (obj.getString("returnMsg") != null ? obj.getString("returnMsg") : activity.getResources().getString(R.string.home_pager_return_failure));
+			   msg.obj =  (!obj.isNull("returnMsg") ? obj.getString("returnMsg") : activity.getResources().getString(R.string.home_pager_return_failure));
 			   msg.what = 18;
 		   }		   
 		   }catch (Exception e) {

@@ -29,9 +29,7 @@ class ApplySubmitCallback extends ResponseCallback {
 				msg.obj = json.getString("applyno");//申请编号
 				msg.what = 17;
 			} else {
-				// JSONObject.getString throws on a missing key, so a missing returnMsg goes to the
-				// catch and sends 18 with a null obj.
-				msg.obj = json.getString("returnMsg") == null ? activity.getResources().getString(R.string.toast_error_network_failed) : json.getString("returnMsg");
+				msg.obj = json.isNull("returnMsg") ? activity.getResources().getString(R.string.toast_error_network_failed) : json.getString("returnMsg");
 				msg.what = 18;
 			}
 		} catch (Exception e) {

@@ -30,7 +30,7 @@ class ApplyCallback extends ResponseCallback {
 				msg.obj = jo.getString("applyno");
 				msg.what = 17;
 			} else {
-				msg.obj = (jo.getString("returnMsg") == null ? owner.getResources().getString(R.string.CommuniationFailString)
+				msg.obj = (jo.isNull("returnMsg") ? owner.getResources().getString(R.string.CommuniationFailString)
 						: jo.getString("returnMsg"));
 				msg.what = 18;
 			}

@@ -40,7 +40,7 @@ class SendMsgCallback extends ResponseCallback {
 				message.what = 17;
 			} else {
 				// 申请失败，并提示失败原因
-				message.obj = (jsonObject.getString("returnMsg") == null) ? 
+				message.obj = (jsonObject.isNull("returnMsg")) ? 
 						host.getResources().getString(2131165904) : jsonObject.getString("returnMsg");
 				message.what = 18;
 			}

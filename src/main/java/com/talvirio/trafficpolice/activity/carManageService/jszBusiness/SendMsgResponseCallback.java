@@ -31,7 +31,7 @@ class SendMsgResponseCallback extends ResponseCallback {
 				msg.obj = json.getString("applyno");
 				msg.what = 17;
 			} else {
-				msg.obj = json.getString("returnMsg") == null ? owner.getResources().getString(R.string.network_exception) : json
+				msg.obj = json.isNull("returnMsg") ? owner.getResources().getString(R.string.network_exception) : json
 						.getString("returnMsg");
 				msg.what = 18;
 			}

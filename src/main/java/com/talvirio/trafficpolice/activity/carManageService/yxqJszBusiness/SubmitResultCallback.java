@@ -30,7 +30,7 @@ class SubmitResultCallback extends ResponseCallback {
 				message.obj = json.getString("applyno");
 				message.what = 17;
 			} else {
-				message.obj = json.getString("returnMsg") == null ? activity
+				message.obj = json.isNull("returnMsg") ? activity
 						.getResources().getString(2131165904)
 						: json.getString("returnMsg");
 				message.what = 18;

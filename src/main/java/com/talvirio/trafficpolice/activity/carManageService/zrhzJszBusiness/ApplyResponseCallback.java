@@ -31,7 +31,7 @@ class ApplyResponseCallback extends ResponseCallback {
 				messageStatus.obj = jsonObject.getString("applyno");
 				messageStatus.what = 17;
 			} else {
-				if (jsonObject.getString("returnMsg") == null)
+				if (jsonObject.isNull("returnMsg"))
 					messageStatus.obj = activity.getResources().getString(R.string.busy);
 				else
 					messageStatus.obj = jsonObject.getString("returnMsg");
