@@ -42,6 +42,7 @@ public class GDNLJSZActivityCheckData extends NetToDoBaseActivity implements
 		titleText = (TextView) this.findViewById(R.id.tv_title);
 		titleText.setText("达到规定年龄换证");
 		backButton = (Button) this.findViewById(R.id.btn_title_back);
+		backButton.setOnClickListener(this);
 		drivingInfo = (ZiYuanBuBanJiaShiZheng) this.getIntent()
 				.getSerializableExtra("info");
 		// Without info the list is given no adapter and stays empty.

@@ -47,6 +47,7 @@ public class ZiYuanJSZActivityCheckData extends NetToDoBaseActivity implements V
 		titleView = (TextView)findViewById(R.id.title_label);
 		titleView.setText("自愿降低准驾车型换证");
 		backButton = (Button)findViewById(R.id.back_button);
+		backButton.setOnClickListener(this);
 		
 		licenseData = (ZiYuanBuBanJiaShiZheng)getIntent().getSerializableExtra("info");
 		if(licenseData != null){

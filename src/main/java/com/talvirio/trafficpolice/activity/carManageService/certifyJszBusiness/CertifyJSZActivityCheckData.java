@@ -46,6 +46,7 @@ public class CertifyJSZActivityCheckData extends NetToDoBaseActivity implements
 		titleView.setText("提交驾驶人身体条件证明");
 
 		backButton = (Button) findViewById(R.id.backBtn);
+		backButton.setOnClickListener(this);
 
 		licenseInfo = (CertifyBuBanJiaShiZheng) getIntent()
 				.getSerializableExtra("info");

@@ -40,6 +40,7 @@ public class ChangeLXJSZActivityCheckData extends NetToDoBaseActivity
 		titleText = (TextView) findViewById(R.id.title_text);
 		titleText.setText("变更机动车驾驶人联系方式");
 		backButton = (Button) findViewById(R.id.back_button);
+		backButton.setOnClickListener(this);
 
 		// "info" is the form built on the submit page. If it is absent, no rows are built and
 		// infoList stays null.

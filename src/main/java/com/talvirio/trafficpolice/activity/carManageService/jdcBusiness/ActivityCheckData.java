@@ -35,6 +35,7 @@ public class ActivityCheckData extends NetToDoBaseActivity implements View.OnCli
 	
 	void initList() {
 		exitButton = (Button)findViewById(R.id.back_btn);
+		exitButton.setOnClickListener(this);
 		Intent intent = getIntent();
 		ArrayList<HashMap<String,String>> data = new ArrayList<HashMap<String,String>>();
 		HashMap<String,String> map = new HashMap<String,String>();

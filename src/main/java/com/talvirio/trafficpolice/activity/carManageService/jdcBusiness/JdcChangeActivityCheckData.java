@@ -38,6 +38,7 @@ public class JdcChangeActivityCheckData extends NetToDoBaseActivity implements V
 		titleText = (TextView) findViewById(R.id.title_view);
 		titleText.setText("变更机动车所有人联系方式");
 		backButton = (Button) findViewById(R.id.title_back_button);
+		backButton.setOnClickListener(this);
 		
 		// If the "info" extra is missing, no rows are built and the list stays empty. down() would
 		// then forward null.

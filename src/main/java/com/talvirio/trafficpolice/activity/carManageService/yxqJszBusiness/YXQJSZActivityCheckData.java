@@ -52,6 +52,7 @@ implements OnClickListener{
 			titleText.setText("有效期满换证");
 		
 		backButton=(Button)this.findViewById(R.id.back_button);
+		backButton.setOnClickListener(this);
 		
 		// Without the "info" extra no adapter is set and the list stays empty.
 		info=(ZiYuanBuBanJiaShiZheng)this.getIntent().getSerializableExtra("info");

@@ -43,6 +43,7 @@ public class ZRHZJSZActivityCheckData extends NetToDoBaseActivity implements
 		titleView = (TextView) findViewById(R.id.title);
 		titleView.setText("驾驶证转入换证");
 		backButton = (Button) findViewById(R.id.LeftTopButton);
+		backButton.setOnClickListener(this);
 
 		Intent intent = getIntent();
 		licenseInfo = (ZRHZBuBanJiaShiZheng) intent

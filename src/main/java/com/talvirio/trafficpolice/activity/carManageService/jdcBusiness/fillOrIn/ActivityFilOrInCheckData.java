@@ -41,6 +41,7 @@ public class ActivityFilOrInCheckData extends NetToDoBaseActivity implements Vie
 	 */
 	void initViews() {
 		exitButton = (Button) findViewById(R.id.button_exit);
+		exitButton.setOnClickListener(this);
 		
 		Intent intent = getIntent();
 		ArrayList<HashMap<String, String>> list = new ArrayList<HashMap<String, String>>();

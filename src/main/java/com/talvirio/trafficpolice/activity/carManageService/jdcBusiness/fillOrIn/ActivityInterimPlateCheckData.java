@@ -38,6 +38,7 @@ public class ActivityInterimPlateCheckData extends NetToDoBaseActivity implement
 	
 	void initViews() {
 		exitButton = (Button) findViewById(R.id.button_exit);
+		exitButton.setOnClickListener(this);
 		
 		Intent intent = getIntent();
 		ArrayList<HashMap<String, String>> list = new ArrayList<HashMap<String, String>>();

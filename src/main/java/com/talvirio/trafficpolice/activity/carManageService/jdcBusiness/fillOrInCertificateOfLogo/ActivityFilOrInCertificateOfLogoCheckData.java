@@ -41,6 +41,7 @@ public class ActivityFilOrInCertificateOfLogoCheckData extends
 	 */
 	void initList() {
 		exitButton = (Button) findViewById(R.id.exit_change_jdc_business);
+		exitButton.setOnClickListener(this);
 
 		Intent info = getIntent();
 		ArrayList<HashMap<String, String>> list = new ArrayList<HashMap<String, String>>();
