@@ -238,7 +238,8 @@ public class UploadInforActivity extends Activity implements View.OnClickListene
 				String path = ImageUtils.uriToPath(dataUri, this);
 				// The suffix includes the dot and is lower-cased, so "IMG.JPG" gives ".jpg" and
 				// passes the check below.
-				String sub = path.substring(path.lastIndexOf("."))
+				int dot = path == null ? -1 : path.lastIndexOf(".");
+				String sub = (dot < 0 ? "" : path.substring(dot))
 						.toLowerCase();
 
 				if (sub.endsWith("jpg") || sub.endsWith("png")

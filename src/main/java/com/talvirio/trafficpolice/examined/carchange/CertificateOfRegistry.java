@@ -128,7 +128,7 @@ public class CertificateOfRegistry extends BaseActivity implements View.OnClickL
 				String uploadFilePath = ImageUtils.uriToPath(selectedImage, CertificateOfRegistry.this); //获得选择文件的真实路径
 				// The extension is taken from the last dot and lower-cased, e.g. "/sdcard/a.JPG"
 				// gives ".jpg".
-				int index = uploadFilePath.lastIndexOf(".");
+				int index = uploadFilePath == null ? -1 : uploadFilePath.lastIndexOf(".");
 				// a path without an extension matches none of the accepted types
 				String typeName = index >= 0 ? uploadFilePath.substring(index) : "";
 				typeName = typeName.toLowerCase();

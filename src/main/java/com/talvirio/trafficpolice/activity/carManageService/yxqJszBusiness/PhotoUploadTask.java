@@ -44,7 +44,7 @@ class PhotoUploadTask extends AsyncTask<Object, Object, Object> {
 		try {
 			object = ImageUtils.uploadFile(new File(imgurl));
 		} catch (Exception e) {
-			Log.i("", e.getMessage());
+			Log.i("", String.valueOf(e.getMessage()));
 		}
 		return object;
 	}

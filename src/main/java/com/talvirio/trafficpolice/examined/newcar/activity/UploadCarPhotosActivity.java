@@ -113,7 +113,8 @@ public class UploadCarPhotosActivity extends BaseActivity {
         	
         	// The extension is taken from the last "." and lowercased. Any extension not listed
         	// below returns silently, without a toast.
-        	String fileName = picPath.substring(picPath.lastIndexOf("."));
+        	int dot = picPath == null ? -1 : picPath.lastIndexOf(".");
+        	String fileName = dot < 0 ? "" : picPath.substring(dot);
     		fileName = fileName.toLowerCase();
     		if (fileName.endsWith("jpg") || fileName.endsWith("png")
 					|| fileName.endsWith("jpeg") 
