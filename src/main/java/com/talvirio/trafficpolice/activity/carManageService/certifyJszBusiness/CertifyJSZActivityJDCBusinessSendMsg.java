@@ -137,6 +137,8 @@ public class CertifyJSZActivityJDCBusinessSendMsg extends NetToDoBaseActivity
 			// A background is set so the popup can be closed by touching outside it or pressing
 			// back.
 			infoPopup.setBackgroundDrawable(new BitmapDrawable());
+		} else {
+			infoPopup.setContentView(popView);
 		}
 
 		TextView infoText = (TextView) popView.findViewById(R.id.promptTxt);
@@ -158,6 +160,8 @@ public class CertifyJSZActivityJDCBusinessSendMsg extends NetToDoBaseActivity
 			errorPopup = new PopupWindow(errorView, LayoutParams.FILL_PARENT,
 					LayoutParams.FILL_PARENT, true);
 			errorPopup.setBackgroundDrawable(new BitmapDrawable());
+		} else {
+			errorPopup.setContentView(errorView);
 		}
 		TextView messageText = (TextView) errorView
 				.findViewById(R.id.messageTxt);
