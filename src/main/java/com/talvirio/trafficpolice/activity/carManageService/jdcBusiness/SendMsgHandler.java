@@ -39,7 +39,7 @@ class SendMsgHandler extends Handler {
 			// 关闭popup1
 			activity.dismissPopup();
 			// Choosing 0 in this popup ends the business flow through FinishCallback.
-			pop.showTitledAction(activity.parentLayout, msg.obj.toString(),
+			pop.showTitledAction(activity.parentLayout, msg.obj != null ? msg.obj.toString() : "",
 					activity.title, new FinishCallback(this));
 			Intent intent = new Intent(
 					"com.talvirio.trafficpolice.activity.carManageService.refresh");
