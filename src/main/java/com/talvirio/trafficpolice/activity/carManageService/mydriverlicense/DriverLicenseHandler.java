@@ -32,9 +32,13 @@ class DriverLicenseHandler extends Handler {
                 // obj is the DriveLicenseModel posted by FindDriverCallback.
                 DriveLicenseModel model = (DriveLicenseModel) msg.obj;
 
-                // The row list is rebuilt from scratch on each code 0 message. The license number
-                // row is always first.
-                this.activity.views = new ArrayList<View>();
+                // The row list is rebuilt on each code 0 message, in the list that an existing
+                // adapter holds. The license number row is always first.
+                if (this.activity.views == null) {
+                    this.activity.views = new ArrayList<View>();
+                } else {
+                    this.activity.views.clear();
+                }
                 View baseInfoView = this.activity.inflater.inflate(R.layout.view_item_pay_style, null);
                 ((TextView) baseInfoView.findViewById(R.id.pay_desc)).setText("驾驶证编号");
                 ((TextView) baseInfoView.findViewById(R.id.pay_used)).setText(this.activity.personalInfo.getDrvlicense());
