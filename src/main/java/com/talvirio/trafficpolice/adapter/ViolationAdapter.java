@@ -87,7 +87,7 @@ public class ViolationAdapter extends ArrayAdapter<ViolationModel> {
 				}
 			}
 			// 已缴款不要下划线和点击事件
-			if ("已处理".equals(illegalList.get(position).getJkbj())) {
+			if (mb == null ? !"0".equals(illegalList.get(position).getJkbj()) : !"0".equals(illegalList.get(position).getClbj())) {
 				holder.scoreView.setTextColor(Color.BLUE);
 			} else {
 				// 加下划线

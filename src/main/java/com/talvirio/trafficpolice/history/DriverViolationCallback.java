@@ -29,8 +29,8 @@ class DriverViolationCallback extends ResponseCallback {
             return;
         }
 
-        String returnCode = ret.get("returnCode").toString();
-        String returnMsg = ret.get("returnMsg").toString();
+        String returnCode = String.valueOf(ret.get("returnCode"));
+        String returnMsg = String.valueOf(ret.get("returnMsg"));
 
         if ("1".equals(returnCode)) {
             // 访问成功
