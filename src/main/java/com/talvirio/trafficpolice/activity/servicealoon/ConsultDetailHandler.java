@@ -98,8 +98,10 @@ class ConsultDetailHandler extends Handler {
                     // newline.
                     activity.contentView.setText(ruleStr.substring(0, ruleStr.length() - 2));
                 }
-                // The scroll view is shown whatever the title check above decided.
-                activity.scrollView.setVisibility(View.VISIBLE);
+                // The scroll view is shown unless the title marks the case as ineligible.
+                if (!activity.titleView.getText().toString().contains("不符合办理条件")) {
+                    activity.scrollView.setVisibility(View.VISIBLE);
+                }
                 activity.adapter = new ImmigrationConsulDetailAdapter(activity, activity.details, activity);
                 activity.listView.setAdapter(activity.adapter);
                 break;

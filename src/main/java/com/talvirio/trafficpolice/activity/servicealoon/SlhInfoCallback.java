@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.os.Message;
 import android.util.Log;
 
+import com.talvirio.trafficpolice.R;
 import com.talvirio.trafficpolice.empty.AdmubustratonSLHInfo;
 import com.talvirio.trafficpolice.model.emodle.EReturnCode;
 import com.talvirio.trafficpolice.utils.ResponseCallback;
@@ -28,7 +29,7 @@ class SlhInfoCallback extends ResponseCallback {
 			try {
 					Log.i("======", "response = " + arg1);
 					// Dismissed before parsing, so a malformed body still closes the dialog, and
-					// no message is sent.
+					// message 0 reports it.
 					queryActivity.progressDialog.dismiss();
 
 						JSONObject jsonObj = new JSONObject(arg1);
@@ -41,8 +42,7 @@ class SlhInfoCallback extends ResponseCallback {
 									message.setData(bundle);
 									queryActivity.handler.sendMessage(message);
 						}else{
-							// A missing returnMsg throws here and is caught, so no error dialog
-							// appears.
+							// A missing returnMsg throws here and is reported as a failed request.
 							Bundle bundle = new Bundle();
 							bundle.putString("error", jsonObj.getString("returnMsg"));
 							Message message = queryActivity.handler.obtainMessage(0);
@@ -53,6 +53,11 @@ class SlhInfoCallback extends ResponseCallback {
 					
 			} catch (JSONException e) {
 					e.printStackTrace();
+					Bundle bundle = new Bundle();
+					bundle.putString("error", queryActivity.getString(R.string.request_fail));
+					Message message = queryActivity.handler.obtainMessage(0);
+					message.setData(bundle);
+					queryActivity.handler.sendMessage(message);
 			}
 	}
 	

@@ -62,8 +62,9 @@ class OfficeLoadTask extends AsyncTask<Void, Void, String> {
     }
 
     protected void handleOfficesResponse(String responseBody) {
-        // A retry task now owns this page, so this task leaves the UI alone.
-        if ("-2".equals(responseBody)) {
+        // A retry task now owns this page, or a newer request replaced it, so this task leaves
+        // the UI alone.
+        if ("-2".equals(responseBody) || requestBody != fragment.currentRequest) {
             return;
         }
 
@@ -104,7 +105,7 @@ class OfficeLoadTask extends AsyncTask<Void, Void, String> {
         } finally {
             // Makes sure the progress view set for the first page is replaced by the list,
             // whatever the outcome.
-            if (!fragment.getListView().isShown()) {
+            if (fragment.getView() != null && !fragment.getListView().isShown()) {
                 fragment.setListShown(true);
             }
         }
