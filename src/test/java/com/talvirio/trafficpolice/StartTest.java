@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.provider.Settings;
+import android.view.KeyEvent;
 import android.widget.AdapterView;
 import android.widget.ListView;
 
@@ -27,6 +28,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -93,6 +95,17 @@ public class StartTest {
 		} finally {
 			versions.remove(newer);
 		}
+	}
+
+	/** Back on the main screen asks before leaving; the screen and its tab stay until the user answers. */
+	@Test
+	public void backOnTheMainScreenAsksBeforeLeaving() {
+		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+		main.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		main.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+		assertEquals("您确认要退出系统？", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+		assertFalse(main.isFinishing());
+		assertFalse(main.getLocalActivityManager().getActivity("tab0").isFinishing());
 	}
 
 	/** With no network the main screen says so. */

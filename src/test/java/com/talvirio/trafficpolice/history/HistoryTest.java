@@ -3,9 +3,11 @@ package com.talvirio.trafficpolice.history;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.google.gson.JsonObject;
 import com.talvirio.trafficpolice.R;
 import com.talvirio.trafficpolice.TestSupport;
 import com.talvirio.trafficpolice.model.PersonalInfo;
@@ -48,6 +50,23 @@ public class HistoryTest {
 		TextView hint = (TextView) incomplete.findViewById(R.id.empty_list_view);
 		TestSupport.waitFor(() -> "号牌种类为空 请在个人信息中完善资料".equals(hint.getText().toString()));
 		assertEquals(null, incomplete.getListView().getAdapter());
+	}
+
+	/** A paid violation of the history reads 已交款 in blue, not red as one still to pay. */
+	@Test
+	public void showsAPaidViolationInBlue() {
+		JsonObject paid = TestSupport.server().store().where("vehicleViolations", "hphm", "粤A67890").get(0).getAsJsonObject().deepCopy();
+		paid.addProperty("hphm", "粤A24680");
+		paid.addProperty("jkbj", "1");
+		paid.addProperty("clbj", "1");
+		TestSupport.server().store().add("vehicleViolations", paid);
+
+		HistoryActivity activity = open(vehicle("02", "A24680", "E24680"));
+		ListView list = activity.getListView();
+		TestSupport.waitFor(() -> list.getAdapter() != null);
+		TextView status = (TextView) list.getAdapter().getView(0, null, list).findViewById(R.id.id_java_violation_score);
+		assertEquals("已交款", status.getText().toString());
+		assertEquals(Color.BLUE, status.getCurrentTextColor());
 	}
 
 	private static PersonalInfo vehicle(String plateType, String plate, String engineNo) {

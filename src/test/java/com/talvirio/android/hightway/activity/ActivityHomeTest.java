@@ -2,10 +2,13 @@ package com.talvirio.android.hightway.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.location.Location;
 import android.location.LocationListener;
 import android.os.Looper;
@@ -19,11 +22,15 @@ import android.widget.TextView;
 import com.talvirio.android.hightway.R;
 import com.talvirio.android.hightway.config.AppConfig;
 import com.talvirio.android.hightway.location.LocationTracker;
+import com.talvirio.android.hightway.model.Fee;
 import com.talvirio.android.hightway.model.ModelPlan;
+import com.talvirio.android.hightway.model.YanBianInfo;
 import com.talvirio.android.hightway.util.PreferenceUtil;
 import com.talvirio.trafficpolice.TestSupport;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import org.junit.BeforeClass;
@@ -31,6 +38,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
@@ -126,6 +134,63 @@ public class ActivityHomeTest {
 		assertEquals("2602", detail.carLocation.getEnd());
 		// The road's rows come again, with the state of its sections.
 		TestSupport.waitFor(() -> detail.nodeByCode.get("2602").getLeftRoadStatus() != null);
+	}
+
+	@Test
+	public void dataOfAnOlderStoredVersionIsFetchedAgain() {
+		PreferenceUtil.setInt(RuntimeEnvironment.getApplication(), "node_version", 4);
+		ActivityHome home = Robolectric.buildActivity(ActivityHome.class, new Intent()).setup().get();
+		TestSupport.waitFor(() -> PreferenceUtil.getInt2(home, "node_version") == 5);
+	}
+
+	@Test
+	public void eachPlanNameStaysReadableAsThePlansAreTapped() {
+		ArrayList<ModelPlan> list = new ArrayList<ModelPlan>();
+		for (int i = 0; i < 3; i++) {
+			ModelPlan plan = new ModelPlan();
+			plan.setMile("118");
+			plan.setRoadCode("");
+			Fee fee = new Fee();
+			fee.setFee("35");
+			plan.setFees(new ArrayList<Fee>(Arrays.asList(fee)));
+			list.add(plan);
+		}
+		Activitychengji plans = Robolectric.buildActivity(Activitychengji.class,
+				new Intent().putExtra("modelPlanList", list)).setup().get();
+		TextView lineC = (TextView) plans.findViewById(R.id.tv_linec);
+		int blue = plans.getResources().getColor(R.color.blue_hightway);
+		TestSupport.tap(plans.findViewById(R.id.ll_lineA));
+		TestSupport.tap(plans.findViewById(R.id.ll_lineA));
+		assertEquals(blue, lineC.getCurrentTextColor());
+		TestSupport.tap(plans.findViewById(R.id.ll_lineB));
+		TestSupport.tap(plans.findViewById(R.id.ll_lineC));
+		TestSupport.tap(plans.findViewById(R.id.ll_lineB));
+		assertEquals(blue, lineC.getCurrentTextColor());
+	}
+
+	@Test
+	public void aMerchantRowThatTheListReusesShowsItsNewMerchant() {
+		Intent intent = new Intent().putExtra("RoadCode", 26).putExtra("RoadName", "广深高速")
+				.putExtra("startEnd", "广州--深圳");
+		ActivityRoadInfoDetail detail = Robolectric.buildActivity(ActivityRoadInfoDetail.class, intent).setup().get();
+		// Two merchants of one station, as its merchant icon lists them; neither has a picture.
+		detail.showYanbianPopup(Arrays.asList(merchant("厚街汽修"), merchant("厚街救援")));
+		ListView merchants = (ListView) detail.popupView.findViewById(R.id.eventLV);
+		View first = merchants.getAdapter().getView(0, null, merchants);
+		merchants.getAdapter().getView(1, null, merchants);
+		// The first row, showing a picture, scrolls away and the list hands it back for the second.
+		first.findViewById(R.id.imgPic).setBackgroundDrawable(new ColorDrawable(Color.GRAY));
+		merchants.getAdapter().getView(1, first, merchants);
+		assertEquals("厚街救援", ((TextView) first.findViewById(R.id.tv_name)).getText().toString());
+		assertNull(first.findViewById(R.id.imgPic).getBackground());
+	}
+
+	private static YanBianInfo merchant(String name) {
+		YanBianInfo merchant = new YanBianInfo();
+		merchant.setStationCode("2603");
+		merchant.setMerchantName(name);
+		merchant.setPic("");
+		return merchant;
 	}
 
 	@Test

@@ -70,4 +70,27 @@ public class ActivityRoadInfoDetailTest {
 		assertFalse(detail.popup.isShowing());
 		assertEquals(0, detail.topClickCount);
 	}
+
+	@Test
+	public void theTrafficTypeChosenAgainAfterTheJamTypeIsReported() {
+		modelNodeForJson node = new modelNodeForJson();
+		node.setNodeName("广州东圃");
+		node.setNodeCode("2602");
+		node.setRoadCode("26");
+		node.setSeq(1);
+		RoadNodeDao.getInstance(RuntimeEnvironment.getApplication()).saveNodes(Arrays.asList(node), 1);
+		Intent intent = new Intent().putExtra("RoadCode", 26).putExtra("RoadName", "广深高速")
+				.putExtra("startEnd", "广州--深圳");
+		ActivityRoadInfoDetail detail = Robolectric.buildActivity(ActivityRoadInfoDetail.class, intent).setup().get();
+		LinearLayout rows = (LinearLayout) detail.findViewById(R.id.picLayout);
+		TestSupport.tap(rows.getChildAt(0).findViewById(R.id.iv_baoliao_left));
+		// 交通事故, then 交通管制, then 交通事故 again: the report goes as 交通事故.
+		TestSupport.tap(detail.popupView.findViewById(R.id.iv_traffic));
+		TestSupport.tap(detail.popupView.findViewById(R.id.iv_traffic_gz));
+		TestSupport.tap(detail.popupView.findViewById(R.id.iv_traffic));
+		((EditText) detail.popupView.findViewById(R.id.et_content)).setText("东圃匝道口车多");
+		TestSupport.tap(detail.popupView.findViewById(R.id.btn_save));
+		TestSupport.waitFor(() -> "提交成功！".equals(ShadowToast.getTextOfLatestToast()));
+		assertEquals(1, server.store().where("freewayReports", "messageContent", "东圃匝道口车多").size());
+	}
 }

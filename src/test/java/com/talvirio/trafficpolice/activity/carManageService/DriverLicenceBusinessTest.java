@@ -166,6 +166,76 @@ public class DriverLicenceBusinessTest {
 	}
 
 	@Test
+	public void aGalleryFileWithoutAnExtensionGetsTheFormatToast() throws Exception {
+		String[][] forms = { { "GDNLJSZActivity", "adapter", "getViews", "photoUtils", "1" },
+				{ "ZiYuanJSZActivity", "formAdapter", "getViews", "imageUtils", "1" },
+				{ "InfoChangeJSZActivity", "adapter", "getViews", "imageUtils", "1" },
+				{ "CertifyJSZActivity", "itemAdapter", "getRowViews", "fileHelper", "0" } };
+		for (String[] f : forms) {
+			Activity form = form(f[0]);
+			tap(rows(form, f[1], f[2]).get(Integer.parseInt(f[4])));
+			TestSupport.tap(((ImageUtils) field(form, f[3])).popupWindow.getContentView().findViewById(R.id.popup_pickPhoto));
+			answer(form, Activity.RESULT_OK, new Intent().setData(android.net.Uri.parse("file:///sdcard/DCIM/driver")));
+			assertEquals(f[0], "请选择jpg、jpeg、gif、png格式的图片上传！", ShadowToast.getTextOfLatestToast());
+		}
+	}
+
+	@Test
+	public void aCancelledCameraLeavesThePhotoToBeChosen() throws Exception {
+		String[][] forms = { { "GDNLJSZActivity", "adapter", "getViews", "photoUtils", "1", "请选择驾驶人照片！" },
+				{ "ZiYuanJSZActivity", "formAdapter", "getViews", "imageUtils", "1", "请选择驾驶人照片！" },
+				{ "InfoChangeJSZActivity", "adapter", "getViews", "imageUtils", "1", "请选择驾驶人照片！" },
+				{ "CertifyJSZActivity", "itemAdapter", "getRowViews", "fileHelper", "0", "请选择身体条件证明扫描件/照片！" } };
+		for (String[] f : forms) {
+			Activity form = form(f[0]);
+			List<View> rows = rows(form, f[1], f[2]);
+			if (rows.get(0) instanceof EditText) {
+				((EditText) rows.get(0)).setText("R0203009");
+			}
+			camera(form, f[3], rows.get(Integer.parseInt(f[4])));
+			tapText(form, "下一步");
+			assertEquals(f[0], f[5], ShadowToast.getTextOfLatestToast());
+		}
+
+		Activity renew = form("YXQJSZActivity");
+		List<View> rows = rows(renew, "adapter", "getViews");
+		((EditText) rows.get(0)).setText("R0202001");
+		camera(renew, "helper", rows.get(1));
+		delivery(renew, rows.get(2));
+		tapText(renew, "下一步");
+		assertEquals("请选择驾驶人照片！", ShadowToast.getTextOfLatestToast());
+
+		Activity transfer = form("ZRHZJSZActivity");
+		rows = rows(transfer, "formAdapter", "getRowViews");
+		String[] typed = { "440102198001011234", "440100000001", "湖南省公安厅交警总队", "Z0001", "R0205001" };
+		for (int i = 0; i < typed.length; i++) {
+			((EditText) rows.get(i)).setText(typed[i]);
+		}
+		camera(transfer, "mediaUtils", rows.get(5));
+		delivery(transfer, rows.get(6));
+		ShadowToast.reset();
+		tapText(transfer, "下一步");
+		assertEquals("请选择驾驶人照片！", ShadowToast.getTextOfLatestToast());
+	}
+
+	@Test
+	public void aRenewalWithoutALicenceClassIsNotLeftAsSent() throws Exception {
+		Activity form = form("GDNLJSZActivity");
+		List<View> rows = rows(form, "adapter", "getViews");
+		((EditText) rows.get(0)).setText("R0203002");
+		photo(form, "photoUtils", rows.get(1));
+		delivery(form, rows.get(3));
+		tapText(form, "下一步");
+		Activity check = next(form);
+		tapText(check, "下一步");
+		Activity send = next(check);
+		TestSupport.tap(send.findViewById(R.id.btn_next_step));
+		org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+		assertFalse(((PopupWindow) field(send, "sendPopup")).isShowing());
+		assertEquals("提交失败，请检查填写的资料", ShadowToast.getTextOfLatestToast());
+	}
+
+	@Test
 	public void renewsALicenceAtTheAgeLimit() throws Exception {
 		Activity form = form("GDNLJSZActivity");
 		List<View> rows = rows(form, "adapter", "getViews");
@@ -213,6 +283,14 @@ public class DriverLicenceBusinessTest {
 		photo(form, "helper", rows.get(1));
 		delivery(form, rows.get(2));
 		send(form, "R0202001", R.id.btn_submit, "D0202");
+	}
+
+	/** The photo row's popup opens the camera, which is left without a photo: its file stays unwritten. */
+	private static void camera(Activity form, String helper, View row) throws Exception {
+		tap(row);
+		TestSupport.tap(((ImageUtils) field(form, helper)).popupWindow.getContentView().findViewById(R.id.popup_takePhoto));
+		ImageUtils.photoPath = new java.io.File(form.getCacheDir(), "unwritten.jpg").getPath();
+		answer(form, Activity.RESULT_CANCELED, null);
 	}
 
 	@Test

@@ -119,4 +119,18 @@ public class MainScreenTest {
 		TestSupport.waitFor(() -> shadowOf(main).peekNextStartedActivity() != null);
 		assertEquals("bulingxsz", shadowOf(main).getNextStartedActivity().getStringExtra("motorVehicleNetDoType"));
 	}
+	/** Dragging the side panel by its handle moves it with the finger, no further. */
+	@Test
+	public void theSidePanelFollowsTheFingerWhenDragged() throws Exception {
+		CarManageServerMainActivity2 main = open();
+		View panel = main.findViewById(R.id.inner_operate_view);
+		View arrow = main.findViewById(R.id.main_arrow);
+		TestSupport.waitFor(() -> main.maxLeftMargin > 0);
+		int start = ((RelativeLayout.LayoutParams) panel.getLayoutParams()).leftMargin;
+		arrow.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 60, 5, 0));
+		for (int x = 40; x >= 0; x -= 20) {
+			arrow.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, x, 5, 0));
+		}
+		assertEquals(start - 60, ((RelativeLayout.LayoutParams) panel.getLayoutParams()).leftMargin);
+	}
 }

@@ -192,6 +192,20 @@ public class VehicleBusinessTest {
 	}
 
 	@Test
+	public void aPickedPhotoWithoutAnExtensionIsRefused() throws Exception {
+		Activity confirm = next(vehicle("bulingxsz", "0111", 1));
+		tapText(confirm, "下一步");
+		Activity form = next(confirm);
+		pick(form, R.id.lv_submit_info, 1);
+		TestSupport.tap(shown(form, "receivePopup").getContentView().findViewById(R.id.btn_upload_choose_photo));
+		// A gallery file named without an extension, in a folder whose path has no dot either.
+		java.nio.file.Path bare = java.nio.file.Files.createTempDirectory("photos").resolve("car");
+		java.nio.file.Files.copy(java.nio.file.Paths.get(photo().getData().getPath()), bare);
+		answer(form, Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(bare.toFile())));
+		assertEquals("请选择jpg、jpeg、gif、png格式的图片上传！", ShadowToast.getTextOfLatestToast());
+	}
+
+	@Test
 	public void aFormWithoutItsReasonIsNotSent() throws Exception {
 		Activity confirm = next(vehicle("huanlingxsz", "0112", 1));
 		tapText(confirm, "下一步");

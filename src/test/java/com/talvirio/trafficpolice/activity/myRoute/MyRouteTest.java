@@ -1,9 +1,12 @@
 package com.talvirio.trafficpolice.activity.myRoute;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -77,6 +80,16 @@ public class MyRouteTest {
 		TestSupport.tap(choose.findViewById(R.id.btnSave));
 		TestSupport.tap(withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "保存"));
 		TestSupport.waitFor(() -> TestSupport.server().store().where("collectLines", "title", "周末路线").size() == 1);
+	}
+
+	@Test
+	public void backAsksWhetherToSaveAndKeepsTheChoice() {
+		ActivityChooseMyRoute choose = Robolectric.buildActivity(ActivityChooseMyRoute.class, new Intent()
+				.putExtra("name", "周末路线")).setup().get();
+		choose.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		choose.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+		assertNotNull(withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "保存"));
+		assertFalse(choose.isFinishing());
 	}
 
 	@Test

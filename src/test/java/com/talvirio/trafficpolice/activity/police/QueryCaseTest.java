@@ -2,7 +2,9 @@ package com.talvirio.trafficpolice.activity.police;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -38,6 +40,26 @@ public class QueryCaseTest {
 
 	private static void type(Activity screen, int id, String text) {
 		((EditText) screen.findViewById(id)).setText(text);
+	}
+
+	@Test
+	public void anIdWithExtraDigitsIsRefusedAndNoNetworkLeavesTheFormFree() {
+		QueryCaseActivity query = Robolectric.buildActivity(QueryCaseActivity.class).setup().get();
+		type(query, R.id.et_pcase_number, "13050201");
+		type(query, R.id.et_pcase_name, "李明");
+		type(query, R.id.et_pcase_grno, "4401041980010112345");
+		type(query, R.id.et_pcase_tiem, "2013-05-01");
+		TestSupport.tap(query.findViewById(R.id.submit));
+		assertEquals("请输入正确的身份证号", ShadowToast.getTextOfLatestToast());
+
+		type(query, R.id.et_pcase_grno, "440104198001011234");
+		TestSupport.tap(query.findViewById(R.id.btn_officelist));
+		shadowOf(query).receiveResult(shadowOf(query).getNextStartedActivity(), Activity.RESULT_OK,
+				new Intent().putExtra("result_police_code", "440104001").putExtra("result_police_name", "越秀区北京街派出所"));
+		shadowOf((ConnectivityManager) query.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+		TestSupport.tap(query.findViewById(R.id.submit));
+		assertEquals("网络出现异常，请检查您的网络", ShadowToast.getTextOfLatestToast());
+		assertFalse(query.loadingDialog.isShowing());
 	}
 
 	@Test

@@ -1,12 +1,18 @@
 package com.talvirio.trafficpolice.activity.servicealoon;
 
 import android.content.Intent;
+import android.os.Looper;
+import android.webkit.CookieSyncManager;
+import android.webkit.WebView;
 import android.app.AlertDialog;
 
 import com.talvirio.trafficpolice.BrowserWapActivity;
 import com.talvirio.trafficpolice.R;
 import com.talvirio.trafficpolice.TestSupport;
+import com.talvirio.trafficpolice.setting.ServerSetting;
 import com.talvirio.trafficpolice.widget.SearchView;
+
+import java.time.Duration;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -14,6 +20,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -57,5 +65,20 @@ public class PaymentTest {
 		assertEquals(null, shadowOf(apply).getNextStartedActivity());
 		AlertDialog refused = ShadowAlertDialog.getLatestAlertDialog();
 		assertTrue(shadowOf(refused).getMessage().toString().startsWith("检查失败:"));
+	}
+
+	/** Leaving the bank's page returns to the app: the page lets its web view go and the app runs on. */
+	@Test
+	public void leavingTheBanksPageKeepsTheAppRunning() {
+		Intent page = new Intent(RuntimeEnvironment.getApplication(), BrowserWapActivity.class)
+				.putExtra("url", ServerSetting.address("https://ebank.sdb.com.cn") + "/corporbank/GZCRJZFB_Index.do?thirdCustID=4401201300001")
+				.putExtra("title", "在线支付");
+		// On a device the page's web view sets up the cookie sync manager that onDestroy stops.
+		CookieSyncManager.createInstance(RuntimeEnvironment.getApplication());
+		ActivityController<BrowserWapActivity> bank = Robolectric.buildActivity(BrowserWapActivity.class, page).setup();
+		WebView web = bank.get().findViewById(R.id.id_webkit);
+		bank.pause().stop().destroy();
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+		assertTrue(shadowOf(web).wasDestroyCalled());
 	}
 }

@@ -85,6 +85,18 @@ public class MyDriverLicenseTest {
 	}
 
 	@Test
+	public void aViolationWithoutPaymentFlagOrSourceShowsItsDetail() {
+		com.talvirio.trafficpolice.model.PersonalIllegalModel violation = new com.talvirio.trafficpolice.model.PersonalIllegalModel();
+		violation.setHphm("粤A12345");
+		violation.setWfsj("2014-05-06 10:20:00");
+		violation.setWfdz("中山大道");
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), ActivityDriverViolationListItemInfo.class).putExtra("PersonalIllegalModel", violation);
+		ListView rows = Robolectric.buildActivity(ActivityDriverViolationListItemInfo.class, intent).setup().get().findViewById(R.id.listV_addr);
+		assertEquals(3, rows.getAdapter().getCount());
+		assertEquals("中山大道", row(rows, 2, R.id.content));
+	}
+
+	@Test
 	public void unknownLicenceShowsTheServersMessage() {
 		PersonalInfo info = signIn();
 		info.setDrvlicense("440100000000000000");

@@ -82,6 +82,20 @@ public class TrafficIllegalTest {
 	}
 
 	@Test
+	public void aViolationWithoutPaymentFlagShowsItsDetail() {
+		ModelBindVehicle car = new ModelBindVehicle();
+		car.hphm = "A67890";
+		car.hpzl = "02";
+		ViolationModel violation = new ViolationModel();
+		violation.setWfsj("2014-05-06 10:20:00");
+		violation.setWfdz("中山大道");
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), ActivityTrafficIllegalItemInfo.class)
+				.putExtra("myCar", car).putExtra("ViolationModel", violation);
+		ListView detail = Robolectric.buildActivity(ActivityTrafficIllegalItemInfo.class, intent).setup().get().findViewById(R.id.list);
+		assertEquals("中山大道", MyDriverLicenseTest.row(detail, 1, R.id.content));
+	}
+
+	@Test
 	public void confirmedViolationGetsADecisionNumber() throws Exception {
 		ActivityTrafficIllegalVerificationCode code = toConfirmation(0);
 		TestSupport.tap(code.findViewById(R.id.confrimButton));

@@ -133,6 +133,26 @@ public class BankSettingsTest {
 	}
 
 	@Test
+	public void aListOfOneBankLoadsWithoutAFailure() {
+		com.google.gson.JsonArray banks = TestSupport.server().store().get("banks");
+		com.google.gson.JsonElement second = banks.remove(1);
+		try {
+			MyDriverLicenseTest.signIn();
+			ActivityBankFillInInfo form = Robolectric.setupActivity(ActivityBankFillInInfo.class);
+			TestSupport.waitFor(() -> {
+				TestSupport.tap(cell(form, 1));
+				PopupWindow picker = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+				return picker != null && picker.isShowing();
+			});
+			LinearLayout rows = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.bank_picker_container);
+			assertEquals(1, rows.getChildCount());
+			assertEquals(null, ShadowToast.getTextOfLatestToast());
+		} finally {
+			banks.add(second);
+		}
+	}
+
+	@Test
 	public void accountsThatDifferAreRefused() {
 		ActivityBankFillInInfo form = fillIn("6222020200112233445", "6222020200112233446");
 		assertEquals("两次输入的银行账号不一致", ShadowToast.getTextOfLatestToast());
