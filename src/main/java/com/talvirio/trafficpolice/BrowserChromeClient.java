@@ -1,6 +1,5 @@
 package com.talvirio.trafficpolice;
 
-import android.app.AlertDialog;
 import android.webkit.GeolocationPermissions;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
@@ -14,12 +13,7 @@ public class BrowserChromeClient extends WebChromeClient {
 
     @Override
     public void onGeolocationPermissionsShowPrompt(String origin, GeolocationPermissions.Callback callback) {
-        new AlertDialog.Builder(activity)
-                .setMessage(origin + " 请求获取您的位置信息")
-                .setPositiveButton(android.R.string.ok, (dialog, which) -> callback.invoke(origin, true, false))
-                .setNegativeButton(android.R.string.cancel, (dialog, which) -> callback.invoke(origin, false, false))
-                .setCancelable(false)
-                .show();
+        WapChromeClient.askForLocation(activity, origin, callback);
         super.onGeolocationPermissionsShowPrompt(origin, callback);
     }
 

@@ -1,9 +1,10 @@
 package com.talvirio.trafficpolice.activity;
 
-import android.app.AlertDialog;
 import android.webkit.GeolocationPermissions;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
+
+import com.talvirio.trafficpolice.WapChromeClient;
 
 public class ProgressChromeClient extends WebChromeClient {
 	final MyWebViewActivity activity;
@@ -15,12 +16,7 @@ public class ProgressChromeClient extends WebChromeClient {
 	@Override
 	public void onGeolocationPermissionsShowPrompt(String origin,
 			GeolocationPermissions.Callback callback) {
-		new AlertDialog.Builder(activity)
-				.setMessage(origin + " 请求获取您的位置信息")
-				.setPositiveButton(android.R.string.ok, (dialog, which) -> callback.invoke(origin, true, false))
-				.setNegativeButton(android.R.string.cancel, (dialog, which) -> callback.invoke(origin, false, false))
-				.setCancelable(false)
-				.show();
+		WapChromeClient.askForLocation(activity, origin, callback);
 		super.onGeolocationPermissionsShowPrompt(origin, callback);
 	}
 
