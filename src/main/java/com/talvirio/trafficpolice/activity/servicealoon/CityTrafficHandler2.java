@@ -48,8 +48,10 @@ class CityTrafficHandler2 extends Handler {
                     }
 
                 } catch (Exception e) {
-                    // Parse or view errors are only printed, and the dialog is already closed.
+                    // Parse or view errors are printed and the failure message is shown; the dialog
+                    // is already closed.
                     e.printStackTrace();
+                    NetworkUtils.showMessage(activity,activity.getResources().getString(R.string.failmsg));
                 }
                 break;
             case 2: //返回错误信息
