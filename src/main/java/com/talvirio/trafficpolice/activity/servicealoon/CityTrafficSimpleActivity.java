@@ -198,9 +198,9 @@ public class CityTrafficSimpleActivity extends BaseActivity implements
 			width += cacheView.getMeasuredWidth();
 		}
 		ViewGroup.LayoutParams lp = gridContainer.getLayoutParams();
-		// Adds 1 px per gap between thumbnails. For example, three thumbnails measured at 100 px
-		// give 300 + 2 = 302.
-		lp.width = width + imageAdapter.getCount() - 1;
+		// Adds 5 px per gap between thumbnails, matching the grid spacing. For example, three
+		// thumbnails measured at 100 px give 300 + 10 = 310.
+		lp.width = width + (imageAdapter.getCount() - 1) * 5;
 		gridContainer.setLayoutParams(lp);
 	}
 
