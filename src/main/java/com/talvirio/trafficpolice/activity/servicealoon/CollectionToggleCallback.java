@@ -28,7 +28,9 @@ class CollectionToggleCallback extends ResponseCallback {
             map = parser.parseResponse(response);
         } catch (Exception e) {
             e.printStackTrace();
-            // An unparsable reply sends nothing, so the handler does not run.
+            // An unparsable reply is reported like a request error.
+            msg.what = 8;
+            activity.handler.sendMessage(msg);
             return;
         }
         // A missing returnCode throws here, outside the try, to the caller of onSuccess.
