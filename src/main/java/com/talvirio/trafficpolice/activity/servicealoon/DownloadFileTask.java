@@ -7,6 +7,7 @@ import com.talvirio.trafficpolice.utils.DialogUtils;
 import com.cylalix.wicity.core.StorageUtil;
 
 import java.io.BufferedInputStream;
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -82,10 +83,12 @@ public class DownloadFileTask extends AsyncTask
 
     protected String download(String as[])
     {
+        HttpURLConnection httpurlconnection = null;
+        InputStream inputstream = null;
+        OutputStream outputstream = null;
         try
         {
             URL url;
-            HttpURLConnection httpurlconnection;
             url = new URL(this.url);
             httpurlconnection = (HttpURLConnection)url.openConnection();
             httpurlconnection.connect();
@@ -116,10 +119,9 @@ public class DownloadFileTask extends AsyncTask
             	resultCode = 2;
             	return null;
             }
-            // The body is read through url.openStream, a second connection, not through
-            // httpurlconnection.
-            InputStream inputstream = new BufferedInputStream(url.openStream());
-            OutputStream outputstream = new FileOutputStream(savePath);
+            // The body is read through httpurlconnection, the connection opened above.
+            inputstream = new BufferedInputStream(httpurlconnection.getInputStream());
+            outputstream = new FileOutputStream(savePath);
             byte abyte0[] = new byte[1024];
             long total = 0;
             int count = 0;
@@ -151,7 +153,24 @@ public class DownloadFileTask extends AsyncTask
         }
         finally
         {
+            closeQuietly(outputstream);
+            closeQuietly(inputstream);
+            if(httpurlconnection != null)
+                httpurlconnection.disconnect();
             Thread.currentThread().interrupt();
+        }
+    }
+
+    private static void closeQuietly(Closeable closeable)
+    {
+        if(closeable == null)
+            return;
+        try
+        {
+            closeable.close();
+        }
+        catch(IOException ioexception)
+        {
         }
     }
 
