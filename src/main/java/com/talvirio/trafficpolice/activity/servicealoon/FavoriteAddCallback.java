@@ -25,12 +25,16 @@ class FavoriteAddCallback extends ResponseCallback {
     public void onSuccess(Object tag, String response) {
         try {
             JSONObject jsonObject = new JSONObject(response);
-            // A returnCode other than "1" sends nothing, so neither toast appears. Only parse
-            // errors and onError send 11.
+            // A returnCode other than "1" sends 11, as do parse
+            // errors and onError.
             if ("1".equals(jsonObject.getString("returnCode"))) {
                 Message msg = activity.handler.obtainMessage();
                 // Code 10 makes the handler broadcast a favorites refresh and reload collections.
                 msg.what = 10;
+                activity.handler.sendMessage(msg);
+            } else {
+                Message msg = activity.handler.obtainMessage();
+                msg.what = 11;
                 activity.handler.sendMessage(msg);
             }
         } catch (JSONException e) {
