@@ -8,7 +8,7 @@ import org.json.JSONObject;
 import com.talvirio.trafficpolice.utils.ResponseCallback;
 
 /**
- * Reports adding a collection: 5 on returnCode "1", 6 on parse or request errors.
+ * Reports adding a collection: 5 on returnCode "1", 6 on any other returnCode or on parse or request errors.
  */
 class FavoriteRefreshCallback extends ResponseCallback {
 
@@ -24,9 +24,13 @@ class FavoriteRefreshCallback extends ResponseCallback {
             JSONObject object = new JSONObject(response);
             // getString turns a numeric returnCode 1 into "1", so both forms match.
             if ("1".equals(object.getString("returnCode"))) {
-                // Any other returnCode sends no message at all.
+                // Any other returnCode is reported as 6.
                 Message msg = activity.handler.obtainMessage();
                 msg.what = 5;
+                activity.handler.sendMessage(msg);
+            } else {
+                Message msg = activity.handler.obtainMessage();
+                msg.what = 6;
                 activity.handler.sendMessage(msg);
             }
         } catch (Exception e) {
