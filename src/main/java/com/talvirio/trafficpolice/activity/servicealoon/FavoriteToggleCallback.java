@@ -33,6 +33,8 @@ class FavoriteToggleCallback extends ResponseCallback {
             resultMap = jsonParser.parseToMap(response);
         } catch (JSONException e) {
             e.printStackTrace();
+            msg.what = 13;
+            activity.handler.sendMessage(msg);
             return;
         }
 
