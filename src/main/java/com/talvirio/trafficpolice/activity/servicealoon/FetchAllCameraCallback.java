@@ -56,7 +56,7 @@ class FetchAllCameraCallback extends ResponseCallback
 				this.assistant.messageHandler.sendMessage(message);
 				Log
 						.i("VOICE_TTSANDASR", "获取快拍出错"
-								+ jsonObject.getString("returnMsg"));
+								+ jsonObject.optString("returnMsg"));
 			}
 		}
 		catch (JSONException e)
@@ -79,5 +79,6 @@ class FetchAllCameraCallback extends ResponseCallback
 	public void onError(Object obj, Exception e)
 	{
 		Log.e("testTestActivity", e.toString());
+		this.assistant.messageHandler.sendEmptyMessage(7);
 	}
 }
