@@ -68,6 +68,8 @@ public class FileDownloadTask extends AsyncTask<String, Integer, String> {
 	@Override
 	protected String doInBackground(String... params) {
 		HttpURLConnection c = null;
+		InputStream is = null;
+		OutputStream os = null;
 		try {
 			URL url1 = new URL(url);
 			c = (HttpURLConnection) url1.openConnection();
@@ -90,9 +92,9 @@ public class FileDownloadTask extends AsyncTask<String, Integer, String> {
 						e.printStackTrace();
 					}
 				}
-				InputStream is = new BufferedInputStream(url1.openStream());
+				is = new BufferedInputStream(c.getInputStream());
 				// 输出流
-				OutputStream os = new FileOutputStream(savePath);
+				os = new FileOutputStream(savePath);
 
 				byte data[] = new byte[1024];
 				int length = 0;
@@ -121,6 +123,23 @@ public class FileDownloadTask extends AsyncTask<String, Integer, String> {
 		} catch (Exception e) {
 			status = 2;
 		} finally {
+			if (os != null) {
+				try {
+					os.close();
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
+			}
+			if (is != null) {
+				try {
+					is.close();
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
+			}
+			if (c != null) {
+				c.disconnect();
+			}
 			Thread.currentThread().interrupt();
 		}
 		return null;
