@@ -220,7 +220,8 @@ public class GZNoUserInfoAuditActivity extends BaseActivity implements View.OnCl
                 param.put("GXRSFZH", reserveInfo.getGXRSFZH());
             }
             // 户口所在地
-            if (!CommonUtils.isEmpty(reserveInfo.getHKSZD())) {
+            if (!CommonUtils.isEmpty(reserveInfo.getHKSZD())
+                    && "广东省非广州市户籍人员".equals(userTypeView.getText().toString())) {
                 param.put("HKSZD", reserveInfo.getHKSZD());
             }
 
@@ -270,6 +271,12 @@ public class GZNoUserInfoAuditActivity extends BaseActivity implements View.OnCl
             showToast(getString(2131165954));
         } else if (!userType.equals(getString(2131165954))) {
             reserveInfo.setUSERTYPE(CodeDictionary.identityTypeCode(userType));
+            reserveInfo.setDWZZJGDM("");
+            reserveInfo.setGRSBH("");
+            reserveInfo.setGXRZWX("");
+            reserveInfo.setGXRZWM("");
+            reserveInfo.setGXRSFZH("");
+            reserveInfo.setGXRGRSBH("");
             // This type requires a company code, which must also pass CommonUtils.isPlateNumber.
             if (userType.equals("港澳商务备案人员")) {
                 String companyCode = companyCodeInput.getText().toString();
