@@ -528,12 +528,10 @@ public class GZUserInfoAudit3Activity extends BaseActivity implements
 		reserveInfo.setHkszdCode(hkAddressInput.getText().toString());
 		// 签注申请
 		if (visaCheckBox.isChecked()) {
-			// The request object is reused across submit attempts, so fields set by an earlier
-			// attempt remain unless they are overwritten here. Unchecking the box replaces it with
-			// an empty SQInfo on the next submit.
-			if(visaRequest == null){
-				visaRequest = new SQInfo();
-			}
+			// A new request object is built on each submit attempt, so no field set by an earlier
+			// attempt remains. Unchecking the box replaces it with an empty SQInfo on the next
+			// submit.
+			visaRequest = new SQInfo();
 			// 办证类别
 			String zzType = permitActionView.getText().toString();
 			if (zzType.equals(getString(2131165728))) {
@@ -588,9 +586,7 @@ public class GZUserInfoAudit3Activity extends BaseActivity implements
 		}
 		// 加注
 		if (permitCheckBox.isChecked()) {
-			if(permitRequest == null){
-				permitRequest = new SQInfo();
-			}
+			permitRequest = new SQInfo();
 			// 申请事项与类型
 			String applicationType = mainTypeView.getText().toString();
 			if (applicationType.equals(getString(2131166030))) {
@@ -685,7 +681,7 @@ public class GZUserInfoAudit3Activity extends BaseActivity implements
 					}
 				} else {
 					// For purposes other than 个人旅游, at most one single box is checked. If neither
-					// is checked, QWD and QZZL keep their earlier values and submission goes on.
+					// is checked, a toast is shown and submission stops.
 					if (hkgSingleCheckBox.isChecked()) {
 						// 香港选项
 						String reservation_info_enterpousi_dan = hkgOptionView
@@ -713,6 +709,9 @@ public class GZUserInfoAudit3Activity extends BaseActivity implements
 						String qzlb = CodeDictionary
 								.visaNameToCode(reservation_info_enterronetime_dan);
 						permitRequest.setQZZL(qzlb);
+					} else {
+						showToast("请选择至少一个前往地");
+						return;
 					}		
 					//探亲
 					if(xcsy.equals("探亲")){
@@ -769,9 +768,7 @@ public class GZUserInfoAudit3Activity extends BaseActivity implements
 		}
 		// 行程申请
 		if (tripCheckBox.isChecked()) {
-			if(tripRequest == null){
-				tripRequest = new SQInfo();
-			}
+			tripRequest = new SQInfo();
 			String reservation1_cx1_tab2_zjlx_lx = permitTypeView.getText()
 					.toString();
 			if (reservation1_cx1_tab2_zjlx_lx.equals(getString(2131166030))) {
@@ -818,10 +815,9 @@ public class GZUserInfoAudit3Activity extends BaseActivity implements
 					return;
 				}
 				tripRequest.setCJSY(CodeDictionary.visitPurposeName(reservation1_cx1_sqyy,true));
-				// Only these four purposes read a destination. 乘务 also shows the invitation layout
-				// in updateInvitationVisibility, but it is not in this list, so no destination is
-				// read for it.
-				if (reservation1_cx1_sqyy.equals("应邀") || reservation1_cx1_sqyy.equals("团队旅游")|| reservation1_cx1_sqyy.equals("探亲") || reservation1_cx1_sqyy.equals("商务")) {
+				// Only the purposes that show the invitation layout in updateInvitationVisibility
+				// read a destination.
+				if (reservation1_cx1_sqyy.equals("应邀") || reservation1_cx1_sqyy.equals("团队旅游")|| reservation1_cx1_sqyy.equals("探亲") || reservation1_cx1_sqyy.equals("商务") || reservation1_cx1_sqyy.equals("乘务")) {
 					String destination = destinationView.getText().toString();
 					if (destination.equals(getString(2131165626))) {
 						showToast(getString(2131165626));
