@@ -144,7 +144,7 @@ public class GZUserInfoAuditActivity extends BaseActivity implements View.OnClic
 
             param.put("userID", UserInfoStore.getValue(this, "userId"));
 
-            Log.e("JSONObject", "gz_jo = " + param.toString());
+            Log.e("JSONObject", "gz_jo fields = " + param.length());
 
             ApiClient.getInstance().postJson(ApiUrls.checkUser4Url, param,
                     new AuditResponseCallback(this, userInfoById));
