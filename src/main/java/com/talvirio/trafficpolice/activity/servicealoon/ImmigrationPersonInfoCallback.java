@@ -38,5 +38,6 @@ class ImmigrationPersonInfoCallback extends ResponseCallback {
 	@Override
 	public void onError(Object callbackContext, Exception e) {
 		e.printStackTrace();
+		activity.progressDialog.dismiss();
 	}
 }
