@@ -36,6 +36,9 @@ class ImmigrationZjzlCallback extends ResponseCallback {
 
 	@Override
 	public void onError(Object callbackContext, Exception e) {
+		if (activity.progressDialog != null) {
+			activity.progressDialog.dismiss();
+		}
 		e.printStackTrace();
 	}
 }
