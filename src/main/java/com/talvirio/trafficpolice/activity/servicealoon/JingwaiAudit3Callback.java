@@ -39,6 +39,9 @@ class JingwaiAudit3Callback extends ResponseCallback {
 			}
 		} catch (JSONException e) {
 			e.printStackTrace();
+			// 显示错误对话框，提示返回数据异常
+			activity.blank = "服务器返回数据异常，请稍后重试。";
+			activity.handler.sendEmptyMessage(1);
 		}
 	}
 
