@@ -65,6 +65,8 @@ class JingwaiAuditCallback extends ResponseCallback {
 			}
 		} catch (JSONException e) {
 			e.printStackTrace();
+			activity.message = "服务器返回数据异常";
+			activity.handler.sendEmptyMessage(1);
 		}
 	}
 
