@@ -265,8 +265,8 @@ public class JingwaiUserInfoAudit2Activity extends BaseActivity implements
 			break;
 		case R.id.tv_primaryidentity: // 职业
 			// One pickerDialog serves every list. Its data is reloaded on each click because
-			// another field may have loaded a different list since. The title and listener are set
-			// only when the dialog is first built.
+			// another field may have loaded a different list since. The title is set again as well;
+			// the listener is set only when the dialog is first built.
 			if (pickerDialog == null) {
 				pickerDialog = new AlterListDialog(this);
 				pickerDialog.setData(CodeDictionary.occupationList());
@@ -274,6 +274,7 @@ public class JingwaiUserInfoAudit2Activity extends BaseActivity implements
 				pickerDialog.setItemListener(this);
 			} else {
 				pickerDialog.setData(CodeDictionary.occupationList());
+				pickerDialog.setTitle(getString(R.string.select_occupation));
 				pickerDialog.showAgain();
 			}
 			break;
@@ -286,6 +287,7 @@ public class JingwaiUserInfoAudit2Activity extends BaseActivity implements
 				pickerDialog.setItemListener(this);
 			} else {
 				pickerDialog.setData(CodeDictionary.loadLabels(this));
+				pickerDialog.setTitle(getString(R.string.dialog_select_sex));
 				pickerDialog.showAgain();
 			}
 			break;
@@ -304,6 +306,7 @@ public class JingwaiUserInfoAudit2Activity extends BaseActivity implements
 				pickerDialog.setItemListener(this);
 			} else {
 				pickerDialog.setData(CodeDictionary.visaTypeList());
+				pickerDialog.setTitle(getString(R.string.dialog_select_visa_type));
 				pickerDialog.showAgain();
 			}
 			break;
@@ -318,6 +321,7 @@ public class JingwaiUserInfoAudit2Activity extends BaseActivity implements
 				pickerDialog.setItemListener(this);
 			} else {
 				pickerDialog.setData(CodeDictionary.shortStayTypeList());
+				pickerDialog.setTitle(getString(R.string.dialog_select_short_stay_type));
 				pickerDialog.showAgain();
 			}
 			break;
@@ -329,6 +333,7 @@ public class JingwaiUserInfoAudit2Activity extends BaseActivity implements
 				pickerDialog.setItemListener(this);
 			} else {
 				pickerDialog.setData(CodeDictionary.relationPurposeList());
+				pickerDialog.setTitle(getString(R.string.dialog_select_relation_purpose));
 				pickerDialog.showAgain();
 			}
 			break;
@@ -340,6 +345,7 @@ public class JingwaiUserInfoAudit2Activity extends BaseActivity implements
 				pickerDialog.setItemListener(this);
 			} else {
 				pickerDialog.setData(CodeDictionary.entryCountList());
+				pickerDialog.setTitle(getString(R.string.dialog_select_entry_count));
 				pickerDialog.showAgain();
 			}
 			break;
@@ -354,6 +360,7 @@ public class JingwaiUserInfoAudit2Activity extends BaseActivity implements
 				pickerDialog.setItemListener(this);
 			} else {
 				pickerDialog.setData(CodeDictionary.kinshipList());
+				pickerDialog.setTitle(getString(R.string.dialog_select_kinship));
 				pickerDialog.showAgain();
 			}
 			break;
