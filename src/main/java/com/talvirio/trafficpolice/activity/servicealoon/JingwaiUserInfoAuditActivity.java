@@ -169,9 +169,9 @@ public class JingwaiUserInfoAuditActivity extends BaseActivity implements View.O
 		sexCode = sexText.equals(getString(R.string.sex_male)) ? "1" : "2";
 
 		try {
-			enSurname = etGivenname.getText().toString().toUpperCase();
-			enGivenName = etPassportNo.getText().toString().toUpperCase();
-			passNo = etBirthday.getText().toString();
+			enSurname = etSurname.getText().toString().toUpperCase();
+			enGivenName = etGivenname.getText().toString().toUpperCase();
+			passNo = etPassportNo.getText().toString();
 			jo.put("ENSURNAME", enSurname);
 			jo.put("ENGIVENAME", enGivenName);
 			jo.put("SEX", sexCode);
