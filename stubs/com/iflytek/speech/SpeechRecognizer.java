@@ -41,4 +41,10 @@ public class SpeechRecognizer implements ISpeechModule {
 
 	public void stopListening(RecognizerListener listener) {
 	}
+
+	/** Ends this handle: callbacks not yet delivered are dropped. */
+	public boolean destroy() {
+		handler.removeCallbacksAndMessages(null);
+		return true;
+	}
 }

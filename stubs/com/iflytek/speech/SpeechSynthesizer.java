@@ -44,4 +44,10 @@ public class SpeechSynthesizer implements ISpeechModule {
 		}
 		return 0;
 	}
+
+	/** Ends this handle: callbacks not yet delivered are dropped. */
+	public boolean destroy() {
+		handler.removeCallbacksAndMessages(null);
+		return true;
+	}
 }

@@ -352,9 +352,8 @@ public class MyVoiceAssistant extends Activity implements View.OnClickListener {
 		}
 		//搜素收藏的路线信息
 		if ((isLoggedIn()) && (searchText.contains("我的路线"))) {
-			// Drops the first 4 chars, the length of "我的路线". The title is what follows when the
-			// phrase leads the text.
-			String lineTitle=searchText.substring(4, searchText.length());
+			// Skips "我的路线" (4 chars) where it occurs. The title is what follows the phrase.
+			String lineTitle=searchText.substring(searchText.indexOf("我的路线") + 4, searchText.length());
 			// matchFound is still false here, because every branch that sets it returns right
 			// away.
 			if (this.collectionTitles.contains(lineTitle) && !this.matchFound) {
@@ -407,7 +406,7 @@ public class MyVoiceAssistant extends Activity implements View.OnClickListener {
 		} else if ((src.contains("帮我查下")) && (src.contains("路况"))) {
 			src = src.substring(4, src.length() - 2);
 		} else if ((src.contains("现在")) && (src.contains("路况怎么样"))) {
-			src = src.substring(2, src.length() - 5);
+			src = src.replace("路况怎么样", "").replace("现在", "");
 		} else if (src.contains("现在塞车吗")) {
 			src = src.substring(0, src.length() - 5);
 		} else if ((src.contains("我要听")) && (src.contains("路况"))) {
@@ -548,7 +547,7 @@ public class MyVoiceAssistant extends Activity implements View.OnClickListener {
 				itemView = getLayoutInflater().inflate(
 						R.layout.search_snapshot_item, null);
 				// One notice per road name, even when several cameras share the road.
-				if (this.roadNameMap.keySet().contains(camera.getRoadname())) {
+				if ((this.roadNameMap != null) && this.roadNameMap.keySet().contains(camera.getRoadname())) {
 					roadNotices.put(camera.getRoadname(),
 							(String) this.roadNameMap.get(camera
 									.getRoadname()));
@@ -722,8 +721,10 @@ public class MyVoiceAssistant extends Activity implements View.OnClickListener {
         super.onDestroy();
         // 退出时停止语音播报
         if (this.synthesizer.isSpeaking()) {
-			// Stops speech on exit. The recognizer is not touched here.
+			// Stops speech on exit.
 			this.synthesizer.stopSpeaking(this.synthListener);
 		}
+        this.recognizer.destroy();
+        this.synthesizer.destroy();
     }
 }
