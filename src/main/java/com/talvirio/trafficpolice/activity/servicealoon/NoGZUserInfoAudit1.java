@@ -195,7 +195,8 @@ public class NoGZUserInfoAudit1 extends BaseActivity implements View.OnClickList
 					flag = false;
 				}
 			}
-		} else if (gxrLayout.getVisibility() == View.VISIBLE) {
+		}
+		if (flag && gxrLayout.getVisibility() == View.VISIBLE) {
 			if (StringUtil.isEmpty(gxrId.getText().toString())) {
 				showToast(getString(R.string.p_gxr_id));
 				flag = false;
@@ -210,6 +211,7 @@ public class NoGZUserInfoAudit1 extends BaseActivity implements View.OnClickList
 				flag = false;
 			} else if ((info.getUSERTYPE().equals("7") || info.getUSERTYPE()
 					.equals("8"))
+					&& sbhLayout.getVisibility() == View.VISIBLE
 					&& StringUtil.isEmpty(sbh.getText())) {
 				showToast(getString(R.string.p_gxr_sbh));
 				flag = false;
@@ -318,6 +320,8 @@ public class NoGZUserInfoAudit1 extends BaseActivity implements View.OnClickList
 						}
 					} catch (JSONException e) {
 						e.printStackTrace();
+						returnMsg = getString(R.string.network_error);
+						hand.sendEmptyMessage(RESULE);
 					}
 				
 				}
