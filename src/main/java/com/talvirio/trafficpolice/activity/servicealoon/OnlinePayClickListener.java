@@ -1,6 +1,7 @@
 package com.talvirio.trafficpolice.activity.servicealoon;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 
 import com.talvirio.trafficpolice.BrowserWapActivity;
@@ -25,9 +26,9 @@ class OnlinePayClickListener implements View.OnClickListener {
         dialog.dismiss();
         Intent intent = new Intent(activity, BrowserWapActivity.class);
         intent.putExtra("isWap", true);
-        // The search box text becomes the thirdCustID value as typed; an empty box gives an empty
+        // The search box text, URL-encoded, becomes the thirdCustID value; an empty box gives an empty
         // value.
-        intent.putExtra("url", ServerSetting.address("https://ebank.sdb.com.cn") + "/corporbank/GZCRJZFB_Index.do?thirdCustID=" + activity.searchView.getText().toString());
+        intent.putExtra("url", ServerSetting.address("https://ebank.sdb.com.cn") + "/corporbank/GZCRJZFB_Index.do?thirdCustID=" + Uri.encode(activity.searchView.getText().toString()));
         intent.putExtra("title", "在线支付");
         activity.startActivity(intent);
 
