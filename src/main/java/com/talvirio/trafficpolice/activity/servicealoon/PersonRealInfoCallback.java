@@ -48,6 +48,7 @@ class PersonRealInfoCallback extends ResponseCallback {
 	
 	@Override
 	public void onError(Object arg0, Exception arg1) {
+		msgSettingActivity.progressDialog.dismiss();
 		arg1.printStackTrace();
 	}
 }
