@@ -47,6 +47,7 @@ class PersonRealInfoCallback2 extends ResponseCallback {
 
     @Override
     public void onError(Object tag, Exception exception) {
+        activity.progressDialog.dismiss();
         exception.printStackTrace();
     }
 }
