@@ -1,5 +1,6 @@
 package com.talvirio.trafficpolice.activity.servicealoon;
 
+import com.talvirio.trafficpolice.R;
 import com.talvirio.trafficpolice.model.ZJZLInfo;
 import com.talvirio.trafficpolice.model.emodle.EReturnCode;
 import com.talvirio.trafficpolice.utils.ResponseCallback;
@@ -37,5 +38,8 @@ class QueryCertCallback extends ResponseCallback {
 	@Override
 	public void onError(Object tag, Exception e) {
 		e.printStackTrace();
+		activity.progressDialog.dismiss();
+		activity.pendingText = activity.getString(R.string.network_error);
+		activity.handler.sendEmptyMessage(17);
 	}
 }
