@@ -3,6 +3,7 @@ package com.talvirio.trafficpolice.activity.servicealoon;
 import android.os.Message;
 import android.util.Log;
 
+import com.talvirio.trafficpolice.R;
 import com.talvirio.trafficpolice.empty.ImmigrationQueryInfo;
 import com.talvirio.trafficpolice.model.emodle.EReturnCode;
 import com.talvirio.trafficpolice.utils.ResponseCallback;
@@ -50,5 +51,8 @@ class QueryResultCallback extends ResponseCallback {
 	@Override
 	public void onError(Object tag, Exception e) {
 		Log.e("Exception", "Exception：" + e.getMessage());
+		activity.progressDialog.dismiss();
+		activity.pendingText = activity.getString(R.string.network_error);
+		activity.handler.sendEmptyMessage(17);
 	}
 }
