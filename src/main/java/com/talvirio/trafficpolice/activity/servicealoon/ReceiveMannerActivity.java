@@ -154,7 +154,7 @@ public class ReceiveMannerActivity extends BaseActivity implements
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
 			// 弹框确认
 			new ExitConfirmDialog(this);
-
+			return true;
 		}
 		return super.onKeyDown(keyCode, event);
 	}
