@@ -226,6 +226,8 @@ public class ReservationUserInfoAudit1 extends BaseActivity implements
 								}
 							} catch (JSONException e) {
 								e.printStackTrace();
+								returnMsg = getString(R.string.network_error);
+								hand.sendEmptyMessage(RESULE);
 							}
 						}
 
@@ -233,6 +235,8 @@ public class ReservationUserInfoAudit1 extends BaseActivity implements
 						public void onError(Object source, final Exception e) {
 							processDialog.dismiss();
 							Log.e("Exception", "Exception：" + e.getMessage());
+							returnMsg = getString(R.string.network_error);
+							hand.sendEmptyMessage(RESULE);
 						}
 					});
 		} catch (JSONException e) {
