@@ -272,6 +272,10 @@ public class ReservationUserInfoAudit2 extends BaseActivity implements
 				// The unit code is derived from the returned name, the same way as in
 				// onItemSelected.
 				sldwNO = CodeDictionary.stationCode(msg);
+				if (!tv_sldw.getText().toString().equals(msg)) {
+					tv_sever_date.setText(getString(R.string.title_date_hint));
+					tv_sever_time.setText(getString(R.string.title_time_hint));
+				}
 				tv_sldw.setText(msg);
 				break;
 			case 65559:
