@@ -424,7 +424,9 @@ public class ReservationUserInfoAudit3 extends BaseActivity implements
 				}
 
 				if (hkCheckBox.isChecked()) {
-					if (hkPermitText.getText().equals(getString(R.string.please_select))) {
+					if (hkPermitList.size() == 0) {
+						permitRegion = "香港";
+					} else if (hkPermitText.getText().equals(getString(R.string.please_select))) {
 						showToast(getString(R.string.toast_alert_no_hk_permit_selected));
 						valid = false;
 					} else {
