@@ -270,7 +270,7 @@ public class ReservationUserInfoAudit5New extends BaseActivity implements View.O
 					}
 					if (!info.getSQLX().equals("sqtxz")) {
 						typeThreePurposeLayout.setVisibility(View.VISIBLE);
-						String cjsyStr = info.getCJSY();
+						String cjsyStr = info.getCJSY() == null ? "" : info.getCJSY();
 						// 根据访问事由获取访问目的名称
 						typeThreeDetailView.setText(CodeDictionary.visitPurposeName(cjsyStr, true));
 						
