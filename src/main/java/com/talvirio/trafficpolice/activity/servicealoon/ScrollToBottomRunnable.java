@@ -24,9 +24,9 @@ class ScrollToBottomRunnable implements Runnable {
         }
         int offset = scrollView.getHeight() - contentView.getMeasuredHeight();
         System.out.println(scrollView.getScrollY() + "设置位置：" + offset);
-        // This scrolls one viewport height past the current position. ScrollView clamps the
-        // target, so it stops at the end of the content.
-        scrollView.smoothScrollTo(0, scrollView.getScrollY() + scrollView.getHeight());
+        // This scrolls to the end of the content. ScrollView clamps the
+        // target, so it stays within the content.
+        scrollView.smoothScrollTo(0, -offset);
 
     }
 
