@@ -267,6 +267,15 @@ public class ServiceSaloonActivity extends BaseActivity implements View.OnClickL
 		}
 	}
 
+	@Override
+	protected void onDestroy() {
+		if (carouselTimer != null) {
+			carouselTimer.cancel();
+			carouselTimer = null;
+		}
+		super.onDestroy();
+	}
+
 	private void startPage(Class<?> topage) {
 		Intent intent = new Intent(this,topage);
 		this.startActivity(intent);
