@@ -270,6 +270,7 @@ public class UserInfoAudit1 extends BaseActivity
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             new ExitConfirmDialog(this);
+            return true;
         }
         return super.onKeyDown(keyCode, event);
     }
