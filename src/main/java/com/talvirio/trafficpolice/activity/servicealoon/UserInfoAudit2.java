@@ -433,6 +433,7 @@ public class UserInfoAudit2 extends BaseActivity implements View.OnClickListener
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             new ExitConfirmDialog(this);
+            return true;
         }
         return super.onKeyDown(keyCode, event);
     }
