@@ -173,10 +173,11 @@ public class UserInfoSureActivity extends BaseActivity implements View.OnClickLi
 
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
-		// The exit dialog is shown, but the event still goes to super, so the default back
-		// handling runs as well.
+		// The exit dialog is shown and the event is consumed, so the default back
+		// handling does not run.
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
 			new ExitConfirmDialog(this);
+			return true;
 		}
 		return super.onKeyDown(keyCode, event);
 	}
@@ -270,10 +271,11 @@ public class UserInfoSureActivity extends BaseActivity implements View.OnClickLi
 			jo.put("ZJHM", exitInfo.getZJHM());
 			jo.put("CSRQ", exitInfo.getCSRQ());
 			// The pre-check reads only the stored "userId", with no "userTel" fallback. ZWXM is
-			// encoded unconditionally, so a null name ends in the catch block and no check is
-			// sent.
+			// encoded only when present, as in submitExitInfo; an empty name is left out.
 			jo.put("userID", UserInfoStore.getValue(UserInfoSureActivity.this, "userId"));
-			jo.put("ZWXM", URLEncoder.encode(exitInfo.getZWXM(), "utf-8"));
+			if (!CommonUtils.isEmpty(exitInfo.getZWXM())) {
+				jo.put("ZWXM", URLEncoder.encode(exitInfo.getZWXM(), "utf-8"));
+			}
 			ApiClient.getInstance().postJson(ApiUrls.checkApply4Url, 
 					jo, new UserInfoSureRcodeCallback(this));
 		} catch (Exception e) {
