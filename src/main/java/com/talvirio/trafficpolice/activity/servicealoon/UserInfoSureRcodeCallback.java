@@ -33,6 +33,7 @@ class UserInfoSureRcodeCallback extends ResponseCallback {
             this.activity.orderId = jo.getString("returnMsg");
             this.activity.handler.sendEmptyMessage(2);
         } catch (JSONException e) {
+            this.activity.loadingDialog.dismiss();
             e.printStackTrace();
         }
     }
