@@ -33,6 +33,8 @@ class UserInfoSureSubmitCallback extends ResponseCallback {
             this.activity.handler.sendEmptyMessage(2);
         } catch (JSONException e) {
             e.printStackTrace();
+            this.activity.orderId = "数据解析失败";
+            this.activity.handler.sendEmptyMessage(2);
         }
     }
 
