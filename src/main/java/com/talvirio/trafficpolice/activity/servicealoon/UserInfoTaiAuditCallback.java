@@ -44,9 +44,11 @@ class UserInfoTaiAuditCallback extends ResponseCallback {
 				activity.handler.sendEmptyMessage(1);
 			}
 		} catch (JSONException e) {
-			// A malformed response or a missing key is only logged; the progress dialog has
-			// already been dismissed.
+			// A malformed response or a missing key is logged and reported through handler
+			// message 1; the progress dialog has already been dismissed.
 			e.printStackTrace();
+			activity.resultValue = "数据解析失败";
+			activity.handler.sendEmptyMessage(1);
 		}
 	}
 
