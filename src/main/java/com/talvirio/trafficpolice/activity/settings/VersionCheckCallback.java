@@ -33,9 +33,9 @@ class VersionCheckCallback extends ResponseCallback {
 		try {
 			jsonRootObj = api.parseJson(txt);
 		} catch (final JSONException e1) {
-			// A reply that cannot be parsed is dropped without posting anything, so the user sees
-			// no message.
+			// A reply that cannot be parsed is reported as a request error.
 			e1.printStackTrace();
+			onError(obj, e1);
 			return;
 		}
 		final String returnCode = jsonRootObj.get("returnCode").toString();
