@@ -35,7 +35,7 @@ public class BookingSituationInfoAdapter extends BaseAdapter {
 	 * and a null list shows zero rows.
 	 */
 	public void updateData(List<BookingSituationInfo> list) {
-		if (this.list.size() > 0) {
+		if (this.list != null && this.list != list && this.list.size() > 0) {
 			this.list.clear();
 		}
 		this.list = list;
