@@ -19,6 +19,7 @@ import com.talvirio.trafficpolice.R;
 import java.io.ByteArrayOutputStream;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -118,7 +119,15 @@ public class CertifyJSZCheckDataAdapter extends BaseAdapter {
               // The decoder rounds this down to a power of two, 8, so a 4000 by 3000 image decodes
               // at 500 by 375.
               options.inSampleSize = 10;
-              return BitmapFactory.decodeStream(fis,null,options);
+              try {
+                   return BitmapFactory.decodeStream(fis,null,options);
+              } finally {
+                   try {
+                        fis.close();
+                   } catch (IOException e) {
+                        e.printStackTrace();
+                   }
+              }
          } catch (FileNotFoundException e) {
               e.printStackTrace();
               // Returns null when the file does not exist.
