@@ -52,8 +52,7 @@ public class CertifyJSZSubmitInfoItemAdapter {
 
                         @Override
                         public void onClick(View v) {
-                            // Only row 0's child gets an id (0), so on later rows this looks up an
-                            // id this class never assigns.
+                            // Each row's added child carries the row position as its id.
                             callback.call(view.findViewById(position), position);
 
                         }
@@ -86,6 +85,7 @@ public class CertifyJSZSubmitInfoItemAdapter {
                 convertView.findViewById(R.id.iv_temp).setVisibility(View.VISIBLE);
 
                 TextView txt = new TextView(mContext);
+                txt.setId(position);
 
                 txt.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT));
                 txt.setText(si.get("state"));
