@@ -91,7 +91,7 @@ public class ChangeJDCSYRLXFSSubmitInfoItemAdapter {
                     edit.setInputType(EditorInfo.TYPE_CLASS_PHONE);
                 }
                 if (position == 2) {
-                    edit.setInputType(EditorInfo.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+                    edit.setInputType(EditorInfo.TYPE_CLASS_TEXT | EditorInfo.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
                 }
                 if(position == 4){
                     edit.setInputType(EditorInfo.TYPE_CLASS_NUMBER);
