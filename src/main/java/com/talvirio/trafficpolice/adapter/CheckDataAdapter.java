@@ -16,6 +16,7 @@ import com.talvirio.trafficpolice.R;
 import java.io.ByteArrayOutputStream;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.HashMap;
 
@@ -56,10 +57,12 @@ public class CheckDataAdapter extends BaseAdapter {
 		// All other rows show the state value as text.
 		if(position == 3) {
 			ImageView info = new ImageView(mContext);
-			// The file at this path must exist, because a null bitmap makes compress throw.
+			// A missing or undecodable file gives a null bitmap, which is not compressed.
 			Bitmap bitmap = getLoacalBitmap(entity.get("state"));
 			ByteArrayOutputStream bStream = new ByteArrayOutputStream();
-	        bitmap.compress(Bitmap.CompressFormat.JPEG, 80, bStream);
+	        if (bitmap != null) {
+	            bitmap.compress(Bitmap.CompressFormat.JPEG, 80, bStream);
+	        }
 	        info.setImageBitmap(bitmap);
 	        info.setLayoutParams(new ViewGroup.LayoutParams(100, 80));
 	        // Clearing the container first makes the new view its only child, whatever the layout
@@ -80,8 +83,9 @@ public class CheckDataAdapter extends BaseAdapter {
      * @return
      */
     public static Bitmap getLoacalBitmap(String url) {
+         FileInputStream fis = null;
          try {
-              FileInputStream fis = new FileInputStream(url);
+              fis = new FileInputStream(url);
               BitmapFactory.Options options = new BitmapFactory.Options();
               // The decoder rounds 10 down to 8, so each side shrinks eightfold: 800 by 640
               // becomes 100 by 80.
@@ -90,6 +94,14 @@ public class CheckDataAdapter extends BaseAdapter {
          } catch (FileNotFoundException e) {
               e.printStackTrace();
               return null;
+         } finally {
+              if (fis != null) {
+                   try {
+                        fis.close();
+                   } catch (IOException e) {
+                        e.printStackTrace();
+                   }
+              }
          }
     }
 }
