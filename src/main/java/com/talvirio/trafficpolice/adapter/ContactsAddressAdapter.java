@@ -46,7 +46,7 @@ public class ContactsAddressAdapter extends BaseAdapter {
 	 */
 	public void setContactsAddress(List<ContactsAddressMode> list) {
 
-		if (this.list.size() > 0) {
+		if (this.list != null && this.list != list && this.list.size() > 0) {
 			this.list.clear();
 		}
 
@@ -109,10 +109,10 @@ public class ContactsAddressAdapter extends BaseAdapter {
 							.getString(R.string.mailing_address_manage_add_postal_code)
 							+ model.getZipCode());
 
-			holder.editButton.setOnClickListener(new ContactsDeleteListener(
+			holder.editButton.setOnClickListener(new ContactsEditListener(
 					this, model));
 
-			holder.deleteButton.setOnClickListener(new ContactsEditListener(
+			holder.deleteButton.setOnClickListener(new ContactsDeleteListener(
 					this, model));
 
 		}
