@@ -48,6 +48,8 @@ public class DriverTicenseTestAdapter extends BaseAdapter {
 		ImageView icon = (ImageView) convertView.findViewById(R.id.driver_test_icon);
 		if (item.getNumber() != 0) {
 			icon.setImageResource(item.getNumber());
+		} else {
+			icon.setImageDrawable(null);
 		}
 		((TextView) convertView.findViewById(R.id.driver_test_text)).setText(item.getText());
 		return convertView;
