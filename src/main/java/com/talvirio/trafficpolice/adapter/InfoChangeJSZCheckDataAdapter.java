@@ -19,6 +19,7 @@ import com.talvirio.trafficpolice.R;
 import java.io.ByteArrayOutputStream;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -130,8 +131,9 @@ public class InfoChangeJSZCheckDataAdapter extends BaseAdapter {
 	 */
 	public static Bitmap getLoacalBitmap(String url) {
 		Bitmap bitmap = null;
+		FileInputStream fis = null;
 		try {
-			FileInputStream fis = new FileInputStream(url);
+			fis = new FileInputStream(url);
 			BitmapFactory.Options opts = new BitmapFactory.Options();
 			// BitmapFactory rounds 10 down to 8, so a 3000x2000 photo decodes at 375x250.
 			opts.inSampleSize = 10;
@@ -139,6 +141,13 @@ public class InfoChangeJSZCheckDataAdapter extends BaseAdapter {
 			bitmap = BitmapFactory.decodeStream(fis, null, opts);
 		} catch (FileNotFoundException e) {
 			e.printStackTrace();
+		} finally {
+			if (fis != null) {
+				try {
+					fis.close();
+				} catch (IOException e) {
+				}
+			}
 		}
 		// Returns null when the file can't be opened.
 		return bitmap;
