@@ -54,9 +54,9 @@ public class InterimPlateSubmitInfoItemAdapter extends BaseAdapter {
 
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
-		View view = convertView;
-		// Rows are bound only when first inflated. A recycled convertView is returned unchanged
-		// and keeps the content of the position that created it.
+		// convertView is not reused: each row is inflated and bound for its own position, since
+		// the value container's children differ between row kinds.
+		View view = null;
 		if (view == null) {
 			view = LayoutInflater.from(mContext).inflate(
 					R.layout.im_list_item_submit_info, null);
