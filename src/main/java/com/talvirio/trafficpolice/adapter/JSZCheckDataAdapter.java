@@ -19,6 +19,7 @@ import com.talvirio.trafficpolice.R;
 import java.io.ByteArrayOutputStream;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -68,7 +69,7 @@ public class JSZCheckDataAdapter extends BaseAdapter {
 			ImageView tv_valus = new ImageView(mContext);
 			tv_valus.setId((int) position);
 			tv_valus.setLayoutParams(new LinearLayout.LayoutParams(90, 90));
-			if (map.get("state") != null || !"".equals(map.get("state"))) {
+			if (map.get("state") != null && !"".equals(map.get("state"))) {
 
 				try {
 					Bitmap b = getLoacalBitmap(map.get("state"));
@@ -82,7 +83,7 @@ public class JSZCheckDataAdapter extends BaseAdapter {
 				}
 			}
 			ll.addView(tv_valus);
-			views.add(tv_valus);
+			putView(position, tv_valus);
 		} else {
 			TextView tv_valus = new TextView(mContext);
 			tv_valus.setId((int) position);
@@ -90,7 +91,7 @@ public class JSZCheckDataAdapter extends BaseAdapter {
 					LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
 			tv_valus.setText(map.get("state"));
 			ll.addView(tv_valus);
-			views.add(tv_valus);
+			putView(position, tv_valus);
 		}
 
 		if (position == 0) {
@@ -109,19 +110,35 @@ public class JSZCheckDataAdapter extends BaseAdapter {
 		return views;
 	}
 
+	private void putView(int position, View v) {
+		if (position < views.size()) {
+			views.set(position, v);
+		} else {
+			views.add(v);
+		}
+	}
+
 	/**
 	 * 加载本地图片
 	 */
 	public static Bitmap getLoacalBitmap(String url) {
 		Bitmap bitmap = null;
+		FileInputStream fis = null;
 		try {
-			FileInputStream fis = new FileInputStream(url);
+			fis = new FileInputStream(url);
 			BitmapFactory.Options opts = new BitmapFactory.Options();
 			opts.inSampleSize = 10;
 			
 			bitmap = BitmapFactory.decodeStream(fis, null, opts);
 		} catch (FileNotFoundException e) {
 			e.printStackTrace();
+		} finally {
+			if (fis != null) {
+				try {
+					fis.close();
+				} catch (IOException e) {
+				}
+			}
 		}
 		return bitmap;
 	}
