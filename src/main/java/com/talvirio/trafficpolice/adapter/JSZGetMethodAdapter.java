@@ -52,12 +52,13 @@ public class JSZGetMethodAdapter extends BaseAdapter {
 
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
-		// Binding happens only on first inflation. A recycled convertView comes back with the
-		// content of the position that created it.
+		// Binding happens only on inflation, since the screen sets picked values in the rows. A
+		// convertView is reused only at the position that created it.
 		View view = convertView;
-		if (view == null) {
+		if (view == null || !Integer.valueOf(position).equals(view.getTag())) {
 			view = LayoutInflater.from(mContext).inflate(
 					R.layout.im_list_item, null);
+			view.setTag(position);
 			HashMap<String, String> map = getItem(position);
 			TextView tv_title = (TextView) view.findViewById(R.id.title);
 			tv_title.setText(map.get("cphm"));
