@@ -76,7 +76,10 @@ public class PersonalIllegalAdapter extends BaseAdapter {
 		// A score text of exactly "已处理" is drawn blue. Any other value, including null, is
 		// underlined, drawn red and made clickable.
 		if ("已处理".equals(illegalList.get(position).getJkbj())) {
+			holder.scoreView.setPaintFlags(holder.scoreView.getPaintFlags() & ~Paint.UNDERLINE_TEXT_FLAG);
 			holder.scoreView.setTextColor(Color.BLUE);
+			holder.scoreView.setOnClickListener(null);
+			holder.scoreView.setClickable(false);
 		} else {
 			holder.scoreView.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
 			holder.scoreView.setTextColor(Color.RED);
