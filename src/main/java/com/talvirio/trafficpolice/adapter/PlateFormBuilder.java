@@ -86,7 +86,7 @@ public class PlateFormBuilder {
 				code_state.setVisibility(View.VISIBLE);
 				cityName.setTag(code_state);
 				if (map.get("state") != null
-						|| !"".equals(map.get("state")) ) {
+						&& !"".equals(map.get("state")) ) {
 					// "state" is read as a file path. A load failure is swallowed and the image
 					// gets no picture.
 					try{
