@@ -71,7 +71,7 @@ public class PlateRowBuilder2 {
 				TextView textView = (TextView) view.findViewById(R.id.colorString);
 				textView.setVisibility(View.VISIBLE);
 				image.setTag(textView);
-				if(item.get("state")!=null || !("").equals(item.get("state"))){
+				if(item.get("state")!=null && !("").equals(item.get("state"))){
 					try{
 						image.setBackgroundDrawable(Drawable.createFromPath(item.get("state")));
 					}catch(Exception e){
