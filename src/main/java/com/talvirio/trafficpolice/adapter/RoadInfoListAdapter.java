@@ -164,6 +164,7 @@ public class RoadInfoListAdapter extends BaseAdapter implements OnClickListener 
 
 	public void setRoadInfoList(List<RoadSummary> list) {
 		roadInfoList = list;
+		viewList.clear();
 		// list must not be null. The icon array matches its size but starts out filled with nulls.
 		favoriteImageArray = new ImageView[list.size()];
 	}
