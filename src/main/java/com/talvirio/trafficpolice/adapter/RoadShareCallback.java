@@ -31,7 +31,7 @@ class RoadShareCallback extends ResponseCallback {
 			JSONObject jsonObject = new JSONObject(response);
 			// On success, arg1 carries the row position so the handler can hide that row's share
 			// button.
-			if(("1").endsWith(jsonObject.getString("returnCode"))){
+			if(("1").equals(jsonObject.getString("returnCode"))){
 				msgObj = owner.adapter.context.getResources().getString(R.string.share_success);
 				message.what = 1;
 				message.arg1 = position;
