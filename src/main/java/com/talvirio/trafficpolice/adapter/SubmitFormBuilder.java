@@ -2,6 +2,7 @@ package com.talvirio.trafficpolice.adapter;
 
 import android.content.Context;
 import android.graphics.Color;
+import android.text.InputType;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.EditText;
@@ -75,7 +76,7 @@ public class SubmitFormBuilder {
 					et.setInputType(3);
 				}
 				if (i == 2) {
-					et.setInputType(32);
+					et.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
 				}
 				if(i==4){
 					et.setInputType(2);
