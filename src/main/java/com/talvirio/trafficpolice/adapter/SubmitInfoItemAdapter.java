@@ -48,10 +48,11 @@ public class SubmitInfoItemAdapter extends BaseAdapter {
 
 	@Override
 	public View getView(int position, View v, ViewGroup parent) {
-		// Rows are filled only when a view is newly inflated. A recycled view is returned
-		// unchanged and keeps the content it was built with.
-		if(v==null){
+		// A row is filled when inflated and returned as is while it stays at its position, since the
+		// screen puts the user's picks in it. A view recycled from another position is not reused.
+		if(v==null||!Integer.valueOf(position).equals(v.getTag())){
 			v=LayoutInflater.from(mContext).inflate(R.layout.activity_submit_info_item,null);
+			v.setTag(position);
 			HashMap<String, String> map=getItem(position);
 			TextView cphmT=(TextView)v.findViewById(R.id.activity_submit_info_item_cphm_tv);
 			cphmT.setText(map.get("cphm"));
