@@ -84,7 +84,7 @@ public class YXQJSZSubmitInfoItemAdapter {
 				// The image carries its row's txt_alter label as its tag, so code holding the
 				// image can reach the label.
 				img.setTag(txt_alter);
-				if (si.get("state") != null || !"".equals(si.get("state"))) {
+				if (si.get("state") != null && !"".equals(si.get("state"))) {
 					// Any exception while loading the drawable from the path is ignored, leaving
 					// the image without a background.
 					try {
