@@ -105,7 +105,7 @@ public class ZRHZJSZSubmitInfoItemAdapter {
 				txt_alter.setVisibility(View.VISIBLE);
 				// The image carries its row's txt_alter label as its tag.
 				img.setTag(txt_alter);
-				if (si.get("state") != null || !"".equals(si.get("state"))) {
+				if (si.get("state") != null && !"".equals(si.get("state"))) {
 					// A failure while loading the drawable is ignored and the image stays blank.
 					try {
 						img.setBackgroundDrawable(Drawable.createFromPath(si
