@@ -17,6 +17,7 @@ import com.talvirio.trafficpolice.R;
 import java.io.ByteArrayOutputStream;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -72,7 +73,7 @@ public class ZiYuanJSZCheckDataAdapter extends BaseAdapter {
 			imageVew.setId(position);
 			imageVew.setLayoutParams(new LinearLayout.LayoutParams(90, 90));
 
-			if (map.get("state") != null || !"".equals(map.get("state"))) {
+			if (map.get("state") != null && !"".equals(map.get("state"))) {
 				// A missing file yields a null bitmap. The exception that follows is swallowed,
 				// and the image view stays blank.
 				try {
@@ -119,13 +120,21 @@ public class ZiYuanJSZCheckDataAdapter extends BaseAdapter {
 	 */
 	public static Bitmap getLoacalBitmap(String url) {
 		Bitmap bitmap = null;
+		FileInputStream fis = null;
 		try {
-			FileInputStream fis = new FileInputStream(url);
+			fis = new FileInputStream(url);
 			BitmapFactory.Options options = new BitmapFactory.Options();
 			options.inSampleSize = 10;
 			bitmap = BitmapFactory.decodeStream(fis, null, options);
 		} catch (FileNotFoundException e) {
 			e.printStackTrace();
+		} finally {
+			if (fis != null) {
+				try {
+					fis.close();
+				} catch (IOException e) {
+				}
+			}
 		}
 		return bitmap;
 	}
