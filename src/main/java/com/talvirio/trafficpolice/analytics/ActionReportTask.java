@@ -35,7 +35,7 @@ class ActionReportTask implements Runnable {
 				.getInstance().getUserAction();
 		userActionModel.setFunctionId(functionId);
 		String userAction = GsonHelper.getInstance().toJson(userActionModel);
-		Log.e("Abel","functionId"+this.functionId+" request "+userAction);
+		Log.e("Abel","functionId"+this.functionId);
 		try {
 			ApiClient.getInstance().sendRequest(ApiUrls.saveUserActionUrl,
 					new JSONObject(userAction), new ActionReportCallback(this));
