@@ -151,13 +151,13 @@ public class CalendarActivity extends BaseActivity {
 		clearTime(c1);
 		clearTime(c2);
 		long t = c1.getTimeInMillis() - c2.getTimeInMillis();
-		// Integer division truncates before rounding, e.g. 36 hours gives 1 day; the result is
-		// negative when c1 is earlier.
+		// Dividing as a double and rounding absorbs a daylight-saving hour, e.g. 23 hours gives
+		// 1 day; the result is negative when c1 is earlier.
 		return millisToDays(t);
 	}
 
 	private int millisToDays(long millis) {
-		return Math.round(millis / (1000 * 60 * 60 * 24));
+		return (int) Math.round(millis / (1000.0 * 60 * 60 * 24));
 	}
 
 	private void clearTime(Calendar c) {
