@@ -25,6 +25,7 @@ public class PhotoHelpActivity extends Activity implements View.OnClickListener{
     TextView titleView;
     Button backButton;
     int type;
+    boolean panelOpened;
     
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -65,11 +66,14 @@ public class PhotoHelpActivity extends Activity implements View.OnClickListener{
 
 	@Override
 	protected void onResume() {
-		// performClick toggles the panel, so each resume flips the chosen panel's state again.
-		if (type == 2) {
-			togglePanel2.performClick();
-		} else {
-			togglePanel1.performClick();
+		// performClick toggles the panel, so it runs only on the first resume.
+		if (!panelOpened) {
+			panelOpened = true;
+			if (type == 2) {
+				togglePanel2.performClick();
+			} else {
+				togglePanel1.performClick();
+			}
 		}
 		super.onResume();
 	}
