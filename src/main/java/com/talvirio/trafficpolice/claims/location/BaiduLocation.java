@@ -84,6 +84,10 @@ public class BaiduLocation extends LocationProvider
     {
         // Both branches end with requestLocation, so every call asks for a fresh fix, and an idle
         // client is started first.
+        if (mClient == null)
+        {
+            initConfig();
+        }
         if (mClient.isStarted())
         {
             mClient.requestLocation();
