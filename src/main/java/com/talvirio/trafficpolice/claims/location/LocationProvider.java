@@ -34,12 +34,12 @@ public abstract class LocationProvider
     public BDLocation getLocation()
     {
         Log.d("BaseLocation", "------");
-        return getLocation();
+        return null;
     }
 
     public Map<String, Location> gaodeLocation()
     {
-        return gaodeLocation();
+        return null;
     }
 
     /**
