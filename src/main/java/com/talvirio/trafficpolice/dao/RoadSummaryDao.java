@@ -30,11 +30,9 @@ public class RoadSummaryDao {
 		try {
 			dbManager = new DBManager(this.context);
 			db = dbManager.openDatabase();
-			// This is a substring match, so "G1" also matches "G15". There is no ORDER BY, so when
-			// several rows match, the row that comes first in the table's scan order is the one
-			// used.
-			String sql = "select * from RoadMapping where roadCode like ?";
-			cursor = db.rawQuery(sql, new String[] { "%" + strCode + "%" });
+			// This is an exact, case-insensitive match on the road code, so "G1" does not match "G15".
+			String sql = "select * from RoadMapping where roadCode = ? collate nocase";
+			cursor = db.rawQuery(sql, new String[] { strCode });
 			
 			int icount = cursor.getCount();
 			if (icount > 0) {
