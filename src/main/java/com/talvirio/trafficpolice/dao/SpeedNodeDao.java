@@ -213,11 +213,13 @@ public class SpeedNodeDao {
 	 */
 	public synchronized boolean addToDB(List<SpeedRoadSchemaModel> beanList, String reginId) {
 		long rs = 0L;
+		boolean inTransaction = false;
 		try {
 			db = dbManager.getWritableDatabase();
 			// The region's old rows are deleted and the new ones inserted in one transaction. On
 			// an SQLException, neither the delete nor any insert is kept.
 			db.beginTransaction();
+			inTransaction = true;
 			db.delete("speed_road", "regionId=?",new String[]{reginId + ""});
 			for (SpeedRoadSchemaModel bean : beanList) {
 					ContentValues cv = new ContentValues();
@@ -245,7 +247,9 @@ public class SpeedNodeDao {
 			rs = 0L;
 			ex.printStackTrace();
 		} finally {
-			db.endTransaction();
+			if (inTransaction) {
+				db.endTransaction();
+			}
 			if (db != null) {
 				db.close();
 			}
