@@ -30,16 +30,21 @@ public class VersionDataSQliteHelper extends SQLiteOpenHelper{
 	private  Context context;
 
 	/**
-	 * Keeps context so that onCreate can open the bundled raw database. Reached only through
+	 * Copies the bundled raw database before the file is first opened. Reached only through
 	 * getVersionDataSQliteHelper.
 	 */
 	private VersionDataSQliteHelper(Context context) {
 		super(context,"traffic_police.db", null, 1);
 		this.context = context;
+		File dbFile = context.getDatabasePath("traffic_police.db");
+		if (!dbFile.exists()) {
+			dbFile.getParentFile().mkdirs();
+			openDatabase(context, dbFile.getPath());
+		}
 	}
 	/**
-	 * context stays null here, so instances built this way must never reach the copy step in
-	 * onCreate.
+	 * context stays null and no bundled copy is made, so instances built this way start with the
+	 * empty tables of onCreate.
 	 */
 	private VersionDataSQliteHelper(Context context,String name,CursorFactory factory, int version) {
 		super(context, name, factory, version);
@@ -57,11 +62,10 @@ public class VersionDataSQliteHelper extends SQLiteOpenHelper{
 	}
 	@Override
 	public void onCreate(SQLiteDatabase db) {
-		// A database that has just been created reports version 0. Only then is the file at its
-		// path replaced with the copy of R.raw.traffic_police.
+		// A database that has just been created reports version 0. The copy of R.raw.traffic_police
+		// is made in the constructor, before the file is opened.
 		if (db.getVersion() == 0) {
 			Log.i("", "onCreate--------------数据库地址："+db.getPath()+" -- "+db.getVersion());
-			openDatabase(context, db.getPath());
 		}
 		// IF NOT EXISTS lets each statement run whether or not the table is already present.
 		db.execSQL("create table IF NOT EXISTS versionData (_id INTEGER PRIMARY KEY, updateType long, version_number long, updateContent varchar, downloadUrl varchar )");
@@ -94,7 +98,8 @@ public class VersionDataSQliteHelper extends SQLiteOpenHelper{
      *   
      */  
     private void openDatabase(Context context, String dbfile) {  
-        // Failures are logged and swallowed, so onCreate still goes on to the table statements.
+        // Failures are logged and swallowed, so the helper is still built; without a copy,
+        // onCreate makes the tables in a new file.
         try {  
             // 判断文件存在存在就删除掉  
             File tempFile = new java.io.File(dbfile);  
