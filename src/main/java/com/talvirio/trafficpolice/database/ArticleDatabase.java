@@ -27,12 +27,13 @@ public class ArticleDatabase {
 	{
 		ArrayList<BusinessGuideArticleInfo> articles = new ArrayList<BusinessGuideArticleInfo>();
 		SQLiteDatabase dbR = null;
+		Cursor cursor = null;
 		try
 		{
 			dbR = dbHelper.getReadableDatabase();
 			// Columns are read by position as id, parentId, title, content, menuLevel, flag,
 			// iconUrl, type. The table's column order must match.
-			Cursor cursor =dbR.rawQuery("select * from businessguide where parentId=? and menuLevel=?", new String[]{pid,level});
+			cursor =dbR.rawQuery("select * from businessguide where parentId=? and menuLevel=?", new String[]{pid,level});
 			while(cursor.moveToNext())
 			{
 				BusinessGuideArticleInfo article = new BusinessGuideArticleInfo();
@@ -57,6 +58,10 @@ public class ArticleDatabase {
 		}
 		finally
 		{
+			if(cursor!=null)
+			{
+				cursor.close();
+			}
 			if(dbR!=null)
 			{
 				dbR.close();
