@@ -161,14 +161,20 @@ public class DatabaseHelper
           if (!f.exists()) { 
         	  Log.i("", " 共用数据库＊＊＊＊＊＊＊＊＊－－－－－"+outPath); 
               InputStream is = context.getResources().openRawResource(R.raw.traffic_police);  
-              FileOutputStream fos = new FileOutputStream(outPath);  
-              byte[] buffer = new byte[bufferSize];  
-              int count;  
-              while ((count = is.read(buffer)) > 0) {  
-                  fos.write(buffer, 0, count);  
-              }  
-              fos.close();  
-              is.close();  
+              try {
+                  FileOutputStream fos = new FileOutputStream(outPath);  
+                  try {
+                      byte[] buffer = new byte[bufferSize];  
+                      int count;  
+                      while ((count = is.read(buffer)) > 0) {  
+                          fos.write(buffer, 0, count);  
+                      }  
+                  } finally {
+                      fos.close();  
+                  }
+              } finally {
+                  is.close();  
+              }
           }  
       } catch (FileNotFoundException e) {  
           Log.e("Database", "File not found");  
