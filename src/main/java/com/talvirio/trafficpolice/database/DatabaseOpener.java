@@ -66,14 +66,20 @@ public class DatabaseOpener{
 			// existing file is opened unchanged.
 			if(!new File(dbName).exists()){
 				InputStream is = this.context.getResources().openRawResource(R.raw.database);
-				FileOutputStream fos = new FileOutputStream(dbName);
-				byte[] buffer = new byte[bufferSize];
-				int count = 0;
-				while((count = is.read(buffer)) > 0){
-					fos.write(buffer,0,count);
+				try {
+					FileOutputStream fos = new FileOutputStream(dbName);
+					try {
+						byte[] buffer = new byte[bufferSize];
+						int count = 0;
+						while((count = is.read(buffer)) > 0){
+							fos.write(buffer,0,count);
+						}
+					} finally {
+						fos.close();
+					}
+				} finally {
+					is.close();
 				}
-				fos.close();
-				is.close();
 			}
 		
 			database = SQLiteDatabase.openOrCreateDatabase(dbName, null);
