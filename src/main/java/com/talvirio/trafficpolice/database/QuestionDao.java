@@ -87,9 +87,8 @@ public class QuestionDao {
 		List<SubjectPracticeInfo> subjectPracticeInfos = new ArrayList<SubjectPracticeInfo>();
 		try {
 			db = dbHelper.getReadableDatabase();
-			// A row matches if either condition holds (OR). countQuestions instead requires both
-			// when both are given, so the same arguments can give a count different from the list
-			// size.
+			// As in countQuestions: a row must match the subject list and, when a chapter is
+			// given, that chapter too. Without a subject list only the chapter filter applies.
 			cursor = db.rawQuery("select id,"
 					+ "title,option_A"
 					+ ",option_B,"
@@ -100,8 +99,9 @@ public class QuestionDao {
 					+ ",test_type,"
 					+ "chapter_id from "
 					+ "questions where "
-					+ "test_type in (" + testTypes + ") or "
-					+ "chapter_id=?",
+					+ (testTypes != null && !"".equals(testTypes)
+							? "test_type in (" + testTypes + ") and (chapter_id=?1 or ?1='')"
+							: "chapter_id=?1"),
 					new String[] { chapterId });
 			// Column positions follow the select list: 1 title, 2 to 5 options A to D, 6 answer, 7
 			// explanation, 8 image, 9 topic type, 10 test type.
