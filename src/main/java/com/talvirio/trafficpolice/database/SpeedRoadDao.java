@@ -125,7 +125,9 @@ public class SpeedRoadDao {
 			e.printStackTrace();
 			result = 0;
 		}finally {
-			database.endTransaction();
+			if (database != null && database.isOpen() && database.inTransaction()) {
+				database.endTransaction();
+			}
 			if (database != null) {
 				database.close();
 			}
