@@ -54,10 +54,10 @@ public class ApplyDateUtils {
 		String sql = "select sldw from date_time where _id=1";
 		SQLiteDatabase db = base.getReadableDatabase();
 		Cursor cursor = db.rawQuery(sql, null);
-		if(cursor.moveToFirst()){
-			return true;
-		}
-		return false;
+		boolean created = cursor.moveToFirst();
+		cursor.close();
+		db.close();
+		return created;
 	}
 	
 	public void updateApplyTime(String sldw,String wsyyrq,String wsyysj){
