@@ -39,14 +39,14 @@ public class WeiboFriendships
             weibofriendships = new WeiboFriendships();
             weibofriendships.target.id = jsonobject1.getLong("id");
             weibofriendships.target.screenName = jsonobject1.getString("screen_name");
-            weibofriendships.target.following = jsonobject1.getBoolean("followed_by");
-            weibofriendships.target.followedBy = jsonobject1.getBoolean("following");
+            weibofriendships.target.following = jsonobject1.getBoolean("following");
+            weibofriendships.target.followedBy = jsonobject1.getBoolean("followed_by");
             weibofriendships.target.verified = jsonobject1.getBoolean("notifications_enabled");
             JSONObject jsonobject2 = jsonobject.getJSONObject("source");
             weibofriendships.source.id = jsonobject2.getLong("id");
             weibofriendships.source.screenName = jsonobject2.getString("screen_name");
-            weibofriendships.source.following = jsonobject2.getBoolean("followed_by");
-            weibofriendships.source.followedBy = jsonobject2.getBoolean("following");
+            weibofriendships.source.following = jsonobject2.getBoolean("following");
+            weibofriendships.source.followedBy = jsonobject2.getBoolean("followed_by");
             weibofriendships.source.verified = jsonobject2.getBoolean("notifications_enabled");
         }
         catch (JSONException jsonexception)
