@@ -209,7 +209,7 @@ public class ExaminedInfoActivity extends Activity implements View.OnClickListen
 
             typeInfo = new CarInfo();
             typeInfo.setType("fuelType");
-            typeInfo.setCode("02");
+            typeInfo.setCode("03");
             typeInfo.setName("柴油、柴电混合(总质量大于等于3500KG)");
             fuelTypes.add(typeInfo);
 
