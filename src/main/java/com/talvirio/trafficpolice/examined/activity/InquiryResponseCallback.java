@@ -3,6 +3,7 @@ package com.talvirio.trafficpolice.examined.activity;
 import android.content.Intent;
 import android.os.Bundle;
 
+import com.talvirio.trafficpolice.R;
 import com.talvirio.trafficpolice.examined.carchange.ReservationInquiryActivity;
 import com.talvirio.trafficpolice.model.AppointmentQuery;
 import com.talvirio.trafficpolice.model.emodle.EReturnCode;
@@ -35,7 +36,7 @@ class InquiryResponseCallback extends ResponseCallback {
             String returnMsg = (String) parseResponse.get("returnMsg");
             if (EReturnCode._1.getReturnCode() == returnCode) {
                 // Fields are read from the top level of the reply; a missing key throws into the
-                // empty catch below, so nothing is shown.
+                // catch below, which logs it and shows an error.
                 JSONObject jSONObject = new JSONObject(response);
                 AppointmentQuery appointmentQuery = new AppointmentQuery();
                 appointmentQuery.setReservationNumber(jSONObject.getString("yylsh"));
@@ -58,11 +59,14 @@ class InquiryResponseCallback extends ResponseCallback {
             // Posted through runOnUiThread so the message is shown on the UI thread.
             this.listener.activity.runOnUiThread(new ShowInquiryErrorRunnable(this, returnMsg));
         } catch (Exception e) {
+            Log.e("===", "-- " + e.getMessage());
+            this.listener.activity.runOnUiThread(new ShowInquiryErrorRunnable(this, this.listener.activity.getResources().getString(R.string.data_error)));
         }
     }
 
     @Override
     public void onError(Object tag, Exception e) {
         Log.e("===", "-- " + e.getMessage());
+        this.listener.activity.runOnUiThread(new ShowInquiryErrorRunnable(this, this.listener.activity.getResources().getString(R.string.data_error)));
     }
 }
