@@ -231,6 +231,7 @@ public class InspectionstationActivity extends Activity implements View.OnClickL
 	 */
 	@SuppressLint("SimpleDateFormat")  public void requestStations() {
 		if (NetworkUtils.isNetworkUnavailable(this)) {
+			loadingDialog.dismiss();
 			Toast.makeText(this,"网络出现异常，请检查您的网络!", 1).show();
 		} else{
 			try {
