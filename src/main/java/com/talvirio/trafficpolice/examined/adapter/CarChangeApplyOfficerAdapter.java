@@ -1,6 +1,7 @@
 package com.talvirio.trafficpolice.examined.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -26,6 +27,7 @@ public class CarChangeApplyOfficerAdapter extends BaseAdapter {
     private LayoutInflater inflater;
 
     private CarChangeApplyOfficerHolder holder;
+    private ColorStateList defaultStatusColors;
     /**
      * Read by CarChangeOfficerClickListener to start the map screen, so it must be a context that
      * can start activities.
@@ -82,6 +84,8 @@ public class CarChangeApplyOfficerAdapter extends BaseAdapter {
         if (view == null) {
             view = inflater.inflate(R.layout.examined_apply_officer_listitem, null);
             holder = new CarChangeApplyOfficerHolder(this, view);
+            if (defaultStatusColors == null)
+                defaultStatusColors = holder.statusView.getTextColors();
             view.setTag(holder);
         } else {
             holder = (CarChangeApplyOfficerHolder) view.getTag();
@@ -90,6 +94,8 @@ public class CarChangeApplyOfficerAdapter extends BaseAdapter {
         if (holder != null && item != null) {
             holder.nameView.setText(item.getFsmc());
             holder.statusView.setText(item.getSykysmc());
+            if (defaultStatusColors != null)
+                holder.statusView.setTextColor(defaultStatusColors);
             // Only these three status values change the text color (green, orange, red).
             if ("充足".equals(item.getSykysmc())) {
                 holder.statusView.setTextColor(Color.parseColor("#008000"));
