@@ -1,6 +1,7 @@
 package com.talvirio.trafficpolice.examined.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -26,6 +27,7 @@ public class ExaminedApplyOfficerAdapter extends BaseAdapter {
     private LayoutInflater inflater;
 
     private ExaminedApplyOfficerHolder holder;
+    private ColorStateList defaultStatusColors;
     /**
      * Read by ExaminedApplyOfficerClickListener to start the map screen, so it must be a context that
      * can start activities.
@@ -82,6 +84,8 @@ public class ExaminedApplyOfficerAdapter extends BaseAdapter {
         if (view == null) {
             view = inflater.inflate(R.layout.examined_apply_officer_listitem, null);
             holder = new ExaminedApplyOfficerHolder(this, view);
+            if (defaultStatusColors == null)
+                defaultStatusColors = holder.statusView.getTextColors();
             view.setTag(holder);
         } else {
             holder = (ExaminedApplyOfficerHolder) view.getTag();
@@ -91,6 +95,7 @@ public class ExaminedApplyOfficerAdapter extends BaseAdapter {
             holder.nameView.setText(item.getFsmc());
             holder.statusView.setText(item.getSykysmc());
             // Only these three status values change the text color (green, orange, red).
+            holder.statusView.setTextColor(defaultStatusColors);
             if ("充足".equals(item.getSykysmc())) {
                 holder.statusView.setTextColor(Color.parseColor("#008000"));
             }
