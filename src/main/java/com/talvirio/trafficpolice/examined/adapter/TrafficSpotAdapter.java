@@ -43,6 +43,8 @@ public class TrafficSpotAdapter extends BaseAdapter {
             list.clear();
         for (int i = 0; i < ds.size(); i++)
             list.add(ds.get(i));
+        selectPositon = -1;
+        check.clear();
         notifyDataSetChanged();
     }
 
@@ -110,6 +112,7 @@ public class TrafficSpotAdapter extends BaseAdapter {
         boolean bool = check.get(position);
         // TrafficSpotCheckedListener clears check, so after padding only selectPositon reads true
         // and at most one box shows checked.
+        holder.checkBox.setOnCheckedChangeListener(null);
         holder.checkBox.setChecked(bool);
 
         final TransgressInfo item = list.get(position);
