@@ -82,6 +82,8 @@ public class TrafficViolationOrderBrigadeAdapter extends BaseAdapter {
         holder.addressView.setText(brigadeList.get(position).getAddress());
         holder.phoneView.setText(brigadeList.get(position).getPhone());
 
+        holder.sykyzsView.setText("");
+        holder.countView.setText("");
         // The loop has no break, so when several orders share a number the last one sets the
         // counts; BRIGADE_NO must not be null.
         for (TrafficViolationBrigadeOrder brigadeOrder : brigadeOrderList) {
