@@ -58,7 +58,8 @@ class CancelReservationTask extends AsyncTask<Void, Void, String> {
         // On "-2" the method returns before the try, so dismissProgress is not called and no
         // message appears.
         if ("-2".equals(response)) {
-            // 等待重试，不作处理
+            // 重新发起请求
+            new CancelReservationTask(activity, url, requestBody, retryCounter).execute();
 
 
             return;
