@@ -21,7 +21,7 @@ class CarChangeAffirmDialogListener implements View.OnClickListener {
 		activity.verifyDialog.dismiss();
 		activity.finish();
 		Intent i  = new Intent(activity, CarManageServerMainActivity2.class);
-		i.setFlags(Intent.FLAG_ACTIVITY_BROUGHT_TO_FRONT);
+		i.setFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
 		activity.startActivity(i);
 	}
 }
