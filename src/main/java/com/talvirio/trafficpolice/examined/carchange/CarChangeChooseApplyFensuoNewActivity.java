@@ -244,7 +244,7 @@ public class CarChangeChooseApplyFensuoNewActivity extends BaseActivity {
 		// Compares every pair, so 3 branch items against 5 offices is up to 15 comparisons. Only
 		// the first office with the same fsbh is updated. Branch items with no match are dropped.
 		// A branch item whose fsbh is null throws here.
-		for (int i = 0; i < branchItems.size(); i++) {
+		for (int i = 0; fensuoItems != null && i < branchItems.size(); i++) {
 			for (int j = 0; j < fensuoItems.size(); j++) {
 				// 找到相同的分所编号
 				if (branchItems.get(i).getFsbh().equals(fensuoItems.get(j).getFsbh())) {
