@@ -60,7 +60,7 @@ class CarChangeFensuoTask extends AsyncTask<Void, Void, String> {
 
     protected void handleResponse(String result) {
         System.out.println("response->" + result);
-        Log.d("response->", result);
+        Log.d("response->", String.valueOf(result));
 
         // Skips the finally, leaving the loading dialog to the retried task.
         if ("-2".equals(result)) {
