@@ -30,7 +30,7 @@ import java.util.regex.Pattern;
  */
 public class CarChangeOutActivity extends BaseActivity implements View.OnClickListener{
 	/**
-	 * cardTypeIndex stays 0 until the user picks a type, and it selects the prompt text shown when
+	 * cardTypeIndex stays 0 unless the record's type or the user's pick sets it, and it selects the prompt text shown when
 	 * a certificate number is missing.
 	 */
 	private EditText certNumber;//证件号码
@@ -114,6 +114,7 @@ public class CarChangeOutActivity extends BaseActivity implements View.OnClickLi
 		for (int i = 0; i < certValues.length; i++) {
             if(certValues[i].equals(carChange.getYczsfzmmc())){
             	  cardTypeView.setText(certNames[i]);
+            	  cardTypeIndex = i;
             	  break;
             }
         }
@@ -225,7 +226,8 @@ public class CarChangeOutActivity extends BaseActivity implements View.OnClickLi
         	identNo = certNumber.getText().toString().trim()
                     + orgCodeSeparator.getText().toString().trim()
                     + orgCodeCheckDigit.getText().toString().trim();
-        else if ("统一社会信用代码".equals(cardTypeView.getText().toString()))
+        else if ("统一社会信用代码".equals(cardTypeView.getText().toString())
+        		|| "驻华机构证明".equals(cardTypeView.getText().toString()))
         	identNo = certNumber.getText().toString().trim();
         else
         	identNo = otherCertNumber.getText().toString().trim().trim();
@@ -329,9 +331,10 @@ public class CarChangeOutActivity extends BaseActivity implements View.OnClickLi
         		|| "驻华机构证明".equals(cardTypeView.getText().toString())) {
             String orgCode1 = certNumber.getText().toString().trim();
             String orgCode2 = orgCodeCheckDigit.getText().toString().trim();
-            // Both the main code and the check digit are required. The prompt comes from the array
-            // entry at cardTypeIndex.
-            if (TextUtils.isEmpty(orgCode1) || TextUtils.isEmpty(orgCode2)) {
+            // The main code is required, and the check digit only for the organisation code. The
+            // prompt comes from the array entry at cardTypeIndex.
+            if (TextUtils.isEmpty(orgCode1) || ("组织机构代码证书".equals(cardTypeView.getText().toString())
+            		&& TextUtils.isEmpty(orgCode2))) {
                 // 按证件类型取对应的提示文字
                 showMessage(getResources().getStringArray(2131296259)[cardTypeIndex]);
                 return false;
