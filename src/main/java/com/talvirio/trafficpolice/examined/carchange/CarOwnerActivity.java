@@ -191,7 +191,7 @@ public class CarOwnerActivity extends BaseActivity implements View.OnClickListen
             // card_types must match these literals exactly.
             if ("居民身份证".equals(cardTypeView.getText().toString())) {
                 idCardNum = idNumberInput.getText().toString().trim().toUpperCase();
-            } else if ("组织机构代码证书".equals(cardTypeView.getText().toString())) {
+            } else if ("组织机构代码证书".equals(cardTypeView.getText().toString()) || "驻华机构证明".equals(cardTypeView.getText().toString())) {
                 // The first part, the text of codePartView and the second part are joined with no
                 // separator.
                 idCardNum = idNumberInput.getText().toString().trim() + codePartView.getText().toString().trim()
@@ -261,7 +261,7 @@ public class CarOwnerActivity extends BaseActivity implements View.OnClickListen
             // typed, without upper-casing.
             if ("居民身份证".equals(cardTypeView.getText().toString())) {
                 idCardNum = idNumberInput.getText().toString().trim();
-            } else if ("组织机构代码证书".equals(cardTypeView.getText().toString())) {
+            } else if ("组织机构代码证书".equals(cardTypeView.getText().toString()) || "驻华机构证明".equals(cardTypeView.getText().toString())) {
                 idCardNum = idNumberInput.getText().toString().trim() + codePartView.getText().toString().trim()
                         + secondCodeInput.getText().toString().trim();
             } else if ("统一社会信用代码".equals(cardTypeView.getText().toString())) {
@@ -379,6 +379,19 @@ public class CarOwnerActivity extends BaseActivity implements View.OnClickListen
             } else if (idCardNum.length() != 18) {
                 showToast("请输入18位统一社会信用代码");
                 return false;
+            }
+            if (TextUtils.isEmpty(agentIdInput.getText().toString().trim())) {
+                showToast("请输入代理人身份证");
+                return false;
+            }
+            try {
+                String idLastCode = IdCardValidator.validate(agentIdInput.getText().toString().trim());
+                if (!TextUtils.isEmpty(idLastCode)) {
+                    showToast("代理人身份证不正确！");
+                    return false;
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
             }
             return true;
         } else if ("居民身份证".equals(cardTypeView.getText().toString())) {
