@@ -107,11 +107,12 @@ public class CarOwnerShiftToActivity extends BaseActivity implements View.OnClic
 				// that code in change_cardtype and taking the entry at the same index in
 				// change_cardtype_valus, so the two arrays must stay index-aligned. If no code
 				// matches, the label stays "居民身份证" while cardTypeCode keeps the unmatched code.
-				// cardTypeIndex is not updated here.
+				// cardTypeIndex is set to the matched index.
 				cardTypeCode = carChange.getYczsfzmmc();
 				for(int i=0;i<codes.length;i++){
 					if(codes[i].equals(carChange.getYczsfzmmc())){
 						cardTypeText.setText(values[i]);
+						cardTypeIndex = i;
 						break;
 					}
 				}
@@ -134,8 +135,9 @@ public class CarOwnerShiftToActivity extends BaseActivity implements View.OnClic
 					cardNumber.setVisibility(View.VISIBLE);
 					otherCertNumber.setVisibility(View.GONE);
 					codeCheckDigit.setVisibility(View.VISIBLE);
-					// The check digit is filled from the original record and kept read-only.
-					codeCheckDigit.setEnabled(false);
+					// The check digit is filled from the original record and kept read-only
+					// when the record contains one.
+					codeCheckDigit.setEnabled(carChange.getYczsfzmhm().indexOf("-") == -1);
 					agentLayout.setVisibility(View.VISIBLE);
 					hyphenLabel.setVisibility(View.VISIBLE);
 					idCardLayout.setVisibility(View.GONE);
@@ -163,7 +165,7 @@ public class CarOwnerShiftToActivity extends BaseActivity implements View.OnClic
 					cardNumber.setVisibility(View.VISIBLE);
 					otherCertNumber.setVisibility(View.GONE);
 					codeCheckDigit.setVisibility(View.VISIBLE);
-					codeCheckDigit.setEnabled(false);
+					codeCheckDigit.setEnabled(carChange.getYczsfzmhm().indexOf("-") == -1);
 					agentLayout.setVisibility(View.VISIBLE);
 					hyphenLabel.setVisibility(View.VISIBLE);
 					idCardLayout.setVisibility(View.GONE);
@@ -235,7 +237,7 @@ public class CarOwnerShiftToActivity extends BaseActivity implements View.OnClic
 				String xczsfzmhm = "";
 				if ("居民身份证".equals(cardTypeText.getText().toString())) {
 					xczsfzmhm = cardNumber.getText().toString().trim().toUpperCase();
-				} else if ("组织机构代码证书".equals(cardTypeText.getText().toString())) {
+				} else if ("组织机构代码证书".equals(cardTypeText.getText().toString()) || "驻华机构证明".equals(cardTypeText.getText().toString())) {
 					// The submitted value is the number, the hyphen label's text and the check
 					// digit joined together. For example, "12345678", "-" and "9" give
 					// "12345678-9".
