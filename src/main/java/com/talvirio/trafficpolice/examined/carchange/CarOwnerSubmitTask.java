@@ -55,7 +55,7 @@ class CarOwnerSubmitTask extends AsyncTask<Void, Void, String> {
 
     protected void handleResponse(String response) {
         System.out.println("response->" + response);
-        Log.d("response->", response);
+        Log.d("response->", String.valueOf(response));
         // On "-2" the method returns before the try, so dismissProgress is not called.
         if ("-2".equals(response)) {
             // 等待重试，不作处理
