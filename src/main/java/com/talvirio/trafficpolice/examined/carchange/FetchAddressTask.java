@@ -85,9 +85,8 @@ class FetchAddressTask extends AsyncTask<Void, Void, String> {
                     activity.progressDialog.dismiss();
                 }
 
-                // Thrown only to reach the catch. The message is already shown, and the catch
-                // checks isShowing before dismissing again.
-                throw new RuntimeException("===获取时间：请求失败");
+                // The message is already shown and the dialog closed, so nothing is left to do.
+                return;
             }
 
             Object body = parsed.get("body");
@@ -108,6 +107,7 @@ class FetchAddressTask extends AsyncTask<Void, Void, String> {
             if (activity.progressDialog.isShowing()) {
                 activity.progressDialog.dismiss();
             }
+            activity.showMessage(activity.getString(R.string.response_error));
             exception.printStackTrace();
         }
     }
