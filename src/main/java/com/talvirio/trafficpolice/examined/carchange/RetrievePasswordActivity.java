@@ -214,7 +214,7 @@ public class RetrievePasswordActivity extends BaseActivity implements
 					plateAreaEdit.getText().toString().trim()
 							+ plateNumberEdit.getText().toString().trim());
 			jsonObject.put("hpzl", plateTypeCode);
-			if (vehicleType != 2 || vehicleType != 4) {
+			if (vehicleType != 2 && vehicleType != 4) {
 				jsonObject.put("zbhm", indicatorNo.getText().toString().trim());
 			}
 			jsonObject.put("sjhm", phoneEdit.getText().toString().trim());
@@ -236,7 +236,7 @@ public class RetrievePasswordActivity extends BaseActivity implements
 					plateAreaEdit.getText().toString().trim()
 							+ plateNumberEdit.getText().toString().trim());
 			jsonObject.put("hpzl", plateTypeCode);
-			if (vehicleType != 2 || vehicleType != 4) {
+			if (vehicleType != 2 && vehicleType != 4) {
 				jsonObject.put("zbhm", indicatorNo.getText().toString().trim());
 			}
 			jsonObject.put("sjhm", reservedPhoneEdit.getText().toString()
@@ -292,6 +292,7 @@ public class RetrievePasswordActivity extends BaseActivity implements
 						+ "\n" + "预 约 密 码：" + jsonObject.getString("yymm"));
 			} catch (JSONException e) {
 				e.printStackTrace();
+				messageView.setText("未获取到预约流水号或预约密码");
 			}
 		}
 
