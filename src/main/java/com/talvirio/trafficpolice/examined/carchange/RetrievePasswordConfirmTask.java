@@ -60,7 +60,7 @@ class RetrievePasswordConfirmTask extends AsyncTask<Void, Void, String> {
 
     protected void handleResponse(String result) {
         System.out.println("response->" + result);
-        Log.d("response->", result);
+        Log.d("response->", String.valueOf(result));
 
         // "-2" skips the finally too, so progress is left for the retried task to dismiss.
         if ("-2".equals(result)) {
