@@ -55,7 +55,7 @@ class ServiceTimeLoadTask extends AsyncTask<Void, Void, String> {
 
     protected void handleServiceTimesResponse(String result) {
         System.out.println("response->" + result);
-        Log.d("response->", result);
+        Log.d("response->", String.valueOf(result));
         // "-2" means a newer attempt will report, so the toast and the dialog are left untouched.
         if (!"-2".equals(result)) {
             try {
