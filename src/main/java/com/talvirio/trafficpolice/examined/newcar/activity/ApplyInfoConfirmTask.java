@@ -70,10 +70,11 @@ class ApplyInfoConfirmTask extends AsyncTask<Void, Integer, String> {
 					return;
 				}else{
 					Map<String,Object> rs=ApiClient.getInstance().parseResponse(result);
-					if("1".equals(rs.get("returnCode").toString())){
+					if("1".equals(String.valueOf(rs.get("returnCode")))){
 						if(rs.get("body")!=null){
 							activity.showSuccessDialog();
 						}else{
+							activity.showToast("网络异常");
 							throw new RuntimeException("===提交确认新车上牌：no body");
 						}
 					}else{
