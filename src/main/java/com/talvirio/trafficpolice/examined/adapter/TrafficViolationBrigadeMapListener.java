@@ -33,8 +33,8 @@ class TrafficViolationBrigadeMapListener implements OnClickListener {
             if (brigadeOrder.getBRIGADE_NO().equals(
                     adapter.brigadeList.get(position).getBrigade_no())) {
                 SubstationInfo info = new SubstationInfo();
-                info.setWd(brigadeOrder.getLONGITUDE());
-                info.setJd(brigadeOrder.getLATITUDE());
+                info.setWd(brigadeOrder.getLATITUDE());
+                info.setJd(brigadeOrder.getLONGITUDE());
                 info.setFsdz(brigadeOrder.getADDRESS());
                 info.setFsmc(brigadeOrder.getNAME());
                 info.setFslxdh(brigadeOrder.getPHONE());

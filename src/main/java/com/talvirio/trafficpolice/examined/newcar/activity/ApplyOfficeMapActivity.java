@@ -64,8 +64,8 @@ public class ApplyOfficeMapActivity extends MapActivity {
         // Reached when substationInfo was stored but building the point failed on an earlier call.
         // The point is computed again and the method returns here.
         if (substationInfo != null) {
-            geoPoint = new GeoPoint((int) (Double.valueOf(substationInfo.getJd()) * 1E6), (int) (Double.valueOf(substationInfo
-                    .getWd()) * 1E6));
+            geoPoint = new GeoPoint((int) (Double.valueOf(substationInfo.getWd()) * 1E6), (int) (Double.valueOf(substationInfo
+                    .getJd()) * 1E6));
             return;
         }
 
@@ -79,8 +79,8 @@ public class ApplyOfficeMapActivity extends MapActivity {
         substationInfo = (SubstationInfo) intent.getSerializableExtra("substationinfo");
         // Coordinates are degree strings scaled by 1E6 and truncated to int, e.g. "12.5" becomes
         // 12500000.
-        geoPoint = new GeoPoint((int) (Double.valueOf(substationInfo.getJd()) * 1E6), (int) (Double.valueOf(substationInfo
-                .getWd()) * 1E6));
+        geoPoint = new GeoPoint((int) (Double.valueOf(substationInfo.getWd()) * 1E6), (int) (Double.valueOf(substationInfo
+                .getJd()) * 1E6));
 
         // This call is the only path that adds content to the map.
         showMap(geoPoint, substationInfo);
