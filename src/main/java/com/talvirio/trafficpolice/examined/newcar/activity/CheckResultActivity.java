@@ -139,6 +139,9 @@ public class CheckResultActivity extends BaseActivity {
             e.printStackTrace();
             return;
         }
+        if (requestJson == null) {
+            return;
+        }
 
         // Each load that does send a query starts with a fresh counter of 3.
         queryResult(requestJson, new AtomicInteger(3));
