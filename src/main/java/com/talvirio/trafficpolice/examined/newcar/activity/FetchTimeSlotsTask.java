@@ -57,7 +57,7 @@ class FetchTimeSlotsTask extends AsyncTask<Void, Void, String> {
 
     protected void handleTimeSlotsResponse(String response) {
         System.out.println("response->" + response);
-        Log.d("response->", response);
+        Log.d("response->", String.valueOf(response));
         if ("-2".equals(response)) {
             // A retry is in flight, so no message is shown and the progress dialog stays open.
             return;
