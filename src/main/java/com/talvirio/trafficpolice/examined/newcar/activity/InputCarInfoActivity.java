@@ -189,7 +189,7 @@ public class InputCarInfoActivity extends BaseActivity {
 			} else if (creditCode.length() != 18) {
 				showMessage("请输入18位统一社会信用代码");
 			} else {
-				return true;
+				return validateVehicleFields();
 			}
 		} else {
 			String select;
@@ -231,13 +231,18 @@ public class InputCarInfoActivity extends BaseActivity {
 				}else{
 					try {
 						IdCardValidator iv = new IdCardValidator();
-						if(!TextUtils.isEmpty(iv.checkIdNumber(idCardInput.getText().toString().trim()))){
+						if(!TextUtils.isEmpty(iv.checkIdNumber(agentIdInput.getText().toString().trim()))){
 							showMessage("身份证不正确！");
 							return false;
 						}
 					} catch (Exception e) {
 						e.printStackTrace();
 					}
+				}
+			} else if ("驻华机构证明".equals(cardTypeText.getText().toString())) {
+				select = idCardInput.getText().toString().trim() + separatorText.getText().toString().trim() + orgCodeInput.getText().toString().trim();
+				if (TextUtils.isEmpty(idCardInput.getText().toString().trim()) || TextUtils.isEmpty(orgCodeInput.getText().toString().trim())) {
+					select = "";
 				}
 			} else {
 				select = otherCertInput.getText().toString().trim();
@@ -300,6 +305,24 @@ public class InputCarInfoActivity extends BaseActivity {
 		return false;
 	}
 
+	private boolean validateVehicleFields() {
+		String engineNum = engineNumberInput.getText().toString();
+		if (TextUtils.isEmpty(engineNum)) {
+			showMessage("请填写发动机号后四位");
+		} else if (engineNum.length() != 4) {
+			showMessage("请准确填写发动机号后四位");
+		} else if (TextUtils.isEmpty(vehicleOrigin)) {
+			showMessage("请选择机动车产地");
+		} else if (TextUtils.isEmpty(vehicleKind)) {
+			showMessage("请选择机动车类型");
+		} else if (TextUtils.isEmpty(displacementInput.getText().toString())) {
+			showMessage("请输入发动机排量");
+		} else {
+			return true;
+		}
+		return false;
+	}
+
 	/**
 	 * Returns null after showing a message if any put fails, so callers must check for null.
 	 * sfzmhm is built per card type in the same way as in buildSubmitInfo, and the two must stay
@@ -312,7 +335,7 @@ public class InputCarInfoActivity extends BaseActivity {
 			String param;
 			if ("居民身份证".equals(cardTypeText.getText().toString())) {
 				param = idCardInput.getText().toString().trim().toUpperCase();
-			} else if ("组织机构代码证书".equals(cardTypeText.getText().toString())) {
+			} else if ("组织机构代码证书".equals(cardTypeText.getText().toString()) || "驻华机构证明".equals(cardTypeText.getText().toString())) {
 				param = idCardInput.getText().toString().trim()+separatorText.getText()+orgCodeInput.getText().toString().trim();
 				Log.e("组织机构代码证书", param);
 			}else if ("统一社会信用代码".equals(cardTypeText.getText().toString())) {
@@ -378,14 +401,14 @@ public class InputCarInfoActivity extends BaseActivity {
 		String param;
 		if ("居民身份证".equals(cardTypeText.getText().toString())) {
 			param = idCardInput.getText().toString().trim().toUpperCase();
-		} else if ("组织机构代码证书".equals(cardTypeText.getText().toString())) {
+		} else if ("组织机构代码证书".equals(cardTypeText.getText().toString()) || "驻华机构证明".equals(cardTypeText.getText().toString())) {
 			param = idCardInput.getText().toString().trim()+separatorText.getText().toString().trim()+orgCodeInput.getText().toString().trim();
 			Log.e("组织机构代码证书", param);
 		}else if ("统一社会信用代码".equals(cardTypeText.getText().toString())) {
 			param = idCardInput.getText().toString().trim();
 		}
 		else {
-			param = otherCertInput.getText().toString().trim();
+			param = otherCertInput.getText().toString().trim().toUpperCase();
 		}
 		info.setSfzmhm(param);
 		info.setSfzmmc(cardTypeCode);
