@@ -14,7 +14,7 @@ import org.json.JSONException;
 
 /**
  * Turns the brigade list response into what 1 with "brigade_list". A returnCode other than "1", a
- * null body or a request error sends what 2. Unparseable JSON sends nothing.
+ * null body or a request error sends what 2. Unparseable JSON also sends what 2.
  */
 class BrigadeListCallback extends ResponseCallback {
 	final TrafficViolationOrderBrigadeActivity activity;
@@ -32,6 +32,8 @@ class BrigadeListCallback extends ResponseCallback {
 			vo = ApiClient.getInstance().parseToMap(response);
 		} catch (JSONException e1) {
 			e1.printStackTrace();
+			msg.what = 2;
+			activity.handler.sendMessage(msg);
 			return;
 		}
 		// returnCode is compared as text, so both a numeric and a string 1 match.
