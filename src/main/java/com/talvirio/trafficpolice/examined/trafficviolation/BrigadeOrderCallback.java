@@ -31,10 +31,12 @@ class BrigadeOrderCallback extends ResponseCallback {
 			vo = ApiClient.getInstance().parseToMap(response);
 		} catch (JSONException e1) {
 			e1.printStackTrace();
+			msg.what = 2;
+			activity.handler.sendMessage(msg);
 			return;
 		}
 		// The text comparison accepts returnCode as a number or a string. Unparseable JSON sends
-		// no message.
+		// what 2.
 		if ("1".equals(vo.get("returnCode").toString())) {
 			if (vo.get("body") != null) {
 				ArrayList<TrafficViolationBrigadeOrder> brigadeList = (ArrayList<TrafficViolationBrigadeOrder>) TrafficViolationBrigadeOrder
