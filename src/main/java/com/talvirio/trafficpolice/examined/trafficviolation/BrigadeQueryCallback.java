@@ -33,8 +33,13 @@ class BrigadeQueryCallback extends ResponseCallback{
 					response);
 		} catch (JSONException e) {
 			e.printStackTrace();
-			// If the response cannot be parsed, this returns without sending a message, so the
-			// handler never hears of it.
+			// If the response cannot be parsed, the handler is told with what 2 and the
+			// loadError string.
+			Bundle errData = new Bundle();
+			errData.putString("returnMsg", activity.getResources().getString(R.string.loadError));
+			msg.what = 2;
+			msg.setData(errData);
+			activity.handler.sendMessage(msg);
 			return;
 		}
 		String returnCode = map.get("returnCode").toString();
