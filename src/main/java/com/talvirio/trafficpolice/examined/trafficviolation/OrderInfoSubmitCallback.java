@@ -39,6 +39,8 @@ class OrderInfoSubmitCallback extends ResponseCallback {
             responseMap = ApiClient.getInstance().parseResponse(response);
         } catch (JSONException e) {
             e.printStackTrace();
+            message.what = 2;
+            orderInfoClickListener.orderInfoActivity.handler.sendMessage(message);
             return;
         }
 
