@@ -51,12 +51,27 @@ class QuickpayInfoCallback2 extends ResponseCallback {
             }
         } catch (Exception e) {
             Log.e("===", "-- " + e.getMessage());
+            showCancelFailed();
         }
     }
 
     @Override
     public void onError(Object error, Exception e) {
         Log.e("===", "-- " + e.getMessage());
+        showCancelFailed();
+    }
+
+    /**
+     * 在UI线程提示取消预约失败
+     */
+    private void showCancelFailed() {
+        appointmentQueryActivity.runOnUiThread(new Runnable() {
+
+            @Override
+            public void run() {
+                appointmentQueryActivity.showToast("取消预约失败，请稍后重试");
+            }
+        });
     }
 
 }
