@@ -31,8 +31,9 @@ class SpotConfirmCallback extends ResponseCallback{
 						.parseResponse(response);
 			} catch (JSONException e) {
 				e.printStackTrace();
-				// If the response cannot be parsed, this returns without sending a message, so the
-				// handler never hears of it.
+				// If the response cannot be parsed, the handler is sent a failure message.
+				msg.what = 2;
+				activity.handler.sendMessage(msg);
 				return;
 			}
 			if ("1".equals(map.get("returnCode").toString())) {
