@@ -30,8 +30,8 @@ class TrafficDateListCallback extends ResponseCallback {
 
     /**
      * Only returnCode "1" with a non-null body posts what 1. Every other reply posts what 2. A
-     * reply that fails to parse returns before sending anything, so the screen gets neither a list
-     * nor a toast.
+     * reply that fails to parse also posts what 2, so the screen shows the same message as for an
+     * empty reply.
      */
     @SuppressWarnings("unchecked")
     @Override
@@ -42,6 +42,8 @@ class TrafficDateListCallback extends ResponseCallback {
             responseMap = ApiClient.getInstance().parseResponse(response);
         } catch (JSONException e) {
             e.printStackTrace();
+            message.what = 2;
+            dateActivity.handler.sendMessage(message);
             return;
         }
 
