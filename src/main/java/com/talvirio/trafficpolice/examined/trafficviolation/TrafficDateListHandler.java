@@ -45,9 +45,10 @@ class TrafficDateListHandler extends Handler {
                         TrafficViolationDate info = dateActivity.dateList.get(i);
                         dateActivity.items[i] = info.getDate();
                     }
+                    dateActivity.adapter = null;
                 }
 
-                // The adapter is created only on the first result. Later results only notify it.
+                // The adapter is created whenever items is rebuilt. Otherwise it is only notified.
                 if (dateActivity.adapter == null) {
                     dateActivity.adapter = new ArrayAdapter<String>(dateActivity, R.layout.items_info_list_item, R.id.text_view, dateActivity.items);
                     dateActivity.listView.setAdapter(dateActivity.adapter);
