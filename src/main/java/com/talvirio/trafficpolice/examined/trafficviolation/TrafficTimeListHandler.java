@@ -33,8 +33,11 @@ class TrafficTimeListHandler extends Handler {
                 timeActivity.timeList.clear();
                 // TrafficTimeItemClickListener indexes this same list, so its order must match the
                 // rows shown.
-                timeActivity.timeList = (ArrayList<TrafficViolationTime>) msg.getData()
+                ArrayList<TrafficViolationTime> newList = (ArrayList<TrafficViolationTime>) msg.getData()
                         .getSerializable("traffic_list");
+                if (newList != null) {
+                    timeActivity.timeList.addAll(newList);
+                }
 
                 if(timeActivity.timeList != null && timeActivity.timeList.size() > 0) {
                     timeActivity.items = new String[timeActivity.timeList.size()];
