@@ -71,6 +71,7 @@ class TransgressInfoTask extends AsyncTask<Void, Void, String> {
 			// 正在重试
 			return;
 		}
+		boolean messageShown = false;
 		try {
 			if (result == null || "-1".equals(result)) {
 				activity.showMessage(activity.getString(
@@ -85,6 +86,7 @@ class TransgressInfoTask extends AsyncTask<Void, Void, String> {
 				activity.showMessage(
 						map.get("returnMsg") == null? activity.getResources().getString(R.string.loadError): 
 							map.get("returnMsg"));
+				messageShown = true;
 				throw new RuntimeException("===获取时间段：请求失败");
 			}
 			if (map.get("body") == null) {
@@ -96,6 +98,10 @@ class TransgressInfoTask extends AsyncTask<Void, Void, String> {
 			
 		} catch (Exception e) {
 			e.printStackTrace();
+			if (!messageShown) {
+				activity.showMessage(activity.getString(
+						R.string.loadError));
+			}
 		}finally{
 			// Runs on every path after the "-2" check, including the early return for "-1".
 			if(activity.progressDialog.isShowing()){
