@@ -6,6 +6,7 @@ import android.text.TextUtils;
 import android.util.Base64;
 import android.widget.ImageView;
 
+import java.io.FileInputStream;
 import java.io.FileOutputStream;
 
 /**
@@ -49,8 +50,8 @@ public final class ImageFileHelper {
         if (TextUtils.isEmpty(fileName)) {
             throw new IllegalArgumentException("\u73b0\u5b9e\u56fe\u7247\u53c2\u6570\u4e3a\u7a7a");
         }
-        try {
-            imageView.setImageBitmap(BitmapFactory.decodeStream(context.openFileInput(fileName)));
+        try (FileInputStream in = context.openFileInput(fileName)) {
+            imageView.setImageBitmap(BitmapFactory.decodeStream(in));
         } catch (Exception e) {
             throw new RuntimeException(e);
         }
