@@ -238,6 +238,9 @@ public class HistoryActivity extends ListActivity implements OnClickListener {
 
                 }
 
+            } else {
+                progressDialog.dismiss();
+                NetworkUtils.showMessage(this, "驾驶证号或档案号为空");
             }
         }
     }
