@@ -51,7 +51,7 @@ class HistoryHandler extends Handler {
                             activity.emptyText.setText("您的机动车没有违法信息！");
                         }
                         activity.emptyLayout.setVisibility(View.VISIBLE);
-                        return;
+                        break;
                     } else {
                         activity.emptyLayout.setVisibility(View.VISIBLE);
                         activity.emptyText.setText("您的机动车没有违法信息！");
@@ -64,7 +64,7 @@ class HistoryHandler extends Handler {
 
                 if (activity.adapter == null) {
                     activity.adapter = new ViolationAdapter(activity.context, 0, activity.violations, activity.bindVehicle);
-                    activity.emptyLayout.setVisibility(View.GONE);
+                    activity.emptyLayout.setVisibility(activity.violations.size() == 0 ? View.VISIBLE : View.GONE);
                     activity.listView.setAdapter(activity.adapter);
                 }
                 break;
