@@ -29,6 +29,9 @@ class MotorViolationCallback extends ResponseCallback {
             response = client.parseResponse(responceText);
         } catch (Exception e) {
             e.printStackTrace();
+            msg.what = 3;
+            msg.obj = activity.getResources().getString(R.string.connection_error_msg);
+            activity.handler.sendMessage(msg);
             return;
         }
         String returnCode = response.get("returnCode").toString();
