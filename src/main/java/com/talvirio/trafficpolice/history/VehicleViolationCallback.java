@@ -27,6 +27,9 @@ class VehicleViolationCallback extends ResponseCallback {
             ret = activity.apiClient.parseResponse(responceText);
         } catch (Exception e) {
             e.printStackTrace();
+            msg.what = 3;
+            msg.obj = activity.getResources().getString(R.string.connection_error_msg);
+            activity.handler.sendMessage(msg);
             return;
         }
 
