@@ -18,7 +18,7 @@ public class RequestLiuCheng {
 	 * and finish it; otherwise nothing happens.
 	 */
 	public static void finithActivity(Context context,int requestCode ,int resultCode){
-		// The context stays referenced by this static field after the call returns.
+		// The context is held in this static field only for the duration of the call.
 		mContext = context;
 		if(REQUEST_CODE == requestCode && RESULT_CODE == resultCode){
 			Intent intent = new Intent();
@@ -26,6 +26,7 @@ public class RequestLiuCheng {
 			((Activity)mContext).setResult(RESULT_CODE, intent);
 			((Activity)mContext).finish();
 		}
+		mContext = null;
 		
 	}
 
