@@ -4,6 +4,9 @@ import android.text.SpannableString;
 
 import com.talvirio.trafficpolice.widget.BackCallback;
 
+import java.io.IOException;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
 import java.io.Serializable;
 
 /**
@@ -13,9 +16,20 @@ import java.io.Serializable;
 public class TextContentForNewCar implements Serializable {
 
 	private static final long serialVersionUID = 1L;
-	public SpannableString text;
+	public transient SpannableString text;
 	public String textColor;
-	public BackCallback back;
+	public transient BackCallback back;
+
+	private void writeObject(ObjectOutputStream out) throws IOException {
+		out.defaultWriteObject();
+		out.writeObject(text == null ? null : text.toString());
+	}
+
+	private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException {
+		in.defaultReadObject();
+		String s = (String) in.readObject();
+		text = s == null ? null : new SpannableString(s);
+	}
 
 	/**
 	 * Each constructor sets text and at most one of textColor or back. The unset one stays null,
