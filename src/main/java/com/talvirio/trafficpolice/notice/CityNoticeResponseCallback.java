@@ -34,8 +34,9 @@ class CityNoticeResponseCallback extends ResponseCallback {
             result = (Map<String, Object>) cityView.apiClient.parseJson(response);
         } catch (JSONException e) {
             e.printStackTrace();
-            // A response that is not valid JSON sends no message, so the view keeps its current
-            // state.
+            // A response that is not valid JSON is reported as a failure.
+            hdmsg.what = 5;
+            cityView.handler.sendMessage(hdmsg);
             return;
         }
         // returnCode is compared through its string form. A missing code becomes "null", and
