@@ -34,8 +34,9 @@ class FreewayNoticeResponseCallback extends ResponseCallback {
             result = (Map<String, Object>) freewayView.httpRequester.parseJson(response);
         } catch (JSONException e) {
             e.printStackTrace();
-            // Unparseable JSON sends no message, so the progress and failure views stay as they
-            // were.
+            // Unparseable JSON is reported as a failed load.
+            hdmsg.what = 5;
+            freewayView.handler.sendMessage(hdmsg);
             return;
         }
         // The code is read through its string form. A missing returnCode becomes "null", and
