@@ -32,10 +32,12 @@ class NoticeActivityCallback extends ResponseCallback {
 		Message msg = this.activity.handler.obtainMessage();
 		Map<String, Object> response;
 		try {
-			// A response that cannot be parsed sends no message.
+			// A response that cannot be parsed is reported as a failure.
 			response = this.activity.apiClient.parseResponse(r);
 		} catch (JSONException e) {
 			e.printStackTrace();
+			msg.what = 5;
+			this.activity.handler.sendMessage(msg);
 			return;
 		}
 		int code = Integer.parseInt(response.get("returnCode") + "");
