@@ -11,6 +11,7 @@ import com.talvirio.trafficpolice.empty.NoticeInfo;
 
 import java.util.ArrayList;
 import java.util.Timer;
+import java.util.TimerTask;
 
 /**
  * Handles the message codes sent to this view: 3 a loaded page, 4 show the next notice, 5 load
@@ -88,12 +89,18 @@ class NoticeCityViewHandler extends Handler {
             NoticeCityView.loadingText.setText("加载失败");
             cityView.hintText.setVisibility(View.VISIBLE);
             try {
-                // Only one retry timer can be pending. Timer.schedule throws IllegalStateException
-                // if refreshTask was already scheduled or cancelled, and that lands in the catch.
-                if (cityView.idleTimer == null) {
-                    cityView.idleTimer = new Timer();
-                    cityView.idleTimer.schedule(cityView.refreshTask, 30000);
+                // Only one retry timer can be pending, so any earlier one is cancelled. A fresh
+                // task wraps refreshTask, since a TimerTask can be scheduled only once.
+                if (cityView.idleTimer != null) {
+                    cityView.idleTimer.cancel();
                 }
+                cityView.idleTimer = new Timer();
+                cityView.idleTimer.schedule(new TimerTask() {
+                    @Override
+                    public void run() {
+                        cityView.refreshTask.run();
+                    }
+                }, 30000);
             } catch (Exception ex) {
                 try {
                     Log.e("NoticeCarManagerView", "notice load notice error: " + ex.getMessage());
