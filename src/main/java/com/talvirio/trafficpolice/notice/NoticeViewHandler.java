@@ -10,6 +10,7 @@ import com.talvirio.trafficpolice.model.emodle.ENoticeType;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Timer;
+import java.util.TimerTask;
 
 class NoticeViewHandler extends Handler {
 
@@ -51,24 +52,27 @@ class NoticeViewHandler extends Handler {
         case 5:
             this.noticeView.loadingText.setText("加载失败");
             try {
-                // Only one pending retry at a time; cancelTask runs once, 30 s later.
-                // Timer.schedule throws IllegalStateException if the task was already scheduled or
-                // cancelled.
-                if (this.noticeView.cancelTimer == null) {
-                    this.noticeView.cancelTimer = new Timer();
-                    this.noticeView.cancelTimer.schedule(this.noticeView.cancelTask, 30000);
+                // Only one retry timer can be pending, so any earlier one is cancelled. A fresh
+                // task wraps cancelTask, since a TimerTask can be scheduled only once.
+                if (this.noticeView.cancelTimer != null) {
+                    this.noticeView.cancelTimer.cancel();
                 }
+                this.noticeView.cancelTimer = new Timer();
+                this.noticeView.cancelTimer.schedule(new TimerTask() {
+                    @Override
+                    public void run() {
+                        noticeView.cancelTask.run();
+                    }
+                }, 30000);
             } catch (Exception ex) {
-                try {
-                    Log.e("NoticeView", "notice load notice error: " + ex.getMessage());
-                    Thread.sleep(30000);
-                } catch (InterruptedException e) {
-                    Log.e("NoticeView", "notice load notice error: " + e.getMessage());
-                } finally {
-                    Message errorMsg = this.noticeView.handler.obtainMessage();
-                    errorMsg.what = 5;
-                    this.noticeView.handler.sendMessage(errorMsg);
+                Log.e("NoticeView", "notice load notice error: " + ex.getMessage());
+                if (this.noticeView.cancelTimer != null) {
+                    this.noticeView.cancelTimer.cancel();
+                    this.noticeView.cancelTimer = null;
                 }
+                Message errorMsg = this.noticeView.handler.obtainMessage();
+                errorMsg.what = 5;
+                this.noticeView.handler.sendMessageDelayed(errorMsg, 30000);
             }
             break;
         case 7:
