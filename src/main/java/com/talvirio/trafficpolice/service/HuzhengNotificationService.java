@@ -144,8 +144,10 @@ public class HuzhengNotificationService extends Service {
 		if (hour < 9 || (hour > 12 && hour < 15) || hour > 18) {
 			if (hour > 18) {//晚上
 				time += (24 - hour + 9) * 60 * 60 * 1000;
-			} else {
+			} else if (hour < 9) {
 				time += (9 - hour) * 60 * 60 * 1000;
+			} else {
+				time += (15 - hour) * 60 * 60 * 1000;
 			}
 		}
 		
