@@ -104,9 +104,8 @@ public class NotificationService extends Service {
 		Intent intent = new Intent(this, MainActivity.class);
 		intent.putExtra("currentTab", 0);
 		intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-		// The same request code 0, component and FLAG_UPDATE_CURRENT are used in notifyNotice.
-		// Both therefore share one PendingIntent, and the latest "currentTab" extra applies to
-		// every earlier notification.
+		// notifyNotice uses request code 1, so activity and notice notifications keep separate
+		// PendingIntents, and each opens its own "currentTab".
 		PendingIntent contentIntent = PendingIntent.getActivity(
 				getApplicationContext(), 0, intent,
 				PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
@@ -154,7 +153,7 @@ public class NotificationService extends Service {
 		intent.putExtra("currentTab", 1);
 		intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 		PendingIntent contentIntent = PendingIntent.getActivity(
-				getApplicationContext(), 0, intent,
+				getApplicationContext(), 1, intent,
 				PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 		// setLatestEventInfo is gone from the platform: the same title, text and intent are set directly.
 		notification.contentIntent = contentIntent;
@@ -168,7 +167,10 @@ public class NotificationService extends Service {
 
 	@Override
 	public void onDestroy() {
-
+		if (timer != null) {
+			timer.cancel();
+			timer = null;
+		}
 		super.onDestroy();
 	}
 
