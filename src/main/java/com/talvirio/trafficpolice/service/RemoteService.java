@@ -372,23 +372,29 @@ public class RemoteService {
 	}
 
 	public static String httpCall(String url, String userMobile, String version) throws Exception {
+		HttpURLConnection httpConnection = null;
+		BufferedReader br = null;
 		try {
 			URL urlObj = new URL(url);
-			HttpURLConnection httpConnection = (HttpURLConnection) urlObj.openConnection();
+			httpConnection = (HttpURLConnection) urlObj.openConnection();
 			httpConnection.setDoOutput(true);
-			httpConnection.setRequestProperty("Pragma:", "no-cache");
+			httpConnection.setRequestProperty("Pragma", "no-cache");
 			httpConnection.setRequestProperty("Cache-Control", "no-cache");
 			httpConnection.setRequestProperty("Content-Type", "text/xml");
 
 			OutputStreamWriter out = new OutputStreamWriter(httpConnection.getOutputStream());
-			String xmlInfo = "<?xml version=\"1.0\" encoding=\"UTF-8\" ?>" + "<req>" + "<MsgType>VersionUpgrade</MsgType>"
-					+ "<Version>1.0</Version>" + "<Terminal_Type>10</Terminal_Type>"
-					+ "<Platform_Type>30</Platform_Type>" + "<Version_Type>9104</Version_Type>" + "<Phone_Num></Phone_Num>"
-					+ "<Curr_Version>" + version + "</Curr_Version>" + "</req>";
-			out.write(new String(xmlInfo.getBytes("UTF-8")));
-			out.flush();
-			out.close();
-			BufferedReader br = new BufferedReader(new InputStreamReader(httpConnection.getInputStream()));
+			try {
+				String xmlInfo = "<?xml version=\"1.0\" encoding=\"UTF-8\" ?>" + "<req>" + "<MsgType>VersionUpgrade</MsgType>"
+						+ "<Version>1.0</Version>" + "<Terminal_Type>10</Terminal_Type>"
+						+ "<Platform_Type>30</Platform_Type>" + "<Version_Type>9104</Version_Type>" + "<Phone_Num>"
+						+ (userMobile == null ? "" : userMobile) + "</Phone_Num>"
+						+ "<Curr_Version>" + version + "</Curr_Version>" + "</req>";
+				out.write(new String(xmlInfo.getBytes("UTF-8")));
+				out.flush();
+			} finally {
+				out.close();
+			}
+			br = new BufferedReader(new InputStreamReader(httpConnection.getInputStream()));
 			String line = "";
 			StringBuilder sBuilder = new StringBuilder();
 			for (line = br.readLine(); line != null; line = br.readLine()) {
@@ -398,6 +404,16 @@ public class RemoteService {
 			return sBuilder.toString();
 		} catch (Exception e) {
 			throw new Exception("网络错误。");
+		} finally {
+			if (br != null) {
+				try {
+					br.close();
+				} catch (IOException e) {
+				}
+			}
+			if (httpConnection != null) {
+				httpConnection.disconnect();
+			}
 		}
 	}
 
