@@ -168,10 +168,11 @@ public class GZJJWeiboActivity extends ListActivity implements View.OnClickListe
 			// NetUtils.httpGet reports its own failures and returns a placeholder text.
 			e.printStackTrace();
 		}
-		// page advances whether or not the request succeeded, so the next call asks for the
-		// following page.
-		page++;
 		ArrayList<WeiboInfo> weiboList = WeiboInfo.parseArray(response);
+		// page advances only when posts came back, so the next call asks for the following page.
+		if (!weiboList.isEmpty()) {
+			page++;
+		}
 		// A full page (pageSize or more) means more may exist. A shorter page turns off loading on
 		// scroll.
 		if (weiboList.size() >= pageSize) {
@@ -226,10 +227,12 @@ public class GZJJWeiboActivity extends ListActivity implements View.OnClickListe
 
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
-		// Returning true consumes every key. Only back has an effect, and it closes the activity.
-		if ((keyCode == KeyEvent.KEYCODE_BACK))
+		// Back closes the activity and is consumed. Other keys get the default handling.
+		if ((keyCode == KeyEvent.KEYCODE_BACK)) {
 			finish();
-		return true;
+			return true;
+		}
+		return super.onKeyDown(keyCode, event);
 	}
 
 	@Override
