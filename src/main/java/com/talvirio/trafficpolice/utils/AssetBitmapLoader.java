@@ -17,7 +17,11 @@ public class AssetBitmapLoader {
 	public static Bitmap loadAssetBitmap(Context context,String fileName)throws IOException{
 		AssetManager assetManager=context.getAssets();
 		InputStream is=assetManager.open(fileName);
-		Bitmap bm=BitmapFactory.decodeStream(is);
-		return bm;
+		try{
+			Bitmap bm=BitmapFactory.decodeStream(is);
+			return bm;
+		}finally{
+			is.close();
+		}
 	}
 }
