@@ -22,11 +22,13 @@ public class AsyncImageLoader {
 	 */
 	public Drawable loadDrawable(final String imageUrl, final ImageView imageView,
 			final ILoadImageCallback callback) {
-		if (imagesCache.containsKey(imageUrl)) {
-			SoftReference<Drawable> softReference = imagesCache.get(imageUrl);
-			Drawable drawable = softReference.get();
-			if (drawable != null) {
-				return drawable;
+		synchronized (imagesCache) {
+			if (imagesCache.containsKey(imageUrl)) {
+				SoftReference<Drawable> softReference = imagesCache.get(imageUrl);
+				Drawable drawable = softReference.get();
+				if (drawable != null) {
+					return drawable;
+				}
 			}
 		}
 
@@ -39,7 +41,9 @@ public class AsyncImageLoader {
 		new Thread() {
 			public void run() {
 				Drawable drawable =BitmapUtils.loadDrawable(imageUrl);
-				imagesCache.put(imageUrl, new SoftReference<Drawable>(drawable));
+				synchronized (imagesCache) {
+					imagesCache.put(imageUrl, new SoftReference<Drawable>(drawable));
+				}
 				Message msg = handler.obtainMessage(0, drawable);
 				handler.sendMessage(msg);
 			};
