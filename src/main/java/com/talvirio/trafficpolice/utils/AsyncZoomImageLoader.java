@@ -53,6 +53,7 @@ public class AsyncZoomImageLoader {
 		new Thread() {
 			public void run() {
 				try {
+					synchronized (imagesCache) {
 					if (imagesCache.containsKey(imageUrl)) {
 						SoftReference<Drawable> softReference = imagesCache
 								.get(imageUrl);
@@ -64,9 +65,12 @@ public class AsyncZoomImageLoader {
 							return;
 						}
 					}
+					}
 					Drawable drawable = BitmapUtils.loadDrawable(imageUrl);
+					synchronized (imagesCache) {
 					imagesCache.put(imageUrl,
 							new SoftReference<Drawable>(drawable));
+					}
 					Message msg = handler.obtainMessage(0, drawable);
 					handler.sendMessage(msg);
 				} catch (Exception e) {
@@ -177,7 +181,10 @@ public class AsyncZoomImageLoader {
 		protected Drawable doInBackground(Void... params) {
 			Drawable draw = null;
 			URL fileURL = null;
+			InputStream is = null;
+			HttpURLConnection connection = null;
 			try {
+				synchronized (imagesCache) {
 				if (imagesCache.containsKey(imageUrl)) {
 					SoftReference<Drawable> softReference = imagesCache
 							.get(imageUrl);
@@ -188,11 +195,12 @@ public class AsyncZoomImageLoader {
 						return drawable_cache;
 					}
 				}
+				}
 				fileURL = new URL(imageUrl);
-				conn = (HttpURLConnection) fileURL.openConnection();
+				connection = conn = (HttpURLConnection) fileURL.openConnection();
 				conn.setDoInput(true);
 				conn.connect();
-				InputStream is = conn.getInputStream();
+				is = conn.getInputStream();
 				int length = conn.getContentLength();
 				totalSize = length;
 				// Only a response with a known Content-Length is read, into a buffer of exactly
@@ -222,11 +230,23 @@ public class AsyncZoomImageLoader {
 				e.printStackTrace();
 			} catch (Throwable t) {
 
+			} finally {
+				if (is != null) {
+					try {
+						is.close();
+					} catch (IOException e) {
+					}
+				}
+				if (connection != null) {
+					connection.disconnect();
+				}
 			}
 			// Only successful loads are cached, so a failed or cancelled URL is fetched again next
 			// time.
 			if(draw!=null){
+			synchronized (imagesCache) {
 			imagesCache.put(imageUrl, new SoftReference<Drawable>(draw));
+			}
 			}
 			return draw;
 		}
