@@ -56,7 +56,7 @@ public class CheckUserMess {
 				jsonObject.put("HKSZD", info.getHKSZD());
 			}
 			jsonObject.put("LXDH", info.getLXDH());
-			jsonObject.put("JJQKLXR",  URLEncoder.encode(info.getJJQKLXR(), "utf-8"));
+			jsonObject.put("JJQKLXR",  URLEncoder.encode(info.getJJQKLXR() == null ? "" : info.getJJQKLXR(), "utf-8"));
 			jsonObject.put("JJQKLXRDH", info.getJJQKLXRDH());
 			jsonObject.put("SLDW", ApplyUtils.getSLDWLSWD(info.getSLDW()));
 			jsonObject.put("WSYYRQ", info.getWSYYRQ());
