@@ -91,7 +91,7 @@ public class CityUtils {
 		// After a match, cityList refers to that province's own list. getCity searches whatever
 		// this method last set.
 		if (cityList.size() > 0) {
-			cityList.clear();
+			cityList = new ArrayList<HKCityInfo>();
 		}
 		
 		for (int i = 0; i < provinceList.size(); i++) {
