@@ -503,7 +503,7 @@ public class CodeDictionary {
 		} else if ("到期换发".equals(type) || "旧证换发".equals(type) ||"换发".equals(type)) {
 			//换领
 			applicationType = "31";
-		} else if ("持证申请签注".equals(type) || "持证申请加注".equals(type)) {
+		} else if ("持证申请签注".equals(type)) {
 			applicationType = "92";
 		} else if ("吊销重领".equals(type)) {
 			//吊销重领
