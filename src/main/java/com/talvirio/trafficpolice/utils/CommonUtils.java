@@ -23,9 +23,8 @@ public class CommonUtils {
     }
 
     public static boolean isEmptyValue(Object value) {
-        // == compares references, so only a value that is the same instance as the "" literal
-        // counts as empty.
-        if (value == null || "" == value)
+        // A null value or any value whose text is the empty string (typed text too) counts as empty.
+        if (value == null || "".equals(value.toString()))
             return true;
         return false;
     }
