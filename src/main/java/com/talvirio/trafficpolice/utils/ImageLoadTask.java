@@ -22,7 +22,9 @@ class ImageLoadTask implements Runnable {
 	public void run() {
 		try {
 			drawable = BitmapUtils.loadDrawable(url);
-			loader.drawableCache.put(url, new SoftReference<Drawable>(drawable));
+			synchronized (loader.drawableCache) {
+				loader.drawableCache.put(url, new SoftReference<Drawable>(drawable));
+			}
 			loader.mainHandler.post(new ImageCallbackTask(this));
 		} catch (Exception e) {
 			throw new RuntimeException(e);
