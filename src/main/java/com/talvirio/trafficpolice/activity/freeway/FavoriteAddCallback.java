@@ -21,8 +21,8 @@ class FavoriteAddCallback extends ResponseCallback
 	}
 
 	/**
-	 * Only returnCode "1" sends message 2; any other code sends nothing. A parse failure,
-	 * including a missing "returnCode", sends 3.
+	 * Only returnCode "1" sends message 2; any other code sends 3, as does a parse failure,
+	 * including a missing "returnCode".
 	 */
 	@Override
 	public void onSuccess(Object tag, String result)
@@ -37,6 +37,12 @@ class FavoriteAddCallback extends ResponseCallback
 				//通知ui线程加入收藏
 				Message message = activity.uiHandler.obtainMessage();
 				message.what=2;
+				activity.uiHandler.sendMessage(message);
+			}
+			else
+			{
+				Message message = activity.uiHandler.obtainMessage();
+				message.what=3;
 				activity.uiHandler.sendMessage(message);
 			}
 		}
