@@ -227,7 +227,7 @@ public class GZNoUserInfoAuditActivity extends BaseActivity implements View.OnCl
 
             param.put("userID", UserInfoStore.getValue(this, "userId"));
 
-            Log.e("JSONObject", "jo = " + param.toString());
+            Log.e("JSONObject", "jo fields = " + param.length());
             // The PersonalInfo loaded at the start is handed to the callback together with this
             // activity.
             ApiClient.getInstance().postJson(ApiUrls.checkUser4Url, param,
