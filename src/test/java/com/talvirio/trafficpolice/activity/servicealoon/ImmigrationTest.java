@@ -176,6 +176,30 @@ public class ImmigrationTest {
 		assertEquals("440104", info.getRCODE());
 	}
 
+	/** A foreigner's check: the English surname, given name and passport number go out as typed. */
+	@Test
+	public void aForeignersCheckSendsTheNamesAndPassportAsTyped() {
+		ImmigrationApplyActivity apply = (ImmigrationApplyActivity) tab(0);
+		shadowOf((ListView) apply.findViewById(R.id.menu_list)).performItemClick(0);
+		ImmigrationDynamicActivity notice = next(apply, ImmigrationDynamicActivity.class);
+		TestSupport.tap(notice.findViewById(R.id.actionBtu));
+		JingwaiUserInfoAuditActivity form = next(notice, JingwaiUserInfoAuditActivity.class);
+		((EditText) form.findViewById(R.id.et_surname)).setText("smith");
+		((EditText) form.findViewById(R.id.et_givenname)).setText("john");
+		((EditText) form.findViewById(R.id.et_passportNo)).setText("E12345678");
+		((EditText) form.findViewById(R.id.et_birthday_text)).setText("1980-01-01");
+		TestSupport.tap(form.findViewById(R.id.tv_sex_select));
+		shadowOf((ListView) ShadowDialog.getLatestDialog().findViewById(R.id.dialog_salter_list)).performItemClick(0);
+		((TextView) form.findViewById(R.id.et_birthday)).setText("1980-01-01");
+		((TextView) form.findViewById(R.id.tv_country_select)).setText("美国");
+		((TextView) form.findViewById(R.id.tv_visa_type)).setText("普通护照");
+		TestSupport.tap(form.findViewById(R.id.btn_submit));
+		assertEquals("SMITH", form.enSurname);
+		assertEquals("JOHN", form.enGivenName);
+		assertEquals("E12345678", form.passNo);
+		TestSupport.waitFor(() -> !form.progressDialog.isShowing());
+	}
+
 	private static <T extends android.app.Activity> T next(android.app.Activity from, Class<T> type) {
 		Intent intent = shadowOf(from).getNextStartedActivity();
 		assertEquals(type.getName(), intent.getComponent().getClassName());
