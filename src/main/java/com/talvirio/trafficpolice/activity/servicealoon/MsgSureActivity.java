@@ -68,6 +68,7 @@ public class MsgSureActivity extends BaseActivity implements View.OnClickListene
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
 			new ExitConfirmDialog(this);
+			return true;
 		}
 
 		return super.onKeyDown(keyCode, event);

@@ -202,11 +202,11 @@ public class ReservationUserInfoAudit4 extends BaseActivity implements View.OnCl
 	}
 	@Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // The dialog is created on back, and the key event is still passed to the superclass
-        // afterwards.
+        // The dialog is created on back, and the key event is consumed.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             @SuppressWarnings("unused")
 			ExitConfirmDialog dialog = new ExitConfirmDialog(ReservationUserInfoAudit4.this);
+            return true;
         }
 
         return super.onKeyDown(keyCode, event);

@@ -251,6 +251,7 @@ public class UserInfoTaiAudit1 extends BaseActivity implements View.OnClickListe
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
 			new ExitConfirmDialog(this);
+			return true;
 		}
 		return super.onKeyDown(keyCode, event);
 	}

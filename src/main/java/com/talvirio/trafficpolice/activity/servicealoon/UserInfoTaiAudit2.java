@@ -292,10 +292,11 @@ public class UserInfoTaiAudit2 extends BaseActivity implements View.OnClickListe
 
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
-		// 4 is KeyEvent.KEYCODE_BACK. The exit-confirm dialog is opened and the event is still
-		// passed on to the base class.
+		// 4 is KeyEvent.KEYCODE_BACK. The exit-confirm dialog is opened and the event is
+		// consumed.
 		if(keyCode==4){
 			new ExitConfirmDialog(UserInfoTaiAudit2.this);
+			return true;
 		}
 		return super.onKeyDown(keyCode, event);
 	}
