@@ -114,6 +114,7 @@ public class ImmigrationTest {
 		UserInfoAudit2 trip = next(form, UserInfoAudit2.class);
 		// Back asks whether to leave the business; 取消 stays on the form.
 		trip.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		trip.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
 		Dialog exitQuestion = ShadowDialog.getLatestDialog();
 		assertTrue(exitQuestion instanceof ExitConfirmDialog);
 		TestSupport.tap(exitQuestion.findViewById(R.id.exit_confirm_cancel));

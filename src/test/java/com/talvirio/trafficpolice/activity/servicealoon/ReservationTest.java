@@ -56,7 +56,15 @@ public class ReservationTest {
 		assertEquals("请先选择受理单位", ShadowToast.getTextOfLatestToast());
 
 		TestSupport.tap(booking.findViewById(R.id.tv_sldw));
+		pick(booking, 0, "广州市公安局");
+		TestSupport.tap(booking.findViewById(R.id.tv_sever_date));
+		pick(booking, 0, "2026-12-21");
+		TestSupport.tap(booking.findViewById(R.id.tv_sever_time));
+		pick(booking, 0, "10:00-11:00");
+		// Another unit: the date and time offered for the first are picked again.
+		TestSupport.tap(booking.findViewById(R.id.tv_sldw));
 		pick(booking, 3, "广州越秀分局越秀受理点");
+		assertEquals("请选择日期", ((TextView) booking.findViewById(R.id.tv_sever_date)).getText().toString());
 		TestSupport.tap(booking.findViewById(R.id.tv_sever_date));
 		pick(booking, 1, "2026-12-22");
 		TestSupport.tap(booking.findViewById(R.id.tv_sever_time));
