@@ -89,6 +89,9 @@ public class ViolationAdapter extends ArrayAdapter<ViolationModel> {
 			// 已缴款不要下划线和点击事件
 			if (mb == null ? !"0".equals(illegalList.get(position).getJkbj()) : !"0".equals(illegalList.get(position).getClbj())) {
 				holder.scoreView.setTextColor(Color.BLUE);
+				holder.scoreView.getPaint().setFlags(holder.scoreView.getPaint().getFlags() & ~Paint.UNDERLINE_TEXT_FLAG);
+				holder.scoreView.setOnClickListener(null);
+				holder.scoreView.setClickable(false);
 			} else {
 				// 加下划线
 				holder.scoreView.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
