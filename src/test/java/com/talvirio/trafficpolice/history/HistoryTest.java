@@ -1,9 +1,12 @@
 package com.talvirio.trafficpolice.history;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import android.content.Intent;
 import android.graphics.Color;
+import android.graphics.Paint;
+import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -52,7 +55,10 @@ public class HistoryTest {
 		assertEquals(null, incomplete.getListView().getAdapter());
 	}
 
-	/** A paid violation of the history reads 已交款 in blue, not red as one still to pay. */
+	/**
+	 * A paid violation of the history reads 已交款 in blue, not red as one still to pay, and not
+	 * underlined or clickable in a row reused from one still to pay.
+	 */
 	@Test
 	public void showsAPaidViolationInBlue() {
 		JsonObject paid = TestSupport.server().store().where("vehicleViolations", "hphm", "粤A67890").get(0).getAsJsonObject().deepCopy();
@@ -60,13 +66,21 @@ public class HistoryTest {
 		paid.addProperty("jkbj", "1");
 		paid.addProperty("clbj", "1");
 		TestSupport.server().store().add("vehicleViolations", paid);
+		JsonObject unpaid = paid.deepCopy();
+		unpaid.addProperty("jkbj", "0");
+		unpaid.addProperty("clbj", "0");
+		TestSupport.server().store().add("vehicleViolations", unpaid);
 
 		HistoryActivity activity = open(vehicle("02", "A24680", "E24680"));
 		ListView list = activity.getListView();
 		TestSupport.waitFor(() -> list.getAdapter() != null);
-		TextView status = (TextView) list.getAdapter().getView(0, null, list).findViewById(R.id.id_java_violation_score);
+		// The row of the one still to pay, reused for the paid one, loses its underline and click.
+		View unpaidRow = list.getAdapter().getView(1, null, list);
+		TextView status = (TextView) list.getAdapter().getView(0, unpaidRow, list).findViewById(R.id.id_java_violation_score);
 		assertEquals("已交款", status.getText().toString());
 		assertEquals(Color.BLUE, status.getCurrentTextColor());
+		assertEquals(0, status.getPaintFlags() & Paint.UNDERLINE_TEXT_FLAG);
+		assertFalse(status.isClickable());
 	}
 
 	private static PersonalInfo vehicle(String plateType, String plate, String engineNo) {
