@@ -60,7 +60,7 @@ public class SimplePlateRowBuilder {
 				// The value TextView is kept as the image view's tag so a click handler can reach
 				// it from the image view alone.
 				randomView.setTag(valueShow);
-				if (item.get("state") != null || !"".equals(item.get("state"))) {
+				if (item.get("state") != null && !"".equals(item.get("state"))) {
 					// Any exception while loading the image from the "state" path is ignored, and
 					// the view keeps no background.
 					try {
