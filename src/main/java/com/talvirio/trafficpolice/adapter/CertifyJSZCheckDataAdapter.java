@@ -70,7 +70,7 @@ public class CertifyJSZCheckDataAdapter extends BaseAdapter {
 			info.setId(position);
 			// The size is a fixed 90 by 90 pixels, not dp.
 			info.setLayoutParams(new LayoutParams(90, 90));
-			if(entity.get("state") != null || !"".equals(entity.get("state"))) {
+			if(entity.get("state") != null && !"".equals(entity.get("state"))) {
 				// Any exception, including a null bitmap from a missing file, leaves the ImageView
 				// without a background instead of failing the row.
 				try {
