@@ -97,7 +97,7 @@ public class InfoChangeJSZSubmitInfoItemAdapter {
 
                 // The tag carries txt_alter, so the image's handler can reach that label.
                 img.setTag(txt_alter);
-                if (si.get("state") != null || !"".equals(si.get("state"))) {
+                if (si.get("state") != null && !"".equals(si.get("state"))) {
                     try {
                         // "state" is taken as a file path. A load failure is ignored and leaves no
                         // background.
