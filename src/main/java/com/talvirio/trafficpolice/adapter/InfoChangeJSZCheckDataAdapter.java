@@ -81,7 +81,7 @@ public class InfoChangeJSZCheckDataAdapter extends BaseAdapter {
 			// The value view's id is its row position.
 			tv_valus.setId((int) position);
 			tv_valus.setLayoutParams(new LinearLayout.LayoutParams(90, 90));
-			if (map.get("state") != null || !"".equals(map.get("state"))) {
+			if (map.get("state") != null && !"".equals(map.get("state"))) {
 
 				try {
 					// If the file is missing or can't be decoded, the bitmap is null, compress
