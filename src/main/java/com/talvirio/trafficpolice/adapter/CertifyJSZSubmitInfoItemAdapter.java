@@ -69,7 +69,7 @@ public class CertifyJSZSubmitInfoItemAdapter {
                 // The tag carries the row's txt_alter view, so whoever handles the image can reach
                 // that label.
                 img.setTag(txt_alter);
-                if (si.get("state") != null || !"".equals(si.get("state"))) {
+                if (si.get("state") != null && !"".equals(si.get("state"))) {
                     try {
                         // "state" is read as a file path. A load failure is ignored and the image
                         // keeps no background.
