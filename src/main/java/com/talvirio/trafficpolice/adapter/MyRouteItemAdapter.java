@@ -41,9 +41,10 @@ public class MyRouteItemAdapter extends BaseAdapter {
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
 		View view = null;
-		// Rows are bound only on first inflation, so a recycled view keeps its old text and tag.
+		// Rows are bound on every call, so a recycled view takes this position's text and tag.
 		if ((view = convertView) == null) {
 			view = LayoutInflater.from(mContext).inflate(R.layout.im_list_item_zhy, null);
+		}
 			Map<String, String> map = getItem(position);
 			TextView tv_zt = (TextView) view.findViewById(R.id.tv_zt);
 			tv_zt.setVisibility(View.GONE);
@@ -59,7 +60,6 @@ public class MyRouteItemAdapter extends BaseAdapter {
 			}else{
 				((TextView) view.findViewById(R.id.title)).setText(map.get("name"));
 			}
-		}
 		return view;
 	}
 }
