@@ -52,11 +52,12 @@ public class CertifiOfLogoSubmitInfoItemAdapter extends BaseAdapter {
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
 		View view = convertView;
-		// Only a newly inflated row is filled in. A recycled convertView is returned unchanged, so
-		// a row's content is fixed when it is first built.
-		if(convertView == null) {
+		// Only a newly inflated row is filled in, since the screen puts the user's picks in it. A
+		// convertView is returned as is only at the position that built it.
+		if(convertView == null || !Integer.valueOf(position).equals(convertView.getTag())) {
 			
 			view = LayoutInflater.from(mContext).inflate(R.layout.vehicle_item, null);
+			view.setTag(position);
 			
 			HashMap<String, String> entity = this.getItem(position);
 			TextView statetext = (TextView) view.findViewById(R.id.VEHICLE_ITEM_KEY);
