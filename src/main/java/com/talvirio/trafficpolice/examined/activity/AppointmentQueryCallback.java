@@ -3,6 +3,7 @@ package com.talvirio.trafficpolice.examined.activity;
 import android.content.Intent;
 import android.os.Bundle;
 
+import com.talvirio.trafficpolice.R;
 import com.talvirio.trafficpolice.examined.trafficviolation.AppointmentQueryActivity;
 import com.talvirio.trafficpolice.model.AppointmentQueryModel;
 import com.talvirio.trafficpolice.model.emodle.EReturnCode;
@@ -37,8 +38,8 @@ class AppointmentQueryCallback extends ResponseCallback {
             int returnCode = Integer.parseInt(parseResponse.get("returnCode") + "");
             String returnMsg = (String) parseResponse.get("returnMsg");
             if (EReturnCode._1.getReturnCode() == returnCode) {
-                // Fields sit under "body"; any missing key throws JSONException, so the catch only
-                // logs and no screen opens.
+                // Fields sit under "body"; any missing key throws JSONException, so the catch logs
+                // it, shows an error and no screen opens.
                 JSONObject jSONObject = new JSONObject(response).getJSONObject("body");
                 AppointmentQueryModel appointmentQueryModel = new AppointmentQueryModel();
                 appointmentQueryModel.setReservationNumber(jSONObject.getString("appointment_no"));
@@ -61,11 +62,13 @@ class AppointmentQueryCallback extends ResponseCallback {
             }
         } catch (Exception e) {
             Log.e("===", "-- " + e.getMessage());
+            this.outer.activity.runOnUiThread(new ShowMessageRunnable(this, this.outer.activity.getResources().getString(R.string.data_error)));
         }
     }
 
     @Override
     public void onError(Object tag, Exception e) {
         Log.e("===", "-- " + e.getMessage());
+        this.outer.activity.runOnUiThread(new ShowMessageRunnable(this, this.outer.activity.getResources().getString(R.string.data_error)));
     }
 }
