@@ -80,7 +80,7 @@ public abstract class BaseLocation {
 	 * 高德地图定位
 	 */
 	 public Map<String, Location> gaodeLocation(){
-		return gaodeLocation();
+		return null;
 	}
 	 
 	/**
@@ -91,6 +91,6 @@ public abstract class BaseLocation {
 	
 	public BDLocation getLocation(){
 		Log.d("BaseLocation", "------");
-		return getLocation();
+		return null;
 	}
 }
