@@ -48,7 +48,7 @@ public class BusinessSaveUserAction {
                 // here is what gets serialized.
                 ModelUserAction modelUserAction = TrafficPoliceApplication.getInstance().getUserAction();
                 modelUserAction.setFunctionId(functionId);
-                Log.e("Abel", "functionId" + functionId + " request " + GsonUtil.getInstance().convertObjectToJsonString(modelUserAction));
+                Log.e("Abel", "functionId" + functionId);
 
                 try {
                     // Both the response and any error are ignored. Only a JSON conversion failure
