@@ -111,7 +111,9 @@ public class ConnectRoadDao {
 			id = 0;
 		} finally {
 			// 关闭事务结束标志
-			database.endTransaction();
+			if (database != null && database.isOpen() && database.inTransaction()) {
+				database.endTransaction();
+			}
 		}
 
 		if (database != null) {
