@@ -205,7 +205,8 @@ public class RoadNodeDao {
             e.printStackTrace();
             return false;
         } finally {
-            database.endTransaction();
+            if (database != null && database.isOpen() && database.inTransaction())
+                database.endTransaction();
             if (database != null)
                 database.close();
             if (helper != null)
