@@ -102,7 +102,8 @@ public class ServiceAreaDao {
             e.printStackTrace();
             l = 0;
         } finally {
-            database.endTransaction();
+            if (database != null && database.isOpen() && database.inTransaction())
+                database.endTransaction();
             if (database != null)
                 database.close();
             if (helper != null)
