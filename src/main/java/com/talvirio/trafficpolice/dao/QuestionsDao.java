@@ -169,9 +169,12 @@ public class QuestionsDao{
 		try {
 			db = openHelper.getReadableDatabase();
 			List<String> args = splitTestTypes(test_type);
-			String selectSql = "select id,title,option_A,option_B,option_C,option_D,answer,answerExplain,imgUrl,topic_type,test_type,chapter_id from questions where test_type in (" + 
-							placeholders(args.size()) + ") or chapter_id=?";
-			// Bound last so it fills the final placeholder after the type values.
+			// As in getTopicCount: a row must match the type list and, when a chapter is given, that
+			// chapter too. Without a type list only the chapter filter applies.
+			String selectSql = "select id,title,option_A,option_B,option_C,option_D,answer,answerExplain,imgUrl,topic_type,test_type,chapter_id from questions where " + (args.isEmpty() ? "chapter_id=?" : "test_type in (" + 
+							placeholders(args.size()) + ") and (chapter_id=? or ?='')");
+			// Bound last so it fills the chapter placeholders after the type values.
+			if (!args.isEmpty()) args.add(chapter_id);
 			args.add(chapter_id);
 			Cursor cursor = db.rawQuery(selectSql, args.toArray(new String[args.size()]));
 			while (cursor.moveToNext()) {
