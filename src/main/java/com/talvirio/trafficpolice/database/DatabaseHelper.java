@@ -30,6 +30,11 @@ public class DatabaseHelper
   {
 	  super(context, "traffic_police.db", null, 1);
 	  this.context = context;
+	  File dbFile = context.getDatabasePath("traffic_police.db");
+	  if (!dbFile.exists()) {
+		  dbFile.getParentFile().mkdirs();
+		  copyBundledDatabase(context, dbFile.getPath());
+	  }
   }
   
   /**
@@ -44,9 +49,9 @@ public class DatabaseHelper
   }
   
   /**
-   * On a fresh database (version 0) the file at the database path is replaced by the bundled raw
-   * resource before the tables are created. Every table uses IF NOT EXISTS, so tables already in
-   * the bundled copy are kept and missing ones are added empty.
+   * The bundled raw resource is copied to the database path in the constructor, before the file is
+   * opened. Every table uses IF NOT EXISTS, so tables already in the bundled copy are kept and
+   * missing ones are added empty.
    */
   @Override
   public void onCreate(SQLiteDatabase db)
@@ -54,8 +59,6 @@ public class DatabaseHelper
 	  
 	  if (db.getVersion() == 0){
 		  Log.i("","onCreate--------------数据库地址："+db.getPath()+" -- "+db.getVersion());
-		  
-		  this.copyBundledDatabase(context,db.getPath());
 	  }
 	  
 	db.execSQL("create table IF NOT EXISTS " 
