@@ -111,15 +111,21 @@ public class VersionDataSQliteHelper extends SQLiteOpenHelper{
             if (!new File(dbfile).exists()) {  
             	Log.i("", " 共用数据库＊＊＊＊＊＊＊＊＊－－－－－"+dbfile);
                 InputStream is = context.getResources().openRawResource(R.raw.traffic_police);  
-                FileOutputStream fos = new FileOutputStream(dbfile);  
-                byte[] buffer = new byte[BUFFER_SIZE];  
-                int count = 0;  
-                // read returns -1 at end of stream, and the loop also stops on 0.
-                while ((count = is.read(buffer)) > 0) {  
-                    fos.write(buffer, 0, count);  
-                }  
-                fos.close();  
-                is.close();  
+                try {
+                    FileOutputStream fos = new FileOutputStream(dbfile);  
+                    try {
+                        byte[] buffer = new byte[BUFFER_SIZE];  
+                        int count = 0;  
+                        // read returns -1 at end of stream, and the loop also stops on 0.
+                        while ((count = is.read(buffer)) > 0) {  
+                            fos.write(buffer, 0, count);  
+                        }  
+                    } finally {
+                        fos.close();  
+                    }
+                } finally {
+                    is.close();  
+                }
             }  
         } catch (FileNotFoundException e) {  
             Log.e("Database", "File not found");  
