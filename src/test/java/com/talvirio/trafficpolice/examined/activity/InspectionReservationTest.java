@@ -2,7 +2,9 @@ package com.talvirio.trafficpolice.examined.activity;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -10,16 +12,19 @@ import android.widget.TextView;
 
 import com.talvirio.trafficpolice.R;
 import com.talvirio.trafficpolice.TestSupport;
+import com.talvirio.trafficpolice.examined.entity.ExaminedInfo;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -80,14 +85,40 @@ public class InspectionReservationTest {
 		assertNull(shadowOf(info).getNextStartedActivity());
 	}
 
+	@Test
+	public void aLargeDieselCarOfAtLeast3500KgGoesOnWithItsOwnFuelCode() {
+		seed("reservationVehicles", "carNum", "粤A54321", "plateType", "01", "engine", "543210", "status", "1", "statusMsg", "可以预约");
+		ExaminedInfoActivity info = Robolectric.buildActivity(ExaminedInfoActivity.class).setup().get();
+		check(info, "A54321", "543210", 1, 2);
+		TestSupport.waitFor(() -> shadowOf(info).peekNextStartedActivity() != null);
+		ExaminedInfo sent = (ExaminedInfo) shadowOf(info).getNextStartedActivity().getSerializableExtra("examinedInfo");
+		assertEquals("柴油、柴电混合(总质量大于等于3500KG)", sent.getFuelTypeName());
+		assertEquals("03", sent.getFuelType());
+	}
+
+	@Test
+	public void withoutNetworkTheStationScreenSaysSoAndLetsTheUserGoOn() {
+		ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication()
+				.getSystemService(Context.CONNECTIVITY_SERVICE);
+		shadowOf(cm).setActiveNetworkInfo(null);
+		InspectionstationActivity stations = Robolectric.buildActivity(InspectionstationActivity.class).setup().get();
+		assertEquals("网络出现异常，请检查您的网络!", ShadowToast.getTextOfLatestToast());
+		assertFalse(stations.loadingDialog.isShowing());
+	}
+
 	/** Fills the car form with the plate and engine number, picking the first of each list, and sends it. */
 	private static void check(ExaminedInfoActivity info, String plate, String engine) {
+		check(info, plate, engine, 0, 0);
+	}
+
+	/** As above, with the car type and fuel type rows given. */
+	private static void check(ExaminedInfoActivity info, String plate, String engine, int carType, int fuelType) {
 		TestSupport.tap(info.findViewById(R.id.province));
 		clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "粤");
-		pick(info, R.id.car_type, 0);
+		pick(info, R.id.car_type, carType);
 		pick(info, R.id.plate_type, 0);
 		pick(info, R.id.car_nature, 0);
-		pick(info, R.id.fuel_type, 0);
+		pick(info, R.id.fuel_type, fuelType);
 		pick(info, R.id.drive, 0);
 		((EditText) info.findViewById(R.id.carInfo)).setText(plate);
 		((EditText) info.findViewById(R.id.engine)).setText(engine);
