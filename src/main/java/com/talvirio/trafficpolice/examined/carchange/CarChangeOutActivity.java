@@ -134,12 +134,12 @@ public class CarChangeOutActivity extends BaseActivity implements View.OnClickLi
 			agentLayout.setVisibility(View.VISIBLE);
 			orgCodeSeparator.setVisibility(View.VISIBLE);
 			idCardLayout.setVisibility(View.GONE);
-			orgCodeCheckDigit.setEnabled(false);
+			orgCodeCheckDigit.setEnabled(carChange.getYczsfzmhm().indexOf("-") == -1);
 			// 号码含"-"时拆分为代码主体和最后一位校验码
 			if(carChange.getYczsfzmhm().indexOf("-") != -1){
 				// For example, "12345678-9" splits into "12345678" and "9". Only the last
-				// character becomes the check digit. Without "-", the check digit stays empty, and
-				// validation of this type then fails.
+				// character becomes the check digit. Without "-", the check digit stays empty and
+				// is left for the user to fill in.
 				certNumber.setText(carChange.getYczsfzmhm().substring(0,carChange.getYczsfzmhm().indexOf("-")));
 				orgCodeCheckDigit.setText(carChange.getYczsfzmhm().subSequence(carChange.getYczsfzmhm().length()-1, carChange.getYczsfzmhm().length()));
 			}else{
