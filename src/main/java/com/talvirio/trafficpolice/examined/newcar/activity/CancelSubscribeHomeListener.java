@@ -16,8 +16,8 @@ class CancelSubscribeHomeListener implements View.OnClickListener {
 		activity.messageDialog.dismiss();
 		
 		Intent intent =new Intent(activity,CarManageServerMainActivity2.class);
-		// BROUGHT_TO_FRONT reuses a running main screen. finish() keeps Back from returning here.
-		intent.setFlags(Intent.FLAG_ACTIVITY_BROUGHT_TO_FRONT);
+		// REORDER_TO_FRONT reuses a running main screen. finish() keeps Back from returning here.
+		intent.setFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
 		activity.startActivity(intent);
 		activity.finish();
 	}
