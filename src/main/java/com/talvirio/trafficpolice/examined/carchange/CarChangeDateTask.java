@@ -74,8 +74,8 @@ class CarChangeDateTask extends AsyncTask<Void, Void, String> {
             }
 
             Map<String, Object> map = ApiClient.getInstance().toMap(result);
-            // Only returnCode "1" counts as success; a missing returnCode throws and is caught.
-            if (!"1".equals(map.get("returnCode").toString())) {
+            // Only returnCode "1" counts as success; a missing returnCode shows the message too.
+            if (!"1".equals(String.valueOf(map.get("returnCode")))) {
                 activity.showMessage(map.get("returnMsg") == null ? activity
                         .getResources().getString(R.string.network_data_error)
                         : map.get("returnMsg"));
@@ -83,8 +83,9 @@ class CarChangeDateTask extends AsyncTask<Void, Void, String> {
             }
 
             Object body = map.get("dates");
-            // A successful reply without "dates" is not parsed and shows no message.
+            // A successful reply without "dates" is not parsed and shows the error message.
             if (body == null) {
+                activity.showMessage(activity.getString(R.string.network_data_error));
                 throw new RuntimeException("===获取时间段：no body");
             }
             // parseDates gets the raw response string, not the map.
