@@ -70,12 +70,12 @@ class CarChangeFensuoApplyTask extends AsyncTask<Void, Void, String> {
                     return;
                 }
                 Map<String, Object> responseMap = ApiClient.getInstance().parseResponse(response);
-                // A missing returnCode throws here and lands in the catch below, where it is only
-                // printed.
-                if (!"1".equals(responseMap.get("returnCode").toString())) {
+                // A missing returnCode shows the toast too.
+                if (!"1".equals(String.valueOf(responseMap.get("returnCode")))) {
                     activity.showToast(responseMap.get("returnMsg") == null ? activity.getResources().getString(2131165904) : responseMap.get("returnMsg"));
                     throw new RuntimeException("===获取时间段：请求失败");
                 } else if (responseMap.get("body") == null) {
+                    activity.showToast(activity.getString(2131165904));
                     throw new RuntimeException("===获取时间段：no body");
                 } else {
                     // The activity gets the raw string, not the parsed map.
