@@ -69,11 +69,12 @@ class CarChangeFensuoQueryTask extends AsyncTask<Void, Void, String> {
                     return;
                 }
                 Map<String, Object> responseMap = ApiClient.getInstance().parseResponse(response);
-                if (!"1".equals(responseMap.get("returnCode").toString())) {
+                if (!"1".equals(String.valueOf(responseMap.get("returnCode")))) {
                     activity.showToast(responseMap.get("returnMsg") == null ? activity.getResources().getString(2131165904) : responseMap.get("returnMsg"));
                     // Thrown only to reach the catch. The toast has already been shown.
                     throw new RuntimeException("===获取时间段：请求失败");
                 } else if (responseMap.get("body") == null) {
+                    activity.showToast(activity.getString(2131165904));
                     throw new RuntimeException("===获取时间段：no body");
                 } else {
                     // Handed the raw response string, which the activity parses again.
