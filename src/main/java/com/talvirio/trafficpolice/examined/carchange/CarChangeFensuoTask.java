@@ -74,8 +74,8 @@ class CarChangeFensuoTask extends AsyncTask<Void, Void, String> {
             }
 
             Map<String, Object> map = ApiClient.getInstance().toMap(result);
-            // Success is returnCode "1" only; a missing returnCode throws into the catch.
-            if (!"1".equals(map.get("returnCode").toString())) {
+            // Success is returnCode "1" only; a missing returnCode shows the message too.
+            if (!"1".equals(String.valueOf(map.get("returnCode")))) {
                 activity.showMessage(map.get("returnMsg") == null ? activity
                         .getResources().getString(R.string.network_data_error)
                         : map.get("returnMsg"));
@@ -83,8 +83,9 @@ class CarChangeFensuoTask extends AsyncTask<Void, Void, String> {
             }
 
             Object body = map.get("body");
-            // Without "body" nothing is parsed and no message is shown.
+            // Without "body" nothing is parsed and the error message is shown.
             if (body == null) {
+                activity.showMessage(activity.getString(R.string.network_data_error));
                 throw new RuntimeException("===获取时间段：no body");
             }
             // parseFensuo takes the raw response, not the map.
