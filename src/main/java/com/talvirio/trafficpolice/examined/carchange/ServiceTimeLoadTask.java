@@ -65,11 +65,12 @@ class ServiceTimeLoadTask extends AsyncTask<Void, Void, String> {
                     return;
                 }
                 Map<String, Object> obj = ApiClient.getInstance().parseResponse(result);
-                // A missing returnCode throws, and the catch below only prints it.
-                if (!"1".equals(obj.get("returnCode").toString())) {
+                // A missing returnCode shows the toast too.
+                if (!"1".equals(String.valueOf(obj.get("returnCode")))) {
                     this.activity.showToast(obj.get("returnMsg") == null ? this.activity.getResources().getString(2131165904) : obj.get("returnMsg"));
                     throw new RuntimeException("===获取时间段：请求失败");
                 } else if (obj.get("serviceTimes") == null) {
+                    this.activity.showToast(this.activity.getString(2131165904));
                     throw new RuntimeException("===获取时间段：no body");
                 } else {
                     this.activity.parseServiceTimes(result);
