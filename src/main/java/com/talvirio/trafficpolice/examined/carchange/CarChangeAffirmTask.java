@@ -76,9 +76,9 @@ class CarChangeAffirmTask extends AsyncTask<Void, Void, String> {
             }
 
             Map<String, Object> map = ApiClient.getInstance().toMap(result);
-            // Only returnCode "1" counts as success; a missing returnCode throws here and lands in
-            // the catch, and the finally still dismisses progress.
-            if (!"1".equals(map.get("returnCode").toString())) {
+            // Only returnCode "1" counts as success; a missing returnCode shows the message too,
+            // and the finally still dismisses progress.
+            if (!"1".equals(String.valueOf(map.get("returnCode")))) {
                 activity.showMessage(map.get("returnMessage") == null ? activity
                         .getResources().getString(R.string.network_data_error)
                         : map.get("returnMessage"));
