@@ -72,9 +72,8 @@ class CarOwnerShiftSubmitTask extends AsyncTask<Void, Void, String> {
 
             ApiClient client = ApiClient.getInstance();
             Map parsed = client.parseResponse(response);
-            // Only returnCode "1" counts as success. A missing returnCode throws and is caught
-            // below.
-            if ("1".equals(parsed.get("returnCode").toString())) {
+            // Only returnCode "1" counts as success. A missing returnCode shows the message too.
+            if ("1".equals(String.valueOf(parsed.get("returnCode")))) {
                 activity.handleVerifyResponse(response);
                 return;
             } else {
