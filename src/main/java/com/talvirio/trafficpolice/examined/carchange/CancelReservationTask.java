@@ -74,7 +74,7 @@ class CancelReservationTask extends AsyncTask<Void, Void, String> {
             Map parsed = client.parseResponse(response);
             // Success is signalled as an empty message 0 on uiHandler instead of updating views
             // here.
-            if ("1".equals(parsed.get("returnCode").toString())) {
+            if ("1".equals(String.valueOf(parsed.get("returnCode")))) {
                 activity.uiHandler.sendEmptyMessage(0);
                 return;
             } else {
