@@ -74,7 +74,7 @@ class RetrievePasswordConfirmTask extends AsyncTask<Void, Void, String> {
             }
 
             Map<String, Object> map = ApiClient.getInstance().toMap(result);
-            if (!"1".equals(map.get("returnCode").toString())) {
+            if (!"1".equals(String.valueOf(map.get("returnCode")))) {
                 // A missing or empty returnMsg shows a fixed text; a non-string value fails the
                 // cast and is caught.
                 String msg = (String) map.get("returnMsg");
