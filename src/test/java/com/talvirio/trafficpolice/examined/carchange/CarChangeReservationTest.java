@@ -14,6 +14,7 @@ import android.widget.TextView;
 import com.talvirio.trafficpolice.R;
 import com.talvirio.trafficpolice.TestSupport;
 import com.talvirio.trafficpolice.examined.activity.ReservationActivity;
+import com.talvirio.trafficpolice.model.CarChange;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -91,6 +92,43 @@ public class CarChangeReservationTest {
 		TestSupport.tap(registry.findViewById(R.id.bt_action_submit));
 		CarChangeAffirmActivity affirm = bookAndFind(reservation, (SelectActivity) next(registry), "13800138003");
 		assertEquals("广东省深圳市", ((TextView) affirm.findViewById(R.id.tv_zrd)).getText().toString());
+	}
+
+	@Test
+	public void movesOutTheCarOfAForeignInstitution() {
+		seed("reservationVehicles", "carNum", "粤A54321", "plateType", "02", "engine", "345678", "status", "1",
+				"yczsfzmmc", "L", "yczsfzmhm", "ZH12345678", "yczsjhm", "13800138007", "jdcsyr", "某驻华机构", "zsdz", "越秀区1号");
+		ReservationActivity reservation = Robolectric.buildActivity(ReservationActivity.class).setup().get();
+		CarChangeOutActivity out = (CarChangeOutActivity) next(enterCar(reservation, "变更迁出", "A54321", "5678"));
+		((TextView) out.findViewById(R.id.svri_transfer_destination)).setText("广东省深圳市");
+		((EditText) out.findViewById(R.id.ctro_agent_name)).setText("赵六");
+		((EditText) out.findViewById(R.id.ctro_agent_id_number)).setText("440101199001011233");
+		((EditText) out.findViewById(R.id.ctro_agent_phone_number)).setText("13800138008");
+		TestSupport.tap(out.findViewById(R.id.next_button));
+		Intent toRegistry = shadowOf(out).getNextStartedActivity();
+		assertEquals("ZH12345678", ((CarChange) toRegistry.getSerializableExtra("data")).getZjhm());
+	}
+
+	@Test
+	public void verifiesTheIndicatorOfAForeignInstitution() {
+		seed("quotaIndexes", "zbbh", "ZB20265678", "sfzmhm", "ZH123456-7", "tsyy", "0", "zbgqrq", "2027-12-31 00:00:00");
+		ReservationActivity reservation = Robolectric.buildActivity(ReservationActivity.class).setup().get();
+		CarOwnerActivity owner = (CarOwnerActivity) next(enterCar(reservation, "转移迁入", "B12345", "5432"));
+		TestSupport.tap(owner.findViewById(R.id.et_cardType));
+		Intent toTypes = shadowOf(owner).getNextStartedActivity();
+		Activity types = start(toTypes);
+		pickRow(types, R.id.examined_newcar_choosecardtype_lv_cardtype, "驻华机构证明");
+		shadowOf(owner).receiveResult(toTypes, shadowOf(types).getResultCode(), shadowOf(types).getResultIntent());
+		((EditText) owner.findViewById(R.id.et_indicatorNumber)).setText("ZB20265678");
+		((EditText) owner.findViewById(R.id.et_cardId)).setText("ZH123456");
+		((EditText) owner.findViewById(R.id.et_secondNumber)).setText("7");
+		((EditText) owner.findViewById(R.id.et_cardAddress)).setText("天河区天河路1号");
+		((EditText) owner.findViewById(R.id.et_agentName)).setText("赵六");
+		((EditText) owner.findViewById(R.id.et_agentCardId)).setText("440101199001011233");
+		((EditText) owner.findViewById(R.id.et_agentMobilePhoneNumber)).setText("13800138009");
+		TestSupport.tap(owner.findViewById(R.id.btn_submit));
+		TestSupport.waitFor(() -> shadowOf(owner).peekNextStartedActivity() != null);
+		assertEquals("ZH123456-7", ((CarChange) shadowOf(owner).getNextStartedActivity().getSerializableExtra("data")).getZjhm());
 	}
 
 	/** From the reservation screen: the car change's notes, then a 粤 car of the business given, confirmed. */
