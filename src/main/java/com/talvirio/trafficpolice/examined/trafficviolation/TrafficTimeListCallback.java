@@ -30,7 +30,7 @@ class TrafficTimeListCallback extends ResponseCallback {
 
     /**
      * Unlike the date callback, entries are not filtered and all of them are passed on. A reply
-     * that fails to parse sends no message.
+     * that fails to parse also sends what 2.
      */
     @SuppressWarnings("unchecked")
     @Override
@@ -41,6 +41,8 @@ class TrafficTimeListCallback extends ResponseCallback {
             responseMap = ApiClient.getInstance().parseResponse(response);
         } catch (JSONException e) {
             e.printStackTrace();
+            message.what = 2;
+            timeActivity.handler.sendMessage(message);
             return;
         }
 
