@@ -68,10 +68,11 @@ class InputCarInfoTask extends AsyncTask<Void, Integer, String> {
 			try{
 				if(result!=null && !"-1".equals(result)){
 					Map<String,Object> rs=ApiClient.getInstance().parseResponse(result);
-					if("1".equals(rs.get("returnCode").toString())){
+					if("1".equals(String.valueOf(rs.get("returnCode")))){
 						if(rs.get("body")!=null){
 							activity.goToValidate(result);
 						}else{
+							activity.showToast(activity.getString(R.string.checknet));
 							throw new RuntimeException("===检查新车信息：no body");
 						}
 					}else{
