@@ -76,7 +76,7 @@ class ReservationTimeTask extends AsyncTask<Void, Integer, String> {
 					}
 				}else{
 					Map<String,Object> rs=ApiClient.getInstance().parseResponse(result);
-					if("1".equals(rs.get("returnCode").toString())){
+					if("1".equals(String.valueOf(rs.get("returnCode")))){
 						if(rs.get("body")!=null){
 							// Stores the whole raw response, not one date.
 							activity.selectedDate=result;
@@ -87,6 +87,7 @@ class ReservationTimeTask extends AsyncTask<Void, Integer, String> {
 							activity.dateText.setText(activity.datePickerDialog.getAddress(0));
 							activity.onDateSelected(activity.datePickerDialog.getAddress(0));
 						}else{
+							activity.showToast(activity.getString(R.string.checknet));
 							throw new RuntimeException("===获取时间：no body");
 						}
 					}else{
