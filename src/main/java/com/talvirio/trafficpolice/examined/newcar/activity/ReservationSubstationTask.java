@@ -72,11 +72,12 @@ class ReservationSubstationTask extends AsyncTask<Void, Integer, String> {
 					return;
 				}else{
 					Map<String,Object> rs=ApiClient.getInstance().parseResponse(result);
-					if("1".equals(rs.get("returnCode").toString())){
+					if("1".equals(String.valueOf(rs.get("returnCode")))){
 						if(rs.get("body")!=null){
 							activity.showSubstations(result);
 							
 						}else{
+							activity.showToast(activity.getString(R.string.checknet));
 							throw new RuntimeException("===获取分局：no body");
 						}
 					}else{
