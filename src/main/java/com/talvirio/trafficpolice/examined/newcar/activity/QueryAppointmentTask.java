@@ -71,15 +71,16 @@ class QueryAppointmentTask extends AsyncTask<Void, Void, String> {
                 return;
             }
             Map<String, Object> dataMap = ApiClient.getInstance().toMap(response);
-            if (!"1".equals(dataMap.get("returnCode").toString())) {
+            if (!"1".equals(String.valueOf(dataMap.get("returnCode")))) {
                 activity.showError(dataMap.get("returnMsg") == null ? activity.getResources().getString(R.string.request_timeout) : dataMap.get("returnMsg"));
                 // Thrown only to skip parsing after showing the server's message. The finally
                 // still dismisses the dialog.
                 throw new RuntimeException("===查找预约信息：请求失败");
             }
-            // A success code without a body counts as failure: nothing is parsed and no message is
-            // shown.
+            // A success code without a body counts as failure: nothing is parsed and the timeout
+            // error is shown.
             if (dataMap.get("body") == null) {
+                activity.showError(activity.getResources().getString(R.string.request_timeout));
                 throw new RuntimeException("===查找预约信息：no body");
             }
             // This is set before parseResult(), which takes no arguments.
