@@ -68,12 +68,13 @@ class FetchTimeSlotsTask extends AsyncTask<Void, Void, String> {
                 return;
             }
             Map<String, Object> dataMap = ApiClient.getInstance().toMap(response);
-            if (!"1".equals(dataMap.get("returnCode").toString())) {
+            if (!"1".equals(String.valueOf(dataMap.get("returnCode")))) {
                 activity.showMessage(dataMap.get("returnMsg") == null ? activity.getResources().getString(R.string.request_timeout) : dataMap.get("returnMsg"));
                 // Thrown only to jump to the catch after showing the server's message.
                 throw new RuntimeException("===获取时间段：请求失败");
             }
             if (dataMap.get("body") == null) {
+                activity.showMessage(activity.getString(R.string.request_timeout));
                 throw new RuntimeException("===获取时间段：no body");
             }
             activity.parseApplyTimes(response);
