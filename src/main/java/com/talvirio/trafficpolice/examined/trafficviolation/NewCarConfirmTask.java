@@ -7,6 +7,7 @@ import android.util.Log;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicInteger;
 
+import org.json.JSONException;
 import org.json.JSONObject;
 
 import com.talvirio.trafficpolice.R;
@@ -81,7 +82,7 @@ class NewCarConfirmTask extends AsyncTask<Void, Void, String> {
 					result);
 			// A returnCode other than "1" shows returnMsg, or "网络异常" if it is empty, then throws
 			// into the catch so the confirm dialog is skipped.
-			if (!"1".equals(map.get("returnCode").toString())) {
+			if (!"1".equals(String.valueOf(map.get("returnCode")))) {
 				String errMsg = (String) map.get("returnMsg");
 				if(TextUtils.isEmpty(errMsg)){
 					errMsg = "网络异常";
@@ -91,6 +92,9 @@ class NewCarConfirmTask extends AsyncTask<Void, Void, String> {
 			}
 			
 			activity.showConfirmDialog();
+		}catch (JSONException e) {
+			e.printStackTrace();
+			activity.showMessage(activity.getString(R.string.loadError));
 		}catch (Exception e) {
 			e.printStackTrace();
 		}finally{
