@@ -11,6 +11,7 @@ import com.talvirio.trafficpolice.utils.ApiUrls;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicInteger;
 
+import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
@@ -83,7 +84,7 @@ class CheckAppointmentTask extends AsyncTask<Void, Void, String> {
 			Map<String, Object> orders = ApiClient.getInstance().parseToMap(response);
 			// The RuntimeException exists only to skip startTransgressSelect after showing the
 			// message. The catch absorbs it, and finally hides loading.
-			if (!"1".equals(orders.get("returnCode").toString())) {
+			if (!"1".equals(String.valueOf(orders.get("returnCode")))) {
 				String message = (String) orders.get("returnMsg");
 				if (TextUtils.isEmpty(message)) {
 					activity.showMessage("网络异常");
@@ -95,6 +96,9 @@ class CheckAppointmentTask extends AsyncTask<Void, Void, String> {
 			}
 
 			activity.startTransgressSelect(response);
+		} catch (JSONException e) {
+			e.printStackTrace();
+			activity.showMessage(activity.getString(R.string.exception_network));
 		} catch (Exception e) {
 			e.printStackTrace();
 		} finally {
