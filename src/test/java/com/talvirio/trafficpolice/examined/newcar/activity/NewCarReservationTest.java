@@ -6,6 +6,7 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.amap.mapapi.map.MapView;
 import com.talvirio.trafficpolice.R;
 import com.talvirio.trafficpolice.TestSupport;
 import com.talvirio.trafficpolice.examined.activity.ReservationActivity;
@@ -78,6 +79,9 @@ public class NewCarReservationTest {
 		dates.performItemClick(dates.getAdapter().getView(0, null, dates), 0, 0);
 		ListView offices = (ListView) address.findViewById(R.id.reservation_substation);
 		TestSupport.waitFor(() -> offices.getCount() > 0);
+		TestSupport.tap(offices.getChildAt(0).findViewById(R.id.examined_apply_officer_map));
+		MapView map = (MapView) next(address).findViewById(R.id.mapview_apply_1);
+		assertEquals(23.14, map.getMapCenter().getLatitudeE6() / 1E6, 0.001);
 		offices.performItemClick(offices.getAdapter().getView(0, null, offices), 0, 0);
 
 		ChooseApplyTimeActivity time = (ChooseApplyTimeActivity) next(address);

@@ -1,6 +1,8 @@
 package com.talvirio.trafficpolice.examined.newcar.activity;
 
+import android.content.Intent;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
@@ -51,6 +53,29 @@ public class NewCarRulesTest {
 		TestSupport.tap(car.findViewById(R.id.car_info_submit_btn));
 		TestSupport.waitFor(() -> "指标编号、发动机号或证件号码有误".equals(ShadowToast.getTextOfLatestToast()));
 		assertNull(shadowOf(car).getNextStartedActivity());
+	}
+
+	@Test
+	public void aForeignOfficeChecksItsCarWithItsTwoCodes() {
+		InputCarInfoActivity car = Robolectric.buildActivity(InputCarInfoActivity.class).setup().get();
+		TestSupport.tap(car.findViewById(R.id.row_card_type));
+		Intent pick = shadowOf(car).getNextStartedActivity();
+		ChooseCardTypeActivity types = Robolectric.buildActivity(ChooseCardTypeActivity.class, pick).setup().get();
+		((ListView) types.findViewById(R.id.examined_newcar_choosecardtype_lv_cardtype)).performItemClick(null, 4, 4);
+		shadowOf(car).receiveResult(pick, shadowOf(types).getResultCode(), shadowOf(types).getResultIntent());
+		seed("quotaIndexes", "zbbh", "ZB20267777", "fdjh", "7777", "sfzmhm", "12345678"
+				+ ((TextView) car.findViewById(R.id.separator_text)).getText() + "9", "syr", "某驻华机构", "tsyy", "0", "zbgqrq", "2027-12-31 00:00:00");
+		((EditText) car.findViewById(R.id.zbbh)).setText("ZB20267777");
+		((EditText) car.findViewById(R.id.idcard_num)).setText("12345678");
+		((EditText) car.findViewById(R.id.jigoudaima_num)).setText("9");
+		((EditText) car.findViewById(R.id.engine_num)).setText("7777");
+		((EditText) car.findViewById(R.id.syl_num)).setText("1.6");
+		TestSupport.tap(car.findViewById(R.id.row_vehicle_origin));
+		ShadowAlertDialog.getLatestAlertDialog().getListView().performItemClick(null, 0, 0);
+		TestSupport.tap(car.findViewById(R.id.row_vehicle_type));
+		ShadowAlertDialog.getLatestAlertDialog().getListView().performItemClick(null, 0, 0);
+		TestSupport.tap(car.findViewById(R.id.car_info_submit_btn));
+		TestSupport.waitFor(() -> shadowOf(car).peekNextStartedActivity() != null);
 	}
 
 	@Test
