@@ -11,6 +11,7 @@ import com.talvirio.trafficpolice.empty.NoticeInfo;
 
 import java.util.ArrayList;
 import java.util.Timer;
+import java.util.TimerTask;
 
 /**
  * Uses the same codes as the city handler: 3 a loaded page, 4 the next notice, 5 load failure, 6
@@ -92,12 +93,18 @@ class NoticeFreewayViewHandler extends Handler {
             freewayView.loadingText.setText("加载失败");
             freewayView.progressText.setVisibility(View.VISIBLE);
             try {
-                // refreshTask runs once, 30 s later. Timer.schedule throws IllegalStateException
-                // if the task was already scheduled or cancelled, which falls into the catch.
-                if (freewayView.refreshTimer == null) {
-                    freewayView.refreshTimer = new Timer();
-                    freewayView.refreshTimer.schedule(freewayView.refreshTask, 30000);
+                // Only one retry timer can be pending, so any earlier one is cancelled. A fresh
+                // task wraps refreshTask, since a TimerTask can be scheduled only once.
+                if (freewayView.refreshTimer != null) {
+                    freewayView.refreshTimer.cancel();
                 }
+                freewayView.refreshTimer = new Timer();
+                freewayView.refreshTimer.schedule(new TimerTask() {
+                    @Override
+                    public void run() {
+                        freewayView.refreshTask.run();
+                    }
+                }, 30000);
             } catch (Exception ex) {
                 try {
                     Log.e("NoticeFreewayView", "notice load notice error: " + ex.getMessage());
