@@ -35,7 +35,9 @@ class NoticeCarManagerCallback extends ResponseCallback {
 			response = this.carManagerView.apiClient.parseResponse(r);
 		} catch (JSONException e) {
 			e.printStackTrace();
-			// A response that cannot be parsed sends no message.
+			// A response that cannot be parsed is reported as a failure.
+			msg.what = 5;
+			this.carManagerView.handler.sendMessage(msg);
 			return;
 		}
 		int code = Integer.parseInt(response.get("returnCode") + "");
