@@ -14,12 +14,14 @@ import com.google.gson.JsonObject;
 import com.talvirio.trafficpolice.R;
 import com.talvirio.trafficpolice.TestSupport;
 import com.talvirio.trafficpolice.model.PersonalInfo;
+import com.talvirio.trafficpolice.session.UserInfoStore;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class HistoryTest {
@@ -53,6 +55,28 @@ public class HistoryTest {
 		TextView hint = (TextView) incomplete.findViewById(R.id.empty_list_view);
 		TestSupport.waitFor(() -> "号牌种类为空 请在个人信息中完善资料".equals(hint.getText().toString()));
 		assertEquals(null, incomplete.getListView().getAdapter());
+	}
+
+	/** A clean record closes the loading dialog that stood over the list. */
+	@Test
+	public void aCleanRecordClosesTheLoadingDialog() {
+		HistoryActivity clean = open(vehicle("02", "A12345", "E12345"));
+		TestSupport.waitFor(() -> clean.emptyLayout.getVisibility() == View.VISIBLE);
+		assertFalse(clean.progressDialog.isShowing());
+	}
+
+	/** A card user whose driver record is clean reads so, not a blank screen. */
+	@Test
+	public void aCardUserReadsACleanDriverRecord() {
+		PersonalInfo user = new PersonalInfo();
+		user.setLoginType(3);
+		UserInfoStore.saveUserInfo(RuntimeEnvironment.getApplication(), user);
+		UserInfoStore.saveValue(RuntimeEnvironment.getApplication(), "userId", "1");
+		UserInfoStore.saveValue(RuntimeEnvironment.getApplication(), "drvlicense", "440102198001019999");
+		Intent intent = new Intent().putExtra("title", "驾驶人违法信息");
+		HistoryActivity activity = Robolectric.buildActivity(HistoryActivity.class, intent).setup().get();
+		TestSupport.waitFor(() -> activity.getListView().getAdapter() != null);
+		assertEquals(View.VISIBLE, activity.emptyLayout.getVisibility());
 	}
 
 	/**
