@@ -17,8 +17,8 @@ import org.json.JSONObject;
 public class ReserveJsonBuilder {
 	
 	/**
-	 * Builds the reservation request body. Any exception, including a null field passed to
-	 * URLEncoder, is caught, and the object is returned with only the keys put before the failure.
+	 * Builds the reservation request body. Any exception is caught, and the object is returned
+	 * with only the keys put before the failure.
 	 */
 	public static JSONObject buildReserveJson(Context context, ReserveInfo reserveInfo){
 		JSONObject reserveJson=new JSONObject();
@@ -53,9 +53,8 @@ public class ReserveJsonBuilder {
 				reserveJson.put("HKSZD",reserveInfo.getHKSZD());
 			}
 			reserveJson.put("LXDH",reserveInfo.getLXDH());//申请人联系电话
-			// This field is encoded even when it is blank. A null value throws here, so none of
-			// the later keys, sqInfo included, are written.
-			reserveJson.put("JJQKLXR",URLEncoder.encode(reserveInfo.getJJQKLXR(),"utf-8"));//紧急情况联系人
+			// This field is encoded even when it is blank; a null value is sent as "".
+			reserveJson.put("JJQKLXR",URLEncoder.encode(reserveInfo.getJJQKLXR() == null ? "" : reserveInfo.getJJQKLXR(),"utf-8"));//紧急情况联系人
 			reserveJson.put("JJQKLXRDH",reserveInfo.getJJQKLXRDH());//紧急情况联系人电话
 			reserveJson.put("SLDW",CodeDictionary.stationCode(reserveInfo.getSLDW()));//承接办事窗口
 			reserveJson.put("WSYYRQ",reserveInfo.getWSYYRQ());//预约日期
