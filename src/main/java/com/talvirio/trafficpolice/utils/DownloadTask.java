@@ -41,7 +41,9 @@ class DownloadTask implements Runnable {
 				drawable = this.owner.readDrawableFile(chach_file);
 			}
 			// Stored under fileName, the same key loadDrawable looks up.
-			this.owner.drawableCache.put(fileName, new SoftReference<Drawable>(drawable));
+			synchronized (this.owner.drawableCache) {
+				this.owner.drawableCache.put(fileName, new SoftReference<Drawable>(drawable));
+			}
 			this.owner.mainHandler.post(new DeliverTask(this));
 		} catch (Exception e) {
 			// The task was submitted with submit(), so this exception stays in its Future and no
