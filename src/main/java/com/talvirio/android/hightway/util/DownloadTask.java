@@ -45,7 +45,9 @@ class DownloadTask implements Runnable {
                 drawable=imageLoader.downloadDrawable(url,fileName,cacheDir,this.quality);
             }
 
-            imageLoader.drawableCache.put(fileName, new SoftReference<Drawable>(drawable));
+            synchronized (imageLoader.drawableCache) {
+                imageLoader.drawableCache.put(fileName, new SoftReference<Drawable>(drawable));
+            }
             imageLoader.handler.post(new DrawableDelivery(this));//主线程更新UI
 
         } catch (Exception e) {
