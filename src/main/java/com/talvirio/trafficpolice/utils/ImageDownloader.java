@@ -123,7 +123,9 @@ public class ImageDownloader {
 				} else {
 					drawable = loadImageFromUrl(imageUrl, fileName, dir);
 				}
-				imageCache.put(fileName, new SoftReference<Drawable>(drawable));
+				synchronized (imageCache) {
+					imageCache.put(fileName, new SoftReference<Drawable>(drawable));
+				}
 				handler.post(new Runnable() {
 					@Override
 					public void run() {
@@ -140,7 +142,14 @@ public class ImageDownloader {
 		Drawable drawable = null;
 		try {
 			FileInputStream in = new FileInputStream(file);
-			drawable = Drawable.createFromStream(in, file.getName());
+			try {
+				drawable = Drawable.createFromStream(in, file.getName());
+			} finally {
+				try {
+					in.close();
+				} catch (IOException e) {
+				}
+			}
 		} catch (FileNotFoundException e) {}
 
 		return drawable;
@@ -160,7 +169,9 @@ public class ImageDownloader {
 		public void run() {
 			try {
 				drawable = BitmapUtils.loadDrawable(imageUrl);
-				imageCache.put(imageUrl, new SoftReference<Drawable>(drawable));
+				synchronized (imageCache) {
+					imageCache.put(imageUrl, new SoftReference<Drawable>(drawable));
+				}
 				handler.post(new Runnable() {
 					@Override
 					public void run() {
