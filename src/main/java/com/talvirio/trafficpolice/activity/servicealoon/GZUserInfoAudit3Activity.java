@@ -539,7 +539,7 @@ public class GZUserInfoAudit3Activity extends BaseActivity implements
 				return;
 			}
 			visaRequest.setSQLB("101");
-			String dictZZType = CodeDictionary.applicationReasonCode(zzType);
+			String dictZZType = CodeDictionary.applicationTypeCode(zzType);
 			visaRequest.setBZLB(dictZZType);
 			// Code "93" requires the three extra text fields, and codes "21" and "31" require the
 			// permit number and its expiry date. Any other code needs neither.
