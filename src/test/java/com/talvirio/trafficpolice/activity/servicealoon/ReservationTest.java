@@ -103,6 +103,32 @@ public class ReservationTest {
 				.startsWith("您的预约号码是CRJ"));
 	}
 
+	/** An endorsement added to a passport held (持证申请加注) goes as its own code, 93, with the three fields it asks. */
+	@Test
+	public void anEndorsementAddedToAHeldPassportGoesAs93() {
+		ReserveInfo resident = new ReserveInfo();
+		resident.setUSERTYPE("3");
+		resident.setHKSZD("440104");
+		Intent start = new Intent(RuntimeEnvironment.getApplication(), GZUserInfoAudit3Activity.class).putExtra("info", resident);
+		GZUserInfoAudit3Activity details = Robolectric.buildActivity(GZUserInfoAudit3Activity.class, start).setup().get();
+		TestSupport.tap(details.findViewById(R.id.xb_base));
+		shadowOf((ListView) ShadowDialog.getLatestDialog().findViewById(R.id.dialog_salter_list)).performItemClick(0);
+		details.phoneInput.setText("13800138000");
+		details.contactNameInput.setText("陈大明");
+		details.contactPhoneInput.setText("13900139000");
+		TestSupport.tap(details.findViewById(R.id.cb_pthz));
+		TestSupport.tap(details.permitActionView);
+		ListView options = (ListView) ShadowDialog.getLatestDialog().findViewById(R.id.dialog_salter_list);
+		assertEquals("持证申请加注", options.getAdapter().getItem(9));
+		shadowOf(options).performItemClick(9);
+		details.zymjzInput.setText("陈小红");
+		details.nameAddInput.setText("CHEN XIAOHONG");
+		details.hzhmOldInput.setText("E12345678");
+		TestSupport.tap(details.findViewById(R.id.sure));
+		ReserveInfo sent = (ReserveInfo) shadowOf(details).getNextStartedActivity().getSerializableExtra("info");
+		assertEquals("93", sent.getSqInfos().get(0).getBZLB());
+	}
+
 	/** Opens the picker that the booking started, picks a row and hands its answer back. */
 	private static void pick(Activity booking, int row, String expected) {
 		Intent asked = shadowOf(booking).getNextStartedActivity();
