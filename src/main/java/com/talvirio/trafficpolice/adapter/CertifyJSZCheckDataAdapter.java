@@ -19,6 +19,7 @@ import com.talvirio.trafficpolice.R;
 import java.io.ByteArrayOutputStream;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -69,7 +70,7 @@ public class CertifyJSZCheckDataAdapter extends BaseAdapter {
 			info.setId(position);
 			// The size is a fixed 90 by 90 pixels, not dp.
 			info.setLayoutParams(new LayoutParams(90, 90));
-			if(entity.get("state") != null || !"".equals(entity.get("state"))) {
+			if(entity.get("state") != null && !"".equals(entity.get("state"))) {
 				// Any exception, including a null bitmap from a missing file, leaves the ImageView
 				// without a background instead of failing the row.
 				try {
@@ -118,7 +119,15 @@ public class CertifyJSZCheckDataAdapter extends BaseAdapter {
               // The decoder rounds this down to a power of two, 8, so a 4000 by 3000 image decodes
               // at 500 by 375.
               options.inSampleSize = 10;
-              return BitmapFactory.decodeStream(fis,null,options);
+              try {
+                   return BitmapFactory.decodeStream(fis,null,options);
+              } finally {
+                   try {
+                        fis.close();
+                   } catch (IOException e) {
+                        e.printStackTrace();
+                   }
+              }
          } catch (FileNotFoundException e) {
               e.printStackTrace();
               // Returns null when the file does not exist.

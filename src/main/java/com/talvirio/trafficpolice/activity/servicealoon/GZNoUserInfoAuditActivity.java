@@ -220,13 +220,14 @@ public class GZNoUserInfoAuditActivity extends BaseActivity implements View.OnCl
                 param.put("GXRSFZH", reserveInfo.getGXRSFZH());
             }
             // 户口所在地
-            if (!CommonUtils.isEmpty(reserveInfo.getHKSZD())) {
+            if (!CommonUtils.isEmpty(reserveInfo.getHKSZD())
+                    && "广东省非广州市户籍人员".equals(userTypeView.getText().toString())) {
                 param.put("HKSZD", reserveInfo.getHKSZD());
             }
 
             param.put("userID", UserInfoStore.getValue(this, "userId"));
 
-            Log.e("JSONObject", "jo = " + param.toString());
+            Log.e("JSONObject", "jo fields = " + param.length());
             // The PersonalInfo loaded at the start is handed to the callback together with this
             // activity.
             ApiClient.getInstance().postJson(ApiUrls.checkUser4Url, param,
@@ -270,6 +271,12 @@ public class GZNoUserInfoAuditActivity extends BaseActivity implements View.OnCl
             showToast(getString(2131165954));
         } else if (!userType.equals(getString(2131165954))) {
             reserveInfo.setUSERTYPE(CodeDictionary.identityTypeCode(userType));
+            reserveInfo.setDWZZJGDM("");
+            reserveInfo.setGRSBH("");
+            reserveInfo.setGXRZWX("");
+            reserveInfo.setGXRZWM("");
+            reserveInfo.setGXRSFZH("");
+            reserveInfo.setGXRGRSBH("");
             // This type requires a company code, which must also pass CommonUtils.isPlateNumber.
             if (userType.equals("港澳商务备案人员")) {
                 String companyCode = companyCodeInput.getText().toString();

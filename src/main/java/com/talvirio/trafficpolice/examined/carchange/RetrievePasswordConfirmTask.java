@@ -60,7 +60,7 @@ class RetrievePasswordConfirmTask extends AsyncTask<Void, Void, String> {
 
     protected void handleResponse(String result) {
         System.out.println("response->" + result);
-        Log.d("response->", result);
+        Log.d("response->", String.valueOf(result));
 
         // "-2" skips the finally too, so progress is left for the retried task to dismiss.
         if ("-2".equals(result)) {
@@ -74,7 +74,7 @@ class RetrievePasswordConfirmTask extends AsyncTask<Void, Void, String> {
             }
 
             Map<String, Object> map = ApiClient.getInstance().toMap(result);
-            if (!"1".equals(map.get("returnCode").toString())) {
+            if (!"1".equals(String.valueOf(map.get("returnCode")))) {
                 // A missing or empty returnMsg shows a fixed text; a non-string value fails the
                 // cast and is caught.
                 String msg = (String) map.get("returnMsg");

@@ -55,7 +55,7 @@ class ServiceTimeLoadTask extends AsyncTask<Void, Void, String> {
 
     protected void handleServiceTimesResponse(String result) {
         System.out.println("response->" + result);
-        Log.d("response->", result);
+        Log.d("response->", String.valueOf(result));
         // "-2" means a newer attempt will report, so the toast and the dialog are left untouched.
         if (!"-2".equals(result)) {
             try {
@@ -65,11 +65,12 @@ class ServiceTimeLoadTask extends AsyncTask<Void, Void, String> {
                     return;
                 }
                 Map<String, Object> obj = ApiClient.getInstance().parseResponse(result);
-                // A missing returnCode throws, and the catch below only prints it.
-                if (!"1".equals(obj.get("returnCode").toString())) {
+                // A missing returnCode shows the toast too.
+                if (!"1".equals(String.valueOf(obj.get("returnCode")))) {
                     this.activity.showToast(obj.get("returnMsg") == null ? this.activity.getResources().getString(2131165904) : obj.get("returnMsg"));
                     throw new RuntimeException("===获取时间段：请求失败");
                 } else if (obj.get("serviceTimes") == null) {
+                    this.activity.showToast(this.activity.getString(2131165904));
                     throw new RuntimeException("===获取时间段：no body");
                 } else {
                     this.activity.parseServiceTimes(result);

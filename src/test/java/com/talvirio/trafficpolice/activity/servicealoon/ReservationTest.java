@@ -56,7 +56,15 @@ public class ReservationTest {
 		assertEquals("请先选择受理单位", ShadowToast.getTextOfLatestToast());
 
 		TestSupport.tap(booking.findViewById(R.id.tv_sldw));
+		pick(booking, 0, "广州市公安局");
+		TestSupport.tap(booking.findViewById(R.id.tv_sever_date));
+		pick(booking, 0, "2026-12-21");
+		TestSupport.tap(booking.findViewById(R.id.tv_sever_time));
+		pick(booking, 0, "10:00-11:00");
+		// Another unit: the date and time offered for the first are picked again.
+		TestSupport.tap(booking.findViewById(R.id.tv_sldw));
 		pick(booking, 3, "广州越秀分局越秀受理点");
+		assertEquals("请选择日期", ((TextView) booking.findViewById(R.id.tv_sever_date)).getText().toString());
 		TestSupport.tap(booking.findViewById(R.id.tv_sever_date));
 		pick(booking, 1, "2026-12-22");
 		TestSupport.tap(booking.findViewById(R.id.tv_sever_time));
@@ -93,6 +101,32 @@ public class ReservationTest {
 		TestSupport.waitFor(() -> ShadowDialog.getLatestDialog().findViewById(R.id.dialog_booking_detail) != null);
 		assertTrue(((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.dialog_booking_detail)).getText().toString()
 				.startsWith("您的预约号码是CRJ"));
+	}
+
+	/** An endorsement added to a passport held (持证申请加注) goes as its own code, 93, with the three fields it asks. */
+	@Test
+	public void anEndorsementAddedToAHeldPassportGoesAs93() {
+		ReserveInfo resident = new ReserveInfo();
+		resident.setUSERTYPE("3");
+		resident.setHKSZD("440104");
+		Intent start = new Intent(RuntimeEnvironment.getApplication(), GZUserInfoAudit3Activity.class).putExtra("info", resident);
+		GZUserInfoAudit3Activity details = Robolectric.buildActivity(GZUserInfoAudit3Activity.class, start).setup().get();
+		TestSupport.tap(details.findViewById(R.id.xb_base));
+		shadowOf((ListView) ShadowDialog.getLatestDialog().findViewById(R.id.dialog_salter_list)).performItemClick(0);
+		details.phoneInput.setText("13800138000");
+		details.contactNameInput.setText("陈大明");
+		details.contactPhoneInput.setText("13900139000");
+		TestSupport.tap(details.findViewById(R.id.cb_pthz));
+		TestSupport.tap(details.permitActionView);
+		ListView options = (ListView) ShadowDialog.getLatestDialog().findViewById(R.id.dialog_salter_list);
+		assertEquals("持证申请加注", options.getAdapter().getItem(9));
+		shadowOf(options).performItemClick(9);
+		details.zymjzInput.setText("陈小红");
+		details.nameAddInput.setText("CHEN XIAOHONG");
+		details.hzhmOldInput.setText("E12345678");
+		TestSupport.tap(details.findViewById(R.id.sure));
+		ReserveInfo sent = (ReserveInfo) shadowOf(details).getNextStartedActivity().getSerializableExtra("info");
+		assertEquals("93", sent.getSqInfos().get(0).getBZLB());
 	}
 
 	/** Opens the picker that the booking started, picks a row and hands its answer back. */
