@@ -11,7 +11,6 @@ import com.talvirio.trafficpolice.empty.NoticeInfo;
 
 import java.util.ArrayList;
 import java.util.Timer;
-import java.util.TimerTask;
 
 /**
  * Drives the car manager ticker. Message 3 appends a page and starts rotation, 4 shows the next
@@ -88,18 +87,8 @@ class NoticeCarManagerHandler extends Handler {
 			NoticeCarManagerView.loadingText.setText("加载失败");
 			this.carManagerView.hintText.setVisibility(View.VISIBLE);
 			try {
-				// Any earlier retry timer is replaced. A fresh task runs refreshTask once,
-				// after 30 s.
-				if (this.carManagerView.idleTimer != null) {
-					this.carManagerView.idleTimer.cancel();
-				}
-				this.carManagerView.idleTimer = new Timer();
-				this.carManagerView.idleTimer.schedule(new TimerTask() {
-					@Override
-					public void run() {
-						carManagerView.refreshTask.run();
-					}
-				}, 30000L);
+				// refreshTask runs once, 30 s later, in place of any retry still pending.
+				this.carManagerView.idleTimer = NoticeRetry.schedule(this.carManagerView.idleTimer, this.carManagerView.refreshTask);
 			} catch (Exception e) {
 				Log.e("NoticeCarManagerView", "notice load notice error: " + e.getMessage());
 				try {

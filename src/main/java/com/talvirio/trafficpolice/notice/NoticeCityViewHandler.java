@@ -11,7 +11,6 @@ import com.talvirio.trafficpolice.empty.NoticeInfo;
 
 import java.util.ArrayList;
 import java.util.Timer;
-import java.util.TimerTask;
 
 /**
  * Handles the message codes sent to this view: 3 a loaded page, 4 show the next notice, 5 load
@@ -89,18 +88,8 @@ class NoticeCityViewHandler extends Handler {
             NoticeCityView.loadingText.setText("加载失败");
             cityView.hintText.setVisibility(View.VISIBLE);
             try {
-                // Only one retry timer can be pending, so any earlier one is cancelled. A fresh
-                // task wraps refreshTask, since a TimerTask can be scheduled only once.
-                if (cityView.idleTimer != null) {
-                    cityView.idleTimer.cancel();
-                }
-                cityView.idleTimer = new Timer();
-                cityView.idleTimer.schedule(new TimerTask() {
-                    @Override
-                    public void run() {
-                        cityView.refreshTask.run();
-                    }
-                }, 30000);
+                // refreshTask runs once, 30 s later, in place of any retry still pending.
+                cityView.idleTimer = NoticeRetry.schedule(cityView.idleTimer, cityView.refreshTask);
             } catch (Exception ex) {
                 try {
                     Log.e("NoticeCarManagerView", "notice load notice error: " + ex.getMessage());

@@ -11,7 +11,6 @@ import com.talvirio.trafficpolice.empty.NoticeInfo;
 
 import java.util.ArrayList;
 import java.util.Timer;
-import java.util.TimerTask;
 
 /**
  * Uses the same codes as the city handler: 3 a loaded page, 4 the next notice, 5 load failure, 6
@@ -93,18 +92,8 @@ class NoticeFreewayViewHandler extends Handler {
             freewayView.loadingText.setText("加载失败");
             freewayView.progressText.setVisibility(View.VISIBLE);
             try {
-                // Only one retry timer can be pending, so any earlier one is cancelled. A fresh
-                // task wraps refreshTask, since a TimerTask can be scheduled only once.
-                if (freewayView.refreshTimer != null) {
-                    freewayView.refreshTimer.cancel();
-                }
-                freewayView.refreshTimer = new Timer();
-                freewayView.refreshTimer.schedule(new TimerTask() {
-                    @Override
-                    public void run() {
-                        freewayView.refreshTask.run();
-                    }
-                }, 30000);
+                // refreshTask runs once, 30 s later, in place of any retry still pending.
+                freewayView.refreshTimer = NoticeRetry.schedule(freewayView.refreshTimer, freewayView.refreshTask);
             } catch (Exception ex) {
                 try {
                     Log.e("NoticeFreewayView", "notice load notice error: " + ex.getMessage());

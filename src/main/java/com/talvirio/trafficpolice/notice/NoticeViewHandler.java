@@ -10,7 +10,6 @@ import com.talvirio.trafficpolice.model.emodle.ENoticeType;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Timer;
-import java.util.TimerTask;
 
 class NoticeViewHandler extends Handler {
 
@@ -52,18 +51,8 @@ class NoticeViewHandler extends Handler {
         case 5:
             this.noticeView.loadingText.setText("加载失败");
             try {
-                // Only one retry timer can be pending, so any earlier one is cancelled. A fresh
-                // task wraps cancelTask, since a TimerTask can be scheduled only once.
-                if (this.noticeView.cancelTimer != null) {
-                    this.noticeView.cancelTimer.cancel();
-                }
-                this.noticeView.cancelTimer = new Timer();
-                this.noticeView.cancelTimer.schedule(new TimerTask() {
-                    @Override
-                    public void run() {
-                        noticeView.cancelTask.run();
-                    }
-                }, 30000);
+                // cancelTask runs once, 30 s later, in place of any retry still pending.
+                this.noticeView.cancelTimer = NoticeRetry.schedule(this.noticeView.cancelTimer, this.noticeView.cancelTask);
             } catch (Exception ex) {
                 Log.e("NoticeView", "notice load notice error: " + ex.getMessage());
                 if (this.noticeView.cancelTimer != null) {
