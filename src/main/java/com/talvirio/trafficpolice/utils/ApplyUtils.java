@@ -286,7 +286,7 @@ public class ApplyUtils {
 	public static String getBZLBId(String bzlb){
 		return "通行证及签注".equals(bzlb)?"11":"通行证和签注".equals(bzlb)?"11":"首次申请".equals(bzlb)?"11":
 			"遗失补发".equals(bzlb)?"21":"到期换发".equals(bzlb)?"31":"旧证换发".equals(bzlb)?"31":"换发".equals(bzlb)?"31":
-				"持证申请签注".equals(bzlb)?"92":"持证申请加注".equals(bzlb)?"93":"吊销重领".equals(bzlb)?"12":
+				"持证申请签注".equals(bzlb)?"92":"吊销重领".equals(bzlb)?"12":
 					"过期重领".equals(bzlb)?"13":"损毁被盗补发".equals(bzlb)?"32":"内页用完换发".equals(bzlb)?"33":
 						"资料更改换发".equals(bzlb)?"34":"相片更改换发".equals(bzlb)?"35":"持证申请加注".equals(bzlb)?"93":"持证申请签加注".equals(bzlb)?"91":"";
 	}

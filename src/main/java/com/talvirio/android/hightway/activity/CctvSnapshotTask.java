@@ -56,15 +56,12 @@ class CctvSnapshotTask extends AsyncTask<Object, Object, Object> {
 								SoapObject data = (SoapObject) dataList.getProperty(i);
 								activity.cameraImages.add(SoapResponseParser.parseCameraImage(data));
 							}
-	
-							// Success sends 16 with the image list. A failed status, a missing
-							// returnInfo or a null result sends 15 with a message string.
-							msg.what = 16;
-							msg.obj = this.activity.cameraImages;							
-						} else {
-							msg.what = 16;
-							msg.obj = this.activity.cameraImages;
 						}
+						// Success sends 16 with the image list, empty when the reply has no data. A
+						// failed status, a missing returnInfo or a null result sends 15 with a
+						// message string.
+						msg.what = 16;
+						msg.obj = this.activity.cameraImages;
 					} else {
 						msg.what = 15;
 						msg.obj = "获取快拍列表失败";

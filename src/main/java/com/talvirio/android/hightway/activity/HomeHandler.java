@@ -49,56 +49,42 @@ final class HomeHandler extends Handler {
                             // 高速公路
                             int hightway_version = PreferenceUtil.getInt2(
                                     activity, "hightway_version");
-                            // A request is made when the stored value is -1 or lower than the new
-                            // version. With -1 stored, a new version of 0 or more passes the inner
-                            // test.
-                            if ((hightway_version == -1
-                                    || hightway_version < listVersion.get(i).getNewVersion())) {
-                                if (hightway_version < listVersion.get(i).getNewVersion()) {
-                                    // The type travels as the string "1" to "4" and the version as
-                                    // its decimal text, e.g. 7 becomes "7".
-                                    activity.loadNodeDetail(
-                                            "getNewVersion", "1",
-                                            listVersion.get(i).getNewVersion() + "");
-                                }
+                            // A request is made when the stored value (-1 when none is saved) is
+                            // lower than the new version.
+                            if (hightway_version < listVersion.get(i).getNewVersion()) {
+                                // The type travels as the string "1" to "4" and the version as
+                                // its decimal text, e.g. 7 becomes "7".
+                                activity.loadNodeDetail(
+                                        "getNewVersion", "1",
+                                        listVersion.get(i).getNewVersion() + "");
                             }
                         } else if (listVersion.get(i).getType() == 2) {
                             // 收费站
                             int node_version = PreferenceUtil.getInt2(
                                     activity, "node_version");
-                            if ((node_version == -1
-                                    || node_version < listVersion.get(i).getNewVersion())) {
-                                if (node_version < listVersion.get(i).getNewVersion()) {
-                                    activity.loadNodeDetail(
-                                            "getNewVersion", "2",
-                                            listVersion.get(i).getNewVersion() + "");
-                                }
+                            if (node_version < listVersion.get(i).getNewVersion()) {
+                                activity.loadNodeDetail(
+                                        "getNewVersion", "2",
+                                        listVersion.get(i).getNewVersion() + "");
                             }
                         } else if (listVersion.get(i).getType() == 3) {
                             // 联络线
                             int connect_hightway_version = PreferenceUtil
                                     .getInt2(activity, "connect_hightway_version");
-                            if ((connect_hightway_version == -1
-                                    || connect_hightway_version < listVersion.get(i)
-                                            .getNewVersion())) {
-                                if (connect_hightway_version < listVersion.get(i)
-                                        .getNewVersion()) {
-                                    activity.loadNodeDetail(
-                                            "getNewVersion", "3",
-                                            listVersion.get(i).getNewVersion() + "");
-                                }
+                            if (connect_hightway_version < listVersion.get(i)
+                                    .getNewVersion()) {
+                                activity.loadNodeDetail(
+                                        "getNewVersion", "3",
+                                        listVersion.get(i).getNewVersion() + "");
                             }
                         } else if (listVersion.get(i).getType() == 4) {
                             // 区域
                             int area_version = PreferenceUtil.getInt2(activity,
                                     "area_version");
-                            if ((area_version == -1
-                                    || area_version < listVersion.get(i).getNewVersion())) {
-                                if (area_version < listVersion.get(i).getNewVersion()) {
-                                    activity.loadNodeDetail(
-                                            "getNewVersion", "4",
-                                            listVersion.get(i).getNewVersion() + "");
-                                }
+                            if (area_version < listVersion.get(i).getNewVersion()) {
+                                activity.loadNodeDetail(
+                                        "getNewVersion", "4",
+                                        listVersion.get(i).getNewVersion() + "");
                             }
                         }
                     }

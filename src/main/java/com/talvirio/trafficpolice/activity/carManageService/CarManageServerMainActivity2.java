@@ -127,10 +127,6 @@ public class CarManageServerMainActivity2 extends ActivityGroup implements Gestu
 	private CarManageServerMainActivity2$RefreshData refreshReceiver;
 	/** 数据是否已经加载完毕 */
 	boolean initialized = false;
-	/**
-	 * Horizontal scroll summed since the last onDown. It is reset there.
-	 */
-	private float scrollDistance;
 	
 	/**
 	 * True only while a drag is in progress and has not hit either edge. A release snaps the panel
@@ -569,7 +565,6 @@ public class CarManageServerMainActivity2 extends ActivityGroup implements Gestu
 	public boolean onDown(MotionEvent e) {
 		// Returning true is required for the detector to deliver the scroll and tap events that
 		// follow.
-		scrollDistance = 0.0f;
         isDragging = false;
         return true;
 	}
@@ -597,7 +592,6 @@ public class CarManageServerMainActivity2 extends ActivityGroup implements Gestu
         // Each event's distance is subtracted from the current margin. Steps of 5 and 5 move the
         // margin by 5 and then 5, 10 in all. Positive distanceX, a leftward finger movement,
         // lowers the margin.
-        scrollDistance += distanceX;
         RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) mainPanel.getLayoutParams();
         layoutParams.leftMargin = (int)(layoutParams.leftMargin - distanceX);
         // Keeps the margin within 0..maxLeftMargin. Hitting an edge ends the drag, so the release

@@ -76,7 +76,6 @@ public class ActivityChooseMyRoute extends BaseActivity implements GestureDetect
 	ArrayList<CameraInfo> selectedCameras;
 	Handler uiHandler = new RouteHandler(this);
 	String logTag = ActivityChooseMyRoute.class.getSimpleName();
-	private float scrollOffset;
 
 	ApiClient httpClient = ApiClient.getInstance();
 
@@ -290,9 +289,8 @@ public class ActivityChooseMyRoute extends BaseActivity implements GestureDetect
 
 	@Override
 	public boolean onDown(MotionEvent e) {
-		// Each gesture starts its drag distance and flag from zero. Returning true lets the
-		// detector deliver the scroll events that follow.
-		scrollOffset = 0;
+		// Each gesture starts with its drag flag cleared. Returning true lets the detector deliver
+		// the scroll events that follow.
 		isDragging = false;
 		return true;
 	}
@@ -317,16 +315,14 @@ public class ActivityChooseMyRoute extends BaseActivity implements GestureDetect
 	 */
 	@Override
 	public boolean onScroll(MotionEvent e1, MotionEvent e2, float distanceX, float distanceY) {
-		// scrollOffset is the distance moved since onDown, not since the last call. The margin is
-		// clamped to [-maxScroll, 0]. Reaching either edge clears isDragging, so the release in
-		// onTouch does not start a snap.
+		// The margin moves by the distance since the last call and is clamped to [-maxScroll, 0].
+		// Reaching either edge clears isDragging, so the release in onTouch does not start a snap.
 		isDragging = true;
-		scrollOffset += distanceX;
 		RelativeLayout.LayoutParams slideParams = (RelativeLayout.LayoutParams) slideLayout.getLayoutParams();
 		// 只是左边距需要变化就可以
 		slideParams.leftMargin = (int) (slideParams.leftMargin - distanceX);
 
-		// For example, with maxScroll 300 and the margin at -280, an offset of 40 gives -320,
+		// For example, with maxScroll 300 and the margin at -280, a distance of 40 gives -320,
 		// which is clamped to -300.
 		if (slideParams.leftMargin >= 0) {
 			isDragging = false;

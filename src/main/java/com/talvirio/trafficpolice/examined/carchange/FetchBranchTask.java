@@ -61,7 +61,6 @@ class FetchBranchTask extends AsyncTask<Void, Void, String> {
 
             return;
         }
-        boolean messageShown = false;
         try {
             if (response == null || "-1".equals(response)) {
                 activity.showMessage(activity.getString(R.string.response_error));
@@ -74,10 +73,9 @@ class FetchBranchTask extends AsyncTask<Void, Void, String> {
             if (!"1".equals(parsed.get("returnCode").toString())) {
                 activity.showMessage(parsed.get("returnMsg") == null ? activity.getResources().getString(R.string
                         .response_error) : parsed.get("returnMsg"));
-                messageShown = true;
 
-                // Thrown only to jump to the catch. The message has already been shown.
-                throw new RuntimeException("===获取分局：请求失败");
+                // The message is already shown, and the finally closes the dialog.
+                return;
             }
 
             Object body = parsed.get("body");
@@ -88,9 +86,7 @@ class FetchBranchTask extends AsyncTask<Void, Void, String> {
             activity.showSubstations(response);
         } catch (Exception exception) {
             exception.printStackTrace();
-            if (!messageShown) {
-                activity.showMessage(activity.getString(R.string.response_error));
-            }
+            activity.showMessage(activity.getString(R.string.response_error));
         } finally {
             if (activity.progressDialog.isShowing()) {
                 activity.progressDialog.dismiss();

@@ -71,7 +71,6 @@ class TransgressInfoTask extends AsyncTask<Void, Void, String> {
 			// 正在重试
 			return;
 		}
-		boolean messageShown = false;
 		try {
 			if (result == null || "-1".equals(result)) {
 				activity.showMessage(activity.getString(
@@ -80,14 +79,13 @@ class TransgressInfoTask extends AsyncTask<Void, Void, String> {
 			}
 			Map<String, Object> map = ApiClient.getInstance().parseResponse(
 					result);
-			// A returnCode other than "1" shows returnMsg, falling back to loadError. It and a
-			// missing body both throw into the catch, so parseTransgressInfo is skipped.
+			// A returnCode other than "1" shows returnMsg, falling back to loadError, and returns. A
+			// missing body throws into the catch. Either way parseTransgressInfo is skipped.
 			if (!"1".equals(map.get("returnCode").toString())) {
 				activity.showMessage(
 						map.get("returnMsg") == null? activity.getResources().getString(R.string.loadError): 
 							map.get("returnMsg"));
-				messageShown = true;
-				throw new RuntimeException("===获取时间段：请求失败");
+				return;
 			}
 			if (map.get("body") == null) {
 				throw new RuntimeException("===获取时间段：no body");
@@ -98,10 +96,8 @@ class TransgressInfoTask extends AsyncTask<Void, Void, String> {
 			
 		} catch (Exception e) {
 			e.printStackTrace();
-			if (!messageShown) {
-				activity.showMessage(activity.getString(
-						R.string.loadError));
-			}
+			activity.showMessage(activity.getString(
+					R.string.loadError));
 		}finally{
 			// Runs on every path after the "-2" check, including the early return for "-1".
 			if(activity.progressDialog.isShowing()){

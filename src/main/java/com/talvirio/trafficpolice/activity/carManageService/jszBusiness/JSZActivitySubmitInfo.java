@@ -162,13 +162,10 @@ public class JSZActivitySubmitInfo extends NetToDoBaseActivity implements View.O
 			Uri selectedImage = data.getData();
 			if (selectedImage != null) {
 				String picturePath = ImageUtils.uriToPath(selectedImage, this);
-				if (picturePath == null || picturePath.lastIndexOf(".") < 0) {
-					Toast.makeText(this, "请选择jpg、jpeg、gif、png格式的图片上传！", Toast.LENGTH_SHORT).show();
-					return;
-				}
 				// The extension is taken from the last "." and lowercased, so "IMG.JPG" becomes
-				// ".jpg" and passes the check.
-				String ext_name = picturePath.substring(picturePath.lastIndexOf(".")).toLowerCase();
+				// ".jpg" and passes the check. A path without a dot has none and gets the toast.
+				int dot = picturePath == null ? -1 : picturePath.lastIndexOf(".");
+				String ext_name = dot < 0 ? "" : picturePath.substring(dot).toLowerCase();
 				if (!ext_name.endsWith("jpg") && !ext_name.endsWith("png") && !ext_name.endsWith("jpeg") && !ext_name.endsWith("gif")) {
 					Toast.makeText(this, "请选择jpg、jpeg、gif、png格式的图片上传！", Toast.LENGTH_SHORT).show();
 					return;
