@@ -65,8 +65,10 @@ public class ImageUtils {
                  {                
                        int column_index =cursor.getColumnIndexOrThrow(Media.DATA);                          
                        pathString= cursor.getString(column_index);
-                       cursor.close();                                                                                  
-                 }                        
+                 }
+                 if (cursor != null) {
+                       cursor.close();
+                 }
             }     
             else if(uri.getScheme().compareTo("file")==0)      
             {                  
@@ -94,6 +96,11 @@ public class ImageUtils {
 			bfoOptions.inInputShareable = true;
 			bfoOptions.inSampleSize = 30;
 			bitmap = BitmapFactory.decodeStream(file, null, bfoOptions);
+			try {
+				file.close();
+			} catch (IOException e) {
+				e.printStackTrace();
+			}
 		} catch (FileNotFoundException e) {
 			e.printStackTrace();
 		}
@@ -115,7 +122,7 @@ public class ImageUtils {
 		int width = bfoOptions.outWidth;	//原始图片的大小
 		int height = bfoOptions.outHeight;
 
-		if (width > height && width > 240) {
+		if (width >= height && width > 240) {
 			scale = (int) Math.ceil(bfoOptions.outWidth / (float) 240);
 		} else if (width < height && height > 400) {
 			scale = (int) Math.ceil(bfoOptions.outHeight / (float) 400);
@@ -138,7 +145,7 @@ public class ImageUtils {
 		int width = bfoOptions.outWidth;	//原始图片的大小
 		int height = bfoOptions.outHeight;
 
-		if (width > height && width > 240) {
+		if (width >= height && width > 240) {
 			scale = (int) (bfoOptions.outWidth / (float) 240);
 		} else if (width < height && height > 400) {
 			scale = (int) (bfoOptions.outHeight / (float) 400);
@@ -157,6 +164,9 @@ public class ImageUtils {
 	 * @return
 	 */
 	public static Bitmap compressBitmap(Bitmap bitmap) {
+		if (bitmap == null) {
+			return null;
+		}
 		ByteArrayOutputStream bos = new ByteArrayOutputStream();
 		int options = 50;
 		bitmap.compress(Bitmap.CompressFormat.JPEG, options, bos);
@@ -264,6 +274,9 @@ public class ImageUtils {
 					Log.i("", "请求类容－－－－"+sb.toString());
 					outputStream.write(sb.toString().getBytes());
 					Bitmap bitmap = decodeScaledBitmap(filesor.getPath());
+					if (bitmap == null) {
+						throw new IOException("cannot decode image: " + filesor.getPath());
+					}
 					ByteArrayOutputStream baos = new ByteArrayOutputStream();
 					bitmap.compress(Bitmap.CompressFormat.JPEG, 30, baos);
 					byte[] buffer = baos.toByteArray();
@@ -289,14 +302,16 @@ public class ImageUtils {
 					
 					InputStream input = connection.getInputStream();
 					
-					StringBuffer sb1= new StringBuffer();
+					ByteArrayOutputStream bos1 = new ByteArrayOutputStream();
+					byte[] buf = new byte[1024];
 					int ss; 
-				while((ss=input.read())!=-1) 
+				while((ss=input.read(buf))!=-1) 
 				{ 
 					
-					sb1.append((char)ss); 
+					bos1.write(buf, 0, ss); 
 			}
-					result = sb1.toString(); 
+					result = bos1.toString("UTF-8"); 
+					input.close();
 				}else{
 					Log.i("uploadFile", "request error");
 					String responseMessage = connection.getResponseMessage();
@@ -310,6 +325,17 @@ public class ImageUtils {
 			} catch (IOException e) {
 				e.printStackTrace();
 					return e.toString();
+			} finally {
+				try {
+					if (outputStream != null) {
+						outputStream.close();
+					}
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
+				if (connection != null) {
+					connection.disconnect();
+				}
 			}
 	}
 	
