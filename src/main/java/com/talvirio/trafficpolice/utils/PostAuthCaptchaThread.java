@@ -50,9 +50,9 @@ class PostAuthCaptchaThread extends Thread {
             payload.put("auth", com.talvirio.trafficpolice.model.PubAuth.getPubAuthJsonStr());
             // Logs the whole request body, auth and captcha included.
             AppLog.info("PostData",payload.toString());
-            // No charset is given, so the body uses StringEntity's default ISO-8859-1 encoding. No
+            // The body is encoded as UTF-8. No
             // timeouts are set on this request.
-            StringEntity s=new StringEntity(payload.toString());
+            StringEntity s=new StringEntity(payload.toString(), "UTF-8");
             httpRequest.setEntity(s);
             HttpClient httpclient = new DefaultHttpClient();
             HttpResponse response = httpclient.execute(httpRequest);
