@@ -9,7 +9,6 @@ import java.io.UnsupportedEncodingException;
 import java.net.HttpURLConnection;
 import java.net.MalformedURLException;
 import java.net.URL;
-import java.net.URLEncoder;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -117,7 +116,7 @@ public class PostData {
 					requestValues.put("auth", PubAuth.getPubAuthJsonStr());
 					AppLog.info("PostData", requestValues.toString());
 
-					StringEntity se = new StringEntity(requestValues.toString());
+					StringEntity se = new StringEntity(requestValues.toString(), "utf-8");
 					request.setEntity(se);
 
 					HttpResponse httpResponse = new DefaultHttpClient().execute(request);
@@ -242,7 +241,7 @@ public class PostData {
 			requestValues.put("auth", PubAuth.getPubAuthJsonStr());
 			AppLog.info("PostData", requestValues.toString());
 
-			StringEntity se = new StringEntity(requestValues.toString());
+			StringEntity se = new StringEntity(requestValues.toString(), "utf-8");
 			request.setEntity(se);
 
 			HttpResponse httpResponse = new DefaultHttpClient().execute(request);
@@ -308,7 +307,7 @@ public class PostData {
 				OutputStream os = null;
 				try {
 					os = httpCon.getOutputStream();
-					os.write(URLEncoder.encode(strPost, encoding).getBytes());
+					os.write(strPost.getBytes(encoding));
 					os.flush();
 				} finally {
 					if (os != null) {
@@ -353,7 +352,7 @@ public class PostData {
 					HttpPost request = new HttpPost(url);
 					AppLog.info("PostData", requestValues.toString());
 
-					StringEntity se = new StringEntity(requestValues.toString());
+					StringEntity se = new StringEntity(requestValues.toString(), "utf-8");
 					request.setEntity(se);
 
 					HttpResponse httpResponse = new DefaultHttpClient().execute(request);
