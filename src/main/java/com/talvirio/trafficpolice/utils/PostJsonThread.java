@@ -36,6 +36,7 @@ class PostJsonThread extends Thread {
 
     @Override
     public void run() {
+        DefaultHttpClient httpClient = new DefaultHttpClient();
         try {
             HttpPost httpRequest = new HttpPost(url);
 
@@ -54,15 +55,12 @@ class PostJsonThread extends Thread {
             httpRequest.getParams().setParameter(
                     CoreConnectionPNames.SO_TIMEOUT, 1000*60);
 
-            HttpResponse response = new DefaultHttpClient()
+            HttpResponse response = httpClient
                     .execute(httpRequest);
             response.getStatusLine().getStatusCode();
             HttpEntity entity = response.getEntity();
-            String strResult = EntityUtils.toString(entity);
-            // Takes the text as ISO-8859-1 bytes and decodes them again as UTF-8. This recovers
-            // UTF-8 bodies that EntityUtils decoded as ISO-8859-1, its default when no charset is
-            // declared.
-            strResult=new String(strResult.getBytes("iso8859-1"),"utf-8");
+            // Decodes with the declared charset, or with UTF-8 when no charset is declared.
+            String strResult = EntityUtils.toString(entity, "utf-8");
 
             // onSuccess runs on this worker thread. Anything it throws is caught below and
             // reported through onError with the same owner.
@@ -82,6 +80,8 @@ class PostJsonThread extends Thread {
         } catch (Exception e) {
             callback.onError(owner, e);
             AppLog.error("xxxx", "RequestUrl: "+this.url + "Exception: " + e.getMessage());
+        } finally {
+            httpClient.getConnectionManager().shutdown();
         }
     }
 }
