@@ -33,18 +33,17 @@ class  PostLoggingThread extends Thread {
 
     @Override
     public void run(){
+        HttpClient httpclient = new DefaultHttpClient();
         try {
             HttpPost httpRequest = new HttpPost(url);
             AppLog.info("PostData",payload.toString());
-            // No charset is given, so the body is encoded as ISO-8859-1.
-            StringEntity s=new StringEntity(payload.toString());
+            // The body is encoded as UTF-8.
+            StringEntity s=new StringEntity(payload.toString(), "UTF-8");
             httpRequest.setEntity(s);
-            HttpClient httpclient = new DefaultHttpClient();
             HttpResponse response = httpclient.execute(httpRequest);
             HttpEntity entity = response.getEntity();
-            String strResult = EntityUtils.toString(entity);
-            // Re-decodes the ISO-8859-1 text as UTF-8, as in PostJsonThread.
-            strResult=new String(strResult.getBytes("iso8859-1"),"utf-8");
+            // Decodes with the declared charset, or with UTF-8 when no charset is declared.
+            String strResult = EntityUtils.toString(entity, "utf-8");
             AppLog.info("PostData",strResult);
             // Anything thrown by onSuccess is caught below and sent to onError.
             callback.onSuccess(owner, strResult);
@@ -60,6 +59,8 @@ class  PostLoggingThread extends Thread {
         } catch (Exception e) {
             callback.onError(owner, e);
             AppLog.error("xxxx", "RequestUrl: "+this.url + "Exception: " + e.getMessage());
+        } finally {
+            httpclient.getConnectionManager().shutdown();
         }
     }
 }
