@@ -34,6 +34,7 @@ class PostTimeoutThread extends Thread {
 
     @Override
     public void run(){
+        HttpClient httpclient = new DefaultHttpClient();
         try {
             HttpPost httpRequest = new HttpPost(url);
             // This is the raw key behind CoreConnectionPNames.CONNECTION_TIMEOUT: 5*1000 = 5000 ms
@@ -44,7 +45,6 @@ class PostTimeoutThread extends Thread {
             // No charset is given, so the body is encoded as ISO-8859-1.
             StringEntity s=new StringEntity(payload.toString());
             httpRequest.setEntity(s);
-            HttpClient httpclient = new DefaultHttpClient();
             HttpResponse response = httpclient.execute(httpRequest);
             HttpEntity entity = response.getEntity();
             // This text is not re-decoded from ISO-8859-1 to UTF-8, unlike the other post threads.
@@ -66,6 +66,8 @@ class PostTimeoutThread extends Thread {
         } catch (Exception e) {
             callback.onError(owner, e);
             AppLog.error("xxxx", "RequestUrl: "+this.url + "Exception: " + e.getMessage());
+        } finally {
+            httpclient.getConnectionManager().shutdown();
         }
     }
 }
