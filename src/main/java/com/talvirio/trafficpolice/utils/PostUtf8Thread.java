@@ -37,12 +37,12 @@ class PostUtf8Thread extends Thread {
 
     @Override
     public void run(){
+        HttpClient httpclient = new DefaultHttpClient();
         try {
             HttpPost httpRequest = new HttpPost(url);
             // The body is explicitly UTF-8. This thread differs from the others in encoding only.
             StringEntity s=new StringEntity(payload.toString(), "utf-8");
             httpRequest.setEntity(s);
-            HttpClient httpclient = new DefaultHttpClient();
             HttpResponse response = httpclient.execute(httpRequest);
             HttpEntity entity = response.getEntity();
             // Used as decoded: the declared response charset, otherwise ISO-8859-1. No UTF-8
@@ -64,6 +64,8 @@ class PostUtf8Thread extends Thread {
         } catch (Exception e) {
             callback.onError(owner, e);
             AppLog.error("xxxx", "RequestUrl: "+this.url + "Exception: " + e.getMessage());
+        } finally {
+            httpclient.getConnectionManager().shutdown();
         }
     }
 }
