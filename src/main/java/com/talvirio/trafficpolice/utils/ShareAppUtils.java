@@ -107,7 +107,7 @@ public class ShareAppUtils {
 	public void SharePhoto(ResolveInfo resolveInfo, CharSequence msg) {
 		Intent shareIntent = new Intent(Intent.ACTION_SEND);
 		shareIntent.putExtra(Intent.EXTRA_TEXT, msg);
-		shareIntent.setType("image/*");
+		shareIntent.setType("text/plain");
 		shareIntent.setPackage(resolveInfo.activityInfo.packageName);
 		shareIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 		context.startActivity(Intent.createChooser(shareIntent, null));
