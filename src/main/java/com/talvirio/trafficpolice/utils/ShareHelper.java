@@ -118,7 +118,7 @@ public class ShareHelper {
     public void shareTextOnly(ResolveInfo info, CharSequence message) {
         Intent intent = new Intent(Intent.ACTION_SEND);
         intent.putExtra(Intent.EXTRA_TEXT, message);
-        intent.setType("image/*");
+        intent.setType("text/plain");
         intent.setPackage(info.activityInfo.packageName);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         context.startActivity(Intent.createChooser(intent, null));
