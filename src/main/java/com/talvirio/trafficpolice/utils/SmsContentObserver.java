@@ -34,8 +34,8 @@ public class SmsContentObserver extends ContentObserver {
     }
 
     /**
-     * Takes the newest unread inbox message (read=0, type=1) and passes the four characters after
-     * "验证码：" to the callback. Any exception is only printed. The observer unregisters itself in
+     * Takes the newest unread inbox message (read=0, type=1) and, when it holds "验证码：", passes the
+     * four characters after it to the callback. Any exception is only printed. The observer unregisters itself in
      * finally, so it fires at most once per registration.
      */
     @Override
@@ -53,9 +53,12 @@ public class SmsContentObserver extends ContentObserver {
                     String smsbodyResult = cursor.getString(cursor.getColumnIndex("body")); // 短信内容
                     if (smsbodyResult != null){
                       // Example: "…验证码：1234，…" yields "1234".
-                      String  smsbody = smsbodyResult.substring(smsbodyResult.indexOf("验证码：")+4,smsbodyResult.indexOf("验证码：")+8);
+                      int markerIndex = smsbodyResult.indexOf("验证码：");
+                      if (markerIndex >= 0 && markerIndex + 8 <= smsbodyResult.length()) {
+                        String  smsbody = smsbodyResult.substring(markerIndex+4,markerIndex+8);
                         call_Back.callBack(smsbody);
-                        break;
+                      }
+                      break;
                     }
                 }
             }
