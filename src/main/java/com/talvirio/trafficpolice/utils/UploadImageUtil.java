@@ -93,8 +93,8 @@ public class UploadImageUtil {
         }
         DateFormat df = new DateFormat();
         cal = Calendar.getInstance(Locale.CHINA);
-        // hh is the 12-hour field, so 15:04:05 becomes "_030405" in the name.
-        name = df.format("yyyyMMdd_hhmmss", cal) + ".jpg";
+        // kk is the 24-hour field, so 15:04:05 becomes "_150405" in the name.
+        name = df.format("yyyyMMdd_kkmmss", cal) + ".jpg";
 
     }
 
@@ -114,11 +114,11 @@ public class UploadImageUtil {
     }
 
     /**
-     * The drawable is built only while no bitmap is cached. After the first capture, later calls
-     * return the same drawable.
+     * The drawable is built on each successful capture, or while no bitmap is cached. Otherwise
+     * the earlier drawable is returned.
      */
     public Drawable getDrawable(int requestCode, Intent data) {
-        if (bitmap == null) {
+        if (requestCode == Activity.RESULT_OK || bitmap == null) {
             Bitmap bmp = takeCamera(requestCode, data);
             drawable = new BitmapDrawable(bmp);
         }
@@ -206,8 +206,8 @@ public class UploadImageUtil {
     public Bitmap getPictureForBitmap(int requestCode, Intent data) {
         Bitmap bitmap = null;
 
-        // A stored path is reused; the selection is resolved only when none is stored.
-        if (pictureFileName == null || "".equals(pictureFileName)) {
+        // A new selection is resolved on success; otherwise a stored path is reused.
+        if (requestCode == Activity.RESULT_OK || pictureFileName == null || "".equals(pictureFileName)) {
             selectPicture(requestCode, data);
         }
         // 读取图片
@@ -215,11 +215,20 @@ public class UploadImageUtil {
         // Decoding rounds 10 down to 8, so 4000x3000 decodes to about 500x375.
         opt.inSampleSize = 10;
         // Any read or decode failure leaves the result null.
+        FileInputStream fis = null;
         try {
-            FileInputStream fis = new FileInputStream(pictureFileName);
+            fis = new FileInputStream(pictureFileName);
             bitmap = BitmapFactory.decodeStream(fis, null, opt);
         } catch (Exception ex) {
 
+        } finally {
+            if (fis != null) {
+                try {
+                    fis.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
         return bitmap;
     }
