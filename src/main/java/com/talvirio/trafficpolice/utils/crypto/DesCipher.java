@@ -111,7 +111,7 @@ public class DesCipher
 				bytess[i] = (byte) (0xff & result);
 			} catch (Exception e)
 			{
-				e.printStackTrace();
+				throw new IllegalArgumentException(e);
 			}
 		}
 
