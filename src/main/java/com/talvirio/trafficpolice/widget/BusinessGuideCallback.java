@@ -21,7 +21,7 @@ class BusinessGuideCallback extends ResponseCallback {
             try {
                 JSONObject json = new JSONObject(response);
                 // Only a response whose code equals _1's return code is handled. Any other code
-                // produces no callback to the view.
+                // reports the text of R.string.response to the view.
                 if (json.has(FILED_RESPONSE_CODE.getField())
                         && json.getInt(FILED_RESPONSE_CODE.getField()) == _1
                         .getReturnCode()) {
@@ -35,6 +35,9 @@ class BusinessGuideCallback extends ResponseCallback {
                         msg.what = 20;
                         msg.sendToTarget();
                     }
+                } else {
+                    guideView.handleErrorMessage(guideView.context
+                            .getString(R.string.response));
                 }
 
             } catch (JSONException e) {
