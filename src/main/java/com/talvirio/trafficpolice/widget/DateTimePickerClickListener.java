@@ -28,7 +28,7 @@ class DateTimePickerClickListener implements DialogInterface.OnClickListener
 		StringBuilder builder = new StringBuilder();
 		// Only hour and minute are padded to two digits. For example, 9:05 becomes "09:05", but
 		// day and month are appended as plain numbers.
-		builder.append(datePicker.getYear()).append("-").append(datePicker.getMonth()).append("-").append(datePicker.getDayOfMonth()).append(" ")
+		builder.append(datePicker.getYear()).append("-").append(datePicker.getMonth() + 1).append("-").append(datePicker.getDayOfMonth()).append(" ")
 			.append(DatetimeEditText.padNumber(2, timePicker.getCurrentHour())).append(":").append(DatetimeEditText.padNumber(2, timePicker.getCurrentMinute()));
 		editText.setText(builder.toString());
 		dialog.dismiss();
