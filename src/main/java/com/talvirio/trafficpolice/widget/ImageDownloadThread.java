@@ -72,7 +72,11 @@ class ImageDownloadThread extends Thread {
                     imageView.imageManager.getImageCacheFile(url));
             // If readStream returned null, this write throws, and the outer catch skips both the
             // message and the cache put.
-            fos.write(bytes);
+            try {
+                fos.write(bytes);
+            } finally {
+                fos.close();
+            }
             Message msg = imageView.imageHandler.obtainMessage(0, bmp);
             imageView.imageHandler.sendMessage(msg);
 
