@@ -15,9 +15,9 @@ class SearchTouchListener implements View.OnTouchListener {
 
     @Override
     public boolean onTouch(View v, MotionEvent event) {
-        // Runs on every touch event, including down, move and up, so one gesture can call onClick
-        // several times.
-        if (!CommonUtils.isEmptyValue(owner.clickListener)){
+        // Runs on every touch event, including down, move and up; onClick is called only on the up
+        // event.
+        if (event.getAction() == MotionEvent.ACTION_UP && !CommonUtils.isEmptyValue(owner.clickListener)){
             owner.clickListener.onClick();
         }
         // false leaves the event unconsumed, so the view still handles it.
