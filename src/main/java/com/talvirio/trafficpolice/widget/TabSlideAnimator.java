@@ -52,6 +52,9 @@ public class TabSlideAnimator implements PageChangeListener {
         // currentIndex is updated before the animation starts. Fill-after leaves the cursor at its
         // end position after the 300 ms slide.
         host.currentIndex = pos;
+        if (animation == null) {
+            return;
+        }
         animation.setFillAfter(true);
         animation.setDuration(300);
         host.cursorView.startAnimation(animation);
