@@ -65,6 +65,7 @@ public class ViewValidationCode extends LinearLayout implements
     int countdownSeconds = 120;
     TimerTask countdownTask = null;
     private SmsCodeObserver smsObserver;
+    private boolean smsObserverRegistered = false;
     private LayoutInflater inflater;
     Context context;
     private Button reloadButton;
@@ -147,7 +148,9 @@ public class ViewValidationCode extends LinearLayout implements
                     timerText.setTextColor(getResources().getColor(
                             R.color.red));
                     requestCaptcha(phoneNum);
+                    context.getContentResolver().unregisterContentObserver(smsObserver);
                     context.getContentResolver().registerContentObserver(Uri.parse("content://sms/"),true, smsObserver);
+                    smsObserverRegistered = true;
                 }
                 break;
             case R.id.activity_valcode_verify:
@@ -182,6 +185,21 @@ public class ViewValidationCode extends LinearLayout implements
             handoverMessage.what = MSG_5;
             handler.sendMessage(handoverMessage);
         }
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (smsObserverRegistered) {
+            context.getContentResolver().unregisterContentObserver(smsObserver);
+            context.getContentResolver().registerContentObserver(Uri.parse("content://sms/"), true, smsObserver);
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        context.getContentResolver().unregisterContentObserver(smsObserver);
+        super.onDetachedFromWindow();
     }
 
     /**
