@@ -38,8 +38,9 @@ class ZoomTouchListener implements View.OnTouchListener {
                 float currentY = motionEvent.getY();
                 int dimension = motionEvent.getPointerCount();
                 
-                if (1 == dimension) {
+                if (1 == dimension && 1 != pointerState) {
                     pointerState = 1;
+                } else if (1 == dimension) {
                     float totalWidth = view.getWidth();
                     float totalHeight = view.getHeight();
                     float offsetX = (currentX - lastX) / totalWidth;
