@@ -49,10 +49,10 @@ public class a {
         if (query != null) {
             String[] array = query.split("&");
             for (String parameter : array) {
-                String[] v = parameter.split("=");
+                String[] v = parameter.split("=", -1);
                 // Single-argument decode uses the platform default charset.
                 bundle.putString(URLDecoder.decode(v[0]),
-                        URLDecoder.decode(v[1]));
+                        v.length > 1 ? URLDecoder.decode(v[1]) : "");
             }
         }
         return bundle;
