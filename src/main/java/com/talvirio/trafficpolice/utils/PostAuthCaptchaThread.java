@@ -35,6 +35,7 @@ class PostAuthCaptchaThread extends Thread {
     @Override
     public void run() {
         HttpPost httpRequest = new HttpPost(url);
+        HttpClient httpclient = new DefaultHttpClient();
         try{
             // This local variable hides the PubAuth class name, so the class is written out in
             // full at line 116.
@@ -54,12 +55,10 @@ class PostAuthCaptchaThread extends Thread {
             // timeouts are set on this request.
             StringEntity s=new StringEntity(payload.toString(), "UTF-8");
             httpRequest.setEntity(s);
-            HttpClient httpclient = new DefaultHttpClient();
             HttpResponse response = httpclient.execute(httpRequest);
             HttpEntity entity = response.getEntity();
-            String strResult = EntityUtils.toString(entity);
-            // Same ISO-8859-1 to UTF-8 re-decode as in PostJsonThread.
-            strResult=new String(strResult.getBytes("iso8859-1"),"utf-8");
+            // Decodes with the declared charset, or with UTF-8 when no charset is declared.
+            String strResult = EntityUtils.toString(entity, "utf-8");
             AppLog.info("PostData",strResult);
             // Exceptions thrown by onSuccess, including its declared JSONException, end in the
             // catch blocks and go to onError.
@@ -79,6 +78,8 @@ class PostAuthCaptchaThread extends Thread {
         } catch (Exception e) {
             callback.onError(owner, e);
             AppLog.error("xxxx", "RequestUrl: "+this.url + "Exception: " + e.getMessage());
+        } finally {
+            httpclient.getConnectionManager().shutdown();
         }
     }
 }
