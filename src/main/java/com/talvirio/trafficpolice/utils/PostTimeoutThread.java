@@ -42,13 +42,13 @@ class PostTimeoutThread extends Thread {
             httpRequest.getParams().setParameter("http.connection.timeout",5*1000);
             // Logs the request body at error level. No "auth" is added to this payload.
             AppLog.error("testTestActivity", payload.toString());
-            // No charset is given, so the body is encoded as ISO-8859-1.
-            StringEntity s=new StringEntity(payload.toString());
+            // The body is encoded as UTF-8.
+            StringEntity s=new StringEntity(payload.toString(), "UTF-8");
             httpRequest.setEntity(s);
             HttpResponse response = httpclient.execute(httpRequest);
             HttpEntity entity = response.getEntity();
-            // This text is not re-decoded from ISO-8859-1 to UTF-8, unlike the other post threads.
-            // It stays as EntityUtils decoded it.
+            // This text is not re-decoded from ISO-8859-1 to UTF-8. It stays as EntityUtils
+            // decoded it.
             String strResult = EntityUtils.toString(entity);
             AppLog.info("PostData", strResult);
             // onSuccess declares JSONException. The final Exception catch handles it and passes it
