@@ -40,6 +40,7 @@ public class PostData {
 
 	public String AsyncHttpPostClientForJson(String RequestUrl, JSONObject requestValues) {
 		String url = RequestUrl;
+		DefaultHttpClient httpClient = new DefaultHttpClient();
 		try {
 
 			HttpPost request = new HttpPost(url);
@@ -49,15 +50,16 @@ public class PostData {
 			StringEntity se = new StringEntity(requestValues.toString(), "utf-8");
 			request.setEntity(se);
 
-			HttpResponse httpResponse = new DefaultHttpClient().execute(request);
-			String retSrc = EntityUtils.toString(httpResponse.getEntity());
-			String jsonStr = new String(retSrc.getBytes("iso8859-1"), "utf-8");
+			HttpResponse httpResponse = httpClient.execute(request);
+			String jsonStr = EntityUtils.toString(httpResponse.getEntity(), "utf-8");
 			AppLog.info("PostData", jsonStr);
 			return jsonStr;
 
 		} catch (Exception e) {
 			AppLog.error("xxxx", "RequestUrl: " + RequestUrl + "Exception: " + e.getMessage());
 			throw new RuntimeException(e);
+		} finally {
+			httpClient.getConnectionManager().shutdown();
 		}
 	}
 
@@ -66,6 +68,7 @@ public class PostData {
 			@Override
 			public void run() {
 				String url = RequestUrl;
+				DefaultHttpClient httpClient = new DefaultHttpClient();
 				try {
 					HttpPost request = new HttpPost(url);
 					requestValues.put("auth", PubAuth.getPubAuthJsonStr());
@@ -74,9 +77,8 @@ public class PostData {
 					StringEntity se = new StringEntity(requestValues.toString(), "utf-8");
 					request.setEntity(se);
 
-					HttpResponse httpResponse = new DefaultHttpClient().execute(request);
-					String retSrc = EntityUtils.toString(httpResponse.getEntity());
-					String jsonStr = new String(retSrc.getBytes("iso8859-1"), "utf-8");
+					HttpResponse httpResponse = httpClient.execute(request);
+					String jsonStr = EntityUtils.toString(httpResponse.getEntity(), "utf-8");
 					AppLog.info("PostData", jsonStr);
 					listener.onReceive(PostData.this, jsonStr);
 
@@ -95,6 +97,8 @@ public class PostData {
 				} catch (Exception e) {
 					listener.onError(PostData.this, e);
 					AppLog.error("xxxx", "RequestUrl: " + RequestUrl + "Exception: " + e.getMessage());
+				} finally {
+					httpClient.getConnectionManager().shutdown();
 				}
 			}
 
@@ -106,6 +110,7 @@ public class PostData {
 			@Override
 			public void run() {
 				String url = RequestUrl;
+				DefaultHttpClient httpClient = new DefaultHttpClient();
 				HttpPost request = new HttpPost(url);
 				try {
 					JSONObject PubAuthJson = PubAuth.getPubAuthJsonStr();
@@ -119,9 +124,8 @@ public class PostData {
 					StringEntity se = new StringEntity(requestValues.toString(), "utf-8");
 					request.setEntity(se);
 
-					HttpResponse httpResponse = new DefaultHttpClient().execute(request);
-					String retSrc = EntityUtils.toString(httpResponse.getEntity());
-					String jsonStr = new String(retSrc.getBytes("iso8859-1"), "utf-8");
+					HttpResponse httpResponse = httpClient.execute(request);
+					String jsonStr = EntityUtils.toString(httpResponse.getEntity(), "utf-8");
 					AppLog.info("PostData", jsonStr);
 					listener.onReceive(PostData.this, jsonStr);
 
@@ -140,6 +144,8 @@ public class PostData {
 				} catch (Exception e) {
 					listener.onError(PostData.this, e);
 					AppLog.error("xxxx", "RequestUrl: " + RequestUrl + "Exception: " + e.getMessage());
+				} finally {
+					httpClient.getConnectionManager().shutdown();
 				}
 			}
 
@@ -202,13 +208,14 @@ public class PostData {
 			@Override
 			public void run() {
 				String url = RequestUrl;
+				DefaultHttpClient httpClient = new DefaultHttpClient();
 				try {
 					HttpPost request = new HttpPost(url);
 					request.getParams().setParameter("http.connection.timeout", 5000);
 					AppLog.error("testTestActivity", requestValues.toString());
-					StringEntity se = new StringEntity(requestValues.toString());
+					StringEntity se = new StringEntity(requestValues.toString(), "utf-8");
 					request.setEntity(se);
-					HttpResponse httpResponse = new DefaultHttpClient().execute(request);
+					HttpResponse httpResponse = httpClient.execute(request);
 					String retSrc = EntityUtils.toString(httpResponse.getEntity());
 					AppLog.info("PostData", retSrc);
 					listener.onReceive(PostData.this, retSrc);
@@ -224,6 +231,8 @@ public class PostData {
 				} catch (Exception e) {
 					listener.onError(PostData.this, e);
 					AppLog.error("xxxx", "RequestUrl: " + RequestUrl + "Exception: " + e.getMessage());
+				} finally {
+					httpClient.getConnectionManager().shutdown();
 				}
 			}
 		}.start();
@@ -231,6 +240,7 @@ public class PostData {
 
 	public String HttpPostClientForJsonNOThread(String RequestUrl, JSONObject requestValues) {
 		String url = RequestUrl;
+		DefaultHttpClient httpClient = new DefaultHttpClient();
 		try {
 			HttpPost request = new HttpPost(url);
 			JSONObject PubAuthJson = PubAuth.getPubAuthJsonStr();
@@ -244,9 +254,8 @@ public class PostData {
 			StringEntity se = new StringEntity(requestValues.toString(), "utf-8");
 			request.setEntity(se);
 
-			HttpResponse httpResponse = new DefaultHttpClient().execute(request);
-			String retSrc = EntityUtils.toString(httpResponse.getEntity());
-			String jsonStr = new String(retSrc.getBytes("iso8859-1"), "utf-8");
+			HttpResponse httpResponse = httpClient.execute(request);
+			String jsonStr = EntityUtils.toString(httpResponse.getEntity(), "utf-8");
 			AppLog.info("PostData", jsonStr);
 			return jsonStr;
 
@@ -258,6 +267,8 @@ public class PostData {
 			AppLog.error("xxxx", "RequestUrl: " + RequestUrl + "Exception: " + e.getMessage());
 		} catch (JSONException e) {
 			AppLog.error("xxxx", "RequestUrl: " + RequestUrl + "Exception: " + e.getMessage());
+		} finally {
+			httpClient.getConnectionManager().shutdown();
 		}
 		return null;
 	}
@@ -348,6 +359,7 @@ public class PostData {
 			@Override
 			public void run() {
 				String url = RequestUrl;
+				DefaultHttpClient httpClient = new DefaultHttpClient();
 				try {
 					HttpPost request = new HttpPost(url);
 					AppLog.info("PostData", requestValues.toString());
@@ -355,9 +367,8 @@ public class PostData {
 					StringEntity se = new StringEntity(requestValues.toString(), "utf-8");
 					request.setEntity(se);
 
-					HttpResponse httpResponse = new DefaultHttpClient().execute(request);
-					String retSrc = EntityUtils.toString(httpResponse.getEntity());
-					String jsonStr = new String(retSrc.getBytes("iso8859-1"), "utf-8");
+					HttpResponse httpResponse = httpClient.execute(request);
+					String jsonStr = EntityUtils.toString(httpResponse.getEntity(), "utf-8");
 					AppLog.info("PostData", jsonStr);
 					listener.onReceive(PostData.this, jsonStr);
 
@@ -373,6 +384,8 @@ public class PostData {
 				} catch (Exception e) {
 					listener.onError(PostData.this, e);
 					AppLog.error("xxxx", "RequestUrl: " + RequestUrl + "Exception: " + e.getMessage());
+				} finally {
+					httpClient.getConnectionManager().shutdown();
 				}
 			}
 
