@@ -38,6 +38,7 @@ public class ApiClient {
 
 	public String postJson(String url, JSONObject requestData){
 		String json = "";
+		DefaultHttpClient myhttpClint= new DefaultHttpClient();
 		try{
 			HttpPost myhttppost = new HttpPost(url);
 			requestData.put("auth", PubAuth.getPubAuthJsonStr());
@@ -45,16 +46,16 @@ public class ApiClient {
 			//将JSON数据转成字符串再传输
 		    StringEntity myStringEntity = new StringEntity(requestData.toString(), "utf-8");
 			myhttppost.setEntity(myStringEntity);
-			DefaultHttpClient myhttpClint= new DefaultHttpClient();
 				
 			HttpResponse myhttpReponse = myhttpClint.execute(myhttppost);
 			HttpEntity entity = myhttpReponse.getEntity();
-			json = EntityUtils.toString(entity);
-			json = new String(json.getBytes("iso8859-1"), "utf-8");
+			json = EntityUtils.toString(entity, "utf-8");
 			AppLog.info("PostData", json);
 		}catch (Exception e) {
 			AppLog.error("xxxx", "RequestUrl: "+ url + "Exception: " + e.getMessage());
 			throw new RuntimeException(e);
+		} finally {
+			myhttpClint.getConnectionManager().shutdown();
 		}
 		return json;
 	}
