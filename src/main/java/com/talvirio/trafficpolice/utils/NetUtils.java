@@ -26,14 +26,16 @@ public class NetUtils {
 		Log.i(TAG, url);
 		String httpcode = "-1";
 		HttpGet httpRequest = new HttpGet(url);
+		HttpClient httpClient = new DefaultHttpClient();
 		try {
-			HttpClient httpClient = new DefaultHttpClient();
 			httpClient.getParams().setParameter(CoreConnectionPNames.CONNECTION_TIMEOUT, 8000);
 			httpClient.getParams().setParameter(CoreConnectionPNames.SO_TIMEOUT, 8000);
 			HttpResponse httpResponse = httpClient.execute(httpRequest);
 			httpcode = EntityUtils.toString(httpResponse.getEntity());
 		} catch (Exception e) {
 			e.printStackTrace();
+		} finally {
+			httpClient.getConnectionManager().shutdown();
 		}
 		return httpcode;
 	}
