@@ -39,15 +39,15 @@ class PostThread extends Thread {
 	public void run() {
 		HttpResponse response = null;
 		String result = null;
+		DefaultHttpClient httpClient = new DefaultHttpClient();
 		try {
 			HttpPost request = new HttpPost(url);
 			json.put("auth", AuthRequest.toJson());
 			StringEntity entity = new StringEntity(json.toString(), "UTF-8");
 			request.setEntity(entity);
-			response = new DefaultHttpClient().execute(request);
+			response = httpClient.execute(request);
 			HttpEntity httpEntity = response.getEntity();
-			result = EntityUtils.toString(httpEntity);
-			result = new String((result.getBytes("iso8859-1")), "utf-8");
+			result = EntityUtils.toString(httpEntity, "utf-8");
 			callback.onResponse(owner, result);
 		} catch (UnsupportedEncodingException e) {
 			callback.onError(owner, e);
@@ -57,6 +57,8 @@ class PostThread extends Thread {
 			callback.onError(owner, e);
 		} catch (Exception e) {
 			callback.onError(owner, e);
+		} finally {
+			httpClient.getConnectionManager().shutdown();
 		}
 	}
 }
