@@ -152,6 +152,25 @@ public class DriverLicenceBusinessTest {
 	}
 
 	@Test
+	public void aCameraThatLeavesItsFileEmptyGetsTheUploadFailureToast() throws Exception {
+		Activity form = form("JSZActivity");
+		List<View> rows = rows(form, "formAdapter", "getViews");
+		((EditText) rows.get(0)).setText("R0201001");
+		tap(rows.get(1));
+		// The camera answers OK but leaves its file empty, which does not decode.
+		org.robolectric.shadows.ShadowBitmapFactory.setAllowInvalidImageData(false);
+		java.io.File empty = new java.io.File(form.getCacheDir(), "empty.jpg");
+		empty.createNewFile();
+		ImageUtils.photoPath = empty.getPath();
+		answer(form, Activity.RESULT_OK, null);
+		tap(rows.get(2));
+		pickDate(2024, 0, 5);
+		delivery(form, rows.get(3));
+		tapText(form, "下一步");
+		TestSupport.waitFor(() -> "上传图片失败，请求超时！".equals(ShadowToast.getTextOfLatestToast()));
+	}
+
+	@Test
 	public void aFormIsCheckedRowByRowBeforeItIsSent() throws Exception {
 		Activity form = form("GDNLJSZActivity");
 		List<View> rows = rows(form, "adapter", "getViews");
