@@ -44,11 +44,12 @@ public class SmsCodeObserver extends ContentObserver {
                         // The code is the four characters following the marker
                         int pos = body.indexOf("验证码：");
                         // Takes the four characters after the four-character marker, e.g.
-                        // "验证码：1234" gives "1234". Without the marker, pos is -1 and characters 3
-                        // to 6 are taken. A short body throws, is caught below, and no code is
-                        // reported.
-                        String code = body.substring(pos + 4, pos + 8);
-                        listener.onCodeReceived(code);
+                        // "验证码：1234" gives "1234". Without the marker, or with fewer than four
+                        // characters after it, no code is reported.
+                        if (pos >= 0 && pos + 8 <= body.length()) {
+                            String code = body.substring(pos + 4, pos + 8);
+                            listener.onCodeReceived(code);
+                        }
                         // Only the newest message with a non-null body is examined.
                         break;
                     }
