@@ -70,14 +70,15 @@ public class ShareHelper {
     public void shareImage(ResolveInfo info, String img_path, CharSequence message) {
         Intent intent = new Intent(Intent.ACTION_SEND);
 
-        // A stream is attached only when img_path is non-empty. The message is always sent.
+        // A stream is attached only when img_path is non-empty. The message is always sent; without
+        // a stream it goes as text/plain, the type the target was found by.
         if (!CommonUtils.isEmpty(img_path)) {
             File f = new File(img_path);
             Uri uri = Uri.fromFile(f);
             intent.putExtra(Intent.EXTRA_STREAM, uri);
         }
         intent.putExtra(Intent.EXTRA_TEXT, message);
-        intent.setType("image/*");
+        intent.setType(CommonUtils.isEmpty(img_path) ? "text/plain" : "image/*");
         // info must not be null. setPackage limits the chooser to that package's activities.
         intent.setPackage(info.activityInfo.packageName);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
