@@ -11,8 +11,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Same envelope check as the article callback, but for the detail screen. Any other code is
- * dropped silently.
+ * Same envelope check as the article callback, but for the detail screen. Any other code reports
+ * the generic unknown error.
  */
 class DetailResponseCallback extends ResponseCallback {
 
@@ -39,6 +39,8 @@ class DetailResponseCallback extends ResponseCallback {
 							message.what = 23;
 							message.sendToTarget();
 						}
+					} else {
+						detail.showMessage(detail.getString(R.string.unknown_error));
 					}
 						
 				}
