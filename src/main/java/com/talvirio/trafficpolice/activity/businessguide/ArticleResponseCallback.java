@@ -29,8 +29,8 @@ class ArticleResponseCallback extends ResponseCallback {
 			try {
 				response = new JSONObject(responseStr);
 				if(response.has(EResponseFields.FILED_RESPONSE_CODE.getField())){
-					// Any other code, or a response with no code field, is dropped without a
-					// message.
+					// Any other code reports the generic unknown error; a response with no code
+					// field is dropped without a message.
 					if(response.getInt(EResponseFields.FILED_RESPONSE_CODE.getField()) == EReturnCode._1.getReturnCode()){
 						if(response.has(EResponseFields.FIELD_RESPONSE_BODY.getField())){
 							article.handleResponse(response.get(EResponseFields.FIELD_RESPONSE_BODY.getField()));
@@ -40,6 +40,8 @@ class ArticleResponseCallback extends ResponseCallback {
 							message.what = 20;
 							message.sendToTarget();
 						}
+					} else {
+						article.sendMessage(article.getString(R.string.unknown_error));
 					}
 						
 				}
