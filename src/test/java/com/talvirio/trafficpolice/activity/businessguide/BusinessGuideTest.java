@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
@@ -15,6 +16,7 @@ import com.amap.mapapi.map.MapView;
 import com.amap.mapapi.map.Overlay;
 import com.talvirio.trafficpolice.R;
 import com.talvirio.trafficpolice.TestSupport;
+import com.talvirio.trafficpolice.utils.ApiUrls;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -22,6 +24,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class BusinessGuideTest {
@@ -68,5 +72,23 @@ public class BusinessGuideTest {
 		((ListView) detail.busPopup.getContentView().findViewById(R.id.bus_list)).performItemClick(null, 0, 0);
 		assertEquals(ActivityBusDetail.class.getName(),
 				shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
+	}
+
+	/** A failing answer of the guide service closes the loading dialogs of the guide and of an article. */
+	@Test
+	public void closesTheLoadingDialogsOnAFailingAnswer() {
+		String guides = ApiUrls.findGuideUrl;
+		ApiUrls.findGuideUrl = ApiUrls.baseUrl + "/itms-api/services/aideService/noSuchService";
+		try {
+			Robolectric.buildActivity(ActivityBusinessGuide.class).setup();
+			TestSupport.waitFor(() -> ShadowDialog.getShownDialogs().stream().noneMatch(Dialog::isShowing));
+
+			Intent article = new Intent().putExtra("id", 11L).putExtra("title", "补领驾驶证").putExtra("meunLevel", 2);
+			ActivityArticleDetail detail = Robolectric.buildActivity(ActivityArticleDetail.class, article).setup().get();
+			TestSupport.waitFor(() -> !detail.loadingDialog.isShowing());
+			assertEquals(detail.getString(R.string.unknown_error), ShadowToast.getTextOfLatestToast());
+		} finally {
+			ApiUrls.findGuideUrl = guides;
+		}
 	}
 }
