@@ -60,6 +60,8 @@ public class HZViewValidationCode extends LinearLayout implements
 	// 短信验证回调
 	private SmsCodeObserver smsObserver;
 
+	private boolean smsObserverRegistered = false;
+
 	private Toggleable mSlidListener;
 
 	private final int MSG_PHONE_INVALID_GLOBAL = 1;
@@ -172,7 +174,9 @@ public class HZViewValidationCode extends LinearLayout implements
 				// 接受注册短信：需要读取短信权限
 				ContentResolver cr = this.context.getContentResolver();
 				Uri smsUri = Uri.parse("content://sms/");
+				cr.unregisterContentObserver(this.smsObserver);
 				cr.registerContentObserver(smsUri, true, this.smsObserver);
+				this.smsObserverRegistered = true;
 			}
 			break;
 		case R.id.btn_verify_code:
@@ -238,6 +242,21 @@ public class HZViewValidationCode extends LinearLayout implements
 					new CaptchaResponseCallback(this));
 		} catch (Exception e) {
 		}
+	}
+
+	@Override
+	protected void onAttachedToWindow() {
+		super.onAttachedToWindow();
+		if (this.smsObserverRegistered) {
+			this.context.getContentResolver().registerContentObserver(
+					Uri.parse("content://sms/"), true, this.smsObserver);
+		}
+	}
+
+	@Override
+	protected void onDetachedFromWindow() {
+		this.context.getContentResolver().unregisterContentObserver(this.smsObserver);
+		super.onDetachedFromWindow();
 	}
 
 	public void setAction(Toggleable t) {
