@@ -7,6 +7,7 @@ import android.widget.Button;
 
 import com.talvirio.trafficpolice.R;
 
+import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -21,7 +22,7 @@ public class ExitConfirmDialog extends AlertDialog implements View.OnClickListen
 	 * A static list of activities shared by every caller. finishAll does not remove entries; only
 	 * finishCurrent does.
 	 */
-	public static List<Activity> activities = new ArrayList<Activity>();
+	public static List<WeakReference<Activity>> activities = new ArrayList<WeakReference<Activity>>();
 	
 	/**
 	 * Position of the newest entry. -1 means nothing has been added.
@@ -70,7 +71,7 @@ public class ExitConfirmDialog extends AlertDialog implements View.OnClickListen
 	public static void addActivity(Activity activity) 
 	{
 		activityIndex++;
-		activities.add(activityIndex, activity);
+		activities.add(activityIndex, new WeakReference<Activity>(activity));
 	}
 	
 	/**
@@ -81,9 +82,10 @@ public class ExitConfirmDialog extends AlertDialog implements View.OnClickListen
 	{
 		for (int i = 0; i < activities.size(); i++) 
 		{
-			if (activities.get(i) instanceof Activity) 
+			Activity activity = activities.get(i).get();
+			if (activity instanceof Activity) 
 			{
-				activities.get(i).finish();
+				activity.finish();
 			}
 		}
 	}
@@ -95,7 +97,11 @@ public class ExitConfirmDialog extends AlertDialog implements View.OnClickListen
 	public static void finishCurrent() 
 	{
 		// Throws if nothing has been added, because the index would still be -1.
-		activities.get(activityIndex).finish();
+		Activity activity = activities.get(activityIndex).get();
+		if (activity != null)
+		{
+			activity.finish();
+		}
 		activities.remove(activityIndex);
 		activityIndex--;
 	}
