@@ -26,6 +26,7 @@ import com.talvirio.trafficpolice.session.UserInfoStore;
 import com.cylalix.wicity.core.manager.ImageManager;
 
 import java.io.File;
+import java.lang.ref.WeakReference;
 import java.util.LinkedList;
 import java.util.List;
 
@@ -37,7 +38,7 @@ public class TrafficPoliceApplication extends Application {
 
 	private static TrafficPoliceApplication instance;
 
-	private List<Activity> activities = new LinkedList<Activity>();
+	private List<WeakReference<Activity>> activities = new LinkedList<WeakReference<Activity>>();
 
 	private DisplayImageOptions displayOptions;
 
@@ -50,7 +51,7 @@ public class TrafficPoliceApplication extends Application {
 	 * the list.
 	 */
 	public void addActivity(Activity activity) {
-		activities.add(activity);
+		activities.add(new WeakReference<Activity>(activity));
 	}
 
 	private ModelUserAction userAction;
@@ -98,7 +99,8 @@ public class TrafficPoliceApplication extends Application {
 		// Any exception ends the loop, which leaves the remaining activities running. It does not
 		// reach the caller.
 		try {
-			for (Activity a : activities) {
+			for (WeakReference<Activity> ref : activities) {
+				Activity a = ref.get();
 				if (flag) {
 					if (a != null) {
 						a.finish();
