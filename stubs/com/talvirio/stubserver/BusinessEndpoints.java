@@ -8,8 +8,8 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 /**
- * The server stand-in's endpoints that part C3 of the app calls (the online vehicle and
- * driver-licence businesses); its records seed from business.json. Success is returnCode "1", the
+ * The server stand-in's endpoints that the online vehicle and driver-licence
+ * businesses call; its records seed from business.json. Success is returnCode "1", the
  * code that the business screens check.
  */
 final class BusinessEndpoints {
@@ -73,7 +73,8 @@ final class BusinessEndpoints {
 			return StubServer.fail("0", "未找到该机动车").toString();
 		});
 		// The bound vehicles and licence and the driver's details that these businesses show are
-		// answered by part C1's and C2's endpoints; business.json adds this part's records to them.
+		// answered by the home page's and the car-management service's endpoints; business.json adds
+		// these businesses' records to them.
 		// A driver-licence business application (biztype 02xx).
 		server.route("/drvBizService/addDrvBizApply", r -> apply(r, "drvBizApplies", "D", "driverimage"));
 		// A motor-vehicle business application (biztype 01xx and 03xx).

@@ -5,11 +5,11 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 /**
- * The server stand-in's endpoints that part C2 of the app calls (the car-management service:
- * real-name sign-in, queries, violations and fines, payment settings); its records seed from
+ * The server stand-in's endpoints that the car-management service calls (real-name
+ * sign-in, queries, violations and fines, payment settings); its records seed from
  * carmanage.json. Success is returnCode "1", the code that these screens check. The users, their
- * sign-in and personal information (which part C1's screens read too) are here; the bound
- * vehicles, licences and drivers are part C3's (business.json). Payment answers unpaid.
+ * sign-in and personal information (which the home page's screens read too) are here; the bound
+ * vehicles, licences and drivers are the businesses' (business.json). Payment answers unpaid.
  */
 final class CarManageEndpoints {
 
@@ -89,7 +89,7 @@ final class CarManageEndpoints {
 			return answer.toString();
 		});
 		// The driver's licence by licence (id) number, and by file number when one is sent: the
-		// licence screen sends only the licence number. (Part C3 answers the same path.)
+		// licence screen sends only the licence number. (BusinessEndpoints answers the same path.)
 		server.route("/driverService/findDriver", r -> {
 			for (JsonElement e : r.store.where("drivers", "sfzmhm", r.param("sfzmhm"))) {
 				JsonObject driver = e.getAsJsonObject();

@@ -10,7 +10,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * The server stand-in's endpoints that part C6 of the app calls: the freeway services (SOAP) and
+ * The server stand-in's endpoints of the freeway services (SOAP) and
  * the freeway HTTP server, the quick claims and the routes; its records seed from freeway.json.
  */
 final class FreewayEndpoints {
@@ -227,7 +227,7 @@ final class FreewayEndpoints {
 			answer.add("body", body);
 			return answer.toString();
 		});
-		// The saved routes of a phone (C1's collectLines: the line id is its content, the name its title).
+		// The saved routes of a phone (the home page's collectLines: the line id is its content, the name its title).
 		server.route("/collectLineService/listLine", r -> {
 			JsonArray body = new JsonArray();
 			for (JsonElement e : r.store.where("collectLines", "phoneNum", r.param("phone"))) {

@@ -9,7 +9,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.Random;
 
 /**
- * The server stand-in's endpoints that part C1 of the app calls (home page, login, binding,
+ * The server stand-in's endpoints of the home page and account screens (home page, login, binding,
  * personal info, push subscriptions, notices, business guides, microblog feed); its records seed
  * from home.json.
  * The app's success code is "1".

@@ -9,7 +9,7 @@ import java.nio.charset.StandardCharsets;
 import java.time.LocalDate;
 import java.util.Random;
 
-/** The server stand-in's endpoints that part C5 of the app calls; its records seed from reservation.json. */
+/** The server stand-in's endpoints that the vehicle reservation screens call; its records seed from reservation.json. */
 final class ReservationEndpoints {
 
 	private static final Random RANDOM = new Random();

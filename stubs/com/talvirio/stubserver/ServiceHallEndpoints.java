@@ -5,7 +5,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 /**
- * The server stand-in's endpoints that part C4 of the app calls (service hall: household-affairs
+ * The server stand-in's endpoints that the service hall calls (household-affairs
  * halls and queues, bookings, business consultation, police offices and cases, vehicle messages);
  * its records seed from servicehall.json. The screens read returnCode 1 as success.
  */

@@ -11,7 +11,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 /**
- * The server stand-in's endpoints that part B of the app calls: the SOAP services of the
+ * The server stand-in's endpoints that the app's shared layer calls: the SOAP services of the
  * favourites and of the users (codes, login, notices), the push and marketing messages that the
  * notification services poll, and the user actions that the app reports. Records seed from
  * shared.json.
