@@ -18,7 +18,7 @@ class PaFragment$1
 
   @Override
   @SuppressLint({"NewApi"})
-  public final void a()
+  public final void onClose()
   {
     if (this.fragment.pinEditText != null)
     {

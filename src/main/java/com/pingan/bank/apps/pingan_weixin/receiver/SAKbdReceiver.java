@@ -19,7 +19,7 @@ public class SAKbdReceiver extends BroadcastReceiver {
 	public void onReceive(Context context, Intent intent) {
 		if (intent != null && "CloseInfo".equals(intent.getStringExtra("SAKbdInfo"))
 				&& onCloseListener != null) {
-			onCloseListener.a();
+			onCloseListener.onClose();
 		}
 	}
 }
