@@ -153,7 +153,7 @@ public class PaFragment extends BaseFragment implements AdvancedWebView$Listener
 		this.arguments = this.getArguments();
 		// 动态注册广播
 		keyboardReceiver = new SAKbdReceiver();
-		keyboardReceiver.setOnCloseListener(new PaFragment$1(this));
+		keyboardReceiver.setOnCloseListener(new PaFragment$PinKeyboardCloseListener(this));
 
 		wxResultReceiver = new PaFragment$WXBroadcastReceiver(this);
 		getActivity().registerReceiver(keyboardReceiver,
@@ -212,9 +212,9 @@ public class PaFragment extends BaseFragment implements AdvancedWebView$Listener
 		webView.getSettings().setJavaScriptEnabled(true);
 		// 绑定Js与Android回调接口
 		webView.addJavascriptInterface(new PaFragment$JavaScriptInterface(this, (byte) 0), "android");
-		webView.setWebViewClient(new PaFragment$2(this));
+		webView.setWebViewClient(new PaFragment$PayWebViewClient(this));
 		// WebChromeClient主要是辅助WebView处理Javascript的对话框、操作提示信息、打开窗口等，比如JS中的alert，confirm等
-		webView.setWebChromeClient(new PaFragment$3(this));
+		webView.setWebChromeClient(new PaFragment$ProgressChromeClient(this));
 
 		return rootView;
 	}
@@ -345,7 +345,7 @@ public class PaFragment extends BaseFragment implements AdvancedWebView$Listener
 	}
 
 	static void notifyPayResult(PaFragment fragment, String code) {
-		fragment.getActivity().runOnUiThread(new PaFragment$4(fragment, code));
+		fragment.getActivity().runOnUiThread(new PaFragment$NotifyPayResultTask(fragment, code));
 	}
 
 }

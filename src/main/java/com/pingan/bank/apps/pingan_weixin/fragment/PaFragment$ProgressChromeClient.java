@@ -3,11 +3,11 @@ package com.pingan.bank.apps.pingan_weixin.fragment;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 
-class PaFragment$3 extends WebChromeClient
+class PaFragment$ProgressChromeClient extends WebChromeClient
 {
   private PaFragment fragment;
 
-  PaFragment$3(PaFragment fragment)
+  PaFragment$ProgressChromeClient(PaFragment fragment)
   {
     this.fragment = fragment;
   }

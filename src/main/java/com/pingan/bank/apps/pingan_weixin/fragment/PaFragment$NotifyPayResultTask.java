@@ -2,12 +2,12 @@ package com.pingan.bank.apps.pingan_weixin.fragment;
 
 import android.os.Bundle;
 
-class PaFragment$4 implements Runnable
+class PaFragment$NotifyPayResultTask implements Runnable
 {
   private PaFragment fragment;
   private final String resultJson;
 
-  PaFragment$4(PaFragment fragment, String resultJson)
+  PaFragment$NotifyPayResultTask(PaFragment fragment, String resultJson)
   {
     this.fragment = fragment;
     this.resultJson = resultJson;

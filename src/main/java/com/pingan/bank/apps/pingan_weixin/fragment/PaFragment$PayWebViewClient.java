@@ -8,11 +8,11 @@ import android.webkit.WebViewClient;
 
 import com.pingan.bank.apps.pingan_weixin.Common;
 
-class PaFragment$2 extends WebViewClient
+class PaFragment$PayWebViewClient extends WebViewClient
 {
   private PaFragment fragment;
 
-  PaFragment$2(PaFragment fragment)
+  PaFragment$PayWebViewClient(PaFragment fragment)
   {
     this.fragment = fragment;
   }

@@ -6,12 +6,12 @@ import android.text.TextUtils;
 import com.pingan.bank.apps.pingan_weixin.receiver.SAKbdReceiver$OnColseListener;
 import com.android.volley.VolleyLog;
 
-class PaFragment$1
+class PaFragment$PinKeyboardCloseListener
   implements SAKbdReceiver$OnColseListener
 {
   private PaFragment fragment;
 
-  PaFragment$1(PaFragment fragment)
+  PaFragment$PinKeyboardCloseListener(PaFragment fragment)
   {
     this.fragment = fragment;
   }
