@@ -24,14 +24,14 @@ class PaFragment$JavaScriptInterface
   public void callClose()
   {
     VolleyLog.d("callClose", "");
-    this.fragment.getActivity().runOnUiThread(new PaFragment$JavaScriptInterface$7(this));
+    this.fragment.getActivity().runOnUiThread(new PaFragment$JavaScriptInterface$CloseTask(this));
   }
 
   @JavascriptInterface
   public void callClose(String returnString)
   {
     VolleyLog.d("callClose returnString->%s", returnString);
-    this.fragment.getActivity().runOnUiThread(new PaFragment$JavaScriptInterface$9(this, returnString));
+    this.fragment.getActivity().runOnUiThread(new PaFragment$JavaScriptInterface$CloseWithResultTask(this, returnString));
   }
 
   @JavascriptInterface
@@ -39,14 +39,14 @@ class PaFragment$JavaScriptInterface
   {
     if (Common.Url_Pa_Weixin.contains("://test"))
       VolleyLog.d("callClose origString->%s\nsignString->%s", new Object[] { origString, signString });
-    this.fragment.getActivity().runOnUiThread(new PaFragment$JavaScriptInterface$8(this, origString, signString));
+    this.fragment.getActivity().runOnUiThread(new PaFragment$JavaScriptInterface$CloseWithSignTask(this, origString, signString));
   }
 
   @JavascriptInterface
   public void callNormal()
   {
     VolleyLog.d("callNormal", "");
-    this.fragment.getActivity().runOnUiThread(new PaFragment$JavaScriptInterface$6(this));
+    this.fragment.getActivity().runOnUiThread(new PaFragment$JavaScriptInterface$ToggleSoftInputTask(this));
   }
 
   @JavascriptInterface
@@ -56,15 +56,15 @@ class PaFragment$JavaScriptInterface
     this.fragment.pinCallback = callback;
     this.fragment.pinFieldName = fieldName;
     PaFragment.beforePwdKeyboard();
-    this.fragment.getActivity().runOnUiThread(new PaFragment$JavaScriptInterface$4(this));
-    this.fragment.handler.post(new PaFragment$JavaScriptInterface$5(this, payMode));
+    this.fragment.getActivity().runOnUiThread(new PaFragment$JavaScriptInterface$HideSoftInputTask(this));
+    this.fragment.handler.post(new PaFragment$JavaScriptInterface$OpenPinKeyboardTask(this, payMode));
   }
 
   @JavascriptInterface
   public void callWxPay(String prepayId)
   {
     if (!TextUtils.isEmpty(prepayId))
-      this.fragment.getActivity().runOnUiThread(new PaFragment$JavaScriptInterface$1(this, prepayId));
+      this.fragment.getActivity().runOnUiThread(new PaFragment$JavaScriptInterface$SendWxPayTask(this, prepayId));
   }
 
   @JavascriptInterface
@@ -78,12 +78,12 @@ class PaFragment$JavaScriptInterface
       throw new IllegalArgumentException("callWxPay: timestamp is Null!");
     if (TextUtils.isEmpty(paySign))
       throw new IllegalArgumentException("callWxPay: sign is Null!");
-    this.fragment.getActivity().runOnUiThread(new PaFragment$JavaScriptInterface$2(this, prepayId, nonceStr, timeStamp, paySign));
+    this.fragment.getActivity().runOnUiThread(new PaFragment$JavaScriptInterface$SendSignedWxPayTask(this, prepayId, nonceStr, timeStamp, paySign));
   }
 
   @JavascriptInterface
   public void closeWxPay(String errorCode, String errorMsg)
   {
-    this.fragment.getActivity().runOnUiThread(new PaFragment$JavaScriptInterface$3(this, errorCode, errorMsg));
+    this.fragment.getActivity().runOnUiThread(new PaFragment$JavaScriptInterface$CloseWxPayTask(this, errorCode, errorMsg));
   }
 }

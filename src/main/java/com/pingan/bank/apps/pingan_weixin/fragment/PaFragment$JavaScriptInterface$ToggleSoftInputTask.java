@@ -3,11 +3,11 @@ package com.pingan.bank.apps.pingan_weixin.fragment;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
-class PaFragment$JavaScriptInterface$6 implements Runnable
+class PaFragment$JavaScriptInterface$ToggleSoftInputTask implements Runnable
 {
   private PaFragment$JavaScriptInterface jsInterface;
 
-  PaFragment$JavaScriptInterface$6(PaFragment$JavaScriptInterface jsInterface)
+  PaFragment$JavaScriptInterface$ToggleSoftInputTask(PaFragment$JavaScriptInterface jsInterface)
   {
     this.jsInterface = jsInterface;
   }

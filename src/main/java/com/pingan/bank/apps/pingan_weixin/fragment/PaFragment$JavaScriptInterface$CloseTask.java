@@ -1,10 +1,10 @@
 package com.pingan.bank.apps.pingan_weixin.fragment;
 
-class PaFragment$JavaScriptInterface$7 implements Runnable
+class PaFragment$JavaScriptInterface$CloseTask implements Runnable
 {
   private PaFragment$JavaScriptInterface jsInterface;
 
-  PaFragment$JavaScriptInterface$7(PaFragment$JavaScriptInterface jsInterface)
+  PaFragment$JavaScriptInterface$CloseTask(PaFragment$JavaScriptInterface jsInterface)
   {
     this.jsInterface = jsInterface;
   }

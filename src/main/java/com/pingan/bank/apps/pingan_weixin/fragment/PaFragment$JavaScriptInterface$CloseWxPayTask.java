@@ -1,12 +1,12 @@
 package com.pingan.bank.apps.pingan_weixin.fragment;
 
-class PaFragment$JavaScriptInterface$3 implements Runnable
+class PaFragment$JavaScriptInterface$CloseWxPayTask implements Runnable
 {
   private PaFragment$JavaScriptInterface jsInterface;
   private final String errorCode;
   private final String errorMsg;
 
-  PaFragment$JavaScriptInterface$3(PaFragment$JavaScriptInterface jsInterface, String errorCode, String errorMsg)
+  PaFragment$JavaScriptInterface$CloseWxPayTask(PaFragment$JavaScriptInterface jsInterface, String errorCode, String errorMsg)
   {
     this.jsInterface = jsInterface;
     this.errorCode = errorCode;

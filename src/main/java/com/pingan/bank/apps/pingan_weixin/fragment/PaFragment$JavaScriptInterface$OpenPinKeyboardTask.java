@@ -6,12 +6,12 @@ import android.view.MotionEvent;
 import com.pingan.bank.apps.pingan_weixin.util.SAEditTextUtils;
 import com.sa.isecurity.plugin.SAEditText;
 
-class PaFragment$JavaScriptInterface$5 implements Runnable
+class PaFragment$JavaScriptInterface$OpenPinKeyboardTask implements Runnable
 {
   private PaFragment$JavaScriptInterface jsInterface;
   private final String payMode;
 
-  PaFragment$JavaScriptInterface$5(PaFragment$JavaScriptInterface jsInterface, String payMode)
+  PaFragment$JavaScriptInterface$OpenPinKeyboardTask(PaFragment$JavaScriptInterface jsInterface, String payMode)
   {
     this.jsInterface = jsInterface;
     this.payMode = payMode;

@@ -1,11 +1,11 @@
 package com.pingan.bank.apps.pingan_weixin.fragment;
 
-class PaFragment$JavaScriptInterface$1 implements Runnable
+class PaFragment$JavaScriptInterface$SendWxPayTask implements Runnable
 {
   private PaFragment$JavaScriptInterface jsInterface;
   private final String prepayId;
 
-  PaFragment$JavaScriptInterface$1(PaFragment$JavaScriptInterface jsInterface, String prepayId)
+  PaFragment$JavaScriptInterface$SendWxPayTask(PaFragment$JavaScriptInterface jsInterface, String prepayId)
   {
     this.jsInterface = jsInterface;
     this.prepayId = prepayId;

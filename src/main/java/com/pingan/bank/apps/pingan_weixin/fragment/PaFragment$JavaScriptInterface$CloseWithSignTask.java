@@ -4,13 +4,13 @@ import android.content.Intent;
 import android.net.Uri;
 import android.text.TextUtils;
 
-class PaFragment$JavaScriptInterface$8 implements Runnable
+class PaFragment$JavaScriptInterface$CloseWithSignTask implements Runnable
 {
   private PaFragment$JavaScriptInterface jsInterface;
   private final String origString;
   private final String signString;
 
-  PaFragment$JavaScriptInterface$8(PaFragment$JavaScriptInterface jsInterface, String origString, String signString)
+  PaFragment$JavaScriptInterface$CloseWithSignTask(PaFragment$JavaScriptInterface jsInterface, String origString, String signString)
   {
     this.jsInterface = jsInterface;
     this.origString = origString;

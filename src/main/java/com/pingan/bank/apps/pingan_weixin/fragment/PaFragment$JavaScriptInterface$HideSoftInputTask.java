@@ -2,11 +2,11 @@ package com.pingan.bank.apps.pingan_weixin.fragment;
 
 import android.view.inputmethod.InputMethodManager;
 
-class PaFragment$JavaScriptInterface$4 implements Runnable
+class PaFragment$JavaScriptInterface$HideSoftInputTask implements Runnable
 {
   private PaFragment$JavaScriptInterface jsInterface;
 
-  PaFragment$JavaScriptInterface$4(PaFragment$JavaScriptInterface jsInterface)
+  PaFragment$JavaScriptInterface$HideSoftInputTask(PaFragment$JavaScriptInterface jsInterface)
   {
     this.jsInterface = jsInterface;
   }

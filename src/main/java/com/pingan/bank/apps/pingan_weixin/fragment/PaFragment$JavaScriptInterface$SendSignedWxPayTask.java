@@ -4,7 +4,7 @@ import android.app.AlertDialog;
 import android.os.Build;
 import android.text.TextUtils;
 
-class PaFragment$JavaScriptInterface$2 implements Runnable
+class PaFragment$JavaScriptInterface$SendSignedWxPayTask implements Runnable
 {
   PaFragment$JavaScriptInterface jsInterface;
   private final String prepayId;
@@ -12,7 +12,7 @@ class PaFragment$JavaScriptInterface$2 implements Runnable
   private final String timeStamp;
   private final String paySign;
 
-  PaFragment$JavaScriptInterface$2(PaFragment$JavaScriptInterface jsInterface, String prepayId, String nonceStr, String timeStamp, String paySign)
+  PaFragment$JavaScriptInterface$SendSignedWxPayTask(PaFragment$JavaScriptInterface jsInterface, String prepayId, String nonceStr, String timeStamp, String paySign)
   {
     this.jsInterface = jsInterface;
     this.prepayId = prepayId;
@@ -29,8 +29,8 @@ class PaFragment$JavaScriptInterface$2 implements Runnable
       Builder = new AlertDialog.Builder(this.jsInterface.fragment.getActivity(), android.R.style.Theme_Holo_Light_Panel);
     else
       Builder = new AlertDialog.Builder(this.jsInterface.fragment.getActivity());
-    Builder.setPositiveButton("确定", new PaFragment$JavaScriptInterface$2$1(this));
-    Builder.setNegativeButton("取消", new PaFragment$JavaScriptInterface$2$2(this));
+    Builder.setPositiveButton("确定", new PaFragment$JavaScriptInterface$SendSignedWxPayTask$ConfirmListener(this));
+    Builder.setNegativeButton("取消", new PaFragment$JavaScriptInterface$SendSignedWxPayTask$CancelListener(this));
     if (this.jsInterface.fragment.wxApi != null)
     {
       if (!this.jsInterface.fragment.wxApi.isWXAppInstalled())

@@ -2,12 +2,12 @@ package com.pingan.bank.apps.pingan_weixin.fragment;
 
 import android.content.DialogInterface;
 
-class PaFragment$JavaScriptInterface$2$1
+class PaFragment$JavaScriptInterface$SendSignedWxPayTask$CancelListener
   implements DialogInterface.OnClickListener
 {
-  private PaFragment$JavaScriptInterface$2 dialogTask;
+  private PaFragment$JavaScriptInterface$SendSignedWxPayTask dialogTask;
 
-  PaFragment$JavaScriptInterface$2$1(PaFragment$JavaScriptInterface$2 dialogTask)
+  PaFragment$JavaScriptInterface$SendSignedWxPayTask$CancelListener(PaFragment$JavaScriptInterface$SendSignedWxPayTask dialogTask)
   {
     this.dialogTask = dialogTask;
   }

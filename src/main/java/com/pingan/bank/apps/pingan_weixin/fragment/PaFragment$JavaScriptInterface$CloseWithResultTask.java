@@ -4,12 +4,12 @@ import android.content.Intent;
 import android.net.Uri;
 import android.text.TextUtils;
 
-class PaFragment$JavaScriptInterface$9 implements Runnable
+class PaFragment$JavaScriptInterface$CloseWithResultTask implements Runnable
 {
   private PaFragment$JavaScriptInterface jsInterface;
   private final String returnString;
 
-  PaFragment$JavaScriptInterface$9(PaFragment$JavaScriptInterface jsInterface, String returnString)
+  PaFragment$JavaScriptInterface$CloseWithResultTask(PaFragment$JavaScriptInterface jsInterface, String returnString)
   {
     this.jsInterface = jsInterface;
     this.returnString = returnString;
