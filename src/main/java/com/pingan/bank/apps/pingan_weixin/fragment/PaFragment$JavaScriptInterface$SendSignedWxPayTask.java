@@ -24,19 +24,19 @@ class PaFragment$JavaScriptInterface$SendSignedWxPayTask implements Runnable
   @Override
   public void run()
   {
-    AlertDialog.Builder Builder;
+    AlertDialog.Builder builder;
     if (Build.VERSION.SDK_INT >= 11)
-      Builder = new AlertDialog.Builder(this.jsInterface.fragment.getActivity(), android.R.style.Theme_Holo_Light_Panel);
+      builder = new AlertDialog.Builder(this.jsInterface.fragment.getActivity(), android.R.style.Theme_Holo_Light_Panel);
     else
-      Builder = new AlertDialog.Builder(this.jsInterface.fragment.getActivity());
-    Builder.setPositiveButton("确定", new PaFragment$JavaScriptInterface$SendSignedWxPayTask$ConfirmListener(this));
-    Builder.setNegativeButton("取消", new PaFragment$JavaScriptInterface$SendSignedWxPayTask$CancelListener(this));
+      builder = new AlertDialog.Builder(this.jsInterface.fragment.getActivity());
+    builder.setPositiveButton("确定", new PaFragment$JavaScriptInterface$SendSignedWxPayTask$ConfirmListener(this));
+    builder.setNegativeButton("取消", new PaFragment$JavaScriptInterface$SendSignedWxPayTask$CancelListener(this));
     if (this.jsInterface.fragment.wxApi != null)
     {
       if (!this.jsInterface.fragment.wxApi.isWXAppInstalled())
       {
-        Builder.setMessage("未安装微信");
-        this.jsInterface.fragment.dialog = Builder.create();
+        builder.setMessage("未安装微信");
+        this.jsInterface.fragment.dialog = builder.create();
         try
         {
           this.jsInterface.fragment.dialog.show();
@@ -48,8 +48,8 @@ class PaFragment$JavaScriptInterface$SendSignedWxPayTask implements Runnable
       }
       else if (!this.jsInterface.fragment.wxApi.isWXAppSupportAPI())
       {
-        Builder.setMessage("当前微信版本不支持当前操作");
-        this.jsInterface.fragment.dialog = Builder.create();
+        builder.setMessage("当前微信版本不支持当前操作");
+        this.jsInterface.fragment.dialog = builder.create();
         try
         {
           this.jsInterface.fragment.dialog.show();
