@@ -24,7 +24,7 @@ public class SAEditTextTest {
 	@Test
 	public void theDigitsTappedOnTheKeyboardAreTheFieldsValue() {
 		Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-		SAEditText pin = SAEditTextUtils.b(new SAEditText(host));
+		SAEditText pin = SAEditTextUtils.initPin(new SAEditText(host));
 		pin.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 5, 5, 0));
 		Intent opened = shadowOf(host).getNextStartedActivity();
 		SAKbdActivity keyboard = Robolectric.buildActivity(SAKbdActivity.class, opened).setup().get();

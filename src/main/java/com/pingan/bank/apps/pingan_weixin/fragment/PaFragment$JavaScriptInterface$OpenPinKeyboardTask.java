@@ -23,11 +23,11 @@ class PaFragment$JavaScriptInterface$OpenPinKeyboardTask implements Runnable
     this.jsInterface.fragment.pinEditText = new SAEditText(this.jsInterface.fragment.getActivity());
     this.jsInterface.fragment.pinEditText.setVisibility(8);
     if ("3".equalsIgnoreCase(this.payMode))
-      this.jsInterface.fragment.pinEditText = SAEditTextUtils.c(this.jsInterface.fragment.pinEditText);
+      this.jsInterface.fragment.pinEditText = SAEditTextUtils.initPinMode3(this.jsInterface.fragment.pinEditText);
     else if ("2".equalsIgnoreCase(this.payMode))
-      this.jsInterface.fragment.pinEditText = SAEditTextUtils.a(this.jsInterface.fragment.pinEditText);
+      this.jsInterface.fragment.pinEditText = SAEditTextUtils.initPinMode2(this.jsInterface.fragment.pinEditText);
     else
-      this.jsInterface.fragment.pinEditText = SAEditTextUtils.b(this.jsInterface.fragment.pinEditText);
+      this.jsInterface.fragment.pinEditText = SAEditTextUtils.initPin(this.jsInterface.fragment.pinEditText);
     this.jsInterface.fragment.pinEditText.requestFocus();
     this.jsInterface.fragment.pinEditText.dispatchTouchEvent(MotionEvent.obtain(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), 0, this.jsInterface.fragment.pinEditText.getLeft() + 5, this.jsInterface.fragment.pinEditText.getTop() + 5, 0));
     this.jsInterface.fragment.pinEditText.dispatchTouchEvent(MotionEvent.obtain(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), 1, this.jsInterface.fragment.pinEditText.getLeft() + 5, this.jsInterface.fragment.pinEditText.getTop() + 5, 0));

@@ -4,7 +4,7 @@ import com.sa.isecurity.plugin.SAEditText;
 import com.sa.isecurity.plugin.SAEditTextAttrSet;
 
 /**
- * 按支付方式初始化安全密码框：a 为支付方式2，b 为默认，c 为支付方式3
+ * 按支付方式初始化安全密码框：支付方式2、支付方式3，其余为默认
  */
 public final class SAEditTextUtils {
 
@@ -21,15 +21,15 @@ public final class SAEditTextUtils {
 		return editText;
 	}
 
-	public static SAEditText a(SAEditText editText) {
+	public static SAEditText initPinMode2(SAEditText editText) {
 		return init(editText, "pa_pin_mode2", (short) 6);
 	}
 
-	public static SAEditText b(SAEditText editText) {
+	public static SAEditText initPin(SAEditText editText) {
 		return init(editText, "pa_pin", (short) 6);
 	}
 
-	public static SAEditText c(SAEditText editText) {
+	public static SAEditText initPinMode3(SAEditText editText) {
 		return init(editText, "pa_pin_mode3", (short) 6);
 	}
 }
