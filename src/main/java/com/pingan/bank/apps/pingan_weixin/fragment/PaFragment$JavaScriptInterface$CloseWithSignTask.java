@@ -4,6 +4,8 @@ import android.content.Intent;
 import android.net.Uri;
 import android.text.TextUtils;
 
+import com.pingan.bank.apps.pingan_weixin.Common;
+
 class PaFragment$JavaScriptInterface$CloseWithSignTask implements Runnable
 {
   private PaFragment$JavaScriptInterface jsInterface;
@@ -28,7 +30,7 @@ class PaFragment$JavaScriptInterface$CloseWithSignTask implements Runnable
     Intent intent = new Intent();
     intent.setData(Uri.parse("PWX://result/ok/"));
     intent.putExtra("pa_result_data_back", String.format("{\"origString\":\"%s\", \"signString\":\"%s\"}", new Object[] { this.origString, this.signString }));
-    this.jsInterface.fragment.getActivity().setResult(4101, intent);
+    this.jsInterface.fragment.getActivity().setResult(Common.Result_Pa_OK, intent);
     this.jsInterface.fragment.getActivity().finish();
   }
 }

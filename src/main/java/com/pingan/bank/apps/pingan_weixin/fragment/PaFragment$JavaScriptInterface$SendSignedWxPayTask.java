@@ -25,7 +25,7 @@ class PaFragment$JavaScriptInterface$SendSignedWxPayTask implements Runnable
   public void run()
   {
     AlertDialog.Builder builder;
-    if (Build.VERSION.SDK_INT >= 11)
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB)
       builder = new AlertDialog.Builder(this.jsInterface.fragment.getActivity(), android.R.style.Theme_Holo_Light_Panel);
     else
       builder = new AlertDialog.Builder(this.jsInterface.fragment.getActivity());

@@ -2,6 +2,8 @@ package com.pingan.bank.apps.pingan_weixin.fragment;
 
 import android.os.Bundle;
 
+import com.pingan.bank.apps.pingan_weixin.Common;
+
 class PaFragment$NotifyPayResultTask implements Runnable
 {
   private PaFragment fragment;
@@ -22,7 +24,7 @@ class PaFragment$NotifyPayResultTask implements Runnable
       if (this.fragment.callBack != null)
       {
         Bundle extra = new Bundle();
-        extra.putInt("type", 6528);
+        extra.putInt("type", Common.TYPE_Hide_Lock);
         this.fragment.callBack.handleMessage(extra);
       }
     }

@@ -2,6 +2,7 @@ package com.pingan.bank.apps.pingan_weixin.fragment;
 
 import android.graphics.Bitmap;
 import android.net.http.SslError;
+import android.view.View;
 import android.webkit.SslErrorHandler;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
@@ -21,7 +22,7 @@ class PaFragment$PayWebViewClient extends WebViewClient
   public void onPageFinished(WebView view, String url)
   {
     if (this.fragment.progressBar != null)
-      this.fragment.progressBar.setVisibility(8);
+      this.fragment.progressBar.setVisibility(View.GONE);
     super.onPageFinished(view, url);
   }
 
@@ -29,7 +30,7 @@ class PaFragment$PayWebViewClient extends WebViewClient
   public void onPageStarted(WebView view, String url, Bitmap favicon)
   {
     if (this.fragment.progressBar != null)
-      this.fragment.progressBar.setVisibility(0);
+      this.fragment.progressBar.setVisibility(View.VISIBLE);
     super.onPageStarted(view, url, favicon);
   }
 
@@ -38,22 +39,22 @@ class PaFragment$PayWebViewClient extends WebViewClient
   {
     switch (errorCode)
     {
-    case -14:
+    case ERROR_FILE_NOT_FOUND:
       view.loadUrl("file:///android_asset/error/error_file_not_found.html");
       break;
-    case -8:
+    case ERROR_TIMEOUT:
       view.loadUrl("file:///android_asset/error/error_time_out.html");
       break;
-    case -7:
+    case ERROR_IO:
       view.loadUrl("file:///android_asset/error/error_io.html");
       break;
-    case -6:
+    case ERROR_CONNECT:
       view.loadUrl("file:///android_asset/error/error_connect.html");
       break;
-    case -2:
+    case ERROR_HOST_LOOKUP:
       view.loadUrl("file:///android_asset/error/error_host_lookup.html");
       break;
-    case -1:
+    case ERROR_UNKNOWN:
       view.loadUrl("file:///android_asset/error/error_unkown.html");
       break;
     default:

@@ -81,7 +81,7 @@ public class PaFragment extends BaseFragment implements AdvancedWebView$Listener
 	protected final void goBack() {
 		try {
 			PAVolley.cancelPendingRequests(null);
-			getActivity().setResult(4096);
+			getActivity().setResult(Common.Result_Cancel);
 			getActivity().finish();
 		} catch (Exception e) {
 			VolleyLog.e("Back Error: %s", e.getMessage());
@@ -98,12 +98,12 @@ public class PaFragment extends BaseFragment implements AdvancedWebView$Listener
 			// fail
 			i.setData(Uri.parse("PWX://result/fail/"));
 			i.putExtra("pa_result_data_back", jstr);
-			getActivity().setResult(4097, i);
+			getActivity().setResult(Common.Result_Pa_Failed, i);
 		} else {
 			// ok
 			i.setData(Uri.parse("PWX://result/ok/"));
 			i.putExtra("pa_result_data_back", jstr);
-			getActivity().setResult(4101, i);
+			getActivity().setResult(Common.Result_Pa_OK, i);
 		}
 		getActivity().finish();
 	}
@@ -176,7 +176,7 @@ public class PaFragment extends BaseFragment implements AdvancedWebView$Listener
 
 		if (Common.Url_Pa_Weixin.contains("://test")) {
 			// adb工具调试用的
-			if (Build.VERSION.SDK_INT >= 19) {
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
 				if (0 != (getActivity().getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE))
 					WebView.setWebContentsDebuggingEnabled(true);
 			}
@@ -332,7 +332,7 @@ public class PaFragment extends BaseFragment implements AdvancedWebView$Listener
 			Log.d("PWX", "result:" + result);
 			if (fragment.callBack != null && result) {
 				Bundle extra = new Bundle();
-				extra.putInt("type", 6544);
+				extra.putInt("type", Common.TYPE_Show_Lock);
 				fragment.callBack.handleMessage(extra);
 			}
 		} else {
