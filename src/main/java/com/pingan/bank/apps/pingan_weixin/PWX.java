@@ -309,7 +309,7 @@ public class PWX {
                                 intent.putExtra("appKey", PWX.this.appKey);
                                 // The caller's activity gets the result in onActivityResult with
                                 // request code 4096.
-                                intent.putExtra("type", 8192);
+                                intent.putExtra("type", Common.TYPE_PA_INIT);
                                 mContext.startActivityForResult(intent, 4096);
                             }
                         } catch (JSONException e) {
@@ -352,7 +352,7 @@ public class PWX {
                 intent.putExtra("source", source);
                 intent.putExtra("appSign", appSign);
                 intent.putExtra("appKey", appKey);
-                intent.putExtra("type", 8192);
+                intent.putExtra("type", Common.TYPE_PA_INIT);
                 mContext.startActivityForResult(intent, 4096);
                 if (mPaBack != null) mPaBack.finishCheck();
             }
