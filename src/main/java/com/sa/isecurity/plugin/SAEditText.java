@@ -190,14 +190,14 @@ public class SAEditText extends EditText {
 
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
-		// Back (4), Home (3), Menu (82) and Search (84) return false so the system still handles
+		// Back, Home, Menu and Search return false so the system still handles
 		// them. Every other key is swallowed without calling super, so hardware keys never type
 		// into the field.
 		switch (keyCode) {
-		case 4:
-		case 3:
-		case 82:
-		case 84:
+		case KeyEvent.KEYCODE_BACK:
+		case KeyEvent.KEYCODE_HOME:
+		case KeyEvent.KEYCODE_MENU:
+		case KeyEvent.KEYCODE_SEARCH:
 			return false;
 		default:
 			break;
