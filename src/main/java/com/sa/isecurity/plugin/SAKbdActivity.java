@@ -104,7 +104,7 @@ public class SAKbdActivity extends Activity {
 		// 不显示标题栏
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		// API 10以上做判断
-		if (Build.VERSION.SDK_INT > 10) {
+		if (Build.VERSION.SDK_INT > Build.VERSION_CODES.GINGERBREAD_MR1) {
 			// 禁止截屏
 			getWindow().addFlags(
 					WindowManager.LayoutParams.FLAG_SECURE);
@@ -349,8 +349,7 @@ public class SAKbdActivity extends Activity {
 		if (Debug.isDebuggerConnected()) {
 			Toast toast = Toast.makeText(getApplicationContext(),
 					"提醒：检测到测试器！", Toast.LENGTH_LONG);
-			// 49 is Gravity.TOP | Gravity.CENTER_HORIZONTAL (48 | 1).
-			toast.setGravity(49, 0, 0);
+			toast.setGravity(Gravity.TOP | Gravity.CENTER_HORIZONTAL, 0, 0);
 			toast.show();
 		}
 	}
