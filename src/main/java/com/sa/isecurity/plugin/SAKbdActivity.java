@@ -143,9 +143,9 @@ public class SAKbdActivity extends Activity {
 			vertical = 1;
 			// 键盘高度
 			if (softkbdType == 2) {
-				kbdHeight = (int) ((phoneHeight / 11) * 4);
+				kbdHeight = (phoneHeight / 11) * 4;
 			} else
-				kbdHeight = (int) ((phoneHeight / 11) * 5);
+				kbdHeight = (phoneHeight / 11) * 5;
 			if (softkbdView == 0) {
 				topLayout.setVisibility(LinearLayout.INVISIBLE);
 				rootLayout.setBackgroundColor(0x0A000000);
@@ -164,7 +164,7 @@ public class SAKbdActivity extends Activity {
 				rootLayout.setBackgroundColor(0x78000000);
 
 			}
-			kbdHeight = (int) ((phoneHeight / 8) * 4);
+			kbdHeight = (phoneHeight / 8) * 4;
 		}
 
 		this.saEditText = new SAEditTextNoKBD(this);
@@ -313,9 +313,9 @@ public class SAKbdActivity extends Activity {
 		if (phoneWidth < phoneHeight) {
 			vertical = 1;
 			if (softkbdType == 2) {
-				height = (int) ((phoneHeight / 11) * 4);
+				height = (phoneHeight / 11) * 4;
 			} else
-				height = (int) ((phoneHeight / 11) * 5);
+				height = (phoneHeight / 11) * 5;
 			if (softkbdView == 0) {
 				topLayout.setVisibility(LinearLayout.INVISIBLE);
 				rootLayout.setBackgroundColor(0x0A000000);
@@ -325,7 +325,7 @@ public class SAKbdActivity extends Activity {
 			}
 		} else {
 			vertical = 0;
-			height = (int) ((phoneHeight / 8) * 4);
+			height = (phoneHeight / 8) * 4;
 		}
 		kbdHeight = height;
 		LinearLayout.LayoutParams kbdViewLp = new LinearLayout.LayoutParams(
