@@ -23,7 +23,7 @@ public class PAGsonRequest<T> extends Request<T> {
     private Response.Listener<T> listener;
 
     protected PAGsonRequest() {
-        super(0, null, null);
+        super(Request.Method.GET, null, null);
     }
 
     public PAGsonRequest(int method, String url, Class<T> clazz, Response.Listener<T> listener,
