@@ -1,5 +1,7 @@
 package com.sa.isecurity.plugin;
 
+import android.view.MotionEvent;
+
 import java.util.HashMap;
 import java.util.Map;
 
@@ -47,7 +49,7 @@ public class SAKbdJniLib {
 
 	/** Returns the typed character's code, or -1 when the touch types nothing. */
 	public int touchEvent(int action, float x, float y) {
-		if (action != 1 || x < 0) {
+		if (action != MotionEvent.ACTION_UP || x < 0) {
 			return -1;
 		}
 		if (kbd.plaintext.length() >= kbd.maxLength) {
