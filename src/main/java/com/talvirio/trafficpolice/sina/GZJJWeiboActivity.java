@@ -23,7 +23,7 @@ import com.talvirio.trafficpolice.empty.WeiboInfo;
 import com.talvirio.trafficpolice.empty.WeiboUserInfo;
 import com.talvirio.trafficpolice.sina.auth.WeiboTokenLoader;
 import com.talvirio.trafficpolice.utils.NetUtils;
-import com.weibo.sdk.android.a.a;
+import com.weibo.sdk.android.sso.SsoHandler;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -109,8 +109,8 @@ public class GZJJWeiboActivity extends ListActivity implements View.OnClickListe
 	private PopupWindow popupWindow = null;
 	private long selectedWeiboId = 0;
 
-	a ssoHandler;
-	public com.weibo.sdk.android.a_2 weiboClient;
+	SsoHandler ssoHandler;
+	public com.weibo.sdk.android.Oauth2AccessToken weiboClient;
 	WeiboInfoListAdapter adapter;
 	
 	/**

@@ -17,8 +17,8 @@ import com.talvirio.trafficpolice.sina.auth.WeiboTokenLoader;
 import com.talvirio.trafficpolice.utils.NetworkUtils;
 import com.talvirio.trafficpolice.widget.AnimationTabHost;
 import com.talvirio.trafficpolice.widget.PageChangeCallback;
-import com.weibo.sdk.android.a.a;
-import com.weibo.sdk.android.b_2;
+import com.weibo.sdk.android.Weibo;
+import com.weibo.sdk.android.sso.SsoHandler;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -34,10 +34,10 @@ public class WeiboActivity extends ActivityGroup implements View.OnClickListener
 	
 	private AnimationTabHost tabHost;
 	
-	private b_2 weiboSdk;
+	private Weibo weiboSdk;
 	
-	public static com.weibo.sdk.android.a_2 weiboClient;
-	a ssoHandler;
+	public static com.weibo.sdk.android.Oauth2AccessToken weiboClient;
+	SsoHandler ssoHandler;
 	
 	Context context;
 	
@@ -56,7 +56,7 @@ public class WeiboActivity extends ActivityGroup implements View.OnClickListener
 			msg.what=1;
 			handler.sendMessage(msg);
 		}else{
-			weiboSdk = b_2.a("YOUR_WEIBO_APP_KEY", "http://redirect.example/callback/");
+			weiboSdk = Weibo.a("YOUR_WEIBO_APP_KEY", "http://redirect.example/callback/");
 			// This field is static, so the client read here is shared by every instance and
 			// replaced on each create.
 			weiboClient=WeiboTokenLoader.loadWeiboToken(this);

@@ -3,12 +3,12 @@ package com.talvirio.trafficpolice.sina.auth;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import com.weibo.sdk.android.a_2;
+import com.weibo.sdk.android.Oauth2AccessToken;
 
 public class WeiboTokenLoader {
-	public static a_2 loadWeiboToken(Context context)
+	public static Oauth2AccessToken loadWeiboToken(Context context)
 	{
-		a_2 mWeiboToken = new a_2();
+		Oauth2AccessToken mWeiboToken = new Oauth2AccessToken();
 		
 		SharedPreferences sharedPref = context.getSharedPreferences("trafficpolice_sina_weibo", Context.MODE_APPEND); 
 		mWeiboToken.c(sharedPref.getString("token", "YOUR_WEIBO_ACCESS_TOKEN"));

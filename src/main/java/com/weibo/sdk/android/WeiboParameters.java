@@ -7,7 +7,7 @@ import java.util.ArrayList;
 /**
  * 请求的参数列表，key-value 对
  */
-public class h {
+public class WeiboParameters {
 
 	/**
 	 * key列表
@@ -22,7 +22,7 @@ public class h {
 	 * Both lists grow in step, so index i in the key list always pairs with index i in the value
 	 * list.
 	 */
-	public h() {
+	public WeiboParameters() {
 		a = new ArrayList<String>();
 		b = new ArrayList<String>();
 	}

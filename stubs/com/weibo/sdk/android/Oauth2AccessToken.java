@@ -4,7 +4,7 @@ package com.weibo.sdk.android;
  * A plain stand-in of the microblog SDK's access token for this build: it keeps the token text and
  * its expiry time that the app reads from its own preferences. No sign-in happens here.
  */
-public class a_2 {
+public class Oauth2AccessToken {
 
 	private String token = "";
 	private long expiresTime = -1;

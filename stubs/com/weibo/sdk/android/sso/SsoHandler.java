@@ -1,4 +1,4 @@
-package com.weibo.sdk.android.a;
+package com.weibo.sdk.android.sso;
 
 import android.content.Intent;
 
@@ -7,7 +7,7 @@ import android.content.Intent;
  * sign-in result that the app passes on from onActivityResult. Sign-in is a service
  * that is not rebuilt here, so no result ever signs the user in.
  */
-public class a {
+public class SsoHandler {
 
 	/** Receives the result of the sign-in screen; the stand-in signs no one in. */
 	public void a(int requestCode, int resultCode, Intent data) {

@@ -4,22 +4,22 @@ package com.weibo.sdk.android;
  * A plain stand-in of the microblog SDK's entry point for this build: it keeps the app key and the
  * sign-in redirect address that the app hands it. Sign-in is a service that is not rebuilt here.
  */
-public class b_2 {
+public class Weibo {
 
-	private static b_2 instance;
+	private static Weibo instance;
 
 	private final String appKey;
 	private final String redirectUrl;
 
-	private b_2(String appKey, String redirectUrl) {
+	private Weibo(String appKey, String redirectUrl) {
 		this.appKey = appKey;
 		this.redirectUrl = redirectUrl;
 	}
 
 	/** The one instance, made with the app key and the redirect address. */
-	public static synchronized b_2 a(String appKey, String redirectUrl) {
+	public static synchronized Weibo a(String appKey, String redirectUrl) {
 		if (instance == null) {
-			instance = new b_2(appKey, redirectUrl);
+			instance = new Weibo(appKey, redirectUrl);
 		}
 		return instance;
 	}

@@ -1,18 +1,18 @@
-package com.weibo.sdk.android.b;
+package com.weibo.sdk.android.util;
 
 import android.app.AlertDialog;
 import android.content.Context;
 import android.os.Bundle;
 import android.util.Log;
 
-import com.weibo.sdk.android.h;
+import com.weibo.sdk.android.WeiboParameters;
 
 import java.net.MalformedURLException;
 import java.net.URL;
 import java.net.URLDecoder;
 import java.net.URLEncoder;
 
-public class a {
+public class Utility {
 
     private static char[] a =
         "ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz0123456789+/"
@@ -64,7 +64,7 @@ public class a {
      * @param parameters the parameters to encode
      * @return the URL-encoded query string
      */
-    public static String a(h parameters) {
+    public static String a(WeiboParameters parameters) {
         // Pairs are joined with "&" in insertion order, for example "a=1&b=2"; null parameters
         // give "".
         if (parameters != null) {
