@@ -10,12 +10,12 @@ public class Oauth2AccessToken {
 	private long expiresTime = -1;
 
 	/** Sets the token text. */
-	public void c(String token) {
+	public void setToken(String token) {
 		this.token = token;
 	}
 
 	/** Sets the expiry time in milliseconds. */
-	public void a(long expiresTime) {
+	public void setExpiresTime(long expiresTime) {
 		this.expiresTime = expiresTime;
 	}
 }

@@ -17,7 +17,7 @@ public class Weibo {
 	}
 
 	/** The one instance, made with the app key and the redirect address. */
-	public static synchronized Weibo a(String appKey, String redirectUrl) {
+	public static synchronized Weibo getInstance(String appKey, String redirectUrl) {
 		if (instance == null) {
 			instance = new Weibo(appKey, redirectUrl);
 		}

@@ -10,6 +10,6 @@ import android.content.Intent;
 public class SsoHandler {
 
 	/** Receives the result of the sign-in screen; the stand-in signs no one in. */
-	public void a(int requestCode, int resultCode, Intent data) {
+	public void authorizeCallBack(int requestCode, int resultCode, Intent data) {
 	}
 }

@@ -194,7 +194,7 @@ public class GZJJWeiboActivity extends ListActivity implements View.OnClickListe
 		super.onActivityResult(requestCode, resultCode, data);
 		if (ssoHandler != null) {
 			// Results are forwarded only after an SSO handler has been assigned.
-			ssoHandler.a(requestCode, resultCode, data);
+			ssoHandler.authorizeCallBack(requestCode, resultCode, data);
 		}
 		Log.i("GZJJWeiboActivity", "onActivityResult");
 	}

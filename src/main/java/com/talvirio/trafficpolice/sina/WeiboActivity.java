@@ -56,7 +56,7 @@ public class WeiboActivity extends ActivityGroup implements View.OnClickListener
 			msg.what=1;
 			handler.sendMessage(msg);
 		}else{
-			weiboSdk = Weibo.a("YOUR_WEIBO_APP_KEY", "http://redirect.example/callback/");
+			weiboSdk = Weibo.getInstance("YOUR_WEIBO_APP_KEY", "http://redirect.example/callback/");
 			// This field is static, so the client read here is shared by every instance and
 			// replaced on each create.
 			weiboClient=WeiboTokenLoader.loadWeiboToken(this);
@@ -115,7 +115,7 @@ public class WeiboActivity extends ActivityGroup implements View.OnClickListener
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
 		if (ssoHandler != null) {
-			ssoHandler.a(requestCode, resultCode, data);
+			ssoHandler.authorizeCallBack(requestCode, resultCode, data);
 		}
 	}
 

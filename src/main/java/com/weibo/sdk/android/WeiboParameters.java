@@ -12,38 +12,38 @@ public class WeiboParameters {
 	/**
 	 * key列表
 	 */
-	private ArrayList<String> a;
+	private ArrayList<String> mKeys;
 	/**
 	 * value列表
 	 */
-	private ArrayList<String> b;
+	private ArrayList<String> mValues;
 
 	/**
 	 * Both lists grow in step, so index i in the key list always pairs with index i in the value
 	 * list.
 	 */
 	public WeiboParameters() {
-		a = new ArrayList<String>();
-		b = new ArrayList<String>();
+		mKeys = new ArrayList<String>();
+		mValues = new ArrayList<String>();
 	}
 
 	/**
 	 * Pairs with an empty or null key or value are dropped silently, so the value list never holds
 	 * null or "".
 	 */
-	public void a(String key, String value) {
+	public void add(String key, String value) {
 		if(!TextUtils.isEmpty(key) && !TextUtils.isEmpty(value)) {
-			a.add(key);
-			b.add(value);
+			mKeys.add(key);
+			mValues.add(value);
 		}
 	}
 
 	/**
 	 * Duplicate keys are kept; lookup by key only ever finds the first pair added under it.
 	 */
-	private int b(String key) {
-		if(a.contains(key)) {
-			return a.indexOf(key);
+	private int getLocation(String key) {
+		if(mKeys.contains(key)) {
+			return mKeys.indexOf(key);
 		} else {
 			return -1;
 		}
@@ -53,20 +53,20 @@ public class WeiboParameters {
 	/**
 	 * Out-of-range index yields "", whereas the value getters yield null.
 	 */
-	public String a(int index){
-		return (index>=0 && index < a.size())? a.get(index):"";
+	public String getKey(int index){
+		return (index>=0 && index < mKeys.size())? mKeys.get(index):"";
 	}
 	
-	public String a(String key) {
-		int i = b(key);
-		return (i>=0 && i < a.size())? b.get(i): null;
+	public String getValue(String key) {
+		int i = getLocation(key);
+		return (i>=0 && i < mKeys.size())? mValues.get(i): null;
 	}
 	
-	public String b(int index){
-		return (index>=0 && index < a.size())? b.get(index): null;
+	public String getValue(int index){
+		return (index>=0 && index < mKeys.size())? mValues.get(index): null;
 	}
 
-	public int a() {
-		return a.size();
+	public int size() {
+		return mKeys.size();
 	}
 }

@@ -11,8 +11,8 @@ public class WeiboTokenLoader {
 		Oauth2AccessToken mWeiboToken = new Oauth2AccessToken();
 		
 		SharedPreferences sharedPref = context.getSharedPreferences("trafficpolice_sina_weibo", Context.MODE_APPEND); 
-		mWeiboToken.c(sharedPref.getString("token", "YOUR_WEIBO_ACCESS_TOKEN"));
-		mWeiboToken.a(sharedPref.getLong("expiresTime", -1));
+		mWeiboToken.setToken(sharedPref.getString("token", "YOUR_WEIBO_ACCESS_TOKEN"));
+		mWeiboToken.setExpiresTime(sharedPref.getLong("expiresTime", -1));
 		
 		return mWeiboToken;
 	}

@@ -14,10 +14,10 @@ import java.net.URLEncoder;
 
 public class Utility {
 
-    private static char[] a =
+    private static char[] encodes =
         "ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz0123456789+/"
                 .toCharArray();
-    private static byte[] b =
+    private static byte[] decodes =
         new byte[256];
 
     /**
@@ -26,13 +26,13 @@ public class Utility {
      * @param url the URL to parse
      * @return a dictionary bundle of keys and values
      */
-    public static Bundle a(String url) {
+    public static Bundle parseUrl(String url) {
         // Fragment pairs are merged after query pairs, so a key present in both takes its fragment
         // value.
         try {
             URL u = new URL(url);
-            Bundle bundle = b(u.getQuery());
-            bundle.putAll(b(u.getRef()));
+            Bundle bundle = decodeUrl(u.getQuery());
+            bundle.putAll(decodeUrl(u.getRef()));
             return bundle;
         } catch (MalformedURLException e) {
             // Unparseable URL yields an empty bundle rather than an exception.
@@ -43,7 +43,7 @@ public class Utility {
     /**
      * Null query yields an empty bundle; a repeated key keeps its last value.
      */
-    public static Bundle b(String query) {
+    public static Bundle decodeUrl(String query) {
 
         Bundle bundle = new Bundle();
         if (query != null) {
@@ -64,22 +64,22 @@ public class Utility {
      * @param parameters the parameters to encode
      * @return the URL-encoded query string
      */
-    public static String a(WeiboParameters parameters) {
+    public static String encodeUrl(WeiboParameters parameters) {
         // Pairs are joined with "&" in insertion order, for example "a=1&b=2"; null parameters
         // give "".
         if (parameters != null) {
             StringBuilder sb = new StringBuilder();
             boolean first = true;
-            for (int loc = 0; loc < parameters.a(); loc++) {
+            for (int loc = 0; loc < parameters.size(); loc++) {
                 if (first) {
                     first = false;
                 } else {
                     sb.append("&");
                 }
-                String key = parameters.a(loc);
-                if(parameters.a(key) != null) {
-                    sb.append(URLEncoder.encode(parameters.a(loc)) + "="
-                            + URLEncoder.encode(parameters.b(loc)));
+                String key = parameters.getKey(loc);
+                if(parameters.getValue(key) != null) {
+                    sb.append(URLEncoder.encode(parameters.getKey(loc)) + "="
+                            + URLEncoder.encode(parameters.getValue(loc)));
 
                 }else {
                     Log.i("encodeUrl", "key:" +key + " 's value is null");
@@ -93,7 +93,7 @@ public class Utility {
     /**
      * The context must be able to host a dialog, as the dialog is shown at once.
      */
-    public static void a(Context context, String title, String text) {
+    public static void showAlert(Context context, String title, String text) {
         AlertDialog.Builder alertBuilder = new AlertDialog.Builder(context);
         alertBuilder.setTitle(title);
         alertBuilder.setMessage(text);
