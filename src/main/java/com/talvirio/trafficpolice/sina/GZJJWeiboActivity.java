@@ -110,7 +110,7 @@ public class GZJJWeiboActivity extends ListActivity implements View.OnClickListe
 	private long selectedWeiboId = 0;
 
 	SsoHandler ssoHandler;
-	public com.weibo.sdk.android.Oauth2AccessToken weiboClient;
+	public com.weibo.sdk.android.Oauth2AccessToken accessToken;
 	WeiboInfoListAdapter adapter;
 	
 	/**
@@ -133,7 +133,7 @@ public class GZJJWeiboActivity extends ListActivity implements View.OnClickListe
 		this.setTitle(titleName);
 		screenName = this.getIntent().getStringExtra("sina_screen_name");
 		uid = this.getIntent().getStringExtra("sina_uid");
-		weiboClient = WeiboTokenLoader.loadWeiboToken(this);
+		accessToken = WeiboTokenLoader.loadWeiboToken(this);
 		userInfo=new WeiboUserInfo();
 		userInfo.screen_name=screenName;
 		userInfo.avatar_large=this.getIntent().getStringExtra("sina_logo");

@@ -36,7 +36,7 @@ public class WeiboActivity extends ActivityGroup implements View.OnClickListener
 	
 	private Weibo weiboSdk;
 	
-	public static com.weibo.sdk.android.Oauth2AccessToken weiboClient;
+	public static com.weibo.sdk.android.Oauth2AccessToken accessToken;
 	SsoHandler ssoHandler;
 	
 	Context context;
@@ -57,9 +57,9 @@ public class WeiboActivity extends ActivityGroup implements View.OnClickListener
 			handler.sendMessage(msg);
 		}else{
 			weiboSdk = Weibo.getInstance("YOUR_WEIBO_APP_KEY", "http://redirect.example/callback/");
-			// This field is static, so the client read here is shared by every instance and
+			// This field is static, so the token read here is shared by every instance and
 			// replaced on each create.
-			weiboClient=WeiboTokenLoader.loadWeiboToken(this);
+			accessToken=WeiboTokenLoader.loadWeiboToken(this);
 			initTabs();
 		}
 		
