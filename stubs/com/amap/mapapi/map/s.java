@@ -9,9 +9,9 @@ import android.graphics.Point;
 /** A plain stand-in of the map SDK's route layer for this build: draws the route as a line. */
 public class s extends Overlay {
 
-	private final com.amap.mapapi.b.c route;
+	private final com.amap.mapapi.route.Route route;
 
-	public s(Context context, com.amap.mapapi.b.c route) {
+	public s(Context context, com.amap.mapapi.route.Route route) {
 		this.route = route;
 	}
 

@@ -27,8 +27,8 @@ public class ActivityMap extends MapActivity implements View.OnClickListener {
 	modelNodeForJson nodeInfo;
 	GeoPoint startPoint;
 	GeoPoint endPoint;
-	List<com.amap.mapapi.b.c> routePoints;
-	com.amap.mapapi.b.c routeResult;
+	List<com.amap.mapapi.route.Route> routePoints;
+	com.amap.mapapi.route.Route routeResult;
 	/** The route search mode (12 drives). */
 	int zoomLevel = 12;
 	Handler handler = new MapHandler(this);
@@ -65,7 +65,7 @@ public class ActivityMap extends MapActivity implements View.OnClickListener {
 	}
 
 	/** 查询从当前位置到节点的路线 */
-	final void searchRoute(com.amap.mapapi.b.d route) {
+	final void searchRoute(com.amap.mapapi.route.RouteQuery route) {
 		new RouteSearchTask(this, route).execute();
 	}
 

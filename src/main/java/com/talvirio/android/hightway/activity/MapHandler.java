@@ -28,7 +28,7 @@ class MapHandler extends Handler {
 							(int) (Double
 									.parseDouble(map.nodeInfo.getLng()) * 1E6));
 					
-					com.amap.mapapi.b.d route = new com.amap.mapapi.b.d(
+					com.amap.mapapi.route.RouteQuery route = new com.amap.mapapi.route.RouteQuery(
 					
 					map.locationOverlay.g(), map.startPoint);
 

@@ -2,20 +2,20 @@ package com.talvirio.android.hightway.activity;
 
 import android.os.AsyncTask;
 
-import com.amap.mapapi.b.c;
-import com.amap.mapapi.b.d;
 import com.amap.mapapi.core.AMapException;
 import com.amap.mapapi.map.s;
+import com.amap.mapapi.route.Route;
+import com.amap.mapapi.route.RouteQuery;
 
 /**
  * Runs the call on a background thread; the map is updated in onPostExecute on the UI thread.
  */
 class RouteSearchTask extends AsyncTask<Object, Object, Object> {
 
-	private final d query;
+	private final RouteQuery query;
 	final ActivityMap map;
 	
-	RouteSearchTask(ActivityMap activitymap, d d1) {
+	RouteSearchTask(ActivityMap activitymap, RouteQuery d1) {
 		map = activitymap;
 		query = d1;
 	}
@@ -25,7 +25,7 @@ class RouteSearchTask extends AsyncTask<Object, Object, Object> {
 		try {
 			// The list is stored on the activity, and onPostExecute reads that field rather than
 			// the returned value.
-			map.routePoints = c.a(map, query, map.zoomLevel);	
+			map.routePoints = Route.a(map, query, map.zoomLevel);	
 			if (map.routePoints != null)
 				return map.routePoints;
 		} catch (AMapException e) {
@@ -39,7 +39,7 @@ class RouteSearchTask extends AsyncTask<Object, Object, Object> {
 	protected void onPostExecute(Object result) {
 		// Nothing is drawn when the call threw or gave null; only element 0 of the list is used.
 		if (map.routePoints != null) {
-			map.routeResult = (c) map.routePoints.get(0);
+			map.routeResult = (Route) map.routePoints.get(0);
 	        s routeOverlay = new s(map, map.routeResult);
 	        routeOverlay.a(map.mapView);
 		}

@@ -88,7 +88,7 @@ public class ActivityArticle extends MapActivity {
 	long articleId;
 	int level;
 	BusinessGuideArticleInfo article;
-	List<com.amap.mapapi.b.c> overlayItems = null;
+	List<com.amap.mapapi.route.Route> overlayItems = null;
 	private boolean isFromTestSystem = false;
 	ItemClickListener mapListener = new ArticleOverlayClickListener(this);
 	private AdapterView.OnItemClickListener itemClickListener = new ArticleItemClickListener(this);

@@ -94,7 +94,7 @@ public class ActivityArticleDetail extends MapActivity {
 	List<ModelBusinessGeopoint> geopoints = new ArrayList<ModelBusinessGeopoint>();
 	List<busListModel> busLists = new ArrayList<busListModel>();
 	ArrayList<BusDetailModel> busDetails;
-	List<com.amap.mapapi.b.c> overlayItems = null;
+	List<com.amap.mapapi.route.Route> overlayItems = null;
 
 	private boolean pending = false;
 

@@ -82,7 +82,7 @@ public class ActivityBusinessGuide extends MapActivity {
     List<ModelBusinessGeopoint> geopoints = new ArrayList<ModelBusinessGeopoint>();
     List<busListModel> busLists = new ArrayList<busListModel>();
     ArrayList<BusDetailModel> busDetails;
-    List<com.amap.mapapi.b.c> overlayItems = null;
+    List<com.amap.mapapi.route.Route> overlayItems = null;
 	
 	/**
 	 * Guards loadCategory against starting a second request while this flag is set.

@@ -21,7 +21,7 @@ class BusStopDetailItemClickListener implements AdapterView.OnItemClickListener{
 		// no items are loaded.
 		detail.busDetails.clear();
 		if (detail.overlayItems != null) {
-			com.amap.mapapi.b.c item = detail.overlayItems.get(arg2);
+			com.amap.mapapi.route.Route item = detail.overlayItems.get(arg2);
 			BusDetailModel model = null;
 			for (int i = 0; i < item.g(); i++) {
 				model = new BusDetailModel();

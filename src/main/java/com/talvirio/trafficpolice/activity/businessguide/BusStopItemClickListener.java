@@ -21,7 +21,7 @@ class BusStopItemClickListener implements AdapterView.OnItemClickListener{
 		// route items exist.
 		article.busDetails.clear();
 		if (article.overlayItems != null) {
-			com.amap.mapapi.b.c item = article.overlayItems.get(arg2);
+			com.amap.mapapi.route.Route item = article.overlayItems.get(arg2);
 			BusDetailModel model = null;
 			for (int i = 0; i < item.g(); i++) {
 				model = new BusDetailModel();

@@ -22,7 +22,7 @@ class BusinessGuideItemClickListener implements AdapterView.OnItemClickListener 
         if (activity.overlayItems != null) {
         	// position indexes overlayItems directly, so the list rows must be in the same order
         	// as the routes.
-        	com.amap.mapapi.b.c route = (com.amap.mapapi.b.c) activity.overlayItems.get(position);
+        	com.amap.mapapi.route.Route route = (com.amap.mapapi.route.Route) activity.overlayItems.get(position);
             for(int i = 0; i < route.g(); i++) {
                 BusDetailModel detail = new BusDetailModel();
                 detail.setBusSite(route.b(i));

@@ -9,7 +9,7 @@ import com.talvirio.trafficpolice.model.busListModel;
 
 import java.util.List;
 
-class BusinessGuideRouteQueryTask extends AsyncTask<GeoPoint[], Integer, List<com.amap.mapapi.b.c>> {
+class BusinessGuideRouteQueryTask extends AsyncTask<GeoPoint[], Integer, List<com.amap.mapapi.route.Route>> {
 	final BusinessGuideMarkerClickListener listener;
 	private final int index;
 	
@@ -18,19 +18,19 @@ class BusinessGuideRouteQueryTask extends AsyncTask<GeoPoint[], Integer, List<co
 		this.index = index;
 	}
 	@Override
-	protected List<com.amap.mapapi.b.c> doInBackground(GeoPoint[]... params) {
+	protected List<com.amap.mapapi.route.Route> doInBackground(GeoPoint[]... params) {
     	return queryRoutes(params);
     }
     
     @Override
-    protected void onPostExecute(List<com.amap.mapapi.b.c> result) {
+    protected void onPostExecute(List<com.amap.mapapi.route.Route> result) {
     	showRoutes(result);
     }
     
     /**
 	 * 路线计算
 	 */
-	protected List<com.amap.mapapi.b.c> queryRoutes(GeoPoint[]... params) {
+	protected List<com.amap.mapapi.route.Route> queryRoutes(GeoPoint[]... params) {
 		// Runs on the background thread, so problems are reported through the handler: 19 for no
 		// user location, 20 for no destination.
 		if (params[0][0] == null) {
@@ -49,7 +49,7 @@ class BusinessGuideRouteQueryTask extends AsyncTask<GeoPoint[], Integer, List<co
 			return null;
 		} 
 		
-		com.amap.mapapi.b.d query = new com.amap.mapapi.b.d(params[0][0], params[0][1]);
+		com.amap.mapapi.route.RouteQuery query = new com.amap.mapapi.route.RouteQuery(params[0][0], params[0][1]);
 		
 		// Index 1 and 3 set 12 and index 2 sets 0. Other indexes keep the previous zoomLevel.
 		// showRoutes treats 0 as the bus case.
@@ -63,7 +63,7 @@ class BusinessGuideRouteQueryTask extends AsyncTask<GeoPoint[], Integer, List<co
 		
 		try {
 			// On an exception overlayItems keeps its earlier value, and null is returned.
-			listener.guide.overlayItems = com.amap.mapapi.b.c.a(listener.guide, query, listener.guide.zoomLevel);		
+			listener.guide.overlayItems = com.amap.mapapi.route.Route.a(listener.guide, query, listener.guide.zoomLevel);		
 		} catch (Exception e) {
 			e.printStackTrace();
 			return null;
@@ -76,7 +76,7 @@ class BusinessGuideRouteQueryTask extends AsyncTask<GeoPoint[], Integer, List<co
 	 * 根据计算完成的结果绘制路线
 	 * @param result
 	 */
-	protected void showRoutes(List<com.amap.mapapi.b.c> result) {
+	protected void showRoutes(List<com.amap.mapapi.route.Route> result) {
 		if (result == null || result.size() <= 0) {
 			Toast.makeText(listener.guide, "没有找到数据, 请尝试缩小距离", Toast.LENGTH_SHORT).show();
 			return;
@@ -86,7 +86,7 @@ class BusinessGuideRouteQueryTask extends AsyncTask<GeoPoint[], Integer, List<co
 			// 公交
 			listener.guide.busLists.clear();
 			for (int i = 0; i < result.size(); i++) {
-				com.amap.mapapi.b.c route = result.get(i);
+				com.amap.mapapi.route.Route route = result.get(i);
 				
 				busListModel list = new busListModel();
 				list.setProgram("方案" + (i+1) + ":");

@@ -9,7 +9,7 @@ import com.talvirio.trafficpolice.model.busListModel;
 
 import java.util.List;
 
-class GuideRouteQueryTask extends AsyncTask<GeoPoint[], Integer, List<com.amap.mapapi.b.c>> {
+class GuideRouteQueryTask extends AsyncTask<GeoPoint[], Integer, List<com.amap.mapapi.route.Route>> {
 	final ArticleOverlayClickListener outer;
 	private final int index;
 	
@@ -18,19 +18,19 @@ class GuideRouteQueryTask extends AsyncTask<GeoPoint[], Integer, List<com.amap.m
 		this.index = index;
 	}
 	@Override
-	protected List<com.amap.mapapi.b.c> doInBackground(GeoPoint[]... params) {
+	protected List<com.amap.mapapi.route.Route> doInBackground(GeoPoint[]... params) {
     	return queryRoutes(params);
     }
     
     @Override
-    protected void onPostExecute(List<com.amap.mapapi.b.c> result) {
+    protected void onPostExecute(List<com.amap.mapapi.route.Route> result) {
     	showRoutes(result);
     }
     
     /**
 	 * 路线计算
 	 */
-	protected List<com.amap.mapapi.b.c> queryRoutes(GeoPoint[]... params) {
+	protected List<com.amap.mapapi.route.Route> queryRoutes(GeoPoint[]... params) {
 		// A missing start point posts 23 and a missing destination posts 24 to the activity's
 		// handler.
 		if (params[0][0] == null) {
@@ -49,7 +49,7 @@ class GuideRouteQueryTask extends AsyncTask<GeoPoint[], Integer, List<com.amap.m
 			return null;
 		} 
 		
-		com.amap.mapapi.b.d query = new com.amap.mapapi.b.d(params[0][0], params[0][1]);
+		com.amap.mapapi.route.RouteQuery query = new com.amap.mapapi.route.RouteQuery(params[0][0], params[0][1]);
 		// Cleared first so that a failed query returns null instead of an earlier route list.
 		outer.activity.overlayItems = null;
 		// Index 1 and 3 set 12 and index 2 sets 0. Other indexes keep the previous zoomLevel.
@@ -63,7 +63,7 @@ class GuideRouteQueryTask extends AsyncTask<GeoPoint[], Integer, List<com.amap.m
 		}
 		
 		try {
-			outer.activity.overlayItems = com.amap.mapapi.b.c.a(outer.activity, query, outer.activity.zoomLevel);		
+			outer.activity.overlayItems = com.amap.mapapi.route.Route.a(outer.activity, query, outer.activity.zoomLevel);		
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -75,7 +75,7 @@ class GuideRouteQueryTask extends AsyncTask<GeoPoint[], Integer, List<com.amap.m
 	 * 根据计算完成的结果绘制路线
 	 * @param result
 	 */
-	protected void showRoutes(List<com.amap.mapapi.b.c> result) {
+	protected void showRoutes(List<com.amap.mapapi.route.Route> result) {
 		if (result == null || result.size() <= 0) {
 			Toast.makeText(outer.activity, "没有找到数据, 请尝试缩小距离", Toast.LENGTH_SHORT).show();
 			return;
@@ -85,7 +85,7 @@ class GuideRouteQueryTask extends AsyncTask<GeoPoint[], Integer, List<com.amap.m
 			// 公交
 			outer.activity.busLists.clear();
 			for (int i = 0; i < result.size(); i++) {
-				com.amap.mapapi.b.c route = result.get(i);
+				com.amap.mapapi.route.Route route = result.get(i);
 				
 				busListModel list = new busListModel();
 				list.setProgram("方案" + (i+1) + ":");

@@ -33,7 +33,7 @@ class RouteSearchTask extends AsyncTask {
         showRoutes((List) obj);
     }
 
-    protected List<com.amap.mapapi.b.c> searchRoutes(GeoPoint[]... points) {
+    protected List<com.amap.mapapi.route.Route> searchRoutes(GeoPoint[]... points) {
         Object obj;
         // points[0][0] is the start and points[0][1] the end. A missing start sends message 19 and
         // a missing end sends 20; both return null, so showRoutes also shows its toast.
@@ -49,7 +49,7 @@ class RouteSearchTask extends AsyncTask {
             message1.sendToTarget();
             obj = null;
         } else {
-            com.amap.mapapi.b.d query = new com.amap.mapapi.b.d(points[0][0], points[0][1]);
+            com.amap.mapapi.route.RouteQuery query = new com.amap.mapapi.route.RouteQuery(points[0][0], points[0][1]);
             // Cleared before the query so a failed search yields null instead of the previous
             // routes.
             activity.detail.overlayItems = null;
@@ -65,7 +65,7 @@ class RouteSearchTask extends AsyncTask {
                 activity.detail.zoomLevel = 12;
             }
             try {
-                activity.detail.overlayItems = com.amap.mapapi.b.c.a(activity.detail, query, activity.detail.zoomLevel);
+                activity.detail.overlayItems = com.amap.mapapi.route.Route.a(activity.detail, query, activity.detail.zoomLevel);
             }
             catch(Exception exception) {
                 exception.printStackTrace();
@@ -76,14 +76,14 @@ class RouteSearchTask extends AsyncTask {
         return ((List) (obj));
     }
 
-    protected void showRoutes(List<com.amap.mapapi.b.c> list) {
+    protected void showRoutes(List<com.amap.mapapi.route.Route> list) {
         if(list == null || list.size() <= 0) {
             Toast.makeText(activity.detail, "\u6ca1\u6709\u627e\u5230\u6570\u636e, \u8bf7\u5c1d\u8bd5\u7f29\u5c0f\u8ddd\u79bb", 0).show();
         } else
         if (activity.detail.zoomLevel == 0) {
             activity.detail.busLists.clear();
             for(int i = 0; i < list.size(); i++) {
-                com.amap.mapapi.b.c route = (com.amap.mapapi.b.c)list.get(i);
+                com.amap.mapapi.route.Route route = (com.amap.mapapi.route.Route)list.get(i);
                 busListModel busListModel;
                 busListModel = new busListModel();
                 busListModel.setProgram((new StringBuilder("\u65b9\u6848")).append(i+1).append(":").toString());

@@ -1,4 +1,4 @@
-package com.amap.mapapi.b;
+package com.amap.mapapi.route;
 
 import android.content.Context;
 
@@ -12,25 +12,25 @@ import java.util.List;
  * A plain stand-in of the map SDK's route search for this build: there is no routing service, so
  * the one route that it finds is the straight line from the start to the end, with its length.
  */
-public class c {
+public class Route {
 
 	private final GeoPoint start;
 	private final GeoPoint end;
 	private final int mode;
 
-	c(GeoPoint start, GeoPoint end, int mode) {
+	Route(GeoPoint start, GeoPoint end, int mode) {
 		this.start = start;
 		this.end = end;
 		this.mode = mode;
 	}
 
 	/** Searches the routes of the query in the mode; fails when a point is missing. */
-	public static List<c> a(Context context, d query, int mode) throws AMapException {
+	public static List<Route> a(Context context, RouteQuery query, int mode) throws AMapException {
 		if (query == null || query.from == null || query.to == null) {
 			throw new AMapException("起点或终点为空");
 		}
-		List<c> routes = new ArrayList<c>();
-		routes.add(new c(query.from, query.to, mode));
+		List<Route> routes = new ArrayList<Route>();
+		routes.add(new Route(query.from, query.to, mode));
 		return routes;
 	}
 
