@@ -25,7 +25,7 @@ public class Route {
 	}
 
 	/** Searches the routes of the query in the mode; fails when a point is missing. */
-	public static List<Route> a(Context context, RouteQuery query, int mode) throws AMapException {
+	public static List<Route> calculateRoute(Context context, RouteQuery query, int mode) throws AMapException {
 		if (query == null || query.from == null || query.to == null) {
 			throw new AMapException("起点或终点为空");
 		}
@@ -58,27 +58,27 @@ public class Route {
 	}
 
 	/** The number of the route's steps: the straight line has one, from the start to the end. */
-	public int g() {
+	public int getStepCount() {
 		return 1;
 	}
 
 	/** The step's text: the straight line with its length. */
-	public String b(int step) {
+	public String getStepDescription(int step) {
 		return "起点 → 终点，约" + getLength() + "米";
 	}
 
 	/** The start, as text. */
-	public String b() {
+	public String getStartPlace() {
 		return start.toString();
 	}
 
 	/** The end, as text. */
-	public String c() {
+	public String getTargetPlace() {
 		return end.toString();
 	}
 
 	/** The route as text: the start, then the end with the length, one a line. */
-	public String h() {
+	public String getOverview() {
 		return "起点 " + start + "\n终点 " + end + "，约" + getLength() + "米";
 	}
 }

@@ -25,7 +25,7 @@ class RouteSearchTask extends AsyncTask<Object, Object, Object> {
 		try {
 			// The list is stored on the activity, and onPostExecute reads that field rather than
 			// the returned value.
-			map.routePoints = Route.a(map, query, map.zoomLevel);	
+			map.routePoints = Route.calculateRoute(map, query, map.zoomLevel);	
 			if (map.routePoints != null)
 				return map.routePoints;
 		} catch (AMapException e) {

@@ -23,17 +23,17 @@ class BusStopDetailItemClickListener implements AdapterView.OnItemClickListener{
 		if (detail.overlayItems != null) {
 			com.amap.mapapi.route.Route item = detail.overlayItems.get(arg2);
 			BusDetailModel model = null;
-			for (int i = 0; i < item.g(); i++) {
+			for (int i = 0; i < item.getStepCount(); i++) {
 				model = new BusDetailModel();
-				model.setBusSite(item.b(i));
+				model.setBusSite(item.getStepDescription(i));
 				// Numbering is 1-based, so the first stop is labelled "1:".
 				model.setBusDistance((i + 1) + ":");
 				detail.busDetails.add(model);
 			}
 			Intent intent = new Intent(detail, ActivityBusDetail.class);
 			Bundle bundle = new Bundle();
-			bundle.putString("start", item.b());
-			bundle.putString("end", item.c());
+			bundle.putString("start", item.getStartPlace());
+			bundle.putString("end", item.getTargetPlace());
 			// The bundle gets the shared list, which the next tap clears and refills.
 			bundle.putParcelableArrayList("busList",
 					detail.busDetails);

@@ -23,17 +23,17 @@ class BusStopItemClickListener implements AdapterView.OnItemClickListener{
 		if (article.overlayItems != null) {
 			com.amap.mapapi.route.Route item = article.overlayItems.get(arg2);
 			BusDetailModel model = null;
-			for (int i = 0; i < item.g(); i++) {
+			for (int i = 0; i < item.getStepCount(); i++) {
 				model = new BusDetailModel();
-				model.setBusSite(item.b(i));
+				model.setBusSite(item.getStepDescription(i));
 				// Labels are 1-based, so the third stop gets "3:".
 				model.setBusDistance((i + 1) + ":");
 				article.busDetails.add(model);
 			}
 			Intent intent = new Intent(article, ActivityBusDetail.class);
 			Bundle bundle = new Bundle();
-			bundle.putString("start", item.b());
-			bundle.putString("end", item.c());
+			bundle.putString("start", item.getStartPlace());
+			bundle.putString("end", item.getTargetPlace());
 			// The same list object is sent each time and is cleared again on the next tap.
 			bundle.putParcelableArrayList("busList",
 					article.busDetails);

@@ -23,9 +23,9 @@ class BusinessGuideItemClickListener implements AdapterView.OnItemClickListener 
         	// position indexes overlayItems directly, so the list rows must be in the same order
         	// as the routes.
         	com.amap.mapapi.route.Route route = (com.amap.mapapi.route.Route) activity.overlayItems.get(position);
-            for(int i = 0; i < route.g(); i++) {
+            for(int i = 0; i < route.getStepCount(); i++) {
                 BusDetailModel detail = new BusDetailModel();
-                detail.setBusSite(route.b(i));
+                detail.setBusSite(route.getStepDescription(i));
                 // Stop numbers start at 1, e.g. the third stop gets "3:".
                 detail.setBusDistance(i+1 + ":");
                 
@@ -33,8 +33,8 @@ class BusinessGuideItemClickListener implements AdapterView.OnItemClickListener 
              }
             Intent intent = new Intent(activity, ActivityBusDetail.class);
             Bundle bundle = new Bundle();
-            bundle.putString("start", route.b());
-            bundle.putString("end", route.c());
+            bundle.putString("start", route.getStartPlace());
+            bundle.putString("end", route.getTargetPlace());
             bundle.putParcelableArrayList("busList", activity.busDetails);
             intent.putExtras(bundle);
             activity.startActivity(intent);

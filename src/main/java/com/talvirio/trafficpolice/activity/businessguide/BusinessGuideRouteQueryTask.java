@@ -63,7 +63,7 @@ class BusinessGuideRouteQueryTask extends AsyncTask<GeoPoint[], Integer, List<co
 		
 		try {
 			// On an exception overlayItems keeps its earlier value, and null is returned.
-			listener.guide.overlayItems = com.amap.mapapi.route.Route.a(listener.guide, query, listener.guide.zoomLevel);		
+			listener.guide.overlayItems = com.amap.mapapi.route.Route.calculateRoute(listener.guide, query, listener.guide.zoomLevel);		
 		} catch (Exception e) {
 			e.printStackTrace();
 			return null;
@@ -93,7 +93,7 @@ class BusinessGuideRouteQueryTask extends AsyncTask<GeoPoint[], Integer, List<co
 				
 				// Each route text is split on newlines; the first two lines become the two plan
 				// lines.
-				String[] strBus = route.h().split("\n");
+				String[] strBus = route.getOverview().split("\n");
 				if (strBus != null && strBus[0] != null)
 					list.setRouteBusPlan(strBus[0]);
 				if (strBus != null && strBus.length > 1 && strBus[1] != null)

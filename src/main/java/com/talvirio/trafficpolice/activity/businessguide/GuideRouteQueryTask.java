@@ -63,7 +63,7 @@ class GuideRouteQueryTask extends AsyncTask<GeoPoint[], Integer, List<com.amap.m
 		}
 		
 		try {
-			outer.activity.overlayItems = com.amap.mapapi.route.Route.a(outer.activity, query, outer.activity.zoomLevel);		
+			outer.activity.overlayItems = com.amap.mapapi.route.Route.calculateRoute(outer.activity, query, outer.activity.zoomLevel);		
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -92,7 +92,7 @@ class GuideRouteQueryTask extends AsyncTask<GeoPoint[], Integer, List<com.amap.m
 				
 				// Each route text is split on newlines; the first two lines become the two plan
 				// lines.
-				String[] strBus = route.h().split("\n");
+				String[] strBus = route.getOverview().split("\n");
 				if (strBus != null && strBus[0] != null)
 					list.setRouteBusPlan(strBus[0]);
 				if (strBus != null && strBus.length > 1 && strBus[1] != null)

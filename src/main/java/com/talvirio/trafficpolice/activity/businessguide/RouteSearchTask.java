@@ -65,7 +65,7 @@ class RouteSearchTask extends AsyncTask {
                 activity.detail.zoomLevel = 12;
             }
             try {
-                activity.detail.overlayItems = com.amap.mapapi.route.Route.a(activity.detail, query, activity.detail.zoomLevel);
+                activity.detail.overlayItems = com.amap.mapapi.route.Route.calculateRoute(activity.detail, query, activity.detail.zoomLevel);
             }
             catch(Exception exception) {
                 exception.printStackTrace();
@@ -87,7 +87,7 @@ class RouteSearchTask extends AsyncTask {
                 busListModel busListModel;
                 busListModel = new busListModel();
                 busListModel.setProgram((new StringBuilder("\u65b9\u6848")).append(i+1).append(":").toString());
-                String s[] = route.h().split("\n");
+                String s[] = route.getOverview().split("\n");
                 if(s != null&& s[0]!=null){
                     busListModel.setRouteBusPlan(s[0]);
                 }
