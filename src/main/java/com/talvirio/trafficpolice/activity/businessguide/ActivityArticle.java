@@ -288,7 +288,7 @@ public class ActivityArticle extends MapActivity {
         geopoints = null;
         busLists.clear();
         busLists = null;
-        com.amap.mapapi.a.a.a(this).a();
+        com.amap.mapapi.cache.MapDataCache.getInstance(this).free();
     }
 
     @Override

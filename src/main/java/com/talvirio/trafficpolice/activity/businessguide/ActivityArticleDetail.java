@@ -379,7 +379,7 @@ public class ActivityArticleDetail extends MapActivity {
     	busLists.clear();
     	busLists = null;
     	
-    	com.amap.mapapi.a.a.a(this).a();
+    	com.amap.mapapi.cache.MapDataCache.getInstance(this).free();
     }
  
     	/**

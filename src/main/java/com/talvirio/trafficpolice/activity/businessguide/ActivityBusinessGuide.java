@@ -225,7 +225,7 @@ public class ActivityBusinessGuide extends MapActivity {
     	busLists.clear();
     	busLists = null;
     	
-    	com.amap.mapapi.a.a.a(this).a();
+    	com.amap.mapapi.cache.MapDataCache.getInstance(this).free();
     }
  
     ItemClickListener clickListener = new BusinessGuideMarkerClickListener(this);

@@ -900,7 +900,7 @@ public class CityTrafficActivity extends MapActivity implements View.OnClickList
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
-		com.amap.mapapi.a.a.a(this).a();
+		com.amap.mapapi.cache.MapDataCache.getInstance(this).free();
 		sendBroadcast(new Intent("com.talvirio.city.cancelTimer"));
 	}
 
