@@ -3,7 +3,7 @@ package com.talvirio.android.hightway.activity;
 import android.os.AsyncTask;
 
 import com.amap.mapapi.core.AMapException;
-import com.amap.mapapi.map.s;
+import com.amap.mapapi.map.RouteOverlay;
 import com.amap.mapapi.route.Route;
 import com.amap.mapapi.route.RouteQuery;
 
@@ -40,8 +40,8 @@ class RouteSearchTask extends AsyncTask<Object, Object, Object> {
 		// Nothing is drawn when the call threw or gave null; only element 0 of the list is used.
 		if (map.routePoints != null) {
 			map.routeResult = (Route) map.routePoints.get(0);
-	        s routeOverlay = new s(map, map.routeResult);
-	        routeOverlay.a(map.mapView);
+	        RouteOverlay routeOverlay = new RouteOverlay(map, map.routeResult);
+	        routeOverlay.addToMap(map.mapView);
 		}
 
 	}

@@ -64,7 +64,7 @@ public class ActivityArticle extends MapActivity {
 
 	MapView mapView;
 	com.amap.mapapi.map.c mapController;
-	com.amap.mapapi.map.s locationHelper;
+	com.amap.mapapi.map.RouteOverlay locationHelper;
 	GeoPoint userPoint;// 当前用户位置
 	com.amap.mapapi.map.o myLocationOverlay;
 	private GeoPoint centerPoint;// 初始地图中心位置

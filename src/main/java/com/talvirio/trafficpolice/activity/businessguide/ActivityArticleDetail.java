@@ -83,7 +83,7 @@ public class ActivityArticleDetail extends MapActivity {
 
     Context context;
 	com.amap.mapapi.map.o locationOverlay;
-    com.amap.mapapi.map.s locationHelper;
+    com.amap.mapapi.map.RouteOverlay locationHelper;
 
 	com.amap.mapapi.map.c mapController;
 

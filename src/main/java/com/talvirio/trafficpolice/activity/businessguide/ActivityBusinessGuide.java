@@ -65,7 +65,7 @@ public class ActivityBusinessGuide extends MapActivity {
     Drawable placeholderDrawable;
 
 	com.amap.mapapi.map.o locationOverlay;
-    com.amap.mapapi.map.s locationHelper;
+    com.amap.mapapi.map.RouteOverlay locationHelper;
 		
 	private SlidingDrawer drawer;
 	BusinessGuideHandler handler;

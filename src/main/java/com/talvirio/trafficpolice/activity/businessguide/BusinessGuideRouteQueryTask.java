@@ -105,8 +105,8 @@ class BusinessGuideRouteQueryTask extends AsyncTask<GeoPoint[], Integer, List<co
 			listener.guide.showBusPopup();
 		} else {
 			// Non-bus modes draw only the first route.
-			listener.guide.locationHelper = new com.amap.mapapi.map.s(listener.guide, result.get(0));
-			listener.guide.locationHelper.a(listener.guide.mapView);
+			listener.guide.locationHelper = new com.amap.mapapi.map.RouteOverlay(listener.guide, result.get(0));
+			listener.guide.locationHelper.addToMap(listener.guide.mapView);
 		}
 	}
 }

@@ -104,8 +104,8 @@ class GuideRouteQueryTask extends AsyncTask<GeoPoint[], Integer, List<com.amap.m
 			outer.activity.showBusPopup();
 		} else {
 			// Non-bus modes draw only the first route.
-			outer.activity.locationHelper = new com.amap.mapapi.map.s(outer.activity, result.get(0));
-			outer.activity.locationHelper.a(outer.activity.mapView);
+			outer.activity.locationHelper = new com.amap.mapapi.map.RouteOverlay(outer.activity, result.get(0));
+			outer.activity.locationHelper.addToMap(outer.activity.mapView);
 		}
 	}
 }

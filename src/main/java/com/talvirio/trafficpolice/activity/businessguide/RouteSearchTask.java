@@ -100,8 +100,8 @@ class RouteSearchTask extends AsyncTask {
             activity.detail.showBusPopup();
         } else {
             // At any other zoomLevel only the first route is drawn on the map.
-            activity.detail.locationHelper = new com.amap.mapapi.map.s(activity.detail, list.get(0));
-            activity.detail.locationHelper.a(activity.detail.mapView);
+            activity.detail.locationHelper = new com.amap.mapapi.map.RouteOverlay(activity.detail, list.get(0));
+            activity.detail.locationHelper.addToMap(activity.detail.mapView);
         }
     }
 }

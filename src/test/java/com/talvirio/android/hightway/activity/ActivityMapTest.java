@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.amap.mapapi.core.GeoPoint;
 import com.amap.mapapi.map.MapView;
-import com.amap.mapapi.map.s;
+import com.amap.mapapi.map.RouteOverlay;
 import com.talvirio.android.hightway.R;
 import com.talvirio.android.hightway.model.modelNodeForJson;
 import com.talvirio.trafficpolice.TestSupport;
@@ -41,7 +41,7 @@ public class ActivityMapTest {
 
 		MapView mapView = (MapView) map.findViewById(R.id.mvDistrictRoadMap);
 		TestSupport.waitFor(() -> mapView.getOverlays().size() == 2);
-		assertTrue(mapView.getOverlays().get(1) instanceof s);
+		assertTrue(mapView.getOverlays().get(1) instanceof RouteOverlay);
 		assertEquals("广州东圃", ((TextView) map.findViewById(R.id.tvHeader)).getText().toString());
 		assertEquals(new GeoPoint(23100000, 113300000), mapView.getMapCenter());
 		assertEquals(new GeoPoint(23110700, 113427100), map.startPoint);

@@ -7,22 +7,22 @@ import android.graphics.Paint;
 import android.graphics.Point;
 
 /** A plain stand-in of the map SDK's route layer for this build: draws the route as a line. */
-public class s extends Overlay {
+public class RouteOverlay extends Overlay {
 
 	private final com.amap.mapapi.route.Route route;
 
-	public s(Context context, com.amap.mapapi.route.Route route) {
+	public RouteOverlay(Context context, com.amap.mapapi.route.Route route) {
 		this.route = route;
 	}
 
 	/** Adds the route to the map and moves the map to its start. */
-	public void a(MapView mapView) {
+	public void addToMap(MapView mapView) {
 		mapView.getOverlays().add(this);
 		mapView.getController().a(route.getStartPos());
 	}
 
 	@Override
-	public void a(Canvas canvas, MapView mapView, boolean shadow) {
+	public void draw(Canvas canvas, MapView mapView, boolean shadow) {
 		if (shadow) {
 			return;
 		}
