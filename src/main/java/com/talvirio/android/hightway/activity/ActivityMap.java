@@ -23,7 +23,7 @@ public class ActivityMap extends MapActivity implements View.OnClickListener {
 
 	MapView mapView;
 	com.amap.mapapi.map.c mapController;
-	com.amap.mapapi.map.o locationOverlay;
+	com.amap.mapapi.map.MyLocationOverlay locationOverlay;
 	modelNodeForJson nodeInfo;
 	GeoPoint startPoint;
 	GeoPoint endPoint;
@@ -47,21 +47,21 @@ public class ActivityMap extends MapActivity implements View.OnClickListener {
 		mapController = mapView.getController();
 		mapController.a(new GeoPoint(23125521, 113264151));
 		mapController.c(12);
-		locationOverlay = new com.amap.mapapi.map.o(this, mapView);
+		locationOverlay = new com.amap.mapapi.map.MyLocationOverlay(this, mapView);
 		mapView.getOverlays().add(locationOverlay);
-		locationOverlay.a(new MapRefreshRunnable(this));
+		locationOverlay.runOnFirstFix(new MapRefreshRunnable(this));
 	}
 
 	@Override
 	protected void onResume() {
 		super.onResume();
-		locationOverlay.e();
+		locationOverlay.enableMyLocation();
 	}
 
 	@Override
 	protected void onPause() {
 		super.onPause();
-		locationOverlay.c();
+		locationOverlay.disableMyLocation();
 	}
 
 	/** 查询从当前位置到节点的路线 */

@@ -20,7 +20,7 @@ class MapHandler extends Handler {
 		// printed.
 		if (msg.what == 0) {
 			try {
-				map.mapController.b(map.locationOverlay.g());
+				map.mapController.b(map.locationOverlay.getMyLocation());
 
 				if (map.nodeInfo != null) {
 					map.startPoint = new GeoPoint((int) (Double
@@ -30,7 +30,7 @@ class MapHandler extends Handler {
 					
 					com.amap.mapapi.route.RouteQuery route = new com.amap.mapapi.route.RouteQuery(
 					
-					map.locationOverlay.g(), map.startPoint);
+					map.locationOverlay.getMyLocation(), map.startPoint);
 
 					if (route != null) {
 						map.searchRoute(route);

@@ -15,7 +15,7 @@ class MapRefreshRunnable implements Runnable {
 		// sendMessage only queues message 0 for MapHandler. endPoint is then taken from the same
 		// overlay point.
 		map.handler.sendMessage(Message.obtain(map.handler, 0));
-		map.endPoint = map.locationOverlay.g();
+		map.endPoint = map.locationOverlay.getMyLocation();
 	}
 
 }

@@ -66,7 +66,7 @@ public class ActivityArticle extends MapActivity {
 	com.amap.mapapi.map.c mapController;
 	com.amap.mapapi.map.RouteOverlay locationHelper;
 	GeoPoint userPoint;// 当前用户位置
-	com.amap.mapapi.map.o myLocationOverlay;
+	com.amap.mapapi.map.MyLocationOverlay myLocationOverlay;
 	private GeoPoint centerPoint;// 初始地图中心位置
 	int zoomLevel = 12;
 	Drawable markerDrawable;
@@ -130,13 +130,13 @@ public class ActivityArticle extends MapActivity {
         mapView = (MapView) findViewById(R.id.article_map_view);
         mapView.setBuiltInZoomControls(true);  
         mapController = mapView.getController();
-        myLocationOverlay = new com.amap.mapapi.map.o(this, mapView);
+        myLocationOverlay = new com.amap.mapapi.map.MyLocationOverlay(this, mapView);
         mapView.getOverlays().add(myLocationOverlay);// 启用定位显示图层
         centerPoint = new GeoPoint(23125521, 113264151);// 地图中心点
         mapController.a(centerPoint);// 设置地图中心点
         mapController.c(15);// 设置地图默认级别
         // 注册定位回调
-        myLocationOverlay.a(new LoadLocationRunnable(this));
+        myLocationOverlay.runOnFirstFix(new LoadLocationRunnable(this));
       	resultList = (ListView) findViewById(R.id.article_result_list_view);
       	resultList.setOnItemClickListener(itemClickListener);
         articleId = getIntent().getLongExtra("id", -1L);
@@ -270,13 +270,13 @@ public class ActivityArticle extends MapActivity {
     @Override  
     protected void onResume() {  
         super.onResume();
-        myLocationOverlay.e();  
+        myLocationOverlay.enableMyLocation();  
         MobileAgent.onResume( this );
     }
     @Override  
     protected void onPause() {  
         super.onPause();  
-        myLocationOverlay.c();  
+        myLocationOverlay.disableMyLocation();  
         MobileAgent.onPause( this );
     }  
     @Override  

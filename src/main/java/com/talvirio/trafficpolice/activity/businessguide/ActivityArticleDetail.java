@@ -82,7 +82,7 @@ public class ActivityArticleDetail extends MapActivity {
     Drawable placeholderDrawable;
 
     Context context;
-	com.amap.mapapi.map.o locationOverlay;
+	com.amap.mapapi.map.MyLocationOverlay locationOverlay;
     com.amap.mapapi.map.RouteOverlay locationHelper;
 
 	com.amap.mapapi.map.c mapController;
@@ -151,7 +151,7 @@ public class ActivityArticleDetail extends MapActivity {
 		mapView = (MapView) findViewById(R.id.map);
         mapView.setBuiltInZoomControls(true);
     	mapController = mapView.getController();
-    	locationOverlay = new com.amap.mapapi.map.o(this, mapView);
+    	locationOverlay = new com.amap.mapapi.map.MyLocationOverlay(this, mapView);
         mapView.getOverlays().add(locationOverlay);
         
         //  默认位置
@@ -161,7 +161,7 @@ public class ActivityArticleDetail extends MapActivity {
     	mapController.a(centerPoint);
 		mapController.c(15);
 		// The overlay runs this runnable later, so userPoint stays null until it has run.
-		locationOverlay.a(new ArticleDetailLoadRunnable(this));
+		locationOverlay.runOnFirstFix(new ArticleDetailLoadRunnable(this));
 		
 		// Starts loading the article straight away, independent of the map and location.
 		loadArticle();
@@ -293,14 +293,14 @@ public class ActivityArticleDetail extends MapActivity {
 	@Override
 	protected void onResume() {
 		super.onResume();
-		locationOverlay.e();
+		locationOverlay.enableMyLocation();
 		MobileAgent.onResume(this); 
 	}
 	
 	@Override
 	protected void onPause() {
 		super.onPause();
-		locationOverlay.c();
+		locationOverlay.disableMyLocation();
 		MobileAgent.onPause(this);
 	}
 	

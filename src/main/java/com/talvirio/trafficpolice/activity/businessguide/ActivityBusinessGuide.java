@@ -64,7 +64,7 @@ public class ActivityBusinessGuide extends MapActivity {
     GeoPoint userPoint;
     Drawable placeholderDrawable;
 
-	com.amap.mapapi.map.o locationOverlay;
+	com.amap.mapapi.map.MyLocationOverlay locationOverlay;
     com.amap.mapapi.map.RouteOverlay locationHelper;
 		
 	private SlidingDrawer drawer;
@@ -148,11 +148,11 @@ public class ActivityBusinessGuide extends MapActivity {
     	mapController.a(centerPoint);
 		mapController.c(15);
 		
-        locationOverlay = new com.amap.mapapi.map.o(this, mapView);
+        locationOverlay = new com.amap.mapapi.map.MyLocationOverlay(this, mapView);
         mapView.getOverlays().add(locationOverlay);
 		
 		// userPoint stays null until the overlay runs this runnable.
-		locationOverlay.a(new BusinessGuideLoadRunnable(this));
+		locationOverlay.runOnFirstFix(new BusinessGuideLoadRunnable(this));
 	}
 	
 	protected void showMessage(String string) {
@@ -188,14 +188,14 @@ public class ActivityBusinessGuide extends MapActivity {
     @Override
 	protected void onResume() {
 		super.onResume();
-		locationOverlay.e();
+		locationOverlay.enableMyLocation();
 		MobileAgent.onResume(this); 
 	}
 	
 	@Override
 	protected void onPause() {
 		super.onPause();
-		locationOverlay.c();
+		locationOverlay.disableMyLocation();
 		MobileAgent.onPause(this);
 	}
 	

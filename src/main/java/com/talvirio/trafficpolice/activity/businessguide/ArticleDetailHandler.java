@@ -45,7 +45,7 @@ public class ArticleDetailHandler extends Handler {
 		// Posted by ArticleDetailLoadRunnable.
 		case 1:
 			/** 运行地图基础设施 */
-			activity.mapController.b(activity.locationOverlay.g()); // 定位到当前位置
+			activity.mapController.b(activity.locationOverlay.getMyLocation()); // 定位到当前位置
 			break;
 		case 16:
 			/** 列出批量文章 */

@@ -45,7 +45,7 @@ public class ArticleHandler extends Handler{
         switch (what) {
 		// location changed: center the map on it
 		case 1:
-			act.mapController.b(act.myLocationOverlay.g());
+			act.mapController.b(act.myLocationOverlay.getMyLocation());
 			break;
 
 		// local articles loaded

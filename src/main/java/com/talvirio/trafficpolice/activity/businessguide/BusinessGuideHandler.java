@@ -42,7 +42,7 @@ public class BusinessGuideHandler extends Handler {
 		// Posted by BusinessGuideLoadRunnable.
 		case 1:
 			/** 运行地图基础设施 */
-			activity.mapController.b(activity.locationOverlay.g()); // 定位到当前位置
+			activity.mapController.b(activity.locationOverlay.getMyLocation()); // 定位到当前位置
 			break;
 		case 16:
 			/** 添加批量覆盖物 */

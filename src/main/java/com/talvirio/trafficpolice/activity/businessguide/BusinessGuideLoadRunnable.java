@@ -16,7 +16,7 @@ class BusinessGuideLoadRunnable implements Runnable {
 	@Override
 	public void run() {
 		activity.handler.sendMessage(Message.obtain(activity.handler, 1));
-		activity.userPoint = activity.locationOverlay.g();
+		activity.userPoint = activity.locationOverlay.getMyLocation();
 	}
 
 }

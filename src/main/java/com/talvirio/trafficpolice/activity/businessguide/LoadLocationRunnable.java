@@ -13,6 +13,6 @@ class LoadLocationRunnable implements Runnable {
 	public void run() {
 		// Message 1 is queued before userPoint is set, and the handler reads the overlay directly.
 		article.handler.sendMessage(Message.obtain(article.handler, 1));
-		article.userPoint = article.myLocationOverlay.g();
+		article.userPoint = article.myLocationOverlay.getMyLocation();
 	}
 }

@@ -81,7 +81,7 @@ public class CityTrafficActivity extends MapActivity implements View.OnClickList
 	// 地图中心点
 	GeoPoint centerPoint;
 	// 我的位置指示图标
-	com.amap.mapapi.map.o myLocationOverlay;
+	com.amap.mapapi.map.MyLocationOverlay myLocationOverlay;
 	GeoPoint lastPoint;
 	// 忙时进度窗口
 	ProgressDialog progressDialog;
@@ -395,11 +395,11 @@ public class CityTrafficActivity extends MapActivity implements View.OnClickList
 	}
 
 	public void setupLocationOverlay() {
-		myLocationOverlay = new com.amap.mapapi.map.o(this, mapView);
-		myLocationOverlay.e();
-		myLocationOverlay.b();
+		myLocationOverlay = new com.amap.mapapi.map.MyLocationOverlay(this, mapView);
+		myLocationOverlay.enableMyLocation();
+		myLocationOverlay.enableCompass();
 		mapView.getOverlays().add(myLocationOverlay);
-		myLocationOverlay.a(new CityTrafficLoadTask(this));
+		myLocationOverlay.runOnFirstFix(new CityTrafficLoadTask(this));
 	}
 
 	/**

@@ -22,6 +22,6 @@ class CityTrafficLoadTask implements Runnable {
         // Message 0 is only queued. lastPoint is read here without waiting for the map to
         // recenter.
         activity.handler.sendMessage(Message.obtain(activity.handler, 0));
-        activity.lastPoint = activity.myLocationOverlay.g();
+        activity.lastPoint = activity.myLocationOverlay.getMyLocation();
     }
 }

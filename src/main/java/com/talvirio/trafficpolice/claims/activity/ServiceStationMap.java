@@ -27,7 +27,7 @@ public class ServiceStationMap extends MapActivity implements View.OnClickListen
      private MapView mapView;
      private GeoPoint centerPoint;
      com.amap.mapapi.map.c  mapController;
-     com.amap.mapapi.map.o overlay;
+     com.amap.mapapi.map.MyLocationOverlay overlay;
      private RelativeLayout backLayout;
      private TextView titleView;
      private ImageView locateButton;
@@ -66,9 +66,9 @@ public class ServiceStationMap extends MapActivity implements View.OnClickListen
 		centerPoint = new GeoPoint(23125521, 113264151);
 		mapController.a(centerPoint); // 设置地图中心点
 		mapController.c(15); // 设置地图zoom级别
-		overlay = new com.amap.mapapi.map.o(this, this.mapView);
+		overlay = new com.amap.mapapi.map.MyLocationOverlay(this, this.mapView);
 		this.mapView.getOverlays().add(overlay);
-		overlay.a(new ServiceStationMapLoader(this));
+		overlay.runOnFirstFix(new ServiceStationMapLoader(this));
 		backLayout = (RelativeLayout) findViewById(R.id.top_view_back);
 		backLayout.setOnClickListener(this);
 		titleView = (TextView)findViewById(R.id.barTitle);
@@ -95,7 +95,7 @@ public class ServiceStationMap extends MapActivity implements View.OnClickListen
 
 	@Override
 	protected void onResume() {
-		overlay.e();
+		overlay.enableMyLocation();
 		super.onResume();
 	}
 

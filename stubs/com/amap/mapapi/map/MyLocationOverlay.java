@@ -15,36 +15,36 @@ import com.amap.mapapi.location.LocationManagerProxy;
  * is the set one (see {@link LocationManagerProxy}); it draws a dot there, and runs the first-fix
  * task on a thread of its own.
  */
-public class o extends Overlay {
+public class MyLocationOverlay extends Overlay {
 
 	private final MapView mapView;
 	private boolean enabled;
 	private boolean compass;
 
-	public o(Context context, MapView mapView) {
+	public MyLocationOverlay(Context context, MapView mapView) {
 		this.mapView = mapView;
 	}
 
 	/** Enables the position; returns true. */
-	public boolean e() {
+	public boolean enableMyLocation() {
 		enabled = true;
 		mapView.invalidate();
 		return true;
 	}
 
 	/** Disables the position. */
-	public void c() {
+	public void disableMyLocation() {
 		enabled = false;
 	}
 
 	/** Enables the compass (the stand-in has none to show). */
-	public boolean b() {
+	public boolean enableCompass() {
 		compass = true;
 		return compass;
 	}
 
 	/** The current position, or null while disabled. */
-	public GeoPoint g() {
+	public GeoPoint getMyLocation() {
 		if (!enabled) {
 			return null;
 		}
@@ -52,21 +52,16 @@ public class o extends Overlay {
 		return new GeoPoint((int) (l.getLatitude() * 1E6), (int) (l.getLongitude() * 1E6));
 	}
 
-	/** The current position (the long name of {@link #g()}). */
-	public GeoPoint getMyLocation() {
-		return g();
-	}
-
 	/** Runs the task once a position is known: enables the position and starts the task on a thread. */
-	public boolean a(Runnable task) {
+	public boolean runOnFirstFix(Runnable task) {
 		enabled = true;
 		new Thread(task).start();
 		return true;
 	}
 
 	@Override
-	public void a(Canvas canvas, MapView view, boolean shadow) {
-		GeoPoint me = g();
+	public void draw(Canvas canvas, MapView view, boolean shadow) {
+		GeoPoint me = getMyLocation();
 		if (me != null && !shadow) {
 			Point p = view.getProjection().toPixels(me, null);
 			Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
