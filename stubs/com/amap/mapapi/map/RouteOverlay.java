@@ -18,7 +18,7 @@ public class RouteOverlay extends Overlay {
 	/** Adds the route to the map and moves the map to its start. */
 	public void addToMap(MapView mapView) {
 		mapView.getOverlays().add(this);
-		mapView.getController().a(route.getStartPos());
+		mapView.getController().setCenter(route.getStartPos());
 	}
 
 	@Override

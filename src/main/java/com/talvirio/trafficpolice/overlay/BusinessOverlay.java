@@ -19,7 +19,7 @@ import android.widget.Toast;
 import com.amap.mapapi.core.GeoPoint;
 import com.amap.mapapi.core.OverlayItem;
 import com.amap.mapapi.map.ItemizedOverlay;
-import com.amap.mapapi.map.c;
+import com.amap.mapapi.map.MapController;
 import com.amap.mapapi.map.MapView;
 import com.talvirio.trafficpolice.R;
 import com.talvirio.trafficpolice.model.ModelBusinessGeopoint;
@@ -43,11 +43,11 @@ public class BusinessOverlay extends ItemizedOverlay<OverlayItem> implements OnC
     private int actionType = 1;
     private GeoPoint selectedPoint;
     private MapView mapView;
-    private c mapController;
+    private MapController mapController;
 
     public BusinessOverlay(Drawable mark, Context context,
             ItemClickListener listener, List<ModelBusinessGeopoint> businesses,
-            MapView mapView, c mapController) {
+            MapView mapView, MapController mapController) {
         super(mark);
         this.context = context;
         this.listener = listener;
@@ -139,7 +139,7 @@ public class BusinessOverlay extends ItemizedOverlay<OverlayItem> implements OnC
         selectedPoint = new GeoPoint((int) (businesses.get(i).getLat() * 1e6),
                 (int) (businesses.get(i).getLng() * 1e6));
         
-		mapController.b(selectedPoint); 
+		mapController.animateTo(selectedPoint); 
     }
 
     /**

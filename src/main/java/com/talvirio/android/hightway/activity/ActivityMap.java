@@ -22,7 +22,7 @@ import java.util.List;
 public class ActivityMap extends MapActivity implements View.OnClickListener {
 
 	MapView mapView;
-	com.amap.mapapi.map.c mapController;
+	com.amap.mapapi.map.MapController mapController;
 	com.amap.mapapi.map.MyLocationOverlay locationOverlay;
 	modelNodeForJson nodeInfo;
 	GeoPoint startPoint;
@@ -45,8 +45,8 @@ public class ActivityMap extends MapActivity implements View.OnClickListener {
 		mapView = (MapView) findViewById(R.id.mvDistrictRoadMap);
 		mapView.setBuiltInZoomControls(true);
 		mapController = mapView.getController();
-		mapController.a(new GeoPoint(23125521, 113264151));
-		mapController.c(12);
+		mapController.setCenter(new GeoPoint(23125521, 113264151));
+		mapController.setZoom(12);
 		locationOverlay = new com.amap.mapapi.map.MyLocationOverlay(this, mapView);
 		mapView.getOverlays().add(locationOverlay);
 		locationOverlay.runOnFirstFix(new MapRefreshRunnable(this));

@@ -20,7 +20,7 @@ class MapHandler extends Handler {
 		// printed.
 		if (msg.what == 0) {
 			try {
-				map.mapController.b(map.locationOverlay.getMyLocation());
+				map.mapController.animateTo(map.locationOverlay.getMyLocation());
 
 				if (map.nodeInfo != null) {
 					map.startPoint = new GeoPoint((int) (Double

@@ -63,7 +63,7 @@ public class ActivityArticle extends MapActivity {
 	PopupWindow popupWindow;
 
 	MapView mapView;
-	com.amap.mapapi.map.c mapController;
+	com.amap.mapapi.map.MapController mapController;
 	com.amap.mapapi.map.RouteOverlay locationHelper;
 	GeoPoint userPoint;// 当前用户位置
 	com.amap.mapapi.map.MyLocationOverlay myLocationOverlay;
@@ -133,8 +133,8 @@ public class ActivityArticle extends MapActivity {
         myLocationOverlay = new com.amap.mapapi.map.MyLocationOverlay(this, mapView);
         mapView.getOverlays().add(myLocationOverlay);// 启用定位显示图层
         centerPoint = new GeoPoint(23125521, 113264151);// 地图中心点
-        mapController.a(centerPoint);// 设置地图中心点
-        mapController.c(15);// 设置地图默认级别
+        mapController.setCenter(centerPoint);// 设置地图中心点
+        mapController.setZoom(15);// 设置地图默认级别
         // 注册定位回调
         myLocationOverlay.runOnFirstFix(new LoadLocationRunnable(this));
       	resultList = (ListView) findViewById(R.id.article_result_list_view);

@@ -85,7 +85,7 @@ public class ActivityArticleDetail extends MapActivity {
 	com.amap.mapapi.map.MyLocationOverlay locationOverlay;
     com.amap.mapapi.map.RouteOverlay locationHelper;
 
-	com.amap.mapapi.map.c mapController;
+	com.amap.mapapi.map.MapController mapController;
 
 	int zoomLevel = 12;
 	boolean dataLoaded = false;
@@ -158,8 +158,8 @@ public class ActivityArticleDetail extends MapActivity {
     	centerPoint = new GeoPoint(23125521, 113264151);
     	// The map starts at this fixed default centre at zoom 15 until the runnable below stores a
     	// user position.
-    	mapController.a(centerPoint);
-		mapController.c(15);
+    	mapController.setCenter(centerPoint);
+		mapController.setZoom(15);
 		// The overlay runs this runnable later, so userPoint stays null until it has run.
 		locationOverlay.runOnFirstFix(new ArticleDetailLoadRunnable(this));
 		

@@ -59,7 +59,7 @@ public class ActivityBusinessGuide extends MapActivity {
 	private TextView actionBarTitle;
 	
 	MapView mapView;
-	com.amap.mapapi.map.c mapController;
+	com.amap.mapapi.map.MapController mapController;
 	private GeoPoint centerPoint;
     GeoPoint userPoint;
     Drawable placeholderDrawable;
@@ -145,8 +145,8 @@ public class ActivityBusinessGuide extends MapActivity {
     	
     	//  默认位置
     	centerPoint = new GeoPoint(23125521, 113264151);
-    	mapController.a(centerPoint);
-		mapController.c(15);
+    	mapController.setCenter(centerPoint);
+		mapController.setZoom(15);
 		
         locationOverlay = new com.amap.mapapi.map.MyLocationOverlay(this, mapView);
         mapView.getOverlays().add(locationOverlay);

@@ -45,7 +45,7 @@ public class ArticleDetailHandler extends Handler {
 		// Posted by ArticleDetailLoadRunnable.
 		case 1:
 			/** 运行地图基础设施 */
-			activity.mapController.b(activity.locationOverlay.getMyLocation()); // 定位到当前位置
+			activity.mapController.animateTo(activity.locationOverlay.getMyLocation()); // 定位到当前位置
 			break;
 		case 16:
 			/** 列出批量文章 */
@@ -101,7 +101,7 @@ public class ArticleDetailHandler extends Handler {
 			activity.mapView.getOverlays().add(new BusinessOverlay(activity.placeholderDrawable, activity, activity.clickListener, activity.geopoints, activity.mapView, activity.mapController));
 			// userPoint is filled in by the load runnable; until then the map is not moved.
 			if (activity.userPoint != null) {
-				activity.mapController.b(activity.userPoint);
+				activity.mapController.animateTo(activity.userPoint);
 			}
 			break;
 		case 22:
@@ -114,7 +114,7 @@ public class ArticleDetailHandler extends Handler {
 			activity.placeholderDrawable.setBounds(0, 0, activity.placeholderDrawable.getIntrinsicWidth(), activity.placeholderDrawable.getIntrinsicHeight());
 			activity.mapView.getOverlays().add(new BusinessOverlay(activity.placeholderDrawable, activity, activity.clickListener, activity.geopoints, activity.mapView, activity.mapController));
 			if (activity.userPoint != null) {
-				activity.mapController.b(activity.userPoint);
+				activity.mapController.animateTo(activity.userPoint);
 			}
 			break;
 		case 23:

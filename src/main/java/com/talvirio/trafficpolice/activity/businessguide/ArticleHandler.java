@@ -45,7 +45,7 @@ public class ArticleHandler extends Handler{
         switch (what) {
 		// location changed: center the map on it
 		case 1:
-			act.mapController.b(act.myLocationOverlay.getMyLocation());
+			act.mapController.animateTo(act.myLocationOverlay.getMyLocation());
 			break;
 
 		// local articles loaded
@@ -110,7 +110,7 @@ public class ArticleHandler extends Handler{
 							act.geopoints, act.mapView,
 							act.mapController));
 			// After the overlay is added, the map moves to the user's point.
-			act.mapController.b(act.userPoint);
+			act.mapController.animateTo(act.userPoint);
 			break;
 		// one stop to show on the map
 		case 22:
@@ -129,7 +129,7 @@ public class ArticleHandler extends Handler{
 							act.mapListener,
 							act.geopoints, act.mapView,
 							act.mapController));
-			act.mapController.b(act.userPoint);
+			act.mapController.animateTo(act.userPoint);
 			break;
 		case 23:
 			Toast.makeText(act, act.getString(R.string.unlocation),

@@ -19,7 +19,7 @@ class ArticleLocateListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		if (detail.userPoint != null) {
-			detail.mapController.b(detail.userPoint);
+			detail.mapController.animateTo(detail.userPoint);
 		} else {
 			Toast.makeText(detail, detail.getString(R.string.locate_failed), Toast.LENGTH_SHORT).show();
 		}

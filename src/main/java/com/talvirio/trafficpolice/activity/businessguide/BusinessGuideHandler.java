@@ -42,7 +42,7 @@ public class BusinessGuideHandler extends Handler {
 		// Posted by BusinessGuideLoadRunnable.
 		case 1:
 			/** 运行地图基础设施 */
-			activity.mapController.b(activity.locationOverlay.getMyLocation()); // 定位到当前位置
+			activity.mapController.animateTo(activity.locationOverlay.getMyLocation()); // 定位到当前位置
 			break;
 		case 16:
 			/** 添加批量覆盖物 */
@@ -86,7 +86,7 @@ public class BusinessGuideHandler extends Handler {
 			activity.mapView.getOverlays().add(new BusinessOverlay(activity.placeholderDrawable, activity, activity.clickListener, activity.geopoints, activity.mapView, activity.mapController));
 			
 			if (activity.userPoint != null) {
-				activity.mapController.b(activity.userPoint);
+				activity.mapController.animateTo(activity.userPoint);
 			}
 			break;
 		// Here msg.obj is a single ModelBusinessGeopoint.
@@ -98,7 +98,7 @@ public class BusinessGuideHandler extends Handler {
 			activity.mapView.getOverlays().add(new BusinessOverlay(activity.placeholderDrawable, activity, activity.clickListener, activity.geopoints, activity.mapView, activity.mapController));
 			
 			if (activity.userPoint != null) {
-				activity.mapController.b(activity.userPoint);
+				activity.mapController.animateTo(activity.userPoint);
 			}
 			break;
 		}

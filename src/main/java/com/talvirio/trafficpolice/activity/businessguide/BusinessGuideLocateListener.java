@@ -17,7 +17,7 @@ class BusinessGuideLocateListener implements View.OnClickListener {
 		// userPoint stays null until a location is obtained; in that case show a tip instead of
 		// moving the map.
 		if (activity.userPoint != null) {
-			activity.mapController.b(activity.userPoint); // 定位到当前位置
+			activity.mapController.animateTo(activity.userPoint); // 定位到当前位置
 		} else {
 			Toast.makeText(activity, activity.getString(R.string.tip_not_get_current_location), Toast.LENGTH_SHORT).show();
 		}

@@ -18,7 +18,7 @@ class RouteClickListener implements View.OnClickListener {
 		// Without a location fix the map stays where it is and the user sees the "unlocation"
 		// message.
 		if (article.userPoint != null) {
-			article.mapController.b(article.userPoint);
+			article.mapController.animateTo(article.userPoint);
 		} else {
 			Toast.makeText(article,
 					article.getString(R.string.unlocation),

@@ -77,7 +77,7 @@ public class CityTrafficActivity extends MapActivity implements View.OnClickList
 	// 地图显示类
 	MapView mapView;
 	// 地图控制器
-	com.amap.mapapi.map.c mapController;
+	com.amap.mapapi.map.MapController mapController;
 	// 地图中心点
 	GeoPoint centerPoint;
 	// 我的位置指示图标
@@ -296,8 +296,8 @@ public class CityTrafficActivity extends MapActivity implements View.OnClickList
 				mapView.getOverlays().clear();
 				infoLayout.setVisibility(View.GONE);
 				centerPoint = new GeoPoint((int) (EAreaType._TianHe.getLongitude() * 1e6), (int) (EAreaType._TianHe.getLatitude() * 1e6));
-				mapController.b(centerPoint);
-				mapController.c(13);
+				mapController.animateTo(centerPoint);
+				mapController.setZoom(13);
 				regionName = "天河";
 				regionSelected = false;
 				loadRegionData(regionName);
@@ -307,8 +307,8 @@ public class CityTrafficActivity extends MapActivity implements View.OnClickList
 				mapView.getOverlays().clear();
 				infoLayout.setVisibility(View.GONE);
 				centerPoint = new GeoPoint((int) (EAreaType._HaiZhu.getLongitude() * 1e6), (int) (EAreaType._HaiZhu.getLatitude() * 1e6));
-				mapController.b(centerPoint);
-				mapController.c(13);
+				mapController.animateTo(centerPoint);
+				mapController.setZoom(13);
 				regionName = "海珠";
 				regionSelected = false;
 				loadRegionData(regionName);
@@ -318,8 +318,8 @@ public class CityTrafficActivity extends MapActivity implements View.OnClickList
 				mapView.getOverlays().clear();
 				infoLayout.setVisibility(View.GONE);
 				centerPoint = new GeoPoint((int) (EAreaType._YueXiu.getLongitude() * 1e6), (int) (EAreaType._YueXiu.getLatitude() * 1e6));
-				mapController.b(centerPoint);
-				mapController.c(13);
+				mapController.animateTo(centerPoint);
+				mapController.setZoom(13);
 				regionName = "越秀";
 				regionSelected = false;
 				loadRegionData(regionName);
@@ -329,8 +329,8 @@ public class CityTrafficActivity extends MapActivity implements View.OnClickList
 				mapView.getOverlays().clear();
 				infoLayout.setVisibility(View.GONE);
 				centerPoint = new GeoPoint((int) (EAreaType._LiWan.getLongitude() * 1e6), (int) (EAreaType._LiWan.getLatitude() * 1e6));
-				mapController.b(centerPoint);
-				mapController.c(13);
+				mapController.animateTo(centerPoint);
+				mapController.setZoom(13);
 				regionName = "荔湾";
 				regionSelected = false;
 				loadRegionData(regionName);
@@ -340,8 +340,8 @@ public class CityTrafficActivity extends MapActivity implements View.OnClickList
 				mapView.getOverlays().clear();
 				infoLayout.setVisibility(View.GONE);
 				centerPoint = new GeoPoint((int) (EAreaType._BaiYun.getLongitude() * 1e6), (int) (EAreaType._BaiYun.getLatitude() * 1e6));
-				mapController.b(centerPoint);
-				mapController.c(13);
+				mapController.animateTo(centerPoint);
+				mapController.setZoom(13);
 				regionName = "白云";
 				regionSelected = false;
 				loadRegionData(regionName);
@@ -351,8 +351,8 @@ public class CityTrafficActivity extends MapActivity implements View.OnClickList
 				mapView.getOverlays().clear();
 				infoLayout.setVisibility(View.GONE);
 				centerPoint = new GeoPoint((int) (EAreaType._NeiHuanLu.getLongitude() * 1e6), (int) (EAreaType._NeiHuanLu.getLatitude() * 1e6));
-				mapController.b(centerPoint);
-				mapController.c(13);
+				mapController.animateTo(centerPoint);
+				mapController.setZoom(13);
 				regionName = "内环路";
 				regionSelected = false;
 				loadRegionData(regionName);
@@ -386,9 +386,9 @@ public class CityTrafficActivity extends MapActivity implements View.OnClickList
 		mapController = mapView.getController();
 		// 设置中心点
 		centerPoint = new GeoPoint(23125521, 113264151);
-		mapController.a(centerPoint);
+		mapController.setCenter(centerPoint);
 		// 设置缩放级别
-		mapController.c(15);
+		mapController.setZoom(15);
 
 		// 开始定位
 		setupLocationOverlay();
@@ -443,7 +443,7 @@ public class CityTrafficActivity extends MapActivity implements View.OnClickList
 	final void addEventOverlay() {
 		Log.e("===", "加载事故到地图上");
 		if (actionList != null && actionList.size() > 0) {
-			mapController.c(13);
+			mapController.setZoom(13);
 			// Clearing also removes the location overlay and any camera overlay, so only accidents
 			// remain. A null or empty list leaves the map as it was and only shows a toast.
 			mapView.getOverlays().clear();
@@ -517,7 +517,7 @@ public class CityTrafficActivity extends MapActivity implements View.OnClickList
 		// GeoPoint takes, e.g. "23.125" becomes 23125000. A string that is not a number throws
 		// NumberFormatException.
 		centerPoint = new GeoPoint((int) (Double.parseDouble(cameraList.get(selectedIndex).getLatitude()) * 1e6), (int) (Double.parseDouble(cameraList.get(selectedIndex).getLongitude()) * 1e6));
-		mapController.b(centerPoint);
+		mapController.animateTo(centerPoint);
 	}
 
 	/**
@@ -541,7 +541,7 @@ public class CityTrafficActivity extends MapActivity implements View.OnClickList
 		eventPopup.showAtLocation(mapView, Gravity.CENTER, 0, DensityUtils.dipToPx(this, -70));
 		eventPopup.update();
 		centerPoint = new GeoPoint((int) (actionList.get(index).getLatitude() * 1e6), (int) (actionList.get(index).getLongitude() * 1e6));
-		mapController.b(centerPoint);
+		mapController.animateTo(centerPoint);
 	}
 
 	@SuppressLint("SdCardPath")
@@ -617,8 +617,8 @@ public class CityTrafficActivity extends MapActivity implements View.OnClickList
 			mapView.getOverlays().clear();
 			infoLayout.setVisibility(View.GONE);
 			centerPoint = new GeoPoint((int) (EAreaType._TianHe.getLongitude() * 1e6), (int) (EAreaType._TianHe.getLatitude() * 1e6));
-			mapController.b(centerPoint);
-			mapController.c(13);
+			mapController.animateTo(centerPoint);
+			mapController.setZoom(13);
 			regionName = "天河";
 			regionSelected = false;
 			loadRegionData(regionName);
@@ -630,8 +630,8 @@ public class CityTrafficActivity extends MapActivity implements View.OnClickList
 			mapView.getOverlays().clear();
 			infoLayout.setVisibility(View.GONE);
 			centerPoint = new GeoPoint((int) (EAreaType._HaiZhu.getLongitude() * 1e6), (int) (EAreaType._HaiZhu.getLatitude() * 1e6));
-			mapController.b(centerPoint);
-			mapController.c(13);
+			mapController.animateTo(centerPoint);
+			mapController.setZoom(13);
 			regionName = "海珠";
 			regionSelected = false;
 			loadRegionData(regionName);
@@ -643,8 +643,8 @@ public class CityTrafficActivity extends MapActivity implements View.OnClickList
 			mapView.getOverlays().clear();
 			infoLayout.setVisibility(View.GONE);
 			centerPoint = new GeoPoint((int) (EAreaType._YueXiu.getLongitude() * 1e6), (int) (EAreaType._YueXiu.getLatitude() * 1e6));
-			mapController.b(centerPoint);
-			mapController.c(13);
+			mapController.animateTo(centerPoint);
+			mapController.setZoom(13);
 			regionName = "越秀";
 			regionSelected = false;
 			loadRegionData(regionName);
@@ -656,8 +656,8 @@ public class CityTrafficActivity extends MapActivity implements View.OnClickList
 			mapView.getOverlays().clear();
 			infoLayout.setVisibility(View.GONE);
 			centerPoint = new GeoPoint((int) (EAreaType._LiWan.getLongitude() * 1e6), (int) (EAreaType._LiWan.getLatitude() * 1e6));
-			mapController.b(centerPoint);
-			mapController.c(13);
+			mapController.animateTo(centerPoint);
+			mapController.setZoom(13);
 			regionName = "荔湾";
 			regionSelected = false;
 			loadRegionData(regionName);
@@ -669,8 +669,8 @@ public class CityTrafficActivity extends MapActivity implements View.OnClickList
 			mapView.getOverlays().clear();
 			infoLayout.setVisibility(View.GONE);
 			centerPoint = new GeoPoint((int) (EAreaType._BaiYun.getLongitude() * 1e6), (int) (EAreaType._BaiYun.getLatitude() * 1e6));
-			mapController.b(centerPoint);
-			mapController.c(13);
+			mapController.animateTo(centerPoint);
+			mapController.setZoom(13);
 			regionName = "白云";
 			regionSelected = false;
 			loadRegionData(regionName);
@@ -682,8 +682,8 @@ public class CityTrafficActivity extends MapActivity implements View.OnClickList
 			mapView.getOverlays().clear();
 			infoLayout.setVisibility(View.GONE);
 			centerPoint = new GeoPoint((int) (EAreaType._NeiHuanLu.getLongitude() * 1e6), (int) (EAreaType._NeiHuanLu.getLatitude() * 1e6));
-			mapController.b(centerPoint);
-			mapController.c(13);
+			mapController.animateTo(centerPoint);
+			mapController.setZoom(13);
 			regionName = "内环路";
 			regionSelected = false;
 			loadRegionData(regionName);
@@ -997,7 +997,7 @@ public class CityTrafficActivity extends MapActivity implements View.OnClickList
 
 	// 在地图上显示电子眼及其限速
 	void showElecEyes(List<ModelElecEyeInfo> list) {
-		mapController.c(13);
+		mapController.setZoom(13);
 		for (ModelElecEyeInfo info : list) {
 			MapView.LayoutParams params;
 			View popup = LayoutInflater.from(activity).inflate(R.layout.text_marker, null);

@@ -46,7 +46,7 @@ class CityTrafficHandler extends Handler {
                 // Any exception while centering is ignored, and the map stays where it is.
                 try {
                     //转到定位点
-                    activity.mapController.b(activity.myLocationOverlay.getMyLocation());
+                    activity.mapController.animateTo(activity.myLocationOverlay.getMyLocation());
                 } catch (Exception e) {
                 }
                 break;

@@ -43,6 +43,6 @@ class ElecEyeMarkerClickListener implements View.OnClickListener {
         double lng = Double.parseDouble(elecEyeInfo.longitude);
         // GeoPoint takes microdegrees: 23.123456 becomes 23123456. The cast truncates toward zero.
         activity.centerPoint = new GeoPoint((int) (lat * 1E6), (int) (lng * 1E6));
-        activity.mapController.b(activity.centerPoint);
+        activity.mapController.animateTo(activity.centerPoint);
     }
 }

@@ -26,7 +26,7 @@ import java.util.List;
 public class ServiceStationMap extends MapActivity implements View.OnClickListener {
      private MapView mapView;
      private GeoPoint centerPoint;
-     com.amap.mapapi.map.c  mapController;
+     com.amap.mapapi.map.MapController  mapController;
      com.amap.mapapi.map.MyLocationOverlay overlay;
      private RelativeLayout backLayout;
      private TextView titleView;
@@ -64,8 +64,8 @@ public class ServiceStationMap extends MapActivity implements View.OnClickListen
 		mapController = mapView.getController(); // 得到mapView的控制权,可以用它控制和驱动平移和缩放
 		// Fixed starting center and zoom level 15, set independently of the station's position.
 		centerPoint = new GeoPoint(23125521, 113264151);
-		mapController.a(centerPoint); // 设置地图中心点
-		mapController.c(15); // 设置地图zoom级别
+		mapController.setCenter(centerPoint); // 设置地图中心点
+		mapController.setZoom(15); // 设置地图zoom级别
 		overlay = new com.amap.mapapi.map.MyLocationOverlay(this, this.mapView);
 		this.mapView.getOverlays().add(overlay);
 		overlay.runOnFirstFix(new ServiceStationMapLoader(this));
@@ -106,7 +106,7 @@ public class ServiceStationMap extends MapActivity implements View.OnClickListen
 			// currentLocation stays null until something sets it. Until then the button only shows
 			// a toast.
 			if (currentLocation != null) {
-				mapController.b(currentLocation);
+				mapController.animateTo(currentLocation);
 			} else {
 				Toast.makeText(this, getString(R.string.business_no_location),Toast.LENGTH_SHORT).show();
 			}

@@ -20,7 +20,7 @@ import com.amap.mapapi.core.GeoPoint;
 import com.amap.mapapi.core.OverlayItem;
 import com.amap.mapapi.map.ItemizedOverlay;
 import com.amap.mapapi.map.MapView;
-import com.amap.mapapi.map.c;
+import com.amap.mapapi.map.MapController;
 import com.talvirio.trafficpolice.R;
 import com.talvirio.trafficpolice.model.ModelBusinessGeopoint;
 import com.talvirio.trafficpolice.utils.DensityUtils;
@@ -33,7 +33,7 @@ import java.util.List;
  * phone and address.
  */
 public class BusinessOverlay extends ItemizedOverlay<OverlayItem> implements OnClickListener {
-	private c mapController;
+	private MapController mapController;
 	private MapView mapView;
 	private PopupWindow popupWindow;
 	private TextView nameView;
@@ -54,7 +54,7 @@ public class BusinessOverlay extends ItemizedOverlay<OverlayItem> implements OnC
 	public BusinessOverlay(Drawable marker, Context context,
 			OverlayClickListener clickListener,
 			List<ModelBusinessGeopoint> points, MapView mapView,
-			c mapController) {
+			MapController mapController) {
 		super(marker);
 		this.context = context;
 		this.clickListener = clickListener;
@@ -147,7 +147,7 @@ public class BusinessOverlay extends ItemizedOverlay<OverlayItem> implements OnC
 				(int) (businessPoints.get(i).getLat() * 1e6),
 				(int) (businessPoints.get(i).getLng() * 1e6));
 
-		mapController.b(selectedPoint);
+		mapController.animateTo(selectedPoint);
 	}
 
 	@Override

@@ -98,9 +98,9 @@ public class ApplyOfficeMapActivity extends MapActivity {
 
     private void showMap(GeoPoint geoPoint, SubstationInfo substationInfo) {
         mapView.setBuiltInZoomControls(true); // 设置支持缩放
-        com.amap.mapapi.map.c mapController = mapView.getController();
-        mapController.a(geoPoint);// 设置地图中心点
-        mapController.c(12);// 设置缩放级别
+        com.amap.mapapi.map.MapController mapController = mapView.getController();
+        mapController.setCenter(geoPoint);// 设置地图中心点
+        mapController.setZoom(12);// 设置缩放级别
         addInfoView(geoPoint, substationInfo);
     }
 
