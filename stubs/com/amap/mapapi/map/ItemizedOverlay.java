@@ -112,7 +112,7 @@ public abstract class ItemizedOverlay<Item extends OverlayItem> extends Overlay 
 		if (shadow) {
 			return;
 		}
-		q projection = mapView.getProjection();
+		Projection projection = mapView.getProjection();
 		for (int n = 0; n < items.size(); n++) {
 			Item item = items.get(getIndexToDraw(n));
 			Drawable marker = item.getMarker(0) != null ? item.getMarker(0) : defaultMarker;
@@ -129,7 +129,7 @@ public abstract class ItemizedOverlay<Item extends OverlayItem> extends Overlay 
 
 	@Override
 	public boolean a(GeoPoint point, MapView mapView) {
-		q projection = mapView.getProjection();
+		Projection projection = mapView.getProjection();
 		Point tap = projection.toPixels(point, null);
 		int nearest = -1;
 		double best = TAP_RADIUS;

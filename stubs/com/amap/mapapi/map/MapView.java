@@ -24,7 +24,7 @@ public class MapView extends ViewGroup {
 
 	private final List<Overlay> overlays = new ArrayList<Overlay>();
 	private final MapController controller = new MapController(this);
-	private final q projection = new q(this);
+	private final FlatProjection projection = new FlatProjection(this);
 	private GeoPoint center = new GeoPoint(0, 0);
 	private int zoomLevel = 12;
 	private boolean builtInZoomControls;
@@ -48,7 +48,7 @@ public class MapView extends ViewGroup {
 		return controller;
 	}
 
-	public q getProjection() {
+	public Projection getProjection() {
 		return projection;
 	}
 

@@ -12,7 +12,7 @@ import com.amap.mapapi.core.GeoPoint;
 import com.amap.mapapi.core.OverlayItem;
 import com.amap.mapapi.map.ItemizedOverlay;
 import com.amap.mapapi.map.MapView;
-import com.amap.mapapi.map.q;
+import com.amap.mapapi.map.Projection;
 import com.talvirio.trafficpolice.model.ActionInfo;
 import com.talvirio.trafficpolice.utils.DensityUtils;
 
@@ -52,13 +52,13 @@ public class ActionOverlay extends ItemizedOverlay<OverlayItem> {
     @SuppressLint("WrongCall")
     @Override
     public void a(Canvas canvas, MapView vie, boolean shadow) {
-        q projection = vie.getProjection();
+        Projection projection = vie.getProjection();
         // Walks items from last to first, drawing each label 20dp left of and 20dp below its
         // projected point.
         for (int i = a() - 1; i >= 0; i--) {
             OverlayItem item = c(i);
             String label = item.b();
-            Point point = projection.a(item.d(), null);
+            Point point = projection.toPixels(item.d(), null);
             Paint paintText = new Paint();
             paintText.setColor(Color.BLACK);// 设置黑色
             // Text size is in pixels and not scaled by density, unlike the dp offsets.

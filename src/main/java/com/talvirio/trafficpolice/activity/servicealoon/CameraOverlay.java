@@ -12,7 +12,7 @@ import com.amap.mapapi.core.GeoPoint;
 import com.amap.mapapi.core.OverlayItem;
 import com.amap.mapapi.map.ItemizedOverlay;
 import com.amap.mapapi.map.MapView;
-import com.amap.mapapi.map.q;
+import com.amap.mapapi.map.Projection;
 import com.talvirio.trafficpolice.model.CameraInfo;
 import com.talvirio.trafficpolice.utils.DensityUtils;
 
@@ -54,11 +54,11 @@ public class CameraOverlay extends ItemizedOverlay<OverlayItem> {
     @SuppressLint("WrongCall")
     @Override
     public void a(Canvas canvas, MapView vie, boolean shadow) {
-        q projection = vie.getProjection();
+        Projection projection = vie.getProjection();
         for (int i = a() - 1; i >= 0; i--) {
             OverlayItem item = c(i);
             String label = item.b();
-            Point point = projection.a(item.d(), null);
+            Point point = projection.toPixels(item.d(), null);
             Paint paintText = new Paint();
             paintText.setColor(Color.BLACK);// 设置黑色
             paintText.setTextSize(25);// 设置字体大小

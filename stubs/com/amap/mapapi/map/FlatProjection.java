@@ -8,11 +8,11 @@ import com.amap.mapapi.core.GeoPoint;
  * A plain stand-in of the map SDK's projection for this build: a flat projection around the map
  * view's centre, 256 pixels for the whole world's width at zoom 0, doubling at each level.
  */
-public class q implements Projection {
+public class FlatProjection implements Projection {
 
 	private final MapView mapView;
 
-	q(MapView mapView) {
+	FlatProjection(MapView mapView) {
 		this.mapView = mapView;
 	}
 
@@ -38,10 +38,5 @@ public class q implements Projection {
 		double scale = pixelsPerDegree();
 		return new GeoPoint((int) Math.round(center.getLatitudeE6() - (y - mapView.getHeight() / 2.0) / scale * 1E6),
 				(int) Math.round(center.getLongitudeE6() + (x - mapView.getWidth() / 2.0) / scale * 1E6));
-	}
-
-	/** The short name of {@link #toPixels(GeoPoint, Point)}. */
-	public Point a(GeoPoint point, Point out) {
-		return toPixels(point, out);
 	}
 }
