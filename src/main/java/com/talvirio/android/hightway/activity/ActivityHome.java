@@ -143,7 +143,7 @@ public class ActivityHome extends Activity implements View.OnClickListener {
 
 	/** 下载某类本地数据的新版本 */
 	final void loadNodeDetail(String methodName, String versionType, String version) {
-		new UpdateDataTask2(this, methodName, versionType, version).execute();
+		new HomeUpdateDataTask(this, methodName, versionType, version).execute();
 	}
 
 	/**

@@ -10,10 +10,10 @@ import java.util.List;
  */
 class AreaListTypeToken extends TypeToken<List<ServiceArea2>> {
 	
-	final UpdateDataTask2 task;
+	final HomeUpdateDataTask task;
 	
 	//构造函数
-	AreaListTypeToken(UpdateDataTask2 task){
+	AreaListTypeToken(HomeUpdateDataTask task){
 		this.task = task;
 	}
 }

@@ -28,7 +28,7 @@ import com.talvirio.trafficpolice.setting.ServerSetting;
  * This downloads one data set selected by versionType ("1" to "4") and saves it. The matching
  * local version is stored only if saveAll succeeds.
  */
-class UpdateDataTask2 extends AsyncTask<Object, Object, Object> {
+class HomeUpdateDataTask extends AsyncTask<Object, Object, Object> {
 	
 	final ActivityHome home;
 	private final String methodName;
@@ -36,7 +36,7 @@ class UpdateDataTask2 extends AsyncTask<Object, Object, Object> {
 	private final String version;
 	
 	// 构造函数
-	UpdateDataTask2(ActivityHome home, String methodName, String versionType, String version) {
+	HomeUpdateDataTask(ActivityHome home, String methodName, String versionType, String version) {
 		super();
 		this.home = home;
 		this.methodName = methodName;
@@ -77,7 +77,7 @@ class UpdateDataTask2 extends AsyncTask<Object, Object, Object> {
 						// hightway_version, "3" saves ServiceArea2 to area_version, and "4" saves
 						// connect data to connect_hightway_version.
 						if ("2".equals(versionType)) {
-							List<modelNodeForJson> modelNodeForJsons = JsonParser.getInstance().parseList(updateData, new NodeListTypeToken2(this).getType());
+							List<modelNodeForJson> modelNodeForJsons = JsonParser.getInstance().parseList(updateData, new HomeNodeListTypeToken(this).getType());
 							home.cityDao = RoadNodeDao.getInstance(home.context);
 							if(home.cityDao.saveNodes(modelNodeForJsons, 1)){
 								// version must be a decimal integer, or parseInt throws. If the
@@ -85,7 +85,7 @@ class UpdateDataTask2 extends AsyncTask<Object, Object, Object> {
 								PreferenceUtil.setInt(home.context,"node_version", Integer.parseInt(version));
 							}
 						} else if ("1".equals(versionType)) {
-							List<modelHightwayforJson> modelHightwayforJsons = JsonParser.getInstance().parseList(updateData, new HightwayListTypeToken2(this).getType());
+							List<modelHightwayforJson> modelHightwayforJsons = JsonParser.getInstance().parseList(updateData, new HomeHightwayListTypeToken(this).getType());
 							home.tollDao = HightwayListDao.getInstance(home.context);
 							if(home.tollDao.saveHightways(modelHightwayforJsons, "1")){
 								PreferenceUtil.setInt(home.context,"hightway_version", Integer.parseInt(version));
@@ -101,7 +101,7 @@ class UpdateDataTask2 extends AsyncTask<Object, Object, Object> {
 								PreferenceUtil.setInt(home.context,"area_version", Integer.parseInt(version));
 							}
 						}else if ("4".equals(versionType)) {
-							List<ModelConnectHightway> modelNodeForJsons = JsonParser.getInstance().parseList(updateData, new ConnectListTypeToken2(this).getType());
+							List<ModelConnectHightway> modelNodeForJsons = JsonParser.getInstance().parseList(updateData, new HomeConnectListTypeToken(this).getType());
 							home.planDao = ConnectRoadDao.getInstance(home.context);
 							if(home.planDao.saveConnectRoads(modelNodeForJsons, "1")){
 								PreferenceUtil.setInt(home.context,"connect_hightway_version", Integer.parseInt(version));

@@ -8,12 +8,12 @@ import java.util.List;
 /**
  * The subclass fixes the generic type, so getType() gives Gson List<modelHightwayforJson>.
  */
-class HightwayListTypeToken2 extends TypeToken<List<modelHightwayforJson>> {
+class HomeHightwayListTypeToken extends TypeToken<List<modelHightwayforJson>> {
 	
-	final UpdateDataTask2 task;
+	final HomeUpdateDataTask task;
 	
 	//构造函数
-	HightwayListTypeToken2(UpdateDataTask2 task){
+	HomeHightwayListTypeToken(HomeUpdateDataTask task){
 		this.task = task;
 	}
 }

@@ -8,12 +8,12 @@ import java.util.List;
 /**
  * The subclass fixes the generic type, so getType() gives Gson List<ModelConnectHightway>.
  */
-class ConnectListTypeToken2 extends TypeToken<List<ModelConnectHightway>> {
+class HomeConnectListTypeToken extends TypeToken<List<ModelConnectHightway>> {
 	
-	final UpdateDataTask2 task;
+	final HomeUpdateDataTask task;
 	
 	//构造函数
-	ConnectListTypeToken2(UpdateDataTask2 task){
+	HomeConnectListTypeToken(HomeUpdateDataTask task){
 		this.task = task;
 	}
 

@@ -8,12 +8,12 @@ import java.util.List;
 /**
  * The subclass fixes the generic type, so getType() gives Gson List<modelNodeForJson>.
  */
-class NodeListTypeToken2 extends TypeToken<List<modelNodeForJson>> {
+class HomeNodeListTypeToken extends TypeToken<List<modelNodeForJson>> {
 	
-	final UpdateDataTask2 task;
+	final HomeUpdateDataTask task;
 	
 	// 构造函数
-	NodeListTypeToken2(UpdateDataTask2 task){
+	HomeNodeListTypeToken(HomeUpdateDataTask task){
 		this.task = task;
 	}
 }
