@@ -137,7 +137,7 @@ public class ActivityHome extends Activity implements View.OnClickListener {
 		startNodeSpinner.setOnItemSelectedListener(new FirstSpinnerSelectedListener(this));
 		endNodeSpinner.setOnItemSelectedListener(new SecondSpinnerSelectedListener(this));
 
-		new AdQueryTask2(this).execute(AuthRequest.create(), AppConfig.moduleId, null, 14);
+		new BannerAdQueryTask(this).execute(AuthRequest.create(), AppConfig.moduleId, null, 14);
 		uiHandler.post(new HomeRefreshRunnable(this));
 	}
 
@@ -168,7 +168,7 @@ public class ActivityHome extends Activity implements View.OnClickListener {
 			ImageView imageView = new ImageView(context);
 			imageView.setTag(advert);
 			imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
-			imageView.setOnClickListener(new AdClickListener2(this));
+			imageView.setOnClickListener(new BannerClickListener(this));
 			imageLoader.loadDrawable(ServerSetting.address("http://img.highway-app.example") + "/imgServer/upload" + advert.getLocation(),
 					new BackgroundDrawableCallback(this, imageView), 50);
 		}

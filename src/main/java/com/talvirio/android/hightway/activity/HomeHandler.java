@@ -121,7 +121,7 @@ final class HomeHandler extends Handler {
                 break;
             // 主页Banner显示
             case 19:
-                // Sent by AdQueryTask2 with the activity's own bannerList. planIndex is reset to 1
+                // Sent by BannerAdQueryTask with the activity's own bannerList. planIndex is reset to 1
                 // before the banners are shown.
                 List bannerList = (List) msg.obj;
                 // 初始化Banner

@@ -5,11 +5,11 @@ import android.view.View;
 
 import com.talvirio.android.hightway.model.RoadEvent;
 
-class AdClickListener2 implements View.OnClickListener {
+class BannerClickListener implements View.OnClickListener {
 
 	final ActivityHome home;
 	
-	AdClickListener2(ActivityHome home){
+	BannerClickListener(ActivityHome home){
 		this.home = home;
 	}
 	

@@ -12,11 +12,11 @@ import com.talvirio.trafficpolice.setting.ServerSetting;
 /**
  * Query Banner Ad.
  */
-class AdQueryTask2 extends AsyncTask<Object, Object, Object> {
+class BannerAdQueryTask extends AsyncTask<Object, Object, Object> {
 
     final ActivityHome  homeActivity;
 
-    AdQueryTask2(ActivityHome homeActivity) {
+    BannerAdQueryTask(ActivityHome homeActivity) {
         this.homeActivity = homeActivity;
     }
 
