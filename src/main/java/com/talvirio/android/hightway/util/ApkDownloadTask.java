@@ -8,13 +8,13 @@ import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 
-class DownloadTask2 extends AsyncTask<Object, Object, Object> {
+class ApkDownloadTask extends AsyncTask<Object, Object, Object> {
 
 	final SoftUpdateManager	owner;
 
 	private final DownloadCallback	listener;
 
-	DownloadTask2(
+	ApkDownloadTask(
 		SoftUpdateManager softUpdateManager,
 		DownloadCallback callback)
 	{

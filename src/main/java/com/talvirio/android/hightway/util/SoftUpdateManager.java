@@ -329,7 +329,7 @@ public class SoftUpdateManager {
 
     public void downloadApk(DownloadCallback callback){
         if(versionInfo != null && versionInfo.getDownloadUrl() != null){
-            new DownloadTask2(this, callback).execute(null, null, null);
+            new ApkDownloadTask(this, callback).execute(null, null, null);
         }
     }
 
