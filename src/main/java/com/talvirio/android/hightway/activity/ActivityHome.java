@@ -51,10 +51,10 @@ public class ActivityHome extends Activity implements View.OnClickListener {
 	Handler uiHandler = new HomeHandler(this);
 	Handler handler = new AutoScrollHandler(this);
 
-	RoadNodeDao cityDao;
-	HightwayListDao tollDao;
-	ServiceAreaDao nodeDao;
-	ConnectRoadDao planDao;
+	RoadNodeDao roadNodeDao;
+	HightwayListDao hightwayDao;
+	ServiceAreaDao serviceAreaDao;
+	ConnectRoadDao connectRoadDao;
 	List<ModelDataVersionInfo> nodeList;
 
 	List<RoadEvent> bannerList = new ArrayList<RoadEvent>();
@@ -91,10 +91,10 @@ public class ActivityHome extends Activity implements View.OnClickListener {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_hightway_home_lib);
 		context = this;
-		cityDao = RoadNodeDao.getInstance(context);
-		tollDao = HightwayListDao.getInstance(context);
-		nodeDao = ServiceAreaDao.getInstance(context);
-		planDao = ConnectRoadDao.getInstance(context);
+		roadNodeDao = RoadNodeDao.getInstance(context);
+		hightwayDao = HightwayListDao.getInstance(context);
+		serviceAreaDao = ServiceAreaDao.getInstance(context);
+		connectRoadDao = ConnectRoadDao.getInstance(context);
 		// With local data the screen is built at once; otherwise after the data has loaded.
 		if (PreferenceUtil.getBoolean2(context, "has_data")) {
 			initViews();

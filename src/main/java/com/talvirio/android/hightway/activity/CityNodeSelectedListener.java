@@ -31,7 +31,7 @@ class CityNodeSelectedListener implements AdapterView.OnItemSelectedListener {
 		// The last character of the displayed name is dropped to form the lookup key, so a
 		// 3-character name searches by its first 2. An empty name throws.
 		String jsonCity = cityName.substring(0, i - 1);
-		home.startNodes = home.cityDao.queryNodesByCity(jsonCity);
+		home.startNodes = home.roadNodeDao.queryNodesByCity(jsonCity);
 
 		for (modelNodeForJson node : home.startNodes) {
 			home.startCityNames.add(node.getNodeName());

@@ -32,7 +32,7 @@ class DistrictSelectedListener implements AdapterView.OnItemSelectedListener {
 		// 3-character name searches by its first 2. An empty name throws.
 		String jsonCity = cityName.substring(0, i - 1);
 
-		home.endNodes = home.cityDao.queryNodesByCity(jsonCity);
+		home.endNodes = home.roadNodeDao.queryNodesByCity(jsonCity);
 
 		for (modelNodeForJson node : home.endNodes) {
 			home.endCityNames.add(node.getNodeName());

@@ -78,16 +78,16 @@ class HomeUpdateDataTask extends AsyncTask<Object, Object, Object> {
 						// connect data to connect_hightway_version.
 						if ("2".equals(versionType)) {
 							List<modelNodeForJson> modelNodeForJsons = JsonParser.getInstance().parseList(updateData, new HomeNodeListTypeToken(this).getType());
-							home.cityDao = RoadNodeDao.getInstance(home.context);
-							if(home.cityDao.saveNodes(modelNodeForJsons, 1)){
+							home.roadNodeDao = RoadNodeDao.getInstance(home.context);
+							if(home.roadNodeDao.saveNodes(modelNodeForJsons, 1)){
 								// version must be a decimal integer, or parseInt throws. If the
 								// save fails, the stored version stays as it was.
 								PreferenceUtil.setInt(home.context,"node_version", Integer.parseInt(version));
 							}
 						} else if ("1".equals(versionType)) {
 							List<modelHightwayforJson> modelHightwayforJsons = JsonParser.getInstance().parseList(updateData, new HomeHightwayListTypeToken(this).getType());
-							home.tollDao = HightwayListDao.getInstance(home.context);
-							if(home.tollDao.saveHightways(modelHightwayforJsons, "1")){
+							home.hightwayDao = HightwayListDao.getInstance(home.context);
+							if(home.hightwayDao.saveHightways(modelHightwayforJsons, "1")){
 								PreferenceUtil.setInt(home.context,"hightway_version", Integer.parseInt(version));
 							}
 							// This is sent whether or not saveAll succeeded.
@@ -96,14 +96,14 @@ class HomeUpdateDataTask extends AsyncTask<Object, Object, Object> {
 							Log.i("++++++","updateData of hightway "+ updateData.toString());
 						}else if ("3".equals(versionType)) {
 							List<ServiceArea2> modelNodeForJsons = JsonParser.getInstance().parseList(updateData, new AreaListTypeToken(this).getType());
-							home.nodeDao = ServiceAreaDao.getInstance(home.context);
-							if(home.nodeDao.saveServiceAreas(modelNodeForJsons, "1")){
+							home.serviceAreaDao = ServiceAreaDao.getInstance(home.context);
+							if(home.serviceAreaDao.saveServiceAreas(modelNodeForJsons, "1")){
 								PreferenceUtil.setInt(home.context,"area_version", Integer.parseInt(version));
 							}
 						}else if ("4".equals(versionType)) {
 							List<ModelConnectHightway> modelNodeForJsons = JsonParser.getInstance().parseList(updateData, new HomeConnectListTypeToken(this).getType());
-							home.planDao = ConnectRoadDao.getInstance(home.context);
-							if(home.planDao.saveConnectRoads(modelNodeForJsons, "1")){
+							home.connectRoadDao = ConnectRoadDao.getInstance(home.context);
+							if(home.connectRoadDao.saveConnectRoads(modelNodeForJsons, "1")){
 								PreferenceUtil.setInt(home.context,"connect_hightway_version", Integer.parseInt(version));
 							}
 						}
