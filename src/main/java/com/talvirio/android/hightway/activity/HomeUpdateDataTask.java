@@ -95,15 +95,15 @@ class HomeUpdateDataTask extends AsyncTask<Object, Object, Object> {
 							home.uiHandler.sendMessage(message);
 							Log.i("++++++","updateData of hightway "+ updateData.toString());
 						}else if ("3".equals(versionType)) {
-							List<ServiceArea2> modelNodeForJsons = JsonParser.getInstance().parseList(updateData, new AreaListTypeToken(this).getType());
+							List<ServiceArea2> serviceAreas = JsonParser.getInstance().parseList(updateData, new AreaListTypeToken(this).getType());
 							home.serviceAreaDao = ServiceAreaDao.getInstance(home.context);
-							if(home.serviceAreaDao.saveServiceAreas(modelNodeForJsons, "1")){
+							if(home.serviceAreaDao.saveServiceAreas(serviceAreas, "1")){
 								PreferenceUtil.setInt(home.context,"area_version", Integer.parseInt(version));
 							}
 						}else if ("4".equals(versionType)) {
-							List<ModelConnectHightway> modelNodeForJsons = JsonParser.getInstance().parseList(updateData, new HomeConnectListTypeToken(this).getType());
+							List<ModelConnectHightway> connectRoads = JsonParser.getInstance().parseList(updateData, new HomeConnectListTypeToken(this).getType());
 							home.connectRoadDao = ConnectRoadDao.getInstance(home.context);
-							if(home.connectRoadDao.saveConnectRoads(modelNodeForJsons, "1")){
+							if(home.connectRoadDao.saveConnectRoads(connectRoads, "1")){
 								PreferenceUtil.setInt(home.context,"connect_hightway_version", Integer.parseInt(version));
 							}
 						}
