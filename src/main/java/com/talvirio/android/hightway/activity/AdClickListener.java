@@ -6,8 +6,8 @@ import android.view.View;
 class AdClickListener implements android.view.View.OnClickListener {
 	final ActivityRoadInfoDetail activity;
 	
-	AdClickListener(ActivityRoadInfoDetail activityroadinfodetail) {
-		activity = activityroadinfodetail;
+	AdClickListener(ActivityRoadInfoDetail activity) {
+		this.activity = activity;
 	}
 
 	@Override

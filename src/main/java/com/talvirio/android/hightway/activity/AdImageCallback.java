@@ -7,8 +7,8 @@ import com.talvirio.android.hightway.util.DrawableCallback;
 class AdImageCallback implements DrawableCallback {
 	final ActivityRoadInfoDetail activity;
 	
-	AdImageCallback(ActivityRoadInfoDetail activityroadinfodetail) {
-		activity = activityroadinfodetail;
+	AdImageCallback(ActivityRoadInfoDetail activity) {
+		this.activity = activity;
 	}
 
 	@Override

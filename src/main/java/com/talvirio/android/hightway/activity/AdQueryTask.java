@@ -11,8 +11,8 @@ import com.talvirio.trafficpolice.setting.ServerSetting;
 
 class AdQueryTask extends AsyncTask<Object, Object, Object> {
 	final ActivityRoadInfoDetail activity;
-	AdQueryTask(ActivityRoadInfoDetail activityroadinfodetail) {
-		this.activity = activityroadinfodetail;
+	AdQueryTask(ActivityRoadInfoDetail activity) {
+		this.activity = activity;
 	}
 
 	@Override

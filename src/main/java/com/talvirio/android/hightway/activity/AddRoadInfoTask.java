@@ -8,8 +8,8 @@ import com.talvirio.trafficpolice.setting.ServerSetting;
 
 class AddRoadInfoTask extends AsyncTask<Object, Object, Object>{
 	final ActivityRoadInfoDetail activity;
-	AddRoadInfoTask (ActivityRoadInfoDetail activityroadinfodetail){
-		activity = activityroadinfodetail;
+	AddRoadInfoTask (ActivityRoadInfoDetail activity){
+		this.activity = activity;
 	}
 	@Override
 	protected void onPreExecute() {

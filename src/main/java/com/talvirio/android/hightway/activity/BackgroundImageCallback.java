@@ -7,8 +7,8 @@ import com.talvirio.android.hightway.util.DrawableCallback;
 class BackgroundImageCallback implements DrawableCallback {
 	final ActivityRoadInfoDetail activity;
 	
-	BackgroundImageCallback(ActivityRoadInfoDetail activityroadinfodetail) {
-		activity = activityroadinfodetail;
+	BackgroundImageCallback(ActivityRoadInfoDetail activity) {
+		this.activity = activity;
 	}
 
 	@Override

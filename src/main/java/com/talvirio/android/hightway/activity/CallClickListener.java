@@ -7,8 +7,8 @@ import android.view.View;
 class CallClickListener implements android.view.View.OnClickListener {
 	final ActivityRoadInfoDetail activity;
 	
-	CallClickListener(ActivityRoadInfoDetail activityroadinfodetail) {
-		activity = activityroadinfodetail;
+	CallClickListener(ActivityRoadInfoDetail activity) {
+		this.activity = activity;
 	}
 
 	@Override

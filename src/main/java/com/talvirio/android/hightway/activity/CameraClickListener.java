@@ -8,8 +8,8 @@ import com.talvirio.trafficpolice.activity.freeway.modelHightWayCamera;
 class CameraClickListener implements android.view.View.OnClickListener {
 	final ActivityRoadInfoDetail activity;
 	
-	CameraClickListener(ActivityRoadInfoDetail activityroadinfodetail) {
-		activity = activityroadinfodetail;
+	CameraClickListener(ActivityRoadInfoDetail activity) {
+		this.activity = activity;
 	}
 
 	@Override

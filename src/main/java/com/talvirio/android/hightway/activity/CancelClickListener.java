@@ -5,8 +5,8 @@ import android.view.View;
 class CancelClickListener implements android.view.View.OnClickListener {
 	final ActivityRoadInfoDetail activity;
 	
-	CancelClickListener(ActivityRoadInfoDetail activityroadinfodetail) {
-		activity = activityroadinfodetail;
+	CancelClickListener(ActivityRoadInfoDetail activity) {
+		this.activity = activity;
 	}
 
 

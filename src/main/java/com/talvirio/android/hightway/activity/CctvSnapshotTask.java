@@ -16,9 +16,9 @@ import com.talvirio.trafficpolice.setting.ServerSetting;
 class CctvSnapshotTask extends AsyncTask<Object, Object, Object> {
 	final ActivityRoadInfoDetail activity;
 	private final String cctvId;
-	CctvSnapshotTask(ActivityRoadInfoDetail activityroadinfodetail, String s) {
-		activity = activityroadinfodetail;
-		cctvId = s;
+	CctvSnapshotTask(ActivityRoadInfoDetail activity, String cctvId) {
+		this.activity = activity;
+		this.cctvId = cctvId;
 	}
 
 	@Override

@@ -13,8 +13,8 @@ import com.talvirio.android.hightway.model.modelHightwayforJson;
 class ChengjiItemClickListener implements AdapterView.OnItemClickListener {
 	final Activitychengji activity;
 
-	ChengjiItemClickListener(Activitychengji activitychengji) {
-		activity=activitychengji;
+	ChengjiItemClickListener(Activitychengji activity) {
+		this.activity=activity;
 	}
 
 	@Override

@@ -5,8 +5,8 @@ import android.view.View;
 class CloseDialogListener implements android.view.View.OnClickListener {
 	final ActivityRoadInfoDetail activity;
 	
-	CloseDialogListener(ActivityRoadInfoDetail activityroadinfodetail) {
-		activity = activityroadinfodetail;
+	CloseDialogListener(ActivityRoadInfoDetail activity) {
+		this.activity = activity;
 	}
 
 	@Override

@@ -5,8 +5,8 @@ import android.view.View;
 class DismissDialogListener implements android.view.View.OnClickListener {
 	final ActivityRoadInfoDetail activity;
 	
-	DismissDialogListener(ActivityRoadInfoDetail activityroadinfodetail) {
-		activity = activityroadinfodetail;
+	DismissDialogListener(ActivityRoadInfoDetail activity) {
+		this.activity = activity;
 	}
 
 	@Override

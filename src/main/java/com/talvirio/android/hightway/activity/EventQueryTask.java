@@ -13,8 +13,8 @@ import com.talvirio.trafficpolice.setting.ServerSetting;
 
 class EventQueryTask extends AsyncTask<Object, Object, Object> {
 	final ActivityRoadInfoDetail activity;
-	EventQueryTask(ActivityRoadInfoDetail activityroadinfodetail) {
-		activity = activityroadinfodetail;
+	EventQueryTask(ActivityRoadInfoDetail activity) {
+		this.activity = activity;
 	}
 
 	@Override

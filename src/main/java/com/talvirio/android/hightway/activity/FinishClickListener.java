@@ -9,8 +9,8 @@ class FinishClickListener implements View.OnClickListener {
 	
 	final HightwayActivity activity;
 
-	FinishClickListener(HightwayActivity activity1) {
-		activity=activity1;
+	FinishClickListener(HightwayActivity activity) {
+		this.activity=activity;
 	}
 
 	@Override

@@ -14,8 +14,8 @@ import com.talvirio.trafficpolice.setting.ServerSetting;
 
 class GatewayInfoTask extends AsyncTask<Object, Object, Object>{
 	final ActivityRoadInfoDetail activity;
-	GatewayInfoTask (ActivityRoadInfoDetail activityroadinfodetail){
-		activity = activityroadinfodetail;
+	GatewayInfoTask (ActivityRoadInfoDetail activity){
+		this.activity = activity;
 	}
 	@Override
 	protected void onPreExecute() {

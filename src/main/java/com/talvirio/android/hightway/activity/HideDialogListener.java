@@ -5,8 +5,8 @@ import android.view.View;
 class HideDialogListener implements android.view.View.OnClickListener {
 	final ActivityRoadInfoDetail activity;
 
-	HideDialogListener(ActivityRoadInfoDetail activityroadinfodetail) {
-		activity = activityroadinfodetail;
+	HideDialogListener(ActivityRoadInfoDetail activity) {
+		this.activity = activity;
 	}
 
 	@Override

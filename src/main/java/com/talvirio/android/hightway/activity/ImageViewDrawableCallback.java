@@ -9,9 +9,9 @@ class ImageViewDrawableCallback implements DrawableCallback {
 	final ActivityRoadInfoDetail activity;
 	private final ImageView imageView;
 	
-	ImageViewDrawableCallback(ActivityRoadInfoDetail activityroadinfodetail, ImageView imageview) {
-		activity = activityroadinfodetail;
-		imageView = imageview;
+	ImageViewDrawableCallback(ActivityRoadInfoDetail activity, ImageView imageView) {
+		this.activity = activity;
+		this.imageView = imageView;
 	}
 
 	@Override

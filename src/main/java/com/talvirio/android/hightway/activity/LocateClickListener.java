@@ -17,8 +17,8 @@ import java.util.List;
 class LocateClickListener implements android.view.View.OnClickListener {
 	final ActivityRoadInfoDetail activity;
 
-	LocateClickListener(ActivityRoadInfoDetail activityroadinfodetail) {
-		activity = activityroadinfodetail;
+	LocateClickListener(ActivityRoadInfoDetail activity) {
+		this.activity = activity;
 	}
 
 	@Override

@@ -8,8 +8,8 @@ import com.talvirio.android.hightway.util.ResponseCallback;
 class LocationResultListener implements ResponseCallback {
 	final ActivityRoadInfoDetail activity;
 	
-	LocationResultListener(ActivityRoadInfoDetail activityroadinfodetail) {
-		activity = activityroadinfodetail;
+	LocationResultListener(ActivityRoadInfoDetail activity) {
+		this.activity = activity;
 	}
 
 	@Override

@@ -11,9 +11,9 @@ class NextPageListener implements android.view.View.OnClickListener {
 	final ActivityRoadInfoDetail activity;
 	private final List items;
 	
-	NextPageListener(ActivityRoadInfoDetail activityroadinfodetail, List list) {
-		activity = activityroadinfodetail;
-		items = list;
+	NextPageListener(ActivityRoadInfoDetail activity, List items) {
+		this.activity = activity;
+		this.items = items;
 	}
 
 	@Override

@@ -11,9 +11,9 @@ class PrevPageListener implements android.view.View.OnClickListener {
 	final ActivityRoadInfoDetail activity;
 	private final List items;
 	
-	PrevPageListener(ActivityRoadInfoDetail activityroadinfodetail, List list) {
-		activity = activityroadinfodetail;
-		items = list;
+	PrevPageListener(ActivityRoadInfoDetail activity, List items) {
+		this.activity = activity;
+		this.items = items;
 	}
 
 	@Override

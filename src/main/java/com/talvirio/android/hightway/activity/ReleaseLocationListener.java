@@ -7,8 +7,8 @@ import com.talvirio.android.hightway.R;
 class ReleaseLocationListener implements android.view.View.OnClickListener {
 	final ActivityRoadInfoDetail activity;
 	
-	ReleaseLocationListener(ActivityRoadInfoDetail activityroadinfodetail) {
-		activity = activityroadinfodetail;
+	ReleaseLocationListener(ActivityRoadInfoDetail activity) {
+		this.activity = activity;
 	}
 
 	@Override

@@ -15,9 +15,9 @@ class RouteSearchTask extends AsyncTask<Object, Object, Object> {
 	private final RouteQuery query;
 	final ActivityMap map;
 	
-	RouteSearchTask(ActivityMap activitymap, RouteQuery d1) {
-		map = activitymap;
-		query = d1;
+	RouteSearchTask(ActivityMap map, RouteQuery query) {
+		this.map = map;
+		this.query = query;
 	}
 	
 	@Override

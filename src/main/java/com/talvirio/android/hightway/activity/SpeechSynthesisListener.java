@@ -10,8 +10,8 @@ import com.iflytek.speech.SynthesizerListener;
 class SpeechSynthesisListener extends SynthesizerListener.Stub {
 	final ActivityRoadInfoDetail activity;
 	
-	SpeechSynthesisListener(ActivityRoadInfoDetail activityroadinfodetail) {
-		activity = activityroadinfodetail;
+	SpeechSynthesisListener(ActivityRoadInfoDetail activity) {
+		this.activity = activity;
 	}
 	
 	@Override

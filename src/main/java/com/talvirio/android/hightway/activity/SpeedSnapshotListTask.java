@@ -15,8 +15,8 @@ import com.talvirio.trafficpolice.setting.ServerSetting;
 
 class SpeedSnapshotListTask extends AsyncTask<Object, Object, Object>{
 	final ActivityRoadInfoDetail activity;
-	SpeedSnapshotListTask (ActivityRoadInfoDetail activityroadinfodetail){
-		activity = activityroadinfodetail;
+	SpeedSnapshotListTask (ActivityRoadInfoDetail activity){
+		this.activity = activity;
 	}
 	@Override
 	protected Object doInBackground(Object... params) {

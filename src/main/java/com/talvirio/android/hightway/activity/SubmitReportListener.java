@@ -12,9 +12,9 @@ class SubmitReportListener implements android.view.View.OnClickListener {
 	final ActivityRoadInfoDetail activity;
 	private final EditText input;
 	
-	SubmitReportListener(ActivityRoadInfoDetail activityroadinfodetail, EditText edittext) {
-		activity = activityroadinfodetail;
-		input = edittext;
+	SubmitReportListener(ActivityRoadInfoDetail activity, EditText input) {
+		this.activity = activity;
+		this.input = input;
 	}
 
 	@Override

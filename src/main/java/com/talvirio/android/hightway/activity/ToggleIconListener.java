@@ -7,8 +7,8 @@ import com.talvirio.android.hightway.R;
 class ToggleIconListener implements android.view.View.OnClickListener {
 	final ActivityRoadInfoDetail activity;
 	
-	ToggleIconListener(ActivityRoadInfoDetail activityroadinfodetail) {
-		activity = activityroadinfodetail;
+	ToggleIconListener(ActivityRoadInfoDetail activity) {
+		this.activity = activity;
 	}
 
 	@Override
