@@ -53,7 +53,7 @@ class LocateClickListener implements android.view.View.OnClickListener {
 			msg.obj = list;
 			activity.roadInfoHelper.sendMessage(msg);
 		} else {
-			Toast toast = Toast.makeText(activity.context, "定位不成功，请稍后再试!", 0);
+			Toast toast = Toast.makeText(activity.context, "定位不成功，请稍后再试!", Toast.LENGTH_SHORT);
 			toast.show();
 		}
 	}

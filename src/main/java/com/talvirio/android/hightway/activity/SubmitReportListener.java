@@ -21,7 +21,7 @@ class SubmitReportListener implements android.view.View.OnClickListener {
 	public void onClick(View v) {
 		// 100 means no report type has been chosen yet, so the click stops here with a prompt.
 		if (activity.trafficFilter == 100){
-			Toast toast = Toast.makeText(activity.context, "请选择爆料类型！", 0);
+			Toast toast = Toast.makeText(activity.context, "请选择爆料类型！", Toast.LENGTH_SHORT);
 			toast.show();
 			return ;
 		}
@@ -39,11 +39,11 @@ class SubmitReportListener implements android.view.View.OnClickListener {
 				Log.i("MobileAgent", new StringBuilder(String.valueOf(AppConfig.moduleId)).append(AppConfig.categoryCode).append("01").append(31).toString());
 				
 			} else {
-				Toast toast1 = Toast.makeText(activity.context, "输入内容不能为空！", 0);
+				Toast toast1 = Toast.makeText(activity.context, "输入内容不能为空！", Toast.LENGTH_SHORT);
 				toast1.show();
 			}
 		} else {
-			Toast toast2 = Toast.makeText(activity.context, "方向不能为空！", 0);
+			Toast toast2 = Toast.makeText(activity.context, "方向不能为空！", Toast.LENGTH_SHORT);
 			toast2.show();
 		}
 	}
