@@ -23,13 +23,13 @@ class SettingsDialogClickListener implements DialogInterface.OnClickListener {
 		// 进入无线网络设置
 		if (type == 7) {
 			// Only type 7 opens wireless settings. Any other type opens security settings.
-			Intent localIntent = new Intent(
+			Intent intent = new Intent(
 					"android.settings.WIRELESS_SETTINGS");
-			activity.startActivity(localIntent);
+			activity.startActivity(intent);
 		} else { // 进入安全设置
-			Intent localIntent = new Intent(
+			Intent intent = new Intent(
 					"android.settings.SECURITY_SETTINGS");
-			activity.startActivity(localIntent);
+			activity.startActivity(intent);
 		}
 		// This runs after either branch, so the activity closes once the settings screen is
 		// launched.

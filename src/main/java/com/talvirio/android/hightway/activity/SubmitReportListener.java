@@ -29,9 +29,9 @@ class SubmitReportListener implements android.view.View.OnClickListener {
 		// popup dismissed only when all three pass.
 		if (activity.directionSpinner.getSelectedItem().toString() != null && !"".equals(activity.directionSpinner.getSelectedItem().toString())) {
 			// Each double dash in the chosen direction becomes a single dash before it is sent.
-			String s2 = activity.directionSpinner.getSelectedItem().toString().replace("--", "-");
+			String direction = activity.directionSpinner.getSelectedItem().toString().replace("--", "-");
 			if (!input.getEditableText().toString().isEmpty()) {
-				activity.requestEventsByParams(activity.startFlag, ((new StringBuilder(String.valueOf(activity.roadCode)))).toString(), activity.endFlag, input.getText().toString(), s2);
+				activity.requestEventsByParams(activity.startFlag, ((new StringBuilder(String.valueOf(activity.roadCode)))).toString(), activity.endFlag, input.getText().toString(), direction);
 				activity.popup.dismiss();
 				// 统计点击路况爆料按钮事件
 				MobileAgent.onEventRT(activity.context, "", "UserAction@@" + AppConfig.moduleId + AppConfig.categoryCode + "0131");
