@@ -760,8 +760,8 @@ public class ActivityRoadInfoDetail extends Activity implements OnClickListener 
 		Display display = getWindowManager().getDefaultDisplay();
 		// One third of the screen width at full height, anchored to the right. Example: a
 		// 1080-pixel-wide screen gives 360.
-		int popWidth = (int) display.getWidth() / 3;
-		int popHeight = (int) display.getHeight();
+		int popWidth = display.getWidth() / 3;
+		int popHeight = display.getHeight();
 		startCitySpinner = (Spinner) popupView.findViewById(R.id.sp_start_city);
 		endCitySpinner = (Spinner) popupView.findViewById(R.id.sp_end_city);
 		searchButton = (Button) popupView.findViewById(R.id.btn_search);
@@ -1007,8 +1007,8 @@ public class ActivityRoadInfoDetail extends Activity implements OnClickListener 
 		baoliaoButton.setOnClickListener(new SubmitReportListener(
 				ActivityRoadInfoDetail.this, inputContent));
 		Display display = getWindowManager().getDefaultDisplay();
-		int width = (int) display.getWidth();
-		int height = (int) (display.getHeight() - 200);
+		int width = display.getWidth();
+		int height = display.getHeight() - 200;
 		// 创建PopupWindow对象
 		popup = new PopupWindow(popupView, width, height, true);
 		popup.setFocusable(true);
@@ -1033,8 +1033,8 @@ public class ActivityRoadInfoDetail extends Activity implements OnClickListener 
 		closeButton
 				.setOnClickListener(new DismissDialogListener(ActivityRoadInfoDetail.this));
 		Display display1 = getWindowManager().getDefaultDisplay();
-		int width = (int) display1.getWidth();
-		int height = (int) (display1.getHeight() - 200);
+		int width = display1.getWidth();
+		int height = display1.getHeight() - 200;
 		// 创建PopupWindow对象
 		popup = new PopupWindow(popupView, width, height, true);
 		popup.setFocusable(true);

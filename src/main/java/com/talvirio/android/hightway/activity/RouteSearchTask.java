@@ -39,7 +39,7 @@ class RouteSearchTask extends AsyncTask<Object, Object, Object> {
 	protected void onPostExecute(Object result) {
 		// Nothing is drawn when the call threw or gave null; only element 0 of the list is used.
 		if (map.routePoints != null) {
-			map.routeResult = (Route) map.routePoints.get(0);
+			map.routeResult = map.routePoints.get(0);
 	        RouteOverlay routeOverlay = new RouteOverlay(map, map.routeResult);
 	        routeOverlay.addToMap(map.mapView);
 		}
