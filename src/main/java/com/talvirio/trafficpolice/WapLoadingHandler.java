@@ -2,6 +2,7 @@ package com.talvirio.trafficpolice;
 
 import android.os.Handler;
 import android.os.Message;
+import android.view.View;
 
 class WapLoadingHandler extends Handler {
     final AppWapActivity activity;
@@ -14,10 +15,10 @@ class WapLoadingHandler extends Handler {
         super.handleMessage(message);
         switch (message.what) {
             case 0:
-                activity.progressBar.setVisibility(8);
+                activity.progressBar.setVisibility(View.GONE);
                 break;
             case 1:
-                activity.progressBar.setVisibility(0);
+                activity.progressBar.setVisibility(View.VISIBLE);
                 break;
             default:
                 break;

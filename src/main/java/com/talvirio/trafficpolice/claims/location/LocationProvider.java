@@ -74,7 +74,7 @@ public abstract class LocationProvider
             return;
         } else
         {
-            Toast.makeText(context, "\u8BF7\u5F00\u542FGPS\uFF01", 0).show();
+            Toast.makeText(context, "\u8BF7\u5F00\u542FGPS\uFF01", Toast.LENGTH_SHORT).show();
             context.startActivity(new Intent("android.settings.LOCATION_SOURCE_SETTINGS"));
             return;
         }

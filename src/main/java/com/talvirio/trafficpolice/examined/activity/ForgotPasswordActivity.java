@@ -223,7 +223,7 @@ public class ForgotPasswordActivity extends Activity implements View.OnClickList
 	public void submitQuery() {
 		// When offline, only a toast is shown. No dialog is opened and no request is sent.
 		if (NetworkUtils.isNetworkUnavailable(this)) {
-			Toast.makeText(this,"网络出现异常，请检查您的网络!", 1).show();
+			Toast.makeText(this,"网络出现异常，请检查您的网络!", Toast.LENGTH_LONG).show();
 		} else{
 			try {
 				JSONObject requerstbody = new JSONObject();

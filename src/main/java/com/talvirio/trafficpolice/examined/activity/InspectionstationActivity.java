@@ -163,8 +163,8 @@ public class InspectionstationActivity extends Activity implements View.OnClickL
 			ImageView upDown = (ImageView) parent.findViewById(R.id.iv_downbutton);
 			TextView districtNameView = (TextView) parent.findViewById(R.id.district_label);
 			if(seq == 1){
-				// 4 is View.INVISIBLE, so the hidden label still takes up its space.
-				districtNameView.setVisibility(4);
+				// INVISIBLE, so the hidden label still takes up its space.
+				districtNameView.setVisibility(View.INVISIBLE);
 			}
 			
 			
@@ -232,7 +232,7 @@ public class InspectionstationActivity extends Activity implements View.OnClickL
 	@SuppressLint("SimpleDateFormat")  public void requestStations() {
 		if (NetworkUtils.isNetworkUnavailable(this)) {
 			loadingDialog.dismiss();
-			Toast.makeText(this,"网络出现异常，请检查您的网络!", 1).show();
+			Toast.makeText(this,"网络出现异常，请检查您的网络!", Toast.LENGTH_LONG).show();
 		} else{
 			try {
 				JSONObject requerstbody = new JSONObject();
@@ -260,7 +260,7 @@ public class InspectionstationActivity extends Activity implements View.OnClickL
 	//按所选日期查询检测站点
 	public void requestDates() {
 		if (NetworkUtils.isNetworkUnavailable(this)) {
-			Toast.makeText(this,"网络出现异常，请检查您的网络!", 1).show();
+			Toast.makeText(this,"网络出现异常，请检查您的网络!", Toast.LENGTH_LONG).show();
 		} else {
 			try {
 				JSONObject requerstbody = new JSONObject();

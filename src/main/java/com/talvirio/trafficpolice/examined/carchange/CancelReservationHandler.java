@@ -2,6 +2,7 @@ package com.talvirio.trafficpolice.examined.carchange;
 
 import android.os.Handler;
 import android.os.Message;
+import android.view.View;
 import android.widget.Toast;
 
 class CancelReservationHandler extends Handler {
@@ -18,8 +19,8 @@ class CancelReservationHandler extends Handler {
     public void handleMessage(Message msg) {
         super.handleMessage(msg);
         this.activity.stateText.setText("已取消");
-        this.activity.cancelButton.setVisibility(8);
-        Toast.makeText(this.activity, "取消预约成功", 0).show();
+        this.activity.cancelButton.setVisibility(View.GONE);
+        Toast.makeText(this.activity, "取消预约成功", Toast.LENGTH_SHORT).show();
         this.activity.finish();
     }
 }
