@@ -17,9 +17,9 @@ class OpenPermitClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         Intent intent = new Intent(this.activity, PermitActivity.class);
-        // 67108864 is Intent.FLAG_ACTIVITY_CLEAR_TOP; setFlags replaces any earlier flags, so an
+        // setFlags replaces any earlier flags, so an
         // existing PermitActivity is brought forward instead of stacked.
-        intent.setFlags(67108864);
+        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         this.activity.startActivity(intent);
         ActionReporter.getInstance(this.activity).postUserAction(EUserAction._98251001.getNumber());
     }

@@ -15,7 +15,7 @@ class CarChangeValidateNextListener implements View.OnClickListener {
         // screen unchanged.
         if (this.activity.validateInput()) {
             Intent intent = new Intent(this.activity, CarChangeAffirmActivity.class);
-            intent.setFlags(67108864);
+            intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             intent.putExtra("data", this.activity.getIntent().getSerializableExtra("data"));
             this.activity.startActivity(intent);
         }

@@ -1,5 +1,6 @@
 package com.talvirio.trafficpolice.examined.carchange;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
@@ -22,7 +23,7 @@ class ServiceTimeItemClickListener implements AdapterView.OnItemClickListener {
         if (serviceTime != null && !"0".equals(serviceTime.getKyys()) && !"0".equals(serviceTime.getSfkyy())) {
             Intent intent = new Intent();
             intent.putExtra("time", serviceTime);
-            this.activity.setResult(-1, intent);
+            this.activity.setResult(Activity.RESULT_OK, intent);
             this.activity.finish();
         }
     }

@@ -13,11 +13,11 @@ class CarManageReturnClickListener implements android.view.View.OnClickListener
     public void onClick(View view)
     {
         // The dialog is dismissed before its activity finishes. After that, the main
-        // car-management screen is started with flag 0x20000.
+        // car-management screen is brought to the front.
         activity.messageDialog.dismiss();
         activity.finish();
         Intent intent = new Intent(activity, CarManageServerMainActivity2.class);
-        intent.setFlags(0x20000);
+        intent.setFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
         activity.startActivity(intent);
     }
 

@@ -18,7 +18,7 @@ class ReservationNextClickListener implements android.view.View.OnClickListener
         if (activity.validateInput())
         {
             Intent intent = new Intent(activity, ReservationAddressActivity.class);
-            intent.setFlags(0x4000000);
+            intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             intent.putExtra("submitcarinfo", activity.collectSubmitInfo());
             activity.startActivity(intent);
             ActionReporter.getInstance(activity).postUserAction(EUserAction._98251008.getNumber());

@@ -1,5 +1,6 @@
 package com.talvirio.trafficpolice.examined.newcar.activity;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
@@ -21,9 +22,9 @@ class UseNatureItemClickListener implements android.widget.AdapterView.OnItemCli
             Intent intent = new Intent();
             intent.putExtra("result_use_nature", s);
             intent.putExtra("result_use_nature_name", useNaturesName[i]);
-            // -1 is Activity.RESULT_OK. The code and its display name are returned under two
+            // The code and its display name are returned under two
             // separate extra keys.
-            activity.setResult(-1, intent);
+            activity.setResult(Activity.RESULT_OK, intent);
             activity.finish();
         }
     }

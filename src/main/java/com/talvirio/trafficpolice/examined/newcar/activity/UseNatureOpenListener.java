@@ -11,7 +11,7 @@ class UseNatureOpenListener implements android.view.View.OnClickListener
     public void onClick(View view)
     {
         Intent intent = new Intent(activity, ChooseUseNatureActivity.class);
-        intent.setFlags(0x4000000);
+        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         // The result comes back with request code 11, the same code CardTypeOpenListener uses.
         activity.startActivityForResult(intent, 11);
     }
