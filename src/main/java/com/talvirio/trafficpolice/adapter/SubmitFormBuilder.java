@@ -73,13 +73,13 @@ public class SubmitFormBuilder {
 				et.setTextSize(18);
 				linearLayout.addView(et);
 				if (i == 0 || i == 1) {
-					et.setInputType(3);
+					et.setInputType(InputType.TYPE_CLASS_PHONE);
 				}
 				if (i == 2) {
 					et.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
 				}
 				if(i==4){
-					et.setInputType(2);
+					et.setInputType(InputType.TYPE_CLASS_NUMBER);
 				}
 				
 				views.add(et);

@@ -6,6 +6,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -90,9 +91,8 @@ public class CustomPopupWindow {
         // no effect until a button resets pw.
         if (pw == null) {
             v = inf.inflate(R.layout.traffic_miscellaneous_dialog, null);
-            // -1 is MATCH_PARENT for both width and height, so the popup fills the anchor's
-            // window.
-            pw = new PopupWindow(v, -1, -1);
+            // The popup fills the anchor's window.
+            pw = new PopupWindow(v, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             pw.setBackgroundDrawable(new BitmapDrawable());
             TextView tv = (TextView) v.findViewById(R.id.message);
             tv.setText(msg);
@@ -111,7 +111,7 @@ public class CustomPopupWindow {
     public void showConfirm(View root, String msg,String btn, String msg2,OnConfirmListener confirminterfce) {
         if (pw == null) {
             v = inf.inflate(R.layout.traffic_miscellaneous_dialog, null);// 加载自定义的布局文件
-            pw = new PopupWindow(v, -1, -1);
+            pw = new PopupWindow(v, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
 
             // 显示提示的文本
             TextView tv = (TextView) v.findViewById(R.id.message);
@@ -139,7 +139,7 @@ public class CustomPopupWindow {
     public void showChoice(View root,String message, OnChoiceListener callback) {
         if (pw == null) {
             v = inf.inflate(R.layout.traffic_lock_confirm, null);
-            pw = new PopupWindow(v, -1, -1);
+            pw = new PopupWindow(v, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             pw.setBackgroundDrawable(new BitmapDrawable());
             TextView tv = (TextView) v.findViewById(R.id.message);
             tv.setText(message);

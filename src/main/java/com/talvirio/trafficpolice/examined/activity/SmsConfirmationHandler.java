@@ -6,6 +6,7 @@ import android.os.Message;
 import android.text.Html;
 import android.text.method.ScrollingMovementMethod;
 import android.view.Display;
+import android.view.Gravity;
 import android.widget.Button;
 import android.widget.TextView;
 
@@ -43,8 +44,7 @@ class SmsConfirmationHandler extends Handler {
                     create.getWindow().setLayout((width * 7) / 9, height / 2);
                     create.setContentView(2130903207);
                     TextView textView = (TextView) create.findViewById(R.id.content);
-                    // 3 is Gravity.LEFT.
-                    textView.setGravity(3);
+                    textView.setGravity(Gravity.LEFT);
                     // Html.fromHtml treats "\n" as a space; line breaks come only from the <br>
                     // tags.
                     String str = "<html><body><font face=\"verdana\" color=\"#33afed\">您已成功预约机动车检验合格标志检测！\n</font></font><br>" +
