@@ -24,7 +24,7 @@ class BrigadeListCallback extends ResponseCallback {
 	}
 
 	@Override
-	public void onSuccess(Object paramObject, String response) {
+	public void onSuccess(Object tag, String response) {
 
 		Message msg = activity.handler.obtainMessage();
 		Map<String, Object> vo;

@@ -33,8 +33,8 @@ class CheckAppointmentTask extends AsyncTask<Void, Void, String> {
 	}
 
 	@Override
-	protected String doInBackground(Void... paramArrayOfVoid) {
-		String ret = requestCheck(paramArrayOfVoid);
+	protected String doInBackground(Void... voids) {
+		String ret = requestCheck(voids);
 		return ret;
 	}
 
@@ -47,7 +47,7 @@ class CheckAppointmentTask extends AsyncTask<Void, Void, String> {
 	 * Returns "-1" when the last attempt has failed, and "-2" when a new attempt has been started.
 	 * For example, a count of 3 gives three attempts: 3→2 retry, 2→1 retry, 1→0 gives up.
 	 */
-	protected String requestCheck(Void... paramArrayOfVoid) {
+	protected String requestCheck(Void... voids) {
 		String response = "";
 		try {
 			String actionUrl = ApiUrls.checkVioInfoUrl;

@@ -37,7 +37,7 @@ class ModeSelectListener implements
 	}
 
 	@Override
-	public void onCityPicked(String paramString) {
+	public void onCityPicked(String city) {
 
 	}
 

@@ -21,7 +21,7 @@ class QuickpayInfoCallback extends ResponseCallback {
 	}
 
 	@Override
-	public void onSuccess(Object paramObject, String response) {
+	public void onSuccess(Object tag, String response) {
 		Log.i("ABC", "findQuickpayInfo response: " + response);
 		try {
 			Message msg = owner.activity.handler.obtainMessage();

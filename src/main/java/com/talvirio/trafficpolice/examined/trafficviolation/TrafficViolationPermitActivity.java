@@ -42,7 +42,7 @@ public class TrafficViolationPermitActivity extends BaseActivity
      * Opens TrafficViolationOrderActivity and finishes this screen, so Back from the form does not
      * return here. CLEAR_TOP reuses a form already in the task and closes what is above it.
      */
-    public void agreed(View paramView)
+    public void agreed(View view)
     {
         Intent intent = new Intent(this, TrafficViolationOrderActivity.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
