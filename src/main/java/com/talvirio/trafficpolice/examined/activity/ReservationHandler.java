@@ -32,8 +32,8 @@ class ReservationHandler extends Handler {
             case 5:
                 // A message without obj is dropped with no toast.
                 if (message.obj != null) {
-                    String obj2 = message.obj.toString();
-                    NetworkUtils.showToast(this.activity, obj2);
+                    String text = message.obj.toString();
+                    NetworkUtils.showToast(this.activity, text);
                     break;
                 }
                 break;

@@ -28,8 +28,8 @@ public class CarChangePermitActivity extends BaseActivity {
         mustKnowView.setTilte("机动车转移登记预约");
 		List<TextContent> textContents  = new ArrayList<TextContent>();
 		
-		String str1 = getString(R.string.car_register_permit);
-		SpannableString styledText1 = new SpannableString(str1);  
+		String permitText = getString(R.string.car_register_permit);
+		SpannableString styledText1 = new SpannableString(permitText);  
 		styledText1.setSpan(new StyleSpan(Typeface.BOLD), 325, 341, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 		textContents.add(new TextContent(styledText1.toString(), "#000000"));		 
 		mustKnowView.populateTexts(textContents);

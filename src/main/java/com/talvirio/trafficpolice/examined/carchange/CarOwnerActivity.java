@@ -462,17 +462,17 @@ public class CarOwnerActivity extends BaseActivity implements View.OnClickListen
     }
 
     @Override
-    protected void onActivityResult(int arg0, int arg1, Intent intent) {
+    protected void onActivityResult(int requestCode, int resultCode, Intent intent) {
 
         // Results with no intent are ignored. For code 2 the result code is not checked, and both
         // the proInfo and cityInfo extras are expected. Their names are joined with no separator.
         if (intent != null) {
-            if (arg0 == 2) {//转入地址
+            if (requestCode == 2) {//转入地址
                 ProvinceInfo proInfo = (ProvinceInfo) intent.getSerializableExtra("proInfo");
                 HKCityInfo cityInfo = (HKCityInfo) intent.getSerializableExtra("cityInfo");
                 transferPlaceView.setText(proInfo.getName() + cityInfo.getName());
-            } else if (arg0 == 11) {//证件类型
-                if (arg1 != RESULT_OK) {
+            } else if (requestCode == 11) {//证件类型
+                if (resultCode != RESULT_OK) {
                     return;
                 }
                 if (intent == null) {

@@ -206,11 +206,11 @@ public class CarOwnerShiftToActivity extends BaseActivity implements View.OnClic
 				finish();
 				break;
 			case R.id.cpbg_jdcsyr_type:
-				Intent i1 = new Intent(this, ChooseCardTypeActivity.class);
+				Intent intent = new Intent(this, ChooseCardTypeActivity.class);
 				// FLAG_ACTIVITY_CLEAR_TOP is set on the type picker, so an existing picker
 				// instance in the task is brought forward instead of another being stacked.
-				i1.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-				startActivityForResult(i1, CHOOSE_CARD_TYPE_REQUEST);
+				intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+				startActivityForResult(intent, CHOOSE_CARD_TYPE_REQUEST);
 				break;
 			default:
 				break;

@@ -19,8 +19,8 @@ class ReservationAddressItemClickListener implements AdapterView.OnItemClickList
 	 * removes activities above an existing time-picker instance.
 	 */
 	@Override
-	public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
-		SubstationInfo data = activity.adapter.getData(arg2);
+	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+		SubstationInfo data = activity.adapter.getData(position);
 		if(data==null){
 			activity.showToast( "获取数据失败");
 		}else{
