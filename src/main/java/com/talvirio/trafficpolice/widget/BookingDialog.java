@@ -65,8 +65,8 @@ public class BookingDialog extends AlertDialog implements View.OnClickListener {
         tipView.setText(context.getString(R.string.dialog_booking_guide));
     }
     
-    public void onClick(View arg0) {
-        switch (arg0.getId()) {
+    public void onClick(View v) {
+        switch (v.getId()) {
         case R.id.dialog_close_button:
             dismiss();
             

@@ -16,11 +16,11 @@ class BusinessGuideItemClickListener implements OnItemClickListener {
     }
 
     @Override
-    public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // Id 2000 marks the entry that BusinessGuideHandler appends itself, and it opens
-        // AllServiceStation instead of an article. arg2 indexes articles, so adapter rows must
+        // AllServiceStation instead of an article. position indexes articles, so adapter rows must
         // line up with that list.
-        if (guideView.articles.get(arg2).getId() == 2000l) {
+        if (guideView.articles.get(position).getId() == 2000l) {
             Intent intent = new Intent();
             intent.putExtra("isFromjdcjc", 1);
             intent.setClass(guideView.context,
@@ -31,8 +31,8 @@ class BusinessGuideItemClickListener implements OnItemClickListener {
             Intent intent = new Intent();
             // Other rows open ActivityArticle at level 1, with the row's id and parent id and the
             // guide's pageIndex as flag.
-            intent.putExtra("id", guideView.articles.get(arg2).getId());
-            intent.putExtra("parent_id", guideView.articles.get(arg2).getParentId());
+            intent.putExtra("id", guideView.articles.get(position).getId());
+            intent.putExtra("parent_id", guideView.articles.get(position).getParentId());
             intent.putExtra("level", 1);
             intent.putExtra("flag", guideView.pageIndex);
             intent.setClass(guideView.context,

@@ -54,7 +54,7 @@ class CaptchaResponseCallback2 extends ResponseCallback
     }
 
 	@Override
-	public void onError(Object tag, Exception arg1) 
+	public void onError(Object tag, Exception e) 
 	{
 		// Transport errors also map to code 5, so the user sees the bad-network toast.
 		Message message = view.handler.obtainMessage();

@@ -39,8 +39,8 @@ public class QueryClaimsActivity extends Activity {
  	Handler handler = new QueryClaimsHandler(this);
 
 	@Override
-	protected void onCreate(Bundle arg0) {
-		super.onCreate(arg0);
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		setContentView(R.layout.kuaichelipei);
 		reportNoInput = (EditText)findViewById(R.id.reportno);
 		passcodeInput = (EditText)findViewById(R.id.passcode);

@@ -100,8 +100,8 @@ public class ServiceStationMap extends MapActivity implements View.OnClickListen
 	}
 
 	@Override
-	public void onClick(View arg0) {
-		switch(arg0.getId()){
+	public void onClick(View v) {
+		switch(v.getId()){
 		case R.id.location:
 			// currentLocation stays null until something sets it. Until then the button only shows
 			// a toast.

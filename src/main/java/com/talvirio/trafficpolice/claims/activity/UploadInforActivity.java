@@ -80,7 +80,7 @@ public class UploadInforActivity extends Activity implements View.OnClickListene
 	Handler handler = new UploadInforHandler(this);
 
 	@Override
-	protected void onCreate(Bundle arg0) {
+	protected void onCreate(Bundle savedInstanceState) {
 		Log.d("UploadInforActivity", "--onCreate---");
 		this.setContentView(2130903503);
 		this.initViews();
@@ -88,7 +88,7 @@ public class UploadInforActivity extends Activity implements View.OnClickListene
 		TrafficPoliceApplication.getInstance().addActivity(this);
 		intent = getIntent();
 		locationProvider = BaiduLocation.getInstance(UploadInforActivity.this);
-		super.onCreate(arg0);
+		super.onCreate(savedInstanceState);
 	}
 
 	@Override

@@ -23,12 +23,12 @@ public class kuaichelipei_detail extends Activity {
 	private bodyQuickpayInfo bodyInfo;
 
 	@Override
-	protected void onCreate(Bundle arg0) {
+	protected void onCreate(Bundle savedInstanceState) {
 
 		// The caller must supply "bodyQuickpayInfo". The fields below are read from it without a
 		// null check.
 		bodyInfo = (bodyQuickpayInfo) this.getIntent().getSerializableExtra("bodyQuickpayInfo");
-		super.onCreate(arg0);
+		super.onCreate(savedInstanceState);
 
 		this.setContentView(2130903386);
 		titleView = (TextView) findViewById(2131361879);
