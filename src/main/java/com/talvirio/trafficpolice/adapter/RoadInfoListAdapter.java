@@ -65,11 +65,11 @@ public class RoadInfoListAdapter extends BaseAdapter implements OnClickListener 
 		return roadInfoList.size();
 	}
 
-	public Object getItem(int paramInt) {
-		return roadInfoList.get(paramInt);
+	public Object getItem(int position) {
+		return roadInfoList.get(position);
 	}
 
-	public long getItemId(int paramInt) {
+	public long getItemId(int position) {
 		return 0;
 	}
 

@@ -15,13 +15,13 @@ class SubstationClickListener implements View.OnClickListener {
 	}
 	@Override
 	public void onClick(View v) {
-		Intent localIntent = new Intent(adapter.context, ApplyOfficeMapActivity.class);
+		Intent intent = new Intent(adapter.context, ApplyOfficeMapActivity.class);
 		// CLEAR_TOP reuses an ApplyOfficeMapActivity already in the task and finishes the
 		// activities above it, instead of stacking another one.
-		localIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+		intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 		// The item travels as an Intent extra, so CarChangeFensuoItem must be Serializable or
 		// Parcelable.
-		localIntent.putExtra("substationinfo", info);
-		adapter.context.startActivity(localIntent);
+		intent.putExtra("substationinfo", info);
+		adapter.context.startActivity(intent);
 	}
 }

@@ -55,13 +55,13 @@ public class FavoritesService {
 	 * throws out of this method rather than being skipped.
 	 */
 	public static List<Favorites> getFavorites(String msgNum) {
-		List<Favorites> localFavorites = new ArrayList<Favorites>();
+		List<Favorites> favoritesList = new ArrayList<Favorites>();
 
 		// The cast assumes the response is a SoapObject. A single primitive reply throws
 		// ClassCastException here.
 		SoapObject soapObject = (SoapObject) requestFavorites(msgNum);
 		if (soapObject == null) {
-			return localFavorites;
+			return favoritesList;
 		}
 		int count = soapObject.getPropertyCount();
 		for (int i = 0; i < count; i++) {
@@ -82,9 +82,9 @@ public class FavoritesService {
 			System.out.println("Favourite Content:" + fContent);
 			System.out.println("----------------------------------");
 
-			localFavorites.add(favorites);
+			favoritesList.add(favorites);
 		}
-		return localFavorites;
+		return favoritesList;
 	}
 
 	private static Object requestFavorites(String msgNum) {
