@@ -581,12 +581,12 @@ public class ApplyUtils {
 			JSONArray jsonArray = new JSONArray(array);
 			for(int y = 0; y < jsonArray.length(); y ++) {
 				JSONObject jsonObject = (JSONObject) jsonArray.get(y);
-				String a = new String(jsonObject.toString());
+				String json = new String(jsonObject.toString());
 				// Keeps the value of a one-key object by cutting its serialized text: {"ab":"xyz"}
 				// gives "xyz". The 7 skips '{"', a two-character key and '":"', and the 2 drops
 				// '"}'. So each element must be an object with one two-character key and a string
 				// value. Any other shape gives garbled text or a StringIndexOutOfBoundsException.
-				list.add(y, a.substring(7, a.length() - 2));
+				list.add(y, json.substring(7, json.length() - 2));
 			}
 		} catch (JSONException e) {
 			e.printStackTrace();
@@ -628,38 +628,38 @@ public class ApplyUtils {
 	 */
 	public static String caseDateFarmat(String data) {
 		String dateFarmat = "";
-		String a;
-		String b;
-		String c;
+		String year;
+		String month;
+		String day;
 		if(data.length() >= 6 && data.length() <= 8) {
 			if(data.length() == 6) {
-				a = data.substring(0, 4);
-				b = "-" + "0" + data.substring(4, 5);
-				c = "-" + "0" + data.substring(5, 6);
-				dateFarmat = a + b + c;
+				year = data.substring(0, 4);
+				month = "-" + "0" + data.substring(4, 5);
+				day = "-" + "0" + data.substring(5, 6);
+				dateFarmat = year + month + day;
 			} else if(data.length() == 7){
-				a = data.substring(0, 4);
-				b = "-" + data.substring(4, 6);
-				c = "-" + "0" + data.substring(6, 7);
-				dateFarmat = a + b + c;
+				year = data.substring(0, 4);
+				month = "-" + data.substring(4, 6);
+				day = "-" + "0" + data.substring(6, 7);
+				dateFarmat = year + month + day;
 			} else if(data.length() == 8){
-				a = data.substring(0, 4);
-				b = "-" + data.substring(4, 6);
-				c = "-" + data.substring(6, 8);
-				dateFarmat = a + b + c;
+				year = data.substring(0, 4);
+				month = "-" + data.substring(4, 6);
+				day = "-" + data.substring(6, 8);
+				dateFarmat = year + month + day;
 			}
 		}
 		return dateFarmat;
 	}
 	
 	public static String parserMobile(String s){
-		String score,score2;
+		String head,tail;
 		// Keeps everything except the last 8 characters. Characters length-8 to length-4 are then
 		// replaced by four stars, so the length is unchanged: "12345678901" gives "123****8901".
 		// Input shorter than 8 characters throws StringIndexOutOfBoundsException.
-		score = s.substring(0, s.length() - 8);
-		score2 = s.substring(s.length() - 4, s.length());
-		return score + "****" + score2;
+		head = s.substring(0, s.length() - 8);
+		tail = s.substring(s.length() - 4, s.length());
+		return head + "****" + tail;
 	}
 	
 	/**
@@ -668,16 +668,16 @@ public class ApplyUtils {
 	 */
 	public static String parserName(String name){
 		String returnName = "";
-		String a = "";
+		String lastChar = "";
 		if(name.length() == 2){
-			a = name.substring(1, 2);
-			returnName = "*" + a;
+			lastChar = name.substring(1, 2);
+			returnName = "*" + lastChar;
 		} else if(name.length() == 3){
-			a = name.substring(2, 3);
-			returnName = "**" + a;
+			lastChar = name.substring(2, 3);
+			returnName = "**" + lastChar;
 		} else if(name.length() == 4){
-			a = name.substring(3, 4);
-			returnName = "***" + a;
+			lastChar = name.substring(3, 4);
+			returnName = "***" + lastChar;
 		}
 		return returnName;
 	}
