@@ -44,7 +44,7 @@ class NoticeCarManagerHandler extends Handler {
 			// printed, and the list update still goes on.
 			if (this.carManagerView.cancelReceiver == null) {
 				try {
-					this.carManagerView.cancelReceiver = new NoticeCarManagerView$CancelTimer(this.carManagerView);
+					this.carManagerView.cancelReceiver = new NoticeCarManagerCancelReceiver(this.carManagerView);
 					IntentFilter itf = new IntentFilter();
 					itf.addAction("com.talvirio.cancelTimer");
 					this.carManagerView.context.registerReceiver(this.carManagerView.cancelReceiver, itf);

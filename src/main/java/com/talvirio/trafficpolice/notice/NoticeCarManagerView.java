@@ -70,7 +70,7 @@ public class NoticeCarManagerView extends LinearLayout implements
 	 */
 	private String noticeType=ENoticeType._1.getCode();
 	
-	NoticeCarManagerView$CancelTimer cancelReceiver = null;
+	NoticeCarManagerCancelReceiver cancelReceiver = null;
 	ApiClient apiClient = ApiClient.getInstance();
 	int count=0;
     /**

@@ -71,7 +71,7 @@ public class NoticeCityView extends LinearLayout implements
 
 	private String noticeType = ENoticeType._1.getCode();
 
-	NoticeCityView$CancelTimer cancelReceiver = null;
+	NoticeCityCancelReceiver cancelReceiver = null;
 	ApiClient apiClient = ApiClient.getInstance();
 	int count = 0;
 	/**

@@ -44,7 +44,7 @@ class NoticeCityViewHandler extends Handler {
 
             // The null check keeps later pages from registering the receiver a second time.
             if (cityView.cancelReceiver == null) {
-                cityView.cancelReceiver = new NoticeCityView$CancelTimer(cityView);
+                cityView.cancelReceiver = new NoticeCityCancelReceiver(cityView);
                 IntentFilter filter = new IntentFilter();
                 filter.addAction("com.talvirio.city.cancelTimer");
                 cityView.context.registerReceiver(cityView.cancelReceiver, filter);

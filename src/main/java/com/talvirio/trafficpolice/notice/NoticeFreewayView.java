@@ -86,7 +86,7 @@ public class NoticeFreewayView extends LinearLayout implements OnScrollListener,
 	private TextView titleText;
 	private TextView closedLabel;
 
-	public NoticeFreewayView$CancelTimer cancelReceiver;
+	public NoticeFreewayCancelReceiver cancelReceiver;
 	Animation slideInAnimation, slideOutAnimation;
 	private AutoCompleteTextView keywordInput;
 	TextView progressText;

@@ -53,7 +53,7 @@ class NoticeFreewayViewHandler extends Handler {
             freewayView.listAdapter.notifyDataSetChanged();
 
             if (freewayView.cancelReceiver == null) {
-                freewayView.cancelReceiver = new NoticeFreewayView$CancelTimer(freewayView);
+                freewayView.cancelReceiver = new NoticeFreewayCancelReceiver(freewayView);
                 IntentFilter filter = new IntentFilter();
                 // tagName "1" and "2" select different cancel actions. Any other value leaves the
                 // filter without an action, so it matches no broadcast. A null tagName throws.

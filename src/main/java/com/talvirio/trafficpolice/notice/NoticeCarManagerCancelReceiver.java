@@ -4,11 +4,11 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-public class NoticeCarManagerView$CancelTimer extends BroadcastReceiver {
+public class NoticeCarManagerCancelReceiver extends BroadcastReceiver {
 		  
 	final NoticeCarManagerView noticeView;
 	
-	public NoticeCarManagerView$CancelTimer( NoticeCarManagerView view) {
+	public NoticeCarManagerCancelReceiver( NoticeCarManagerView view) {
 		super();
 		noticeView = view;
 	}

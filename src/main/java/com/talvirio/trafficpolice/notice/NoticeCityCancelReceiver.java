@@ -4,11 +4,11 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-public class NoticeCityView$CancelTimer extends BroadcastReceiver {
+public class NoticeCityCancelReceiver extends BroadcastReceiver {
 		  
 	final NoticeCityView noticeView;
 	
-	public NoticeCityView$CancelTimer( NoticeCityView view) {
+	public NoticeCityCancelReceiver( NoticeCityView view) {
 		super();
 		noticeView = view;
 	}

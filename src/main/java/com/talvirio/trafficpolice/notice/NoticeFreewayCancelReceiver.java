@@ -4,11 +4,11 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-public class NoticeFreewayView$CancelTimer extends BroadcastReceiver {
+public class NoticeFreewayCancelReceiver extends BroadcastReceiver {
 
 	final NoticeFreewayView freewayView;
 
-	public NoticeFreewayView$CancelTimer(NoticeFreewayView freewayView) {
+	public NoticeFreewayCancelReceiver(NoticeFreewayView freewayView) {
 		super();
 		this.freewayView = freewayView;
 	}
