@@ -11,7 +11,7 @@ class ForceExitClickListener implements DialogInterface.OnClickListener {
 
     public void onClick(DialogInterface dialog, int which) {
         //标志为1时退出程序
-        if (handler.activity.loginStatus == 1) {
+        if (handler.activity.forceUpgrade == 1) {
             System.exit(0);
         }
 

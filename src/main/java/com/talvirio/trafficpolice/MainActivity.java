@@ -42,16 +42,16 @@ public class MainActivity extends ActivityGroup
 	private final int errorMessage = 5;
 	@SuppressWarnings("unused")
 	private final int noneMessage = -1;
-	private final int loginMessage = 6;
+	private final int forceUpdateMessage = 6;
 	private AnimationTabHost tabHost;
 	private ImageButton settingsButton;
 	private View drawerView;
 	Context context;
 	private SlidingDrawer drawer;
 
-	String versionUpdateFlag;
-	String tabFlag;
-	int loginStatus;
+	String downloadUrl;
+	String updateContent;
+	int forceUpgrade;
 	Handler handler = new MainMessageHandler(this);
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -160,9 +160,9 @@ public class MainActivity extends ActivityGroup
 
 		if (requestCode == 1) {
 			Message message = handler.obtainMessage();
-			if (this.loginStatus == 1) {
+			if (this.forceUpgrade == 1) {
 
-				message.what = loginMessage;
+				message.what = forceUpdateMessage;
 			} else {
 
 				message.what = resumeMessage;

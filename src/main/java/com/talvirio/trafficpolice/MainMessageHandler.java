@@ -21,9 +21,9 @@ class MainMessageHandler extends Handler {
                 NetworkUtils.showToast(activity.context, activity.getResources().getString(R.string.networkErrorHint));
                 break;
             case 3: // '\003'
-                AppUpdater appUpdater = new AppUpdater(activity, activity.versionUpdateFlag, this);
+                AppUpdater appUpdater = new AppUpdater(activity, activity.downloadUrl, this);
                 try {
-                    appUpdater.showUpdateDialog(activity.tabFlag, new DismissClickListener(this));
+                    appUpdater.showUpdateDialog(activity.updateContent, new DismissClickListener(this));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -41,7 +41,7 @@ class MainMessageHandler extends Handler {
                     builder.setNegativeButton("取消", new ForceExitClickListener(this));  //消息提示取消按钮的创建
                     builder.show().setCanceledOnTouchOutside(false);
                 }else{
-                    if (activity.loginStatus == 1)
+                    if (activity.forceUpgrade == 1)
                         message.what = 6;
                     else
                         message.what = 3;
@@ -50,9 +50,9 @@ class MainMessageHandler extends Handler {
                 }
                 break;
             case 6: // '\006'
-                AppUpdater appUpdater1 = new AppUpdater(activity, activity.versionUpdateFlag, this);
+                AppUpdater appUpdater1 = new AppUpdater(activity, activity.downloadUrl, this);
                 try {
-                    appUpdater1.showUpdateDialog(activity.tabFlag, "确定", "退出", new ExitClickListener(activity));
+                    appUpdater1.showUpdateDialog(activity.updateContent, "确定", "退出", new ExitClickListener(activity));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

@@ -40,9 +40,9 @@ class VersionCheckCallback2 extends ResponseCallback {
                         int versionNo = (int) ((VersionInfo) dataList.get(i)).getVersionNo();
                         if (versionNo > appVersion) {
                             Message message = activity.handler.obtainMessage();
-                            activity.versionUpdateFlag =((VersionInfo) dataList.get(i)).getDownloadUrl();
-                            activity.tabFlag = ((VersionInfo) dataList.get(i)).getUpdateContent();
-                            activity.loginStatus = ((VersionInfo) dataList.get(i)).getForceUpgrade();
+                            activity.downloadUrl =((VersionInfo) dataList.get(i)).getDownloadUrl();
+                            activity.updateContent = ((VersionInfo) dataList.get(i)).getUpdateContent();
+                            activity.forceUpgrade = ((VersionInfo) dataList.get(i)).getForceUpgrade();
                             message.what = 7;
                             activity.handler.sendMessage(message);
                         }
