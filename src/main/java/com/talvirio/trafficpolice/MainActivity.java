@@ -146,7 +146,7 @@ public class MainActivity extends ActivityGroup
 		try {
 			optionParam.put("systemPlatform", "android");
 			apiClient.request(remoteUrl, optionParam,
-					new VersionCheckCallback2(this,apiClient));
+					new AppUpdateCheckCallback(this,apiClient));
 		} catch (Exception e) {
 
 			Message msg = handler.obtainMessage();

@@ -12,21 +12,21 @@ import java.util.Map;
 
 import org.json.JSONException;
 
-class VersionCheckCallback2 extends ResponseCallback {
+class AppUpdateCheckCallback extends ResponseCallback {
     final MainActivity activity;
     private final ApiClient jsonParser;
 
-    VersionCheckCallback2(MainActivity activity, ApiClient jsonParser) {
+    AppUpdateCheckCallback(MainActivity activity, ApiClient jsonParser) {
         this.activity = activity;
         this.jsonParser = jsonParser;
     }
 
     @Override
-    public void onSuccess(Object tag, String note) {
+    public void onSuccess(Object tag, String content) {
         try {
-            Map maps = jsonParser.parseJson(note);
+            Map maps = jsonParser.parseJson(content);
             if ("1".equals(maps.get("returnCode").toString())) {
-                List dataList = VersionInfo.getArrayList(note);
+                List dataList = VersionInfo.getArrayList(content);
                 for (int i = 0; i < dataList.size(); i++) {
                     long appType = ((VersionInfo) dataList.get(i)).getUpdateType().longValue();
                     int appVersion;
@@ -56,7 +56,7 @@ class VersionCheckCallback2 extends ResponseCallback {
     }
 
     @Override
-    public void onError(Object tag, Exception note) {
+    public void onError(Object tag, Exception e) {
         Message message = activity.handler.obtainMessage();
         message.what = 5;
         activity.handler.sendMessage(message);
