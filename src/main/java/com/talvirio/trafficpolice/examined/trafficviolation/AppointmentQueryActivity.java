@@ -133,7 +133,7 @@ public class AppointmentQueryActivity extends BaseActivity {
 			e.printStackTrace();
 		}
 
-		ApiClient.getInstance().post(ApiUrls.withdrawAppointmentServiceUrl, jo, new QuickpayInfoCallback2(this));
+		ApiClient.getInstance().post(ApiUrls.withdrawAppointmentServiceUrl, jo, new CancelAppointmentCallback(this));
 	}
 	
 

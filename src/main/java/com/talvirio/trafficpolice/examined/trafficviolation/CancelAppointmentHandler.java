@@ -18,7 +18,7 @@ class CancelAppointmentHandler extends Handler {
     }
 
     /**
-     * Every message is handled as success. QuickpayInfoCallback2 sends a message only when
+     * Every message is handled as success. CancelAppointmentCallback sends a message only when
      * returnCode matches EReturnCode._1.
      */
     @Override

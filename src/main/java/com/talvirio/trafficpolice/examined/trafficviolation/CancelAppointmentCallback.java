@@ -11,17 +11,17 @@ import java.util.Map;
 /**
  * 取消预约请求回调
  *
- * @FileName QuickpayInfoCallback2.java
- * @ClassName QuickpayInfoCallback2
+ * @FileName CancelAppointmentCallback.java
+ * @ClassName CancelAppointmentCallback
  */
-class QuickpayInfoCallback2 extends ResponseCallback {
+class CancelAppointmentCallback extends ResponseCallback {
 
     /**
      * 当前Activity监听引用
      */
     final AppointmentQueryActivity appointmentQueryActivity;
 
-    QuickpayInfoCallback2(AppointmentQueryActivity appointmentQueryActivity) {
+    CancelAppointmentCallback(AppointmentQueryActivity appointmentQueryActivity) {
         this.appointmentQueryActivity = appointmentQueryActivity;
     }
 
