@@ -50,7 +50,7 @@ public class CarChangeReservationAddressActivity extends BaseActivity {
     /**
      * Handles taps in the date picker. The substation list uses a separate listener.
      */
-    private AdapterView.OnItemClickListener itemClickListener = new ReservationAddressItemClickListener2(this);
+    private AdapterView.OnItemClickListener itemClickListener = new ReservationDateItemClickListener(this);
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

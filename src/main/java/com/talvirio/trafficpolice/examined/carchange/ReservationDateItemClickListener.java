@@ -6,10 +6,10 @@ import android.widget.TextView;
 
 import com.talvirio.trafficpolice.R;
 
-class ReservationAddressItemClickListener2 implements AdapterView.OnItemClickListener {
+class ReservationDateItemClickListener implements AdapterView.OnItemClickListener {
     final CarChangeReservationAddressActivity activity;
 
-    ReservationAddressItemClickListener2(CarChangeReservationAddressActivity activity) {
+    ReservationDateItemClickListener(CarChangeReservationAddressActivity activity) {
         this.activity = activity;
     }
 
