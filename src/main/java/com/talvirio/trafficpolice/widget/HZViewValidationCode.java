@@ -205,7 +205,7 @@ public class HZViewValidationCode extends LinearLayout implements
 			data.put("phoneNum", phone);
 			data.put("type", ECaptcha._1.getType());
 			this.requester.postJson(ApiUrls.receiveCaptchaAliasUrl, data,
-					new CaptchaResponseCallback2(this));
+					new CaptchaRequestCallback(this));
 		} catch (Exception e) {
 			Log.e("===", "receiveCaptcha() Exception: " + e.getMessage());
 			Message msg = this.handler.obtainMessage();

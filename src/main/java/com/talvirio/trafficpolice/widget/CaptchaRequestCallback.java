@@ -8,11 +8,11 @@ import com.talvirio.trafficpolice.utils.ResponseCallback;
 
 import org.json.JSONObject;
 
-class CaptchaResponseCallback2 extends ResponseCallback 
+class CaptchaRequestCallback extends ResponseCallback 
 {
 	final HZViewValidationCode view;
 	
-	CaptchaResponseCallback2(HZViewValidationCode view)
+	CaptchaRequestCallback(HZViewValidationCode view)
 	{
 		super();
 		this.view = view;
