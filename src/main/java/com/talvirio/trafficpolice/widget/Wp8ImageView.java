@@ -6,7 +6,7 @@ import android.util.Log;
 import android.view.MotionEvent;
 
 /**
- * WebImageView that reports a tap to a ClickCallback2 when the finger lifts.
+ * WebImageView that reports a tap to a Wp8ClickCallback when the finger lifts.
  */
 public class Wp8ImageView extends WebImageView {
 
@@ -15,9 +15,9 @@ public class Wp8ImageView extends WebImageView {
         super(context, attrs);
     }
 
-    private ClickCallback2 clickListener;
+    private Wp8ClickCallback clickListener;
 
-    public void setWPOnClickListener(ClickCallback2 clickListener) {
+    public void setWPOnClickListener(Wp8ClickCallback clickListener) {
         this.clickListener = clickListener;
     }
 
