@@ -97,7 +97,7 @@ public class FavoritesService {
 		try {
 			NetUtils.createTransport(serviceUrl).call(null, envelope);
 			if (envelope.getResponse() != null) {
-				Object obj = (Object) envelope.getResponse();
+				Object obj = envelope.getResponse();
 				System.out.println(obj);
 				return obj;
 			}

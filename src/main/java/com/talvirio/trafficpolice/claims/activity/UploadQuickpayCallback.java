@@ -30,7 +30,7 @@ class UploadQuickpayCallback extends ResponseCallback
     public void onError(Object obj, Exception exception)
     {
         Log.e("===", (new StringBuilder("-- ")).append(exception.getMessage()).toString());
-        activity.sendHandlerMessage((Object) activity.getResources().getString(2131165580));
+        activity.sendHandlerMessage(activity.getResources().getString(2131165580));
     }
 
     @Override
@@ -63,7 +63,7 @@ class UploadQuickpayCallback extends ResponseCallback
                 activity.handler.sendMessage(message);
             } else
             {
-                activity.sendHandlerMessage((Object) "\u7F51\u7EDC\u5F02\u5E38");
+                activity.sendHandlerMessage("\u7F51\u7EDC\u5F02\u5E38");
             }
             // The return keeps the fallback message below for the exception path only.
             return;
@@ -72,6 +72,6 @@ class UploadQuickpayCallback extends ResponseCallback
         {
             Log.e("===", (new StringBuilder("--  ")).append(exception.getMessage()).toString());
         }
-        activity.sendHandlerMessage((Object) activity.getResources().getString(2131165580));
+        activity.sendHandlerMessage(activity.getResources().getString(2131165580));
     }
 }

@@ -42,7 +42,7 @@ class StationInfoCallback extends ResponseCallback {
                     }
                     activity.messageHandler.sendMessage(msg);
                 } catch (Exception e) {
-                    activity.showMessage((Object) "获取失败！");
+                    activity.showMessage("获取失败！");
                     e.printStackTrace();
                 }
             } else {
@@ -51,7 +51,7 @@ class StationInfoCallback extends ResponseCallback {
             }
         } catch (Exception e) {
             Log.e("===", "--  " + e.getMessage());
-            activity.showMessage((Object) activity.getResources().getString(R.string.service_unavailable));
+            activity.showMessage(activity.getResources().getString(R.string.service_unavailable));
         }
 
     }
@@ -59,6 +59,6 @@ class StationInfoCallback extends ResponseCallback {
     @Override
     public void onError(Object rawObject, Exception exception) {
         Log.e("===", "-- " + exception.getMessage());
-        activity.showMessage((Object) activity.getResources().getString(R.string.service_unavailable));
+        activity.showMessage(activity.getResources().getString(R.string.service_unavailable));
     }
 }

@@ -304,7 +304,7 @@ public class InputCarInfoCarChangeActivity extends BaseActivity implements View.
 	private boolean validateInput() {
 		if (TextUtils.isEmpty(chandiText.getText().toString().trim())
 				|| "请选择".equals(chandiText.getText().toString().trim())) {
-			showToast((Object) "请选择机动车产地");
+			showToast("请选择机动车产地");
 			return false;
 		} else {
 			
@@ -321,7 +321,7 @@ public class InputCarInfoCarChangeActivity extends BaseActivity implements View.
 			if(yewuType.length() > 0) {
 				if(plateCode.equals("辖区内转移")) {
 					if(!yewuType.subSequence(0, 1).equals("A")) {
-						showToast((Object) "请输入粤A的车牌号");
+						showToast("请输入粤A的车牌号");
 						return false;
 					}
 				} else if(plateCode.equals("转移迁入")) {
@@ -329,51 +329,51 @@ public class InputCarInfoCarChangeActivity extends BaseActivity implements View.
 					// starts with "A". Outbound and in-district types require "A" whatever the
 					// province.
 					if(provinceText.getText().toString().trim().equals("粤") &&  yewuType.subSequence(0, 1).equals("A")) {
-						showToast((Object) "请输入非粤A的车牌号");
+						showToast("请输入非粤A的车牌号");
 						return false;
 					}
 				} else if(plateCode.equals("转移迁出")) {
 					if(!yewuType.subSequence(0, 1).equals("A")) {
-						showToast((Object) "请输入粤A的车牌号");
+						showToast("请输入粤A的车牌号");
 						return false;
 					}
 				} else if(plateCode.equals("变更迁入")) {
 					if(provinceText.getText().toString().trim().equals("粤") &&  yewuType.subSequence(0, 1).equals("A")) {
-						showToast((Object) "请输入非粤A的车牌号");
+						showToast("请输入非粤A的车牌号");
 						return false;
 					}
 				} else if(plateCode.equals("变更迁出")) {
 					if(!yewuType.subSequence(0, 1).equals("A")) {
-						showToast((Object) "请输入粤A的车牌号");
+						showToast("请输入粤A的车牌号");
 						return false;
 					}
 				}
 			}
 			if (TextUtils.isEmpty(yewuTypeText.getText().toString().trim())) {
-				showToast((Object) "请选择业务类型");
+				showToast("请选择业务类型");
 				return false;
 			} else {
 				if (TextUtils.isEmpty(plateNumberEdit.getText().toString().trim())) {
-					showToast((Object) "请输入号牌号码");
+					showToast("请输入号牌号码");
 					return false;
 				} else {
 					// The plate, without the province, must be at least 6 characters, e.g.
 					// "A12345".
 					if (plateNumberEdit.getText().toString().trim().length() < 6) {
-						showToast((Object) "请输入正确的号牌号码");
+						showToast("请输入正确的号牌号码");
 						return false;
 					} else {
 						if (TextUtils.isEmpty(plateTypeText.getText().toString().trim())||"请选择".equals(plateTypeText.getText().toString().trim())) {
-							showToast((Object) "请选择号牌种类");
+							showToast("请选择号牌种类");
 							return false;
 						} else {
 							if (TextUtils.isEmpty(engineNoEdit.getText().toString().trim())) {
-								showToast((Object) "请输入发动机号");
+								showToast("请输入发动机号");
 								return false;
 							} else {
 								// The engine number must be exactly 4 characters.
 								if (engineNoEdit.getText().toString().trim().length() != 4) {
-									showToast((Object) "请输入正确的发动机号");
+									showToast("请输入正确的发动机号");
 									return false;
 								} else {
 									// Invoice fields are checked only while their layout is
@@ -381,18 +381,18 @@ public class InputCarInfoCarChangeActivity extends BaseActivity implements View.
 									// of them is rejected.
 									if (invoiceLayout.getVisibility() == View.VISIBLE) {
 										if (TextUtils.isEmpty(invoiceCodeEdit.getText().toString().trim())) {
-											showToast((Object) "请输入发票代码");
+											showToast("请输入发票代码");
 											return false;
 										} else {
 											if (TextUtils.isEmpty(invoiceNumEdit.getText().toString().trim())) {
-												showToast((Object) "请输入发票号码");
+												showToast("请输入发票号码");
 												return false;
 											} else {
 												if(invoiceCodeEdit.getText().toString().trim().equals("0") && !invoiceNumEdit.getText().toString().trim().equals("0")) {
-													showToast((Object) "发票代码和发票号码必须同时填写或者不填写");
+													showToast("发票代码和发票号码必须同时填写或者不填写");
 													return false;
 												}else if(!invoiceCodeEdit.getText().toString().trim().equals("0") && invoiceNumEdit.getText().toString().trim().equals("0")){
-													showToast((Object) "发票代码和发票号码必须同时填写或者不填写");
+													showToast("发票代码和发票号码必须同时填写或者不填写");
 													return false;
 												} else {
 													return true;

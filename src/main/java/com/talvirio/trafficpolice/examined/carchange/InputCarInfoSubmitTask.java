@@ -65,7 +65,7 @@ class InputCarInfoSubmitTask extends AsyncTask<Void, Void, String> {
         }
         try {
             if (response == null || "-1".equals(response)) {
-                activity.showMessage((Object) activity.getString(R.string.response_error));
+                activity.showMessage(activity.getString(R.string.response_error));
                 return;
             }
 
@@ -79,9 +79,9 @@ class InputCarInfoSubmitTask extends AsyncTask<Void, Void, String> {
                 String tip = (String) parsed.get("returnMsg");
                 // An empty or missing returnMsg falls back to a generic network message.
                 if (TextUtils.isEmpty(tip)) {
-                    activity.showMessage((Object) "网络异常");
+                    activity.showMessage("网络异常");
                 } else {
-                    activity.showMessage((Object) tip);
+                    activity.showMessage(tip);
                 }
             }
 

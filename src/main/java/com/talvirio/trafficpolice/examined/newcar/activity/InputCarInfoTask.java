@@ -48,11 +48,11 @@ class InputCarInfoTask extends AsyncTask<Void, Integer, String> {
         }catch(Exception e){
         	// "-1": no retries left, "-2": another attempt has been started
         	if(retryCount.decrementAndGet()<=0){
-        		result=(String)"-1";
+        		result="-1";
         		e.printStackTrace();
         	}else{
         		activity.checkNetworkAndSubmit(this.params, retryCount);
-        		result=(String)"-2";
+        		result="-2";
         	}
         }
         return result;
