@@ -79,7 +79,7 @@ public class InfoChangeJSZCheckDataAdapter extends BaseAdapter {
 		if (position == 2) {
 			ImageView tv_valus = new ImageView(mContext);
 			// The value view's id is its row position.
-			tv_valus.setId((int) position);
+			tv_valus.setId(position);
 			tv_valus.setLayoutParams(new LinearLayout.LayoutParams(90, 90));
 			if (map.get("state") != null && !"".equals(map.get("state"))) {
 
@@ -100,7 +100,7 @@ public class InfoChangeJSZCheckDataAdapter extends BaseAdapter {
 			views.add(tv_valus);
 		} else {
 			TextView tv_valus = new TextView(mContext);
-			tv_valus.setId((int) position);
+			tv_valus.setId(position);
 			tv_valus.setLayoutParams(new LinearLayout.LayoutParams(
 					LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
 			tv_valus.setText(map.get("state"));

@@ -67,7 +67,7 @@ public class JSZCheckDataAdapter extends BaseAdapter {
 		LinearLayout ll = (LinearLayout) view.findViewById(R.id.ll1);
 		if (position == 3) {
 			ImageView tv_valus = new ImageView(mContext);
-			tv_valus.setId((int) position);
+			tv_valus.setId(position);
 			tv_valus.setLayoutParams(new LinearLayout.LayoutParams(90, 90));
 			if (map.get("state") != null && !"".equals(map.get("state"))) {
 
@@ -86,7 +86,7 @@ public class JSZCheckDataAdapter extends BaseAdapter {
 			putView(position, tv_valus);
 		} else {
 			TextView tv_valus = new TextView(mContext);
-			tv_valus.setId((int) position);
+			tv_valus.setId(position);
 			tv_valus.setLayoutParams(new LinearLayout.LayoutParams(
 					LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
 			tv_valus.setText(map.get("state"));
