@@ -30,7 +30,7 @@ public class BusinessModel implements Serializable {
 					info.toString(),
 					new BusinessModelListToken().getType());
 		} else if (info instanceof JSONObject) {
-			BusinessModel agency = (BusinessModel) GsonHelper.getInstance().fromJson(
+			BusinessModel agency = GsonHelper.getInstance().fromJson(
 					info.toString(), BusinessModel.class);
 			if (agency != null) {
 				businesss.add(agency);

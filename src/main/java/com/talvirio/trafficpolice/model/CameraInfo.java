@@ -54,7 +54,7 @@ public class CameraInfo implements Parcelable,Serializable{
                     list = (List<CameraInfo>) GsonHelper.getInstance().fromJsonList(result.toString(),
                             new CameraInfoListToken().getType());
                 else if (result instanceof JSONObject) {
-                    CameraInfo obj = (CameraInfo) GsonHelper.getInstance().fromJson(result.toString(), CameraInfo.class);
+                    CameraInfo obj = GsonHelper.getInstance().fromJson(result.toString(), CameraInfo.class);
                     if (obj != null)
                         list.add(obj);
                 }

@@ -36,7 +36,7 @@ public class CollectionInfo implements Serializable {
                 list = (List<CollectionInfo>) GsonHelper.getInstance().fromJsonList(result.toString(),
                         new CollectionInfoListToken().getType());
             else if (result instanceof JSONObject) {
-                CollectionInfo obj = (CollectionInfo) GsonHelper.getInstance().fromJson(result.toString(), CollectionInfo.class);
+                CollectionInfo obj = GsonHelper.getInstance().fromJson(result.toString(), CollectionInfo.class);
                 if (obj != null)
                     list.add(obj);
             }

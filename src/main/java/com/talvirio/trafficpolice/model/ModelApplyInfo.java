@@ -49,7 +49,7 @@ public class ModelApplyInfo implements Serializable {
 			list = GsonHelper.getInstance().fromJsonList(jsonObj.toString(),
 					new ModelApplyInfoListToken().getType());
 		} else if (jsonObj instanceof JSONObject) {
-			ModelApplyInfo info = (ModelApplyInfo) GsonHelper.getInstance().fromJson(
+			ModelApplyInfo info = GsonHelper.getInstance().fromJson(
 					jsonObj.toString(), ModelApplyInfo.class);
 			if (info != null) {
 				list.add(info);

@@ -35,7 +35,7 @@ public class ModelBindDrvlicense implements Serializable {
 			list = GsonHelper.getInstance().fromJsonList(jsonObj.toString(),
 					new ModelBindDrvlicenseListToken().getType());
 		} else if (jsonObj instanceof JSONObject) {
-			ModelBindDrvlicense info = (ModelBindDrvlicense) GsonHelper.getInstance().fromJson(
+			ModelBindDrvlicense info = GsonHelper.getInstance().fromJson(
 					jsonObj.toString(), ModelBindDrvlicense.class);
 			if (info != null) {
 				list.add(info);

@@ -30,7 +30,7 @@ public class ModelCRJBusiness implements Serializable {
 						jsonObj.toString(),
 						new ModelCRJBusinessListToken().getType());
 			} else if (jsonObj instanceof JSONObject) {
-				ModelCRJBusiness info = (ModelCRJBusiness) GsonHelper.getInstance().fromJson(
+				ModelCRJBusiness info = GsonHelper.getInstance().fromJson(
 						jsonObj.toString(), ModelCRJBusiness.class);
 				if (null != info) {
 					list.add(info);

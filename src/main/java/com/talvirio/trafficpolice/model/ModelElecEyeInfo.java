@@ -33,7 +33,7 @@ public class ModelElecEyeInfo implements Serializable {
 			list = GsonHelper.getInstance().fromJsonList(jsonObj.toString(),
 					new ModelElecEyeInfoListToken().getType());
 		} else if (jsonObj instanceof JSONObject) {
-			ModelElecEyeInfo info = (ModelElecEyeInfo) GsonHelper.getInstance().fromJson(
+			ModelElecEyeInfo info = GsonHelper.getInstance().fromJson(
 					jsonObj.toString(), ModelElecEyeInfo.class);
 			if (info != null) {
 				list.add(info);

@@ -37,7 +37,7 @@ public class ModelPostAddress implements Serializable {
 			list = GsonHelper.getInstance().fromJsonList(jsonObj.toString(),
 					new ModelPostAddressListToken().getType());
 		} else if (jsonObj instanceof JSONObject) {
-			ModelPostAddress info = (ModelPostAddress) GsonHelper.getInstance().fromJson(
+			ModelPostAddress info = GsonHelper.getInstance().fromJson(
 					jsonObj.toString(), ModelPostAddress.class);
 			if (info != null) {
 				list.add(info);

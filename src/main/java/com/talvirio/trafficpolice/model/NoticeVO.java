@@ -51,7 +51,7 @@ public class NoticeVO implements Serializable {
 			list = GsonHelper.getInstance().fromJsonList(jsonObj.toString(),
 					new NoticeVOListToken().getType());
 		} else if (jsonObj instanceof JSONObject) {
-			NoticeVO info = (NoticeVO) GsonHelper.getInstance().fromJson(
+			NoticeVO info = GsonHelper.getInstance().fromJson(
 					jsonObj.toString(), NoticeVO.class);
 			if (info != null) {
 				list.add(info);

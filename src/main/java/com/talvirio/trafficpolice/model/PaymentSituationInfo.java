@@ -57,7 +57,7 @@ public class PaymentSituationInfo implements Serializable {
 						jsonObj.toString(),
 						new PaymentSituationInfoListToken().getType());
 			} else if (jsonObj instanceof JSONObject) {
-				PaymentSituationInfo info = (PaymentSituationInfo) GsonHelper.getInstance().fromJson(
+				PaymentSituationInfo info = GsonHelper.getInstance().fromJson(
 						jsonObj.toString(), PaymentSituationInfo.class);
 				if (null != info) {
 					list.add(info);
