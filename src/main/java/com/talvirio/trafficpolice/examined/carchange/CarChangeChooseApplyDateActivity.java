@@ -117,7 +117,7 @@ public class CarChangeChooseApplyDateActivity extends BaseActivity {
 						list = (List<CarChangeDate>) GsonHelper.getInstance()
 								.fromJsonList(object.toString(), new CarChangeDateTypeToken(this).getType());
 					} else if (object instanceof JSONObject) {
-						CarChangeDate tl = (CarChangeDate) GsonHelper.getInstance()
+						CarChangeDate tl = GsonHelper.getInstance()
 								.fromJson(object.toString(), CarChangeDate.class);
 						if (tl != null) {
 							list.add(tl);

@@ -116,7 +116,7 @@ public class CarChangeChooseApplyFensuoActivity extends BaseActivity {
 						fensuoList = (List<CarChangeAllFenSuo>) GsonHelper.getInstance()
 								.fromJsonList(object.toString(), new CarChangeAllFensuoTypeToken(this).getType());
 					} else if (object instanceof JSONObject) {
-						CarChangeAllFenSuo fs = (CarChangeAllFenSuo) GsonHelper.getInstance()
+						CarChangeAllFenSuo fs = GsonHelper.getInstance()
 								.fromJson(object.toString(), CarChangeAllFenSuo.class);
 						if (fs != null) {
 							fensuoList.add(fs);
@@ -164,7 +164,7 @@ public class CarChangeChooseApplyFensuoActivity extends BaseActivity {
 						itemList = (List<CarChangeFensuoItem>) GsonHelper.getInstance()
 								.fromJsonList(object.toString(), new CarChangeFensuoItemTypeToken(this).getType());
 					} else if (object instanceof JSONObject) {
-						CarChangeFensuoItem fs = (CarChangeFensuoItem) GsonHelper.getInstance()
+						CarChangeFensuoItem fs = GsonHelper.getInstance()
 								.fromJson(object.toString(), CarChangeFensuoItem.class);
 						if (fs != null) {
 							itemList.add(fs);

@@ -147,7 +147,7 @@ public class CarChangeChooseApplyFensuoNewActivity extends BaseActivity {
 								bodyObj.toString(), type);
 					} else if (bodyObj instanceof JSONObject) {
 						// 单条分所数据
-						CarChangeFensuoItem model = (CarChangeFensuoItem) GsonHelper.getInstance()
+						CarChangeFensuoItem model = GsonHelper.getInstance()
 								.fromJson(bodyObj.toString(), CarChangeFensuoItem.class);
 						if (model != null) {
 							fensuoItems.add(model);
@@ -219,7 +219,7 @@ public class CarChangeChooseApplyFensuoNewActivity extends BaseActivity {
 
 					} else if (bodyObj instanceof JSONObject) {
 						// 单条分所数据
-						CarChangeFensuoItem model = (CarChangeFensuoItem) GsonHelper.getInstance().fromJson(
+						CarChangeFensuoItem model = GsonHelper.getInstance().fromJson(
 								bodyObj.toString(), CarChangeFensuoItem.class);
 						if (model != null) {
 							branchItems.add(model);

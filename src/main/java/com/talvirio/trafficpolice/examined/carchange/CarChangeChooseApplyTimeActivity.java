@@ -176,7 +176,7 @@ public class CarChangeChooseApplyTimeActivity extends BaseActivity {
 								bodyObj.toString(), type);
 					} else if (bodyObj instanceof JSONObject) {
 						// 获取时间段(单条)
-						ServiceTime model = (ServiceTime) GsonHelper.getInstance().fromJson(
+						ServiceTime model = GsonHelper.getInstance().fromJson(
 								bodyObj.toString(), ServiceTime.class);
 						if (model != null) {
 							serviceTimes.add(model);

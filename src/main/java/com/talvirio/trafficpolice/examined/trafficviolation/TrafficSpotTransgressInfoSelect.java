@@ -178,7 +178,7 @@ public class TrafficSpotTransgressInfoSelect extends BaseActivity {
                         transgressInfos = GsonHelper.getInstance().fromJsonList(bodyObject.toString(), new TransgressInfoListType(this).getType());
                     } else if (bodyObject instanceof JSONObject) {
                         TransgressInfo transgressInfo =
-                                (TransgressInfo) GsonHelper.getInstance().fromJson(bodyObject.toString(), TransgressInfo.class);
+                                GsonHelper.getInstance().fromJson(bodyObject.toString(), TransgressInfo.class);
                         if (transgressInfo != null) {
                             transgressInfos.add(transgressInfo);
                         }

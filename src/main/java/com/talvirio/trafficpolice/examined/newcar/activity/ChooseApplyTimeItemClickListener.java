@@ -23,7 +23,7 @@ class ChooseApplyTimeItemClickListener implements AdapterView.OnItemClickListene
         }
         // This reads getApplyData() at the same position, so that list must match the adapter's
         // item order.
-        ServiceTime d = (ServiceTime)activity.applyTimeAdapter.getApplyData().get(position);
+        ServiceTime d = activity.applyTimeAdapter.getApplyData().get(position);
         SubmitCarInfo sbmt = activity.buildSubmitInfo(d);
         // A null from buildSubmitInfo() means nothing opens.
         if(sbmt != null){
