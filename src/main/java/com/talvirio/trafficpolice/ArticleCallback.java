@@ -66,7 +66,7 @@ class ArticleCallback extends ResponseCallback {
 								sourceType);
 					}
 				} else if (articleInfos instanceof JSONObject) {
-					BusinessGuideArticleInfo info = (BusinessGuideArticleInfo) GsonHelper.getInstance()
+					BusinessGuideArticleInfo info = GsonHelper.getInstance()
 							.fromJson(articleInfos.toString(),
 									BusinessGuideArticleInfo.class);
 					if (info != null) {

@@ -29,7 +29,7 @@ class RoadInfoHandler extends Handler {
 			Intent intent = new Intent("com.talvirio.trafficpolice.refreshFavorite");
 			adapter.context.sendBroadcast(intent);
 			int position = msg.arg1;
-			View view = (View) adapter.viewList.get(position);
+			View view = adapter.viewList.get(position);
 			view.findViewById(R.id.share).setVisibility(View.INVISIBLE);
 			break;
 		case 2:

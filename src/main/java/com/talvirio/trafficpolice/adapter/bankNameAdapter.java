@@ -36,7 +36,7 @@ public class bankNameAdapter extends BaseAdapter {
 
     @Override
     public Object getItem(int position) {
-        return data == null ? null : (ModelBankInfo) data.get(position);
+        return data == null ? null : data.get(position);
     }
 
     @Override

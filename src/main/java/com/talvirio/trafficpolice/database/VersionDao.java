@@ -37,7 +37,7 @@ public class VersionDao {
 			{
 				VersionInfo v = new VersionInfo();
 				v.setUpdateType(c.getLong(1));
-				v.setVersionNo((long)c.getLong(2));
+				v.setVersionNo(c.getLong(2));
 				v.setUpdateContent(c.getString(3));
 				v.setDownloadUrl(c.getString(4));
 				

@@ -31,7 +31,7 @@ class CityNoticeResponseCallback extends ResponseCallback {
         Message hdmsg = cityView.handler.obtainMessage();
         Map<String, Object> result;
         try {
-            result = (Map<String, Object>) cityView.apiClient.parseJson(response);
+            result = cityView.apiClient.parseJson(response);
         } catch (JSONException e) {
             e.printStackTrace();
             // A response that is not valid JSON is reported as a failure.

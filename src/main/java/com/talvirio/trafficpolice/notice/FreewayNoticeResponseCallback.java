@@ -31,7 +31,7 @@ class FreewayNoticeResponseCallback extends ResponseCallback {
         Message hdmsg = freewayView.handler.obtainMessage();
         Map<String, Object> result;
         try {
-            result = (Map<String, Object>) freewayView.httpRequester.parseJson(response);
+            result = freewayView.httpRequester.parseJson(response);
         } catch (JSONException e) {
             e.printStackTrace();
             // Unparseable JSON is reported as a failed load.

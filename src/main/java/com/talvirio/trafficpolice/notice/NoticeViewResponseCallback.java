@@ -29,7 +29,7 @@ class NoticeViewResponseCallback extends ResponseCallback {
         Map<String, Object> result;
         Log.d("l", "response" + response);
         try {
-            result = (Map<String, Object>) noticeView.httpRequester.parseJson(response);
+            result = noticeView.httpRequester.parseJson(response);
         } catch (JSONException e) {
             e.printStackTrace();
             Log.e("l", "receive json data error");

@@ -18,7 +18,7 @@ class NoticeFlipListener implements Animation.AnimationListener {
      */
     @Override
     public void onAnimationEnd(Animation animation) {
-        owner.noticeText.setText(((NoticeInfo) owner.notices.get(owner.currentIndex)).getTitle());
+        owner.noticeText.setText(owner.notices.get(owner.currentIndex).getTitle());
         owner.noticeText.startAnimation(owner.slideOutAnimation);
     }
 

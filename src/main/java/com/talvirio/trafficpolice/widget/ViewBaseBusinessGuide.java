@@ -81,7 +81,7 @@ public class ViewBaseBusinessGuide extends LinearLayout {
 				message.sendToTarget();
 			}
 		} else 	if (obj instanceof JSONObject) {
-			BusinessGuideArticleInfo handIn = (BusinessGuideArticleInfo) GsonHelper.getInstance().fromJson(obj.toString(), BusinessGuideArticleInfo.class);
+			BusinessGuideArticleInfo handIn = GsonHelper.getInstance().fromJson(obj.toString(), BusinessGuideArticleInfo.class);
 			if (handIn != null) {
 				Message message = guideHandler.obtainMessage();
 				message.what = 17;
