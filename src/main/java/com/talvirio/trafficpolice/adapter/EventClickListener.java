@@ -11,8 +11,8 @@ class EventClickListener implements android.view.View.OnClickListener {
 
 	final RoadEventListAdapter adapter;
 
-	EventClickListener(RoadEventListAdapter roadeventlistadapter) {
-		adapter = roadeventlistadapter;
+	EventClickListener(RoadEventListAdapter adapter) {
+		this.adapter = adapter;
 	}
 
 	public void onClick(View v) {

@@ -16,9 +16,9 @@ class HeightPollHandler extends Handler {
 	private final TextView view;
 	private final Timer timer;
 
-	HeightPollHandler(KnowAdapter knowadapter, TextView textview, Timer timer) {
-		this.adapter = knowadapter;
-		this.view = textview;
+	HeightPollHandler(KnowAdapter adapter, TextView view, Timer timer) {
+		this.adapter = adapter;
+		this.view = view;
 		this.timer = timer;
 	}
 

@@ -12,9 +12,9 @@ class HeightPollTask extends TimerTask {
 	final KnowAdapter adapter;
 	private final Handler handler;
 
-	HeightPollTask(KnowAdapter knowadapter, Handler handler1) {
-		adapter = knowadapter;
-		handler = handler1;
+	HeightPollTask(KnowAdapter adapter, Handler handler) {
+		this.adapter = adapter;
+		this.handler = handler;
 	}
 
 	public void run() {

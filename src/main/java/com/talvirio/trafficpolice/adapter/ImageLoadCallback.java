@@ -17,10 +17,10 @@ class ImageLoadCallback implements ImageCallback {
 	private final ImageView imageView;
 	private final ProgressBar progressBar;
 
-	ImageLoadCallback(RoadInfoListAdapter roadinfolistadapter, ImageView imageview, ProgressBar progressbar) {
-		adapter = roadinfolistadapter;
-		imageView = imageview;
-		progressBar = progressbar;
+	ImageLoadCallback(RoadInfoListAdapter adapter, ImageView imageView, ProgressBar progressBar) {
+		this.adapter = adapter;
+		this.imageView = imageView;
+		this.progressBar = progressBar;
 	}
 
 	@Override

@@ -11,8 +11,8 @@ class NoticeViewHolder
 	final NoticeAdapter adapter;
 	TextView contentView;
 	
-	NoticeViewHolder(NoticeAdapter noticeadapter)
+	NoticeViewHolder(NoticeAdapter adapter)
 	{
-		this.adapter = noticeadapter;
+		this.adapter = adapter;
 	}
 }

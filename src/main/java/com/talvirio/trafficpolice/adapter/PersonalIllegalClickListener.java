@@ -10,8 +10,8 @@ class PersonalIllegalClickListener implements android.view.View.OnClickListener 
 	final PersonalIllegalAdapter adapter;
 
 	PersonalIllegalClickListener(
-			PersonalIllegalAdapter personalillegaladapter) {
-		this.adapter = personalillegaladapter;
+			PersonalIllegalAdapter adapter) {
+		this.adapter = adapter;
 	}
 
 	public void onClick(View v) {

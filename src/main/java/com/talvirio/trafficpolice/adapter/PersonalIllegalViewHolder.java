@@ -14,7 +14,7 @@ class PersonalIllegalViewHolder {
 	TextView scoreView;
 	final PersonalIllegalAdapter adapter;
 
-	PersonalIllegalViewHolder(PersonalIllegalAdapter personalillegaladapter) {
-		adapter = personalillegaladapter;
+	PersonalIllegalViewHolder(PersonalIllegalAdapter adapter) {
+		this.adapter = adapter;
 	}
 }

@@ -13,9 +13,9 @@ class ProvinceItemClickListener implements android.view.View.OnClickListener {
 	final ProvinceSearchAdapter adapter;
 	private final int position;
 
-	ProvinceItemClickListener(ProvinceSearchAdapter provincesearchadapter,
+	ProvinceItemClickListener(ProvinceSearchAdapter adapter,
 			int i) {
-		adapter = provincesearchadapter;
+		this.adapter = adapter;
 		position = i;
 	}
 

@@ -9,7 +9,7 @@ class ProvinceViewHolder {
 	TextView nameView;
 	final ProvinceSelectAdapter adapter;
 
-	ProvinceViewHolder(ProvinceSelectAdapter provinceselectadapter) {
-		adapter = provinceselectadapter;
+	ProvinceViewHolder(ProvinceSelectAdapter adapter) {
+		this.adapter = adapter;
 	}
 }

@@ -11,7 +11,7 @@ class ShareAppViewHolder {
 	final ShareAppsAdapter adapter;
 	TextView nameView;
 
-	ShareAppViewHolder(ShareAppsAdapter shareappsadapter) {
-		adapter = shareappsadapter;
+	ShareAppViewHolder(ShareAppsAdapter adapter) {
+		this.adapter = adapter;
 	}
 }

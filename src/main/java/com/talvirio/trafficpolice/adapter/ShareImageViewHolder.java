@@ -9,7 +9,7 @@ class ShareImageViewHolder {
 	WebImageView imageView;
 	final ShareImageAdapter adapter;
 
-	ShareImageViewHolder(ShareImageAdapter shareimageadapter) {
-		adapter = shareimageadapter;
+	ShareImageViewHolder(ShareImageAdapter adapter) {
+		this.adapter = adapter;
 	}
 }

@@ -11,8 +11,8 @@ class SimpleImageClickListener implements android.view.View.OnClickListener {
 
 	final SimpleImageAdapter adapter;
 
-	SimpleImageClickListener(SimpleImageAdapter simpleimageadapter) {
-		adapter = simpleimageadapter;
+	SimpleImageClickListener(SimpleImageAdapter adapter) {
+		this.adapter = adapter;
 	}
 
 	public void onClick(View v) {

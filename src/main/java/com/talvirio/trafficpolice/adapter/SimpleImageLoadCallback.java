@@ -12,8 +12,8 @@ class SimpleImageLoadCallback implements ImageLoaderCallback {
 
 	final SimpleImageAdapter adapter;
 
-	SimpleImageLoadCallback(SimpleImageAdapter simpleimageadapter) {
-		adapter = simpleimageadapter;
+	SimpleImageLoadCallback(SimpleImageAdapter adapter) {
+		this.adapter = adapter;
 	}
 
 	@Override

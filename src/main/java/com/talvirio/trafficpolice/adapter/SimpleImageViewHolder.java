@@ -11,7 +11,7 @@ class SimpleImageViewHolder {
 	final SimpleImageAdapter adapter;
 	TextView textView;
 
-	SimpleImageViewHolder(SimpleImageAdapter simpleimageadapter) {
-		adapter = simpleimageadapter;
+	SimpleImageViewHolder(SimpleImageAdapter adapter) {
+		this.adapter = adapter;
 	}
 }

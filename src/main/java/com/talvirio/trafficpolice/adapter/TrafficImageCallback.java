@@ -10,9 +10,9 @@ class TrafficImageCallback implements ImageCallback {
 	private final ImageView imageView;
 
 	TrafficImageCallback(AdapterBusinessTraffic trafficAdapter,
-			ImageView imageview) {
+			ImageView imageView) {
 		adapter = trafficAdapter;
-		imageView = imageview;
+		this.imageView = imageView;
 	}
 
 	@Override

@@ -9,8 +9,8 @@ class ViolationClickListener implements android.view.View.OnClickListener {
 
 	final ViolationAdapter adapter;
 
-	ViolationClickListener(ViolationAdapter violationadapter) {
-		adapter = violationadapter;
+	ViolationClickListener(ViolationAdapter adapter) {
+		this.adapter = adapter;
 	}
 
 	public void onClick(View v) {

@@ -16,7 +16,7 @@ class ViolationViewHolder {
 	TextView statusView;
 	final ViolationAdapter adapter;
 
-	ViolationViewHolder(ViolationAdapter violationadapter) {
-		adapter = violationadapter;
+	ViolationViewHolder(ViolationAdapter adapter) {
+		this.adapter = adapter;
 	}
 }

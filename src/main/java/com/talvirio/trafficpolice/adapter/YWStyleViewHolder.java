@@ -9,7 +9,7 @@ class YWStyleViewHolder {
 	TextView textView;
 	final YWStyleAdapter adapter;
 
-	YWStyleViewHolder(YWStyleAdapter ywstyleadapter) {
-		adapter = ywstyleadapter;
+	YWStyleViewHolder(YWStyleAdapter adapter) {
+		this.adapter = adapter;
 	}
 }
