@@ -14,8 +14,8 @@ import java.util.Map;
 class BindVehicleListCallback extends ResponseCallback {
 	final ExaminedInfoActivity activity;
 
-	BindVehicleListCallback(ExaminedInfoActivity examinedinfoactivity) {
-    	this.activity = examinedinfoactivity;
+	BindVehicleListCallback(ExaminedInfoActivity activity) {
+    	this.activity = activity;
     }
 
     @Override

@@ -17,8 +17,8 @@ import org.json.JSONObject;
 class CheckCarInfoCallback extends ResponseCallback {
 	final ExaminedInfoActivity activity;
 
-	CheckCarInfoCallback(ExaminedInfoActivity examinedinfoactivity) {
-    	this.activity = examinedinfoactivity;
+	CheckCarInfoCallback(ExaminedInfoActivity activity) {
+    	this.activity = activity;
     }
 
     @Override

@@ -11,8 +11,8 @@ import com.talvirio.trafficpolice.utils.NetworkUtils;
 class ConfirmInforHandler extends Handler {
 	final ConfirmInforActivity activity;
 
-	ConfirmInforHandler(ConfirmInforActivity confirminforactivity) {
-    	this.activity = confirminforactivity;
+	ConfirmInforHandler(ConfirmInforActivity activity) {
+    	this.activity = activity;
     }
 
     @Override

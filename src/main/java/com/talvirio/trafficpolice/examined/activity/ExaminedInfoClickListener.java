@@ -8,8 +8,8 @@ import android.view.View;
 class ExaminedInfoClickListener implements View.OnClickListener {
 	final ExaminedInfoActivity activity;
 
-	ExaminedInfoClickListener(ExaminedInfoActivity examinedinfoactivity) {
-		this.activity = examinedinfoactivity;
+	ExaminedInfoClickListener(ExaminedInfoActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

@@ -15,8 +15,8 @@ import com.talvirio.trafficpolice.utils.NetworkUtils;
 class ExaminedInfoHandler extends Handler {
 	final ExaminedInfoActivity activity;
 
-	ExaminedInfoHandler(ExaminedInfoActivity examinedinfoactivity) {
-    	this.activity = examinedinfoactivity;
+	ExaminedInfoHandler(ExaminedInfoActivity activity) {
+    	this.activity = activity;
     }
 
     @Override

@@ -16,8 +16,8 @@ import java.util.Map;
 class ForgotPasswordCallback extends ResponseCallback {
 	final ForgotPasswordActivity activity;
 
-	ForgotPasswordCallback(ForgotPasswordActivity forgotpasswordactivity) {
-		this.activity = forgotpasswordactivity;
+	ForgotPasswordCallback(ForgotPasswordActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

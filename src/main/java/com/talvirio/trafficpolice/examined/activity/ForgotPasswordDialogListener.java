@@ -10,10 +10,10 @@ class ForgotPasswordDialogListener implements View.OnClickListener {
 	final ForgotPasswordHandler handler;
 	private final AlertDialog alertDialog;
 
-	ForgotPasswordDialogListener(ForgotPasswordHandler forgotpasswordhandler,
-			AlertDialog alertdialog) {
-		this.handler = forgotpasswordhandler;
-		alertDialog = alertdialog;
+	ForgotPasswordDialogListener(ForgotPasswordHandler handler,
+			AlertDialog alertDialog) {
+		this.handler = handler;
+		this.alertDialog = alertDialog;
 	}
 
 	@Override

@@ -19,8 +19,8 @@ import com.talvirio.trafficpolice.utils.NetworkUtils;
 class ForgotPasswordHandler extends Handler {
 	final ForgotPasswordActivity activity;
 
-	ForgotPasswordHandler(ForgotPasswordActivity forgotpasswordactivity) {
-		this.activity = forgotpasswordactivity;
+	ForgotPasswordHandler(ForgotPasswordActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

@@ -17,8 +17,8 @@ import java.util.List;
 class InspectionStationHandler extends Handler {
 	final InspectionstationActivity activity;
 
-	InspectionStationHandler(InspectionstationActivity inspectionstationactivity) {
-    	this.activity = inspectionstationactivity;
+	InspectionStationHandler(InspectionstationActivity activity) {
+    	this.activity = activity;
     }
 
     @Override

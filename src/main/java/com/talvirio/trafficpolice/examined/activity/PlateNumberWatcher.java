@@ -17,8 +17,8 @@ class PlateNumberWatcher implements TextWatcher {
 
 	final ExaminedInfoActivity activity;
 
-	PlateNumberWatcher(ExaminedInfoActivity examinedinfoactivity) {
-		this.activity = examinedinfoactivity;
+	PlateNumberWatcher(ExaminedInfoActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

@@ -13,9 +13,9 @@ class StationClickListener implements View.OnClickListener {
     private final StationInfo stationInfo;
 	final InspectionstationActivity activity;
 
-	StationClickListener(InspectionstationActivity inspectionstationactivity, StationInfo stationinfo) {
-    	this.activity = inspectionstationactivity;
-    	stationInfo = stationinfo;
+	StationClickListener(InspectionstationActivity activity, StationInfo stationInfo) {
+    	this.activity = activity;
+    	this.stationInfo = stationInfo;
     }
 
     @Override

@@ -14,11 +14,11 @@ class ToggleLayoutClickListener implements View.OnClickListener {
     private final ImageView imageView;
 	final InspectionstationActivity activity;
 
-	ToggleLayoutClickListener(InspectionstationActivity inspectionstationactivity, LinearLayout linearlayout,
-            ImageView imageview) {
-    	this.activity = inspectionstationactivity;
-    	layout = linearlayout;
-        imageView = imageview;
+	ToggleLayoutClickListener(InspectionstationActivity activity, LinearLayout layout,
+            ImageView imageView) {
+    	this.activity = activity;
+    	this.layout = layout;
+        this.imageView = imageView;
     }
 
     @Override

@@ -9,8 +9,8 @@ import android.widget.Toast;
 class UnavailableClickListener implements View.OnClickListener {
 	final InspectionstationActivity activity;
 
-	UnavailableClickListener(InspectionstationActivity inspectionstationactivity) {
-    	this.activity = inspectionstationactivity;
+	UnavailableClickListener(InspectionstationActivity activity) {
+    	this.activity = activity;
     }
 
     @Override

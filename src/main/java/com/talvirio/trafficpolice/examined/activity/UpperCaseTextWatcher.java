@@ -11,8 +11,8 @@ class UpperCaseTextWatcher implements TextWatcher {
 
 	final ExaminedInfoActivity activity;
 
-	UpperCaseTextWatcher(ExaminedInfoActivity examinedinfoactivity) {
-		this.activity = examinedinfoactivity;
+	UpperCaseTextWatcher(ExaminedInfoActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

@@ -16,9 +16,9 @@ class CarInfoSubmitListener implements android.view.View.OnClickListener
         if (activity.validateInput())
         {
             // A null check body stops submission. Each click starts a new counter of 3 attempts.
-            JSONObject jsonobject = activity.buildCheckJson();
-            if (jsonobject != null)
-                activity.checkNetworkAndSubmit(jsonobject, new AtomicInteger(3));
+            JSONObject json = activity.buildCheckJson();
+            if (json != null)
+                activity.checkNetworkAndSubmit(json, new AtomicInteger(3));
         }
     }
 

@@ -29,10 +29,10 @@ class UseNatureItemClickListener implements android.widget.AdapterView.OnItemCli
         }
     }
 
-    UseNatureItemClickListener(ChooseUseNatureActivity activity, String as[], String as1[])
+    UseNatureItemClickListener(ChooseUseNatureActivity activity, String useNatures[], String useNaturesName[])
     {
         this.activity = activity;
-        useNatures = as;
-        useNaturesName = as1;
+        this.useNatures = useNatures;
+        this.useNaturesName = useNaturesName;
     }
   }

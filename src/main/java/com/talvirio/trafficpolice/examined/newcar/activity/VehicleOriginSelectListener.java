@@ -9,7 +9,7 @@ class VehicleOriginSelectListener implements android.content.DialogInterface.OnC
     private final String carOriginArr[];
 
     @Override
-    public void onClick(DialogInterface dialoginterface, int i)
+    public void onClick(DialogInterface dialog, int i)
     {
         // i indexes the array shown in the dialog. The value is stored on the activity, displayed,
         // and recoloured to mark it as chosen.
@@ -18,9 +18,9 @@ class VehicleOriginSelectListener implements android.content.DialogInterface.OnC
         clickListener.activity.vehicleOriginText.setTextColor(Color.parseColor("#2a9cdd"));
     }
 
-    VehicleOriginSelectListener(VehicleOriginClickListener clickListener, String as[])
+    VehicleOriginSelectListener(VehicleOriginClickListener clickListener, String carOriginArr[])
     {
         this.clickListener = clickListener;
-        carOriginArr = as;
+        this.carOriginArr = carOriginArr;
     }
   }

@@ -9,7 +9,7 @@ class VehicleTypeSelectListener implements android.content.DialogInterface.OnCli
     private final String carTypeArr[];
 
     @Override
-    public void onClick(DialogInterface dialoginterface, int i)
+    public void onClick(DialogInterface dialog, int i)
     {
         // i indexes the array shown in the dialog. The value is stored on the activity, displayed,
         // and recoloured to mark it as chosen.
@@ -18,9 +18,9 @@ class VehicleTypeSelectListener implements android.content.DialogInterface.OnCli
         clickListener.activity.vehicleTypeText.setTextColor(Color.parseColor("#2a9cdd"));
     }
 
-    VehicleTypeSelectListener(VehicleTypeClickListener clickListener, String as[])
+    VehicleTypeSelectListener(VehicleTypeClickListener clickListener, String carTypeArr[])
     {
         this.clickListener = clickListener;
-        carTypeArr = as;
+        this.carTypeArr = carTypeArr;
     }
   }
