@@ -22,9 +22,9 @@ class NoticeCarManagerCallback extends ResponseCallback {
 
 	final NoticeCarManagerView carManagerView;
 
-	NoticeCarManagerCallback(NoticeCarManagerView noticecarmanagerview) {
+	NoticeCarManagerCallback(NoticeCarManagerView carManagerView) {
 		super();
-		carManagerView = noticecarmanagerview;
+		this.carManagerView = carManagerView;
 	}
 
 	@Override

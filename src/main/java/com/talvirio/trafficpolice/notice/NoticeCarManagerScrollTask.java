@@ -12,9 +12,9 @@ class NoticeCarManagerScrollTask extends TimerTask {
 
 	final NoticeCarManagerHandler handler;
 
-	NoticeCarManagerScrollTask(NoticeCarManagerHandler noticecarmanagerhandler) {
+	NoticeCarManagerScrollTask(NoticeCarManagerHandler handler) {
 		super();
-		handler = noticecarmanagerhandler;
+		this.handler = handler;
 	}
 
 	@Override

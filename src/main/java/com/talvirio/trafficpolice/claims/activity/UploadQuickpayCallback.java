@@ -17,10 +17,10 @@ class UploadQuickpayCallback extends ResponseCallback
 {
     final UploadInforActivity activity;
 
-    UploadQuickpayCallback(UploadInforActivity uploadinforactivity)
+    UploadQuickpayCallback(UploadInforActivity activity)
     {
         super();
-        activity = uploadinforactivity;
+        this.activity = activity;
     }
 
     /**

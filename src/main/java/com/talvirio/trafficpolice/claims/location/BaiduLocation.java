@@ -56,16 +56,16 @@ public class BaiduLocation extends LocationProvider
         // The client is built on the application context, not on the passed one.
         mClient = new LocationClient(TrafficPoliceApplication.getInstance().getApplicationContext());
         mClient.registerLocationListener(mLocationListener);
-        LocationClientOption locationclientoption = new LocationClientOption();
-        locationclientoption.setOpenGps(true);
+        LocationClientOption option = new LocationClientOption();
+        option.setOpenGps(true);
         // Fixes come in bd09ll, Baidu's own latitude/longitude system.
-        locationclientoption.setCoorType("bd09ll");
-        locationclientoption.setAddrType("all");
+        option.setCoorType("bd09ll");
+        option.setAddrType("all");
         // A 300000 ms scan span asks for a periodic fix every 5 minutes.
-        locationclientoption.setScanSpan(300000);
-        locationclientoption.setPoiNumber(5);
-        locationclientoption.setPoiExtraInfo(true);
-        mClient.setLocOption(locationclientoption);
+        option.setScanSpan(300000);
+        option.setPoiNumber(5);
+        option.setPoiExtraInfo(true);
+        mClient.setLocOption(option);
         mContext.startService(new Intent(TrafficPoliceApplication.getInstance().getApplicationContext(), f.class));
     }
 

@@ -13,27 +13,27 @@ class LocationUpdateListener
 
     final BaiduLocation owner;
 
-    LocationUpdateListener(BaiduLocation baidulocation)
+    LocationUpdateListener(BaiduLocation owner)
     {
         super();
-        owner = baidulocation;
+        this.owner = owner;
     }
 
     @Override
-    public void onReceiveLocation(BDLocation bdlocation)
+    public void onReceiveLocation(BDLocation location)
     {
-        if (bdlocation != null)
+        if (location != null)
         {
-            owner.location = bdlocation;
+            owner.location = location;
         }
     }
 
     @Override
-    public void onReceivePoi(BDLocation bdlocation)
+    public void onReceivePoi(BDLocation location)
     {
-        if (bdlocation != null)
+        if (location != null)
         {
-            owner.location = bdlocation;
+            owner.location = location;
         }
     }
 }
