@@ -25,40 +25,39 @@ public class ApplyDataDatabaseHelper extends SQLiteOpenHelper
     /**
      * Shared by onCreate and onUpgrade. IF NOT EXISTS makes a repeated call harmless.
      */
-    private void createContactsTable(SQLiteDatabase sqlitedatabase)
+    private void createContactsTable(SQLiteDatabase db)
     {
         StringBuilder sb = new StringBuilder();
         sb.setLength(0);
         sb.append(" CREATE TABLE IF NOT EXISTS ").append("contacts_address").append("(").append("_id").append(" INTEGER NOT NULL PRIMARY KEY AUTOINCREMENT,").append("name").append(" NVARCHAR DEFAULT NULL,").append("address").append(" NVARCHAR DEFAULT NULL,").append("zipcode").append(" NVARCHAR DEFAULT NULL,").append("addtime").append(" DATETIME  default (datetime('now','localtime')));");
-        sqlitedatabase.execSQL(sb.toString());
+        db.execSQL(sb.toString());
         sb.setLength(0);
     }
 
     @Override
-    public void onCreate(SQLiteDatabase sqlitedatabase)
+    public void onCreate(SQLiteDatabase db)
     {
         // Both tables are created in one transaction.
-        sqlitedatabase.beginTransaction();
+        db.beginTransaction();
         StringBuilder sb = new StringBuilder();
         sb.setLength(0);
         // addtime defaults to the device's local time when an insert omits it.
         sb.append(" CREATE TABLE IF NOT EXISTS ").append("date_time").append("(").append("_id").append(" INTEGER NOT NULL PRIMARY KEY AUTOINCREMENT,").append("sldw").append(" NVARCHAR DEFAULT NULL,").append("wsyyrq").append(" NVARCHAR DEFAULT NULL,").append("wsyysj").append(" NVARCHAR DEFAULT NULL,").append("addtime").append(" DATETIME  default (datetime('now','localtime')));");
-        sqlitedatabase.execSQL(sb.toString());
+        db.execSQL(sb.toString());
         sb.setLength(0);
-        createContactsTable(sqlitedatabase);
-        sqlitedatabase.setTransactionSuccessful();
-        sqlitedatabase.endTransaction();
+        createContactsTable(db);
+        db.setTransactionSuccessful();
+        db.endTransaction();
     }
 
     @Override
-    public void onUpgrade(SQLiteDatabase sqlitedatabase, int i, int j)
+    public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion)
     {
-        // i is the old version and j is the new one.
-        Log.i("ApplyDateDatabases", (new StringBuilder(String.valueOf(i))).append("==newVersion=").append(j).toString());
+        Log.i("ApplyDateDatabases", (new StringBuilder(String.valueOf(oldVersion))).append("==newVersion=").append(newVersion).toString());
         // version 1 had no contacts table yet
-        if (i == 1)
+        if (oldVersion == 1)
         {
-            createContactsTable(sqlitedatabase);
+            createContactsTable(db);
         }
     }
 }

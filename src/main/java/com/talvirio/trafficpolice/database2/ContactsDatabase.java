@@ -36,60 +36,60 @@ public class ContactsDatabase
         return instance;
     }
 
-    public void delete(ContactsAddressMode contactsaddressmode)
+    public void delete(ContactsAddressMode contactsAddressMode)
     {
-        SQLiteDatabase sqlitedatabase = dbHelper.getWritableDatabase();
+        SQLiteDatabase db = dbHelper.getWritableDatabase();
         // The id is bound as a parameter. An id with no matching row deletes nothing.
-        sqlitedatabase.execSQL("delete from contacts_address where _id=?", new Integer[] {
-            Integer.valueOf(contactsaddressmode.get_id())
+        db.execSQL("delete from contacts_address where _id=?", new Integer[] {
+            Integer.valueOf(contactsAddressMode.get_id())
         });
-        sqlitedatabase.close();
+        db.close();
     }
 
     public List<ContactsAddressMode> getAll()
     {
         ArrayList<ContactsAddressMode> arraylist = new ArrayList<ContactsAddressMode>();
-        SQLiteDatabase sqlitedatabase = dbHelper.getReadableDatabase();
+        SQLiteDatabase db = dbHelper.getReadableDatabase();
         // Reads every row. An empty table gives an empty list, never null.
-        Cursor cursor = sqlitedatabase.rawQuery("select * from contacts_address", new String[0]);
+        Cursor cursor = db.rawQuery("select * from contacts_address", new String[0]);
         do
         {
             if (!cursor.moveToNext())
             {
                 break;
             }
-            ContactsAddressMode contactsaddressmode = new ContactsAddressMode();
-            contactsaddressmode.set_id(cursor.getInt(cursor.getColumnIndex("_id")));
-            contactsaddressmode.setName(cursor.getString(cursor.getColumnIndex("name")));
-            contactsaddressmode.setAddress(cursor.getString(cursor.getColumnIndex("address")));
-            contactsaddressmode.setZipCode(cursor.getString(cursor.getColumnIndex("zipcode")));
-            arraylist.add(contactsaddressmode);
+            ContactsAddressMode contactsAddressMode = new ContactsAddressMode();
+            contactsAddressMode.set_id(cursor.getInt(cursor.getColumnIndex("_id")));
+            contactsAddressMode.setName(cursor.getString(cursor.getColumnIndex("name")));
+            contactsAddressMode.setAddress(cursor.getString(cursor.getColumnIndex("address")));
+            contactsAddressMode.setZipCode(cursor.getString(cursor.getColumnIndex("zipcode")));
+            arraylist.add(contactsAddressMode);
         } while (true);
         cursor.close();
-        sqlitedatabase.close();
+        db.close();
         return arraylist;
     }
 
-    public void insert(ContactsAddressMode contactsaddressmode)
+    public void insert(ContactsAddressMode contactsAddressMode)
     {
         // _id and addtime come from the table defaults, so the mode's _id is not used here.
-        SQLiteDatabase sqlitedatabase = dbHelper.getWritableDatabase();
-        ContentValues contentvalues = new ContentValues();
-        contentvalues.put("name", contactsaddressmode.getName());
-        contentvalues.put("address", contactsaddressmode.getAddress());
-        contentvalues.put("zipcode", contactsaddressmode.getZipCode());
-        sqlitedatabase.insert("contacts_address", null, contentvalues);
-        sqlitedatabase.close();
+        SQLiteDatabase db = dbHelper.getWritableDatabase();
+        ContentValues values = new ContentValues();
+        values.put("name", contactsAddressMode.getName());
+        values.put("address", contactsAddressMode.getAddress());
+        values.put("zipcode", contactsAddressMode.getZipCode());
+        db.insert("contacts_address", null, values);
+        db.close();
     }
 
-    public void update(ContactsAddressMode contactsaddressmode)
+    public void update(ContactsAddressMode contactsAddressMode)
     {
-        SQLiteDatabase sqlitedatabase = dbHelper.getWritableDatabase();
+        SQLiteDatabase db = dbHelper.getWritableDatabase();
         // Matches on _id only. All three text columns are overwritten, with null where the mode
         // holds null.
-        sqlitedatabase.execSQL("update contacts_address set name = ? , address = ? , zipcode =? where _id =?  ", new Object[] {
-            contactsaddressmode.getName(), contactsaddressmode.getAddress(), contactsaddressmode.getZipCode(), Integer.valueOf(contactsaddressmode.get_id())
+        db.execSQL("update contacts_address set name = ? , address = ? , zipcode =? where _id =?  ", new Object[] {
+            contactsAddressMode.getName(), contactsAddressMode.getAddress(), contactsAddressMode.getZipCode(), Integer.valueOf(contactsAddressMode.get_id())
         });
-        sqlitedatabase.close();
+        db.close();
     }
 }
