@@ -33,28 +33,28 @@ public class AdmubustratonQueryInfo
      */
     public static AdmubustratonQueryInfo parseArrayList(String s)
     {
-        AdmubustratonQueryInfo admubustratonqueryinfo = new AdmubustratonQueryInfo();
+        AdmubustratonQueryInfo admubustratonQueryInfo = new AdmubustratonQueryInfo();
         try
         {
-            JSONObject jsonobject = new JSONObject(s);
+            JSONObject json = new JSONObject(s);
             // getString throws at the first absent key, so this order decides what gets filled.
             // For example, a missing "cllx" leaves cllx, status, lrsj, gxsj and tbdw null.
-            admubustratonqueryinfo.setXm(jsonobject.getString("xm"));
-            admubustratonqueryinfo.setXb(jsonobject.getString("xb"));
-            admubustratonqueryinfo.setSfz(jsonobject.getString("sfz"));
-            admubustratonqueryinfo.setClbh(jsonobject.getString("clbh"));
-            admubustratonqueryinfo.setCllx(jsonobject.getString("cllx"));
-            admubustratonqueryinfo.setStatus(jsonobject.getString("status"));
-            admubustratonqueryinfo.setLrsj(jsonobject.getString("lrsj"));
-            admubustratonqueryinfo.setGxsj(jsonobject.getString("gxsj"));
-            admubustratonqueryinfo.setTbdw(jsonobject.getString("tbdw"));
-            return admubustratonqueryinfo;
+            admubustratonQueryInfo.setXm(json.getString("xm"));
+            admubustratonQueryInfo.setXb(json.getString("xb"));
+            admubustratonQueryInfo.setSfz(json.getString("sfz"));
+            admubustratonQueryInfo.setClbh(json.getString("clbh"));
+            admubustratonQueryInfo.setCllx(json.getString("cllx"));
+            admubustratonQueryInfo.setStatus(json.getString("status"));
+            admubustratonQueryInfo.setLrsj(json.getString("lrsj"));
+            admubustratonQueryInfo.setGxsj(json.getString("gxsj"));
+            admubustratonQueryInfo.setTbdw(json.getString("tbdw"));
+            return admubustratonQueryInfo;
         }
-        catch (JSONException jsonexception)
+        catch (JSONException e)
         {
-            jsonexception.printStackTrace();
+            e.printStackTrace();
         }
-        return admubustratonqueryinfo;
+        return admubustratonQueryInfo;
     }
 
     public String getClbh()

@@ -31,16 +31,16 @@ public class AdmubustratonSLHInfo
      */
     public static AdmubustratonSLHInfo parseArrayList(String s)
     {
-        AdmubustratonSLHInfo admubustratonslhinfo = new AdmubustratonSLHInfo();
+        AdmubustratonSLHInfo admubustratonSLHInfo = new AdmubustratonSLHInfo();
         try
         {
-            admubustratonslhinfo.setState((new JSONObject(s)).getString("status"));
+            admubustratonSLHInfo.setState((new JSONObject(s)).getString("status"));
         }
-        catch (JSONException jsonexception)
+        catch (JSONException e)
         {
-            jsonexception.printStackTrace();
+            e.printStackTrace();
         }
-        return admubustratonslhinfo;
+        return admubustratonSLHInfo;
     }
 
     public String getDqhjzt()

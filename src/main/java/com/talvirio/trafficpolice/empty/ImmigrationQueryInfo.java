@@ -33,32 +33,32 @@ public class ImmigrationQueryInfo
      * Reads "clzt" into isEnd and "ywbh" into number for each entry. Entries that are not objects
      * or lack a key are logged and skipped. An empty array gives an empty list.
      */
-    public static ArrayList<ImmigrationQueryInfo> parseArrayList(JSONArray jsonarray)
+    public static ArrayList<ImmigrationQueryInfo> parseArrayList(JSONArray jsonArray)
     {
         ArrayList<ImmigrationQueryInfo> arraylist = new ArrayList<ImmigrationQueryInfo>();
         int i = 0;
         do
         {
-            if (i >= jsonarray.length())
+            if (i >= jsonArray.length())
             {
                 break;
             }
-            ImmigrationQueryInfo immigrationqueryinfo;
+            ImmigrationQueryInfo immigrationQueryInfo;
             try
             {
-                immigrationqueryinfo = new ImmigrationQueryInfo();
-                JSONObject jsonobject = jsonarray.getJSONObject(i);
-                immigrationqueryinfo.setIsEnd(jsonobject.getString("clzt"));
-                immigrationqueryinfo.setNumber(jsonobject.getString("ywbh"));
+                immigrationQueryInfo = new ImmigrationQueryInfo();
+                JSONObject json = jsonArray.getJSONObject(i);
+                immigrationQueryInfo.setIsEnd(json.getString("clzt"));
+                immigrationQueryInfo.setNumber(json.getString("ywbh"));
             }
-            catch (JSONException jsonexception)
+            catch (JSONException e)
             {
-                jsonexception.printStackTrace();
+                e.printStackTrace();
                 // i must advance here too, or continue would retry the same index forever.
                 i++;
                 continue;
             }
-            arraylist.add(immigrationqueryinfo);
+            arraylist.add(immigrationQueryInfo);
             i++;
         } while (true);
         return arraylist;
@@ -67,24 +67,24 @@ public class ImmigrationQueryInfo
     /**
      * Same as the one-argument form but reads "state" for isEnd. Failing entries are skipped.
      */
-    public static List<ImmigrationQueryInfo> parseArrayList(JSONArray jsonarray, Handler handler)
+    public static List<ImmigrationQueryInfo> parseArrayList(JSONArray jsonArray, Handler handler)
     {
         ArrayList<ImmigrationQueryInfo> arraylist = new ArrayList<ImmigrationQueryInfo>();
         // the handler is notified only for the first failing entry
         boolean flag = false;
-        for (int i = 0; i < jsonarray.length(); i++)
+        for (int i = 0; i < jsonArray.length(); i++)
         {
             try
             {
-                ImmigrationQueryInfo immigrationqueryinfo = new ImmigrationQueryInfo();
-                JSONObject jsonobject = jsonarray.getJSONObject(i);
-                immigrationqueryinfo.setIsEnd(jsonobject.getString("state"));
-                immigrationqueryinfo.setNumber(jsonobject.getString("ywbh"));
-                arraylist.add(immigrationqueryinfo);
+                ImmigrationQueryInfo immigrationQueryInfo = new ImmigrationQueryInfo();
+                JSONObject json = jsonArray.getJSONObject(i);
+                immigrationQueryInfo.setIsEnd(json.getString("state"));
+                immigrationQueryInfo.setNumber(json.getString("ywbh"));
+                arraylist.add(immigrationQueryInfo);
             }
-            catch (JSONException jsonexception)
+            catch (JSONException e)
             {
-                jsonexception.printStackTrace();
+                e.printStackTrace();
                 boolean flag1 = flag;
                 if (!flag)
                 {
@@ -104,24 +104,24 @@ public class ImmigrationQueryInfo
     public static ArrayList<ImmigrationQueryInfo> parseString(String s, Handler handler)
     {
         ArrayList<ImmigrationQueryInfo> arraylist = new ArrayList<ImmigrationQueryInfo>();
-        ImmigrationQueryInfo immigrationqueryinfo = new ImmigrationQueryInfo();
+        ImmigrationQueryInfo immigrationQueryInfo = new ImmigrationQueryInfo();
         try
         {
             Log.e("logcat", (new StringBuilder("jsonString=")).append(s).toString());
-            JSONArray jsonarray = new JSONArray(s);
-            if (jsonarray.length() > 0)
+            JSONArray jsonArray = new JSONArray(s);
+            if (jsonArray.length() > 0)
             {
-                JSONObject jsonobject = (JSONObject)jsonarray.get(0);
-                Log.v("logcat", (new StringBuilder("json.getString(ywbh)=")).append(jsonobject.getString("ywbh")).toString());
-                immigrationqueryinfo.setIsEnd(jsonobject.getString("state"));
-                immigrationqueryinfo.setNumber(jsonobject.getString("ywbh"));
-                arraylist.add(immigrationqueryinfo);
+                JSONObject json = (JSONObject)jsonArray.get(0);
+                Log.v("logcat", (new StringBuilder("json.getString(ywbh)=")).append(json.getString("ywbh")).toString());
+                immigrationQueryInfo.setIsEnd(json.getString("state"));
+                immigrationQueryInfo.setNumber(json.getString("ywbh"));
+                arraylist.add(immigrationQueryInfo);
             }
         }
-        catch (JSONException jsonexception)
+        catch (JSONException e)
         {
             handler.sendEmptyMessage(18);
-            jsonexception.printStackTrace();
+            e.printStackTrace();
         }
         return arraylist;
     }

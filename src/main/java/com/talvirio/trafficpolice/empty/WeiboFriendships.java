@@ -31,28 +31,28 @@ public class WeiboFriendships
      */
     public static WeiboFriendships parseJsonObject(String s)
     {
-        WeiboFriendships weibofriendships = null;
+        WeiboFriendships weiboFriendships = null;
         try
         {
-            JSONObject jsonobject = new JSONObject(s);
-            JSONObject jsonobject1 = jsonobject.getJSONObject("target");
-            weibofriendships = new WeiboFriendships();
-            weibofriendships.target.id = jsonobject1.getLong("id");
-            weibofriendships.target.screenName = jsonobject1.getString("screen_name");
-            weibofriendships.target.following = jsonobject1.getBoolean("following");
-            weibofriendships.target.followedBy = jsonobject1.getBoolean("followed_by");
-            weibofriendships.target.verified = jsonobject1.getBoolean("notifications_enabled");
-            JSONObject jsonobject2 = jsonobject.getJSONObject("source");
-            weibofriendships.source.id = jsonobject2.getLong("id");
-            weibofriendships.source.screenName = jsonobject2.getString("screen_name");
-            weibofriendships.source.following = jsonobject2.getBoolean("following");
-            weibofriendships.source.followedBy = jsonobject2.getBoolean("followed_by");
-            weibofriendships.source.verified = jsonobject2.getBoolean("notifications_enabled");
+            JSONObject json = new JSONObject(s);
+            JSONObject json1 = json.getJSONObject("target");
+            weiboFriendships = new WeiboFriendships();
+            weiboFriendships.target.id = json1.getLong("id");
+            weiboFriendships.target.screenName = json1.getString("screen_name");
+            weiboFriendships.target.following = json1.getBoolean("following");
+            weiboFriendships.target.followedBy = json1.getBoolean("followed_by");
+            weiboFriendships.target.verified = json1.getBoolean("notifications_enabled");
+            JSONObject json2 = json.getJSONObject("source");
+            weiboFriendships.source.id = json2.getLong("id");
+            weiboFriendships.source.screenName = json2.getString("screen_name");
+            weiboFriendships.source.following = json2.getBoolean("following");
+            weiboFriendships.source.followedBy = json2.getBoolean("followed_by");
+            weiboFriendships.source.verified = json2.getBoolean("notifications_enabled");
         }
-        catch (JSONException jsonexception)
+        catch (JSONException e)
         {
-            jsonexception.printStackTrace();
+            e.printStackTrace();
         }
-        return weibofriendships;
+        return weiboFriendships;
     }
 }
