@@ -380,21 +380,21 @@ public class ApplyUtils {
 			InputStream inStream = activity.getAssets().open("city.txt");
 			BufferedReader br = new BufferedReader(new InputStreamReader(inStream));
 			String line = null;
-			int name = 0;
+			int index = 0;
 			while ((line = br.readLine()) != null) {
 				Map<String, String> hashMap = new HashMap<String, String>();
-				StringTokenizer s = new StringTokenizer(line, " "); // 以空格为分割单位，分割字符串
+				StringTokenizer tokenizer = new StringTokenizer(line, " "); // 以空格为分割单位，分割字符串
 				// Every line must hold at least two fields. A blank or one-field line throws
 				// NoSuchElementException, which the IOException handler does not catch.
-				String s1 = s.nextElement().toString(); // 取第一个字段
-				String s2 = s.nextToken(); // 取第二个字段
+				String code = tokenizer.nextElement().toString(); // 取第一个字段
+				String label = tokenizer.nextToken(); // 取第二个字段
 				// The second field is the key and the first the value that getCSDID returns.
-				hashMap.put(s2, s1);
+				hashMap.put(label, code);
 				// Appended to the static list on every call and never cleared. Loading twice
 				// doubles the entries, and lookups return the first match.
 				csd.add(hashMap);
-				lista.add(name, s2);
-				name++;
+				lista.add(index, label);
+				index++;
 			}
 			br.close();
 		} catch (IOException e) {
@@ -412,17 +412,17 @@ public class ApplyUtils {
 			InputStream inStream = activity.getAssets().open("country.txt");
 			BufferedReader br = new BufferedReader(new InputStreamReader(inStream));
 			String line = null;
-			int name = 0;
+			int index = 0;
 			while ((line = br.readLine()) != null) {
 				System.out.println("line=" + line);
 				Map<String, String> hashMap = new HashMap<String, String>();
-				StringTokenizer s = new StringTokenizer(line, "="); // 以等号为分割单位，分割字符串
-				String s1 = s.nextElement().toString(); // 取第一个字段
-				String s2 = s.nextToken(); // 取第二个字段
-				hashMap.put(s2, s1);
+				StringTokenizer tokenizer = new StringTokenizer(line, "="); // 以等号为分割单位，分割字符串
+				String code = tokenizer.nextElement().toString(); // 取第一个字段
+				String label = tokenizer.nextToken(); // 取第二个字段
+				hashMap.put(label, code);
 				carea.add(hashMap);
-				lista.add(name, s2);
-				name++;
+				lista.add(index, label);
+				index++;
 			}
 			br.close();
 		} catch (IOException e) {
@@ -456,19 +456,19 @@ public class ApplyUtils {
 			InputStream inStream = activity.getAssets().open("issue_unit.txt");
 			BufferedReader br = new BufferedReader(new InputStreamReader(inStream));
 			String line = null;
-			int name = 0;
+			int index = 0;
 			while ((line = br.readLine()) != null) {
 				System.out.println("line=" + line);
 				Map<String, String> hashMap = new HashMap<String, String>();
-				StringTokenizer s = new StringTokenizer(line, "="); // 以等号为分割单位，分割字符串
-				String s1 = s.nextElement().toString(); // 取第一个字段
-				String s2 = s.nextToken(); // 取第二个字段
+				StringTokenizer tokenizer = new StringTokenizer(line, "="); // 以等号为分割单位，分割字符串
+				String code = tokenizer.nextElement().toString(); // 取第一个字段
+				String label = tokenizer.nextToken(); // 取第二个字段
 				// The first field is appended to the key, so two lines with the same second field
 				// still give distinct labels.
-				hashMap.put(s2+s1, s1);
+				hashMap.put(label+code, code);
 				issue.add(hashMap);
-				lista.add(name, s2+s1);
-				name++;
+				lista.add(index, label+code);
+				index++;
 			}
 			br.close();
 		} catch (IOException e) {
