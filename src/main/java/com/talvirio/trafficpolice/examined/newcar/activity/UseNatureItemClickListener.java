@@ -12,16 +12,16 @@ class UseNatureItemClickListener implements android.widget.AdapterView.OnItemCli
     private final String useNaturesName[];
 
     @Override
-    public void onItemClick(AdapterView<?> adapterview, View view, int i, long l)
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id)
     {
         // Ignores a null or empty array and an index past its end. useNaturesName must be at least
         // as long as useNatures.
-        if (useNatures != null && useNatures.length != 0 && i < useNatures.length)
+        if (useNatures != null && useNatures.length != 0 && position < useNatures.length)
         {
-            String s = useNatures[i];
+            String s = useNatures[position];
             Intent intent = new Intent();
             intent.putExtra("result_use_nature", s);
-            intent.putExtra("result_use_nature_name", useNaturesName[i]);
+            intent.putExtra("result_use_nature_name", useNaturesName[position]);
             // The code and its display name are returned under two
             // separate extra keys.
             activity.setResult(Activity.RESULT_OK, intent);
