@@ -78,7 +78,7 @@ public class HZViewValidationCode extends LinearLayout implements
 
 	private final int MSG_CAPTCHA_RESET = 7;
 
-	private final int MSG_UNKNOWN = 8;
+	private final int MSG_CODE_REJECTED = 8;
 
 	Handler handler;
 

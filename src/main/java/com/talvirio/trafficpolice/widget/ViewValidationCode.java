@@ -47,12 +47,12 @@ public class ViewValidationCode extends LinearLayout implements
     private final int MSG_INVALID_PHONE = 0x01;
     private final int MSG_PHONE_REJECTED = 0x02;
 
-    private final int MSG_3 = 0x03;
-    private final int MSG_4 = 0x04;
-    private final int MSG_5 = 0x05;
-    private final int MSG_6 = 0x06;
-    private final int MSG_7 = 0x07;
-    private final int MSG_8 = 0x08;
+    private final int MSG_CAPTCHA_SENT = 0x03;
+    private final int MSG_TIMER_TICK = 0x04;
+    private final int MSG_CAPTCHA_ERROR = 0x05;
+    private final int MSG_TOAST = 0x06;
+    private final int MSG_CODE_VERIFIED = 0x07;
+    private final int MSG_CODE_REJECTED = 0x08;
 
     Timer countdownTimer = null;
     private ApiClient httpClient = ApiClient.getInstance();
@@ -115,9 +115,9 @@ public class ViewValidationCode extends LinearLayout implements
     private boolean validatePhone(String phoneNum) {
         boolean isValiddated = false;
         if ("".equals(phoneNum))
-            sendMessageWhat("请输入手机号码", MSG_6);
+            sendMessageWhat("请输入手机号码", MSG_TOAST);
         else if (phoneNum.length() < 11)
-            sendMessageWhat("您输入的手机号码有误", MSG_6);
+            sendMessageWhat("您输入的手机号码有误", MSG_TOAST);
         else if (!PhoneNumberUtils.isGlobalPhoneNumber(phoneNum))
             sendMessageWhat(null, MSG_INVALID_PHONE);
         else if (!MobileValidator.isMobile(phoneNum))
@@ -133,7 +133,7 @@ public class ViewValidationCode extends LinearLayout implements
             case R.id.activity_valcode_request:
                 // Sent before validation, so a rejected number shows this notice and then the
                 // error.
-                sendMessageWhat("正在发送请求，请稍后", MSG_6);
+                sendMessageWhat("正在发送请求，请稍后", MSG_TOAST);
                 String phoneNum = phoneEdit.getText().toString().trim();
                 if (validatePhone(phoneNum)) {
                     // Stops a countdown left from an earlier request so only one timer is live.
@@ -157,13 +157,13 @@ public class ViewValidationCode extends LinearLayout implements
                 if (!NetworkUtils.isNetworkUnavailable(context)) {
                     String captchaString = captchaEdit.getText().toString().trim();
                     if ("".equals(captchaString)) {
-                        sendMessageWhat("请输入验证码", MSG_6);
+                        sendMessageWhat("请输入验证码", MSG_TOAST);
                         return;
                     }
                     submitCaptcha(captchaString);
                 } else {
                     sendMessageWhat(getResources().getString(
-                            R.string.util_netword), MSG_6);
+                            R.string.util_netword), MSG_TOAST);
                 }
                 break;
         }
@@ -171,7 +171,7 @@ public class ViewValidationCode extends LinearLayout implements
 
     /**
      * The body holds phoneNum and ECaptcha._1's type, and SendCodeResponseHandler gets the reply.
-     * Any exception while building or sending posts MSG_5 with no obj.
+     * Any exception while building or sending posts MSG_CAPTCHA_ERROR with no obj.
      */
     private void requestCaptcha(String phone) {
         try {
@@ -182,7 +182,7 @@ public class ViewValidationCode extends LinearLayout implements
         } catch (Exception e) {
             Log.e("===", "receiveCaptcha() Exception: " + e.getMessage());
             Message handoverMessage = handler.obtainMessage();
-            handoverMessage.what = MSG_5;
+            handoverMessage.what = MSG_CAPTCHA_ERROR;
             handler.sendMessage(handoverMessage);
         }
     }
