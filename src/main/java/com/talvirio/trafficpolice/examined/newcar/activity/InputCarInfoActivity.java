@@ -214,9 +214,9 @@ public class InputCarInfoActivity extends BaseActivity {
 					}
 				}
 			} else if ("组织机构代码证书".equals(cardTypeText.getText().toString())) {
-				String string1 = idCardInput.getText().toString().trim();
-				String string2 = orgCodeInput.getText().toString().trim();
-				if(TextUtils.isEmpty(string1) || TextUtils.isEmpty(string2)){
+				String orgCode = idCardInput.getText().toString().trim();
+				String checkDigit = orgCodeInput.getText().toString().trim();
+				if(TextUtils.isEmpty(orgCode) || TextUtils.isEmpty(checkDigit)){
 					// The hint is looked up by cardTypeIndex, so the hints array must be at least
 					// as long as the card types array.
 					showMessage(getResources().getStringArray(R.array.new_car_card_type_hints)[cardTypeIndex]);
@@ -284,13 +284,13 @@ public class InputCarInfoActivity extends BaseActivity {
 								showMessage("请输入委托人姓名");
 								return false;
 							}
-							String string2 = agentIdInput.getText().toString();
-							if(TextUtils.isEmpty(string2)){
+							String agentId = agentIdInput.getText().toString();
+							if(TextUtils.isEmpty(agentId)){
 								showMessage("请输入委托人身份证号码");
 								return false;
 							}else{
 								Pattern p = Pattern.compile("\\d{17}[xX]{1}|\\d{18}");
-								Matcher m = p.matcher(string2.toUpperCase());
+								Matcher m = p.matcher(agentId.toUpperCase());
 								if( !m.find()){
 									showMessage("请准确填写委托人身份证号码");
 									return false;
