@@ -71,7 +71,7 @@ public class ImmigrationQueryInfo
     {
         ArrayList<ImmigrationQueryInfo> arraylist = new ArrayList<ImmigrationQueryInfo>();
         // the handler is notified only for the first failing entry
-        boolean flag = false;
+        boolean failureReported = false;
         for (int i = 0; i < jsonArray.length(); i++)
         {
             try
@@ -85,13 +85,13 @@ public class ImmigrationQueryInfo
             catch (JSONException e)
             {
                 e.printStackTrace();
-                boolean flag1 = flag;
-                if (!flag)
+                boolean reported = failureReported;
+                if (!failureReported)
                 {
                     handler.sendEmptyMessage(18);
-                    flag1 = true;
+                    reported = true;
                 }
-                flag = flag1;
+                failureReported = reported;
             }
         }
         return arraylist;
