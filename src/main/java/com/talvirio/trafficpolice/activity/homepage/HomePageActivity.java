@@ -180,7 +180,7 @@ public class HomePageActivity extends BaseActivity implements View.OnClickListen
 	 * form as it was.
 	 */
 	private boolean refreshOnRestart = true;
-	private HomePageActivity$RefreshFavorite refreshFavoriteReceiver;
+	private RefreshFavoriteReceiver refreshFavoriteReceiver;
 	String defaultText;
 	private ActionReporter statsRecorder = ActionReporter.getInstance(this);
 	public boolean busy = false;
@@ -263,7 +263,7 @@ public class HomePageActivity extends BaseActivity implements View.OnClickListen
 			// The null check keeps repeated refreshes from registering the receiver twice;
 			// onDestroy unregisters it.
 			if (refreshFavoriteReceiver == null) {
-				refreshFavoriteReceiver = new HomePageActivity$RefreshFavorite(this);
+				refreshFavoriteReceiver = new RefreshFavoriteReceiver(this);
 				IntentFilter filter = new IntentFilter();
 				filter.addAction("com.talvirio.trafficpolice.refreshFavorite");
 				registerReceiver(refreshFavoriteReceiver, filter);
@@ -283,7 +283,7 @@ public class HomePageActivity extends BaseActivity implements View.OnClickListen
 				loadPersonalInfo4();
 				loadCollectData();
 				if (refreshFavoriteReceiver == null) {
-					refreshFavoriteReceiver = new HomePageActivity$RefreshFavorite(this);
+					refreshFavoriteReceiver = new RefreshFavoriteReceiver(this);
 					IntentFilter filter = new IntentFilter();
 					filter.addAction("com.talvirio.trafficpolice.refreshFavorite");
 					registerReceiver(refreshFavoriteReceiver, filter);

@@ -7,14 +7,14 @@ import android.content.Intent;
 /**
  * Receiver for the refreshFavorite broadcast; HomePageActivity.refreshLoginState registers it.
  */
-public class HomePageActivity$RefreshFavorite extends
+public class RefreshFavoriteReceiver extends
 		BroadcastReceiver {
 	
 	final com.talvirio.trafficpolice.activity.homepage.HomePageActivity owner;
 
-	public HomePageActivity$RefreshFavorite(com.talvirio.trafficpolice.activity.homepage.HomePageActivity homepageactivity) {
+	public RefreshFavoriteReceiver(com.talvirio.trafficpolice.activity.homepage.HomePageActivity activity) {
 		super();
-		this.owner = homepageactivity;
+		this.owner = activity;
 	}
 
 
