@@ -105,7 +105,7 @@ class BindInfoHandler extends Handler {
                 activity.countdownSeconds = 30;
                 activity.captchaLabel.setText(30 + "秒后可重新获取");
                 if (activity.countdownTask == null) {
-                    activity.countdownTask = new CountdownTask2(this);
+                    activity.countdownTask = new BindInfoCountdownTask(this);
                 }
                 if (activity.countdownTimer == null) {
                     activity.countdownTimer = new Timer();

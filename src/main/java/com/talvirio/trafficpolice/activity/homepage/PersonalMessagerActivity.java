@@ -520,7 +520,7 @@ public class PersonalMessagerActivity extends BaseActivity implements View.OnCli
 			String title = "提示";
 			String content = "您确定注销吗？";
 			DialogUtils.showOkCancelDialog(title, content, this, new ExitDialogConfirmListener(this),
-					new DialogDismissListener2(this));
+					new ExitDialogCancelListener(this));
 			break;
 		case R.id.rl_personal_info_title:
 			if(personalInfoContent.isShown()){

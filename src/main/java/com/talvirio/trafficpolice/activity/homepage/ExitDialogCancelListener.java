@@ -5,10 +5,10 @@ import android.content.DialogInterface;
 /**
  * Only dismisses the dialog. No state on the activity changes.
  */
-class DialogDismissListener2 implements DialogInterface.OnClickListener {
+class ExitDialogCancelListener implements DialogInterface.OnClickListener {
 	final PersonalMessagerActivity activity;
 
-	DialogDismissListener2(PersonalMessagerActivity activity) {
+	ExitDialogCancelListener(PersonalMessagerActivity activity) {
 		this.activity = activity;
 	}
 

@@ -5,10 +5,10 @@ import java.util.TimerTask;
 /**
  * Runs on the Timer thread, so it only posts code 23 once a second instead of touching views.
  */
-class CountdownTask2 extends TimerTask {
+class BindInfoCountdownTask extends TimerTask {
     final BindInfoHandler handler;
 
-    CountdownTask2(BindInfoHandler handler) {
+    BindInfoCountdownTask(BindInfoHandler handler) {
         super();
         this.handler = handler;
     }
