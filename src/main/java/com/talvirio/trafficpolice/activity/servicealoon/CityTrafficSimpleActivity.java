@@ -73,7 +73,7 @@ public class CityTrafficSimpleActivity extends BaseActivity implements
 			.getInstance(CityTrafficSimpleActivity.this);
 	private ImageLoader3 imageLoader = new ImageLoader3();
 	List<SimpleImageModel> imageList;
-	Handler handler = new CityTrafficHandler2(this);
+	Handler handler = new CityTrafficSimpleHandler(this);
 	/**
 	 * Static, so it is shared by every instance and refreshed from the stored user info each time
 	 * initViews runs.

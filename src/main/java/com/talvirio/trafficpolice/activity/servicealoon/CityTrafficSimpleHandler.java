@@ -13,11 +13,11 @@ import com.talvirio.trafficpolice.utils.NetworkUtils;
  * Bound to the looper of the thread that creates it; all screen updates for the simple traffic
  * view arrive through these codes.
  */
-class CityTrafficHandler2 extends Handler {
+class CityTrafficSimpleHandler extends Handler {
 
     final CityTrafficSimpleActivity activity;
 
-    CityTrafficHandler2(CityTrafficSimpleActivity cityTrafficSimpleActivity) {
+    CityTrafficSimpleHandler(CityTrafficSimpleActivity cityTrafficSimpleActivity) {
         this.activity = cityTrafficSimpleActivity;
     }
 
