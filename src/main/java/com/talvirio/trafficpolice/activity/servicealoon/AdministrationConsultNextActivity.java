@@ -34,7 +34,7 @@ public class AdministrationConsultNextActivity extends BaseActivity {
 	AdministrationConsulNextInfo nextBean;
 	ProgressDialog progressDialog;
 	String errorMessage = "";
-	Handler handler = new ConsultNextHandler2(this);
+	Handler handler = new AdministrationConsultNextHandler(this);
 
 	@SuppressWarnings("unchecked")
 	@Override
@@ -45,7 +45,7 @@ public class AdministrationConsultNextActivity extends BaseActivity {
 		titleView = (TextView) findViewById(R.id.title);
 		loadingView = findViewById(R.id.emptyView);
 		listView = (ListView) findViewById(R.id.nextList);
-		listView.setOnItemClickListener(new ConsultNextItemClickListener2(this));
+		listView.setOnItemClickListener(new AdministrationConsultNextItemClickListener(this));
 		findViewById(R.id.btnConfirm).setOnClickListener(new ExitAllClickListener(this));
 		findViewById(R.id.cancelBtn).setOnClickListener(new FinishClickListener(this));
 		nextAllBeans = (HashMap<String, AdministrationConsulNextInfo>) getIntent().getSerializableExtra("next_all_bean");

@@ -43,7 +43,7 @@ class ConsultNextResponseHandler extends ResponseCallback {
                     list = AdministrationConsulNextInfo.parserInfo(jsonobject.optJSONObject("body").optString("data"));
                     if(list != null && list.size() != 0) {
                         // The second parserInfo overload builds nextAllBeans from the same parsed
-                        // list. ConsultNextItemClickListener2 looks it up by getChildEnt.
+                        // list. AdministrationConsultNextItemClickListener looks it up by getChildEnt.
                         activity.nextAllBeans = AdministrationConsulNextInfo.parserInfo(list);
                         Iterator<AdministrationConsulNextInfo> iterator = list.iterator();
                         // the root node is the first one with level 0

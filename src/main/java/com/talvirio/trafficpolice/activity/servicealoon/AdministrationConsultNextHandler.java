@@ -9,11 +9,11 @@ import com.talvirio.trafficpolice.adapter.AdministrationConsulNextAdapter;
  * Applies ConsultNextResponseHandler results on the UI thread. Message 1 loads nextBean into the
  * title and list, 2 is failure, and 3 rebinds the current childList.
  */
-class ConsultNextHandler2 extends Handler {
+class AdministrationConsultNextHandler extends Handler {
 
     final AdministrationConsultNextActivity activity;
 
-    ConsultNextHandler2(AdministrationConsultNextActivity administrationconsultnextactivity) {
+    AdministrationConsultNextHandler(AdministrationConsultNextActivity administrationconsultnextactivity) {
         super();
         activity = administrationconsultnextactivity;
     }

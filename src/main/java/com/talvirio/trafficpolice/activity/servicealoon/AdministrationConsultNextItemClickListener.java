@@ -13,13 +13,13 @@ import java.io.Serializable;
  * A tap on a leaf opens the detail screen; a tap on a node with children opens another list
  * screen.
  */
-class ConsultNextItemClickListener2
+class AdministrationConsultNextItemClickListener
     implements android.widget.AdapterView.OnItemClickListener
 {
 
     final AdministrationConsultNextActivity activity;
 
-    ConsultNextItemClickListener2(AdministrationConsultNextActivity administrationconsultnextactivity)
+    AdministrationConsultNextItemClickListener(AdministrationConsultNextActivity administrationconsultnextactivity)
     {
         super();
         activity = administrationconsultnextactivity;
