@@ -68,7 +68,7 @@ public class ImmigrationMsgSettingActivity extends BaseActivity implements
 	int currentAction = -1;
 	String idNumber;
 	List<ZJZLInfo> certTypes;
-	Handler handler = new MsgSettingHandler2(this);
+	Handler handler = new ImmigrationMsgSettingHandler(this);
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -263,7 +263,7 @@ public class ImmigrationMsgSettingActivity extends BaseActivity implements
 			// 请求API
 			ApiClient apiClient = ApiClient.getInstance();
 			apiClient.request(ApiUrls.queryzjyxq4Url, json,
-					new MsgSettingSubmitCallback2(this));
+					new ImmigrationMsgSettingSubmitCallback(this));
 		} catch (JSONException e) {
 			Log.e("Exception", "Exception：" + e.getMessage());
 			e.printStackTrace();

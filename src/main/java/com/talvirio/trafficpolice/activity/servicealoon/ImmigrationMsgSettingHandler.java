@@ -11,10 +11,10 @@ import com.talvirio.trafficpolice.widget.ImmigrationMsgDialog;
  * The three certificate rows are chosen by currentAction 1 to 3. Case 16 maps them to ZJZL codes
  * "14", "21" and "25".
  */
-class MsgSettingHandler2 extends Handler {
+class ImmigrationMsgSettingHandler extends Handler {
 	final ImmigrationMsgSettingActivity activity;
 
-	MsgSettingHandler2(ImmigrationMsgSettingActivity activity) {
+	ImmigrationMsgSettingHandler(ImmigrationMsgSettingActivity activity) {
 		this.activity = activity;
 	}
 

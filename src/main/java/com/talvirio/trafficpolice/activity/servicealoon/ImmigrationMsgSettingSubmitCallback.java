@@ -8,10 +8,10 @@ import com.talvirio.trafficpolice.utils.ResponseCallback;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class MsgSettingSubmitCallback2 extends ResponseCallback {
+class ImmigrationMsgSettingSubmitCallback extends ResponseCallback {
 	final ImmigrationMsgSettingActivity activity;
 
-	MsgSettingSubmitCallback2(ImmigrationMsgSettingActivity activity) {
+	ImmigrationMsgSettingSubmitCallback(ImmigrationMsgSettingActivity activity) {
 		this.activity = activity;
 	}
 
