@@ -82,9 +82,9 @@ public class RushHallActivity extends BaseActivity implements View.OnClickListen
 			jo.put("hallCode", hallModel.getHallCode());
 			// 调用查询办理情况的时候，传的参数业务类型为空
 			jo.put("businessTypeCode","");
-			// The result goes to BookingSituationCallback2, which is given this activity.
+			// The result goes to RushHallBookingSituationCallback, which is given this activity.
 			ApiClient.getInstance().post(ServerSetting.address("http://203.0.113.1:10080") + "/itms-api/services/passportBookingService/bookingSituation",
-					jo, new BookingSituationCallback2(this));
+					jo, new RushHallBookingSituationCallback(this));
 		} catch (JSONException e) {
 			Log.e("Exception", "Exception：" + e.getMessage());
 			e.printStackTrace();

@@ -9,11 +9,11 @@ import com.talvirio.trafficpolice.utils.ResponseCallback;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class BookingSituationCallback2 extends ResponseCallback
+class RushHallBookingSituationCallback extends ResponseCallback
 {
 	final RushHallActivity activity;
 
-	BookingSituationCallback2(RushHallActivity activity)
+	RushHallBookingSituationCallback(RushHallActivity activity)
 	{
 		this.activity = activity;
 	}
