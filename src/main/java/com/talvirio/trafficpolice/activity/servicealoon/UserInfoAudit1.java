@@ -247,7 +247,7 @@ public class UserInfoAudit1 extends BaseActivity
             else
                 params.put("userID", UserInfoStore.getValue(getApplicationContext(), "userTel"));
 
-            ApiClient.getInstance().post(ApiUrls.checkApply4Url, params, new UserInfoAuditCallback2(this));
+            ApiClient.getInstance().post(ApiUrls.checkApply4Url, params, new UserInfoAuditCheckApplyCallback(this));
         } catch (Exception e) {
             Log.e("Exception", "Exception：" + e.getMessage());
             e.printStackTrace();
@@ -342,7 +342,7 @@ public class UserInfoAudit1 extends BaseActivity
                 par.put("userID", UserInfoStore.getValue(getApplicationContext(), "userTel"));
             // findPersonalRealInfoUrl is always queried with catalogy "1".
             par.put("catalogy", "1");
-            ApiClient.getInstance().post(ApiUrls.findPersonalRealInfoUrl, par, new PersonRealInfoCallback3(this));
+            ApiClient.getInstance().post(ApiUrls.findPersonalRealInfoUrl, par, new UserInfoAuditPersonRealInfoCallback(this));
 
         } catch (Exception e) {
             e.printStackTrace();

@@ -17,7 +17,7 @@ class UserInfoAuditHandler extends Handler {
     public void handleMessage(Message msg) {
         super.handleMessage(msg);
         switch (msg.what) {
-            // what 1 shows remark, which UserInfoAuditCallback2 sets just before sending.
+            // what 1 shows remark, which UserInfoAuditCheckApplyCallback sets just before sending.
             case 1:
                 new ImmigrationMsgDialog(this.activity, "  ", this.activity.remark, "  ");
                 return;

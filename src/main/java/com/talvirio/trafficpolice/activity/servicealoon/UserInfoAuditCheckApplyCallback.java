@@ -8,10 +8,10 @@ import com.talvirio.trafficpolice.utils.ResponseCallback;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class UserInfoAuditCallback2 extends ResponseCallback {
+class UserInfoAuditCheckApplyCallback extends ResponseCallback {
     final UserInfoAudit1 activity;
 
-    UserInfoAuditCallback2(UserInfoAudit1 activityX) {
+    UserInfoAuditCheckApplyCallback(UserInfoAudit1 activityX) {
         this.activity = activityX;
     }
 

@@ -9,10 +9,10 @@ import com.talvirio.trafficpolice.utils.ResponseCallback;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class PersonRealInfoCallback3 extends ResponseCallback {
+class UserInfoAuditPersonRealInfoCallback extends ResponseCallback {
     final UserInfoAudit1 activity;
 
-    PersonRealInfoCallback3(UserInfoAudit1 activityX) {
+    UserInfoAuditPersonRealInfoCallback(UserInfoAudit1 activityX) {
         this.activity = activityX;
     }
 
