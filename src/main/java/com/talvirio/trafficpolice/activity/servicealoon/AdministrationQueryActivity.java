@@ -65,7 +65,7 @@ public class AdministrationQueryActivity extends BaseActivity implements View.On
 			return;
 		}
 		showProgress();
-		post(ApiUrls.findPersonalRealInfoUrl, new String[] { "phoneNum", phoneNum }, new PersonRealInfoCallback2(this));
+		post(ApiUrls.findPersonalRealInfoUrl, new String[] { "phoneNum", phoneNum }, new AdministrationQueryPersonRealInfoCallback(this));
 	}
 
 	private void post(String url, String[] params, com.talvirio.trafficpolice.utils.ResponseCallback callback) {

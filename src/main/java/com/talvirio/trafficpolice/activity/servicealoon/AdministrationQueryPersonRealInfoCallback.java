@@ -15,10 +15,10 @@ import org.json.JSONObject;
  * Message的标识如下：
  * 16:    获取人员信息成功
  */
-class PersonRealInfoCallback2 extends ResponseCallback {
+class AdministrationQueryPersonRealInfoCallback extends ResponseCallback {
     final AdministrationQueryActivity activity;
 
-    PersonRealInfoCallback2(final AdministrationQueryActivity enclosingInstance) {
+    AdministrationQueryPersonRealInfoCallback(final AdministrationQueryActivity enclosingInstance) {
         this.activity = enclosingInstance;
     }
 
