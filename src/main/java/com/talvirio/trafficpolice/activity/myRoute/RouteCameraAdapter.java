@@ -98,7 +98,7 @@ class RouteCameraAdapter extends BaseAdapter {
 				btn.setText(position + 1 + "");
 			}
 			btn.setVisibility(Button.VISIBLE);
-			btn.setOnClickListener(new RouteItemClickListener2(this, position));
+			btn.setOnClickListener(new RouteToggleClickListener(this, position));
 		}
 		return convertView;
 	}

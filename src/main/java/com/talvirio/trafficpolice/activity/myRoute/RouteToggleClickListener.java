@@ -3,13 +3,13 @@ package com.talvirio.trafficpolice.activity.myRoute;
 import android.view.View;
 import android.widget.Button;
 
-class RouteItemClickListener2 implements View.OnClickListener {
+class RouteToggleClickListener implements View.OnClickListener {
 
 	final RouteCameraAdapter adapter;
 
 	private final int position;
 
-	RouteItemClickListener2(RouteCameraAdapter adapter, int position) {
+	RouteToggleClickListener(RouteCameraAdapter adapter, int position) {
 		this.adapter = adapter;
 		this.position = position;
 	}
