@@ -139,7 +139,7 @@ public class ActivityArticleDetail extends MapActivity {
 		pageTitle.setText("业务指南");
 		pageTitle.setTextColor(getResources().getColor(R.color.textColorOnYellow));
 		backButton = (ImageButton) findViewById(R.id.back_button);
-		backButton.setOnClickListener(new FinishClickListener2(this));
+		backButton.setOnClickListener(new DetailFinishClickListener(this));
 
 		locateButton = (ImageView) findViewById(R.id.locate);
 		locateButton.setOnClickListener(new ArticleLocateListener(this));

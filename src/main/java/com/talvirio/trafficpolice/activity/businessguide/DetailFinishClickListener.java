@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Closes the activity it was built with on any click.
  */
-class FinishClickListener2 implements View.OnClickListener {
+class DetailFinishClickListener implements View.OnClickListener {
     final ActivityArticleDetail detailActivity;
 
-    FinishClickListener2(ActivityArticleDetail detail) {
+    DetailFinishClickListener(ActivityArticleDetail detail) {
         super();
         detailActivity = detail;
     }
