@@ -18,8 +18,8 @@ import com.talvirio.trafficpolice.utils.MessageUtils;
 class AdministrationActivityHandler extends Handler {
 	final AdministrationActivity outerActivity;
 
-	AdministrationActivityHandler(AdministrationActivity administrationactivity) {
-		outerActivity = administrationactivity;
+	AdministrationActivityHandler(AdministrationActivity activity) {
+		outerActivity = activity;
 	}
 
 	@Override

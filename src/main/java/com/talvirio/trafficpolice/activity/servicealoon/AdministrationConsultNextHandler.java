@@ -13,9 +13,9 @@ class AdministrationConsultNextHandler extends Handler {
 
     final AdministrationConsultNextActivity activity;
 
-    AdministrationConsultNextHandler(AdministrationConsultNextActivity administrationconsultnextactivity) {
+    AdministrationConsultNextHandler(AdministrationConsultNextActivity activity) {
         super();
-        activity = administrationconsultnextactivity;
+        this.activity = activity;
     }
 
     public void handleMessage(Message message) {

@@ -19,10 +19,10 @@ class AdministrationConsultNextItemClickListener
 
     final AdministrationConsultNextActivity activity;
 
-    AdministrationConsultNextItemClickListener(AdministrationConsultNextActivity administrationconsultnextactivity)
+    AdministrationConsultNextItemClickListener(AdministrationConsultNextActivity activity)
     {
         super();
-        activity = administrationconsultnextactivity;
+        this.activity = activity;
     }
 
     public void onItemClick(AdapterView adapterview, View view, int i, long l)

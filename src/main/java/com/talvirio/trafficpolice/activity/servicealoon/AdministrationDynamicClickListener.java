@@ -10,8 +10,8 @@ import android.view.View;
 class AdministrationDynamicClickListener implements View.OnClickListener {
 	final AdministrationDynamicActivity dynamicActivity;
 
-	AdministrationDynamicClickListener(AdministrationDynamicActivity administrationdynamicactivity) {
-		dynamicActivity = administrationdynamicactivity;
+	AdministrationDynamicClickListener(AdministrationDynamicActivity activity) {
+		dynamicActivity = activity;
 	}
 
 	@Override

@@ -20,8 +20,8 @@ import com.talvirio.trafficpolice.widget.SlhInfoDialog;
 class AdministrationQueryHandler extends Handler {
 	final AdministrationQueryActivity queryActivity;
 
-	AdministrationQueryHandler(AdministrationQueryActivity administrationqueryactivity) {
-		queryActivity =administrationqueryactivity;
+	AdministrationQueryHandler(AdministrationQueryActivity activity) {
+		queryActivity = activity;
 	}
 
 	@Override

@@ -15,9 +15,9 @@ class ConsultDetailResponseHandler extends ResponseCallback {
 
     final AdministrationConsultDetailActivity activity;
 
-    ConsultDetailResponseHandler(AdministrationConsultDetailActivity administrationconsultdetailactivity) {
+    ConsultDetailResponseHandler(AdministrationConsultDetailActivity activity) {
         super();
-        activity = administrationconsultdetailactivity;
+        this.activity = activity;
     }
 
     @Override

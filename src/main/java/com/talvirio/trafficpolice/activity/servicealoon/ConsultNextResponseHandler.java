@@ -18,9 +18,9 @@ class ConsultNextResponseHandler extends ResponseCallback {
 
     final AdministrationConsultNextActivity activity;
 
-    ConsultNextResponseHandler(AdministrationConsultNextActivity administrationconsultnextactivity) {
+    ConsultNextResponseHandler(AdministrationConsultNextActivity activity) {
         super();
-        activity = administrationconsultnextactivity;
+        this.activity = activity;
     }
 
     @Override

@@ -55,14 +55,14 @@ public class DownloadFileTask extends AsyncTask
      * s is the source URL and s1 the file name under the download folder. progress starts at -1,
      * so the first computed percent always replaces it.
      */
-    public DownloadFileTask(AdministrationConsultDetailActivity administrationconsultdetailactivity, String s, String s1)
+    public DownloadFileTask(AdministrationConsultDetailActivity activity, String s, String s1)
     {
         super();
         progress = -1;
         fileName = "";
         savePath = "";
         resultCode = 1;
-        activity = administrationconsultdetailactivity;
+        this.activity = activity;
         url = s;
         fileName = s1;
     }

@@ -15,10 +15,10 @@ class ExitAllClickListener
 
     final AdministrationConsultNextActivity activity;
 
-    ExitAllClickListener(AdministrationConsultNextActivity administrationconsultnextactivity)
+    ExitAllClickListener(AdministrationConsultNextActivity activity)
     {
         super();
-        activity = administrationconsultnextactivity;
+        this.activity = activity;
     }
 
     public void onClick(View view)

@@ -11,10 +11,10 @@ class FinishClickListener
 
     final AdministrationConsultNextActivity activity;
 
-    FinishClickListener(AdministrationConsultNextActivity administrationconsultnextactivity)
+    FinishClickListener(AdministrationConsultNextActivity activity)
     {
         super();
-        activity = administrationconsultnextactivity;
+        this.activity = activity;
     }
 
     public void onClick(View view)

@@ -13,8 +13,8 @@ import com.talvirio.trafficpolice.widget.ImmigrationMsgDialog;
 class MsgSettingHandler extends Handler {
 	final AdministrationMsgSettingActivity msgSettingActivity;
 
-	MsgSettingHandler(AdministrationMsgSettingActivity administrationmsgsettingactivity) {
-		msgSettingActivity = administrationmsgsettingactivity;
+	MsgSettingHandler(AdministrationMsgSettingActivity activity) {
+		msgSettingActivity = activity;
 	}
 
 	@Override

@@ -13,8 +13,8 @@ import org.json.JSONObject;
 class MsgSettingReplyCallback extends ResponseCallback {
 	final AdministrationMsgSettingActivity msgSettingActivity;
 
-	MsgSettingReplyCallback(AdministrationMsgSettingActivity administrationmsgsettingactivity) {
-		msgSettingActivity = administrationmsgsettingactivity;
+	MsgSettingReplyCallback(AdministrationMsgSettingActivity activity) {
+		msgSettingActivity = activity;
 	}
 
 	@Override

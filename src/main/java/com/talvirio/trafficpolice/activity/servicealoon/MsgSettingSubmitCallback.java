@@ -13,8 +13,8 @@ import org.json.JSONObject;
 class MsgSettingSubmitCallback extends ResponseCallback {
 	final AdministrationMsgSettingActivity msgSettingActivity;
 
-	MsgSettingSubmitCallback(AdministrationMsgSettingActivity administrationmsgsettingactivity) {
-		msgSettingActivity = administrationmsgsettingactivity;
+	MsgSettingSubmitCallback(AdministrationMsgSettingActivity activity) {
+		msgSettingActivity = activity;
 	}
 
 	@Override

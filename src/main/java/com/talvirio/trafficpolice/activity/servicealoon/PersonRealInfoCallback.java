@@ -15,8 +15,8 @@ import org.json.JSONObject;
 class PersonRealInfoCallback extends ResponseCallback {
 	final AdministrationMsgSettingActivity msgSettingActivity;
 
-	PersonRealInfoCallback(AdministrationMsgSettingActivity administrationmsgsettingactivity) {
-		msgSettingActivity = administrationmsgsettingactivity;
+	PersonRealInfoCallback(AdministrationMsgSettingActivity activity) {
+		msgSettingActivity = activity;
 	}
 
 	@Override

@@ -18,8 +18,8 @@ import org.json.JSONObject;
 class QueryInfoCallback extends ResponseCallback {
 	final AdministrationQueryActivity queryActivity;
 
-	QueryInfoCallback(AdministrationQueryActivity administrationqueryactivity) {
-		queryActivity = administrationqueryactivity;
+	QueryInfoCallback(AdministrationQueryActivity activity) {
+		queryActivity = activity;
 	}
 
 	@Override

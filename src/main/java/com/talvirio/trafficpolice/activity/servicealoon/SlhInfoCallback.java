@@ -20,8 +20,8 @@ import org.json.JSONObject;
 class SlhInfoCallback extends ResponseCallback {
 	final AdministrationQueryActivity queryActivity;
 
-	SlhInfoCallback(AdministrationQueryActivity administrationqueryactivity) {
-		queryActivity = administrationqueryactivity;
+	SlhInfoCallback(AdministrationQueryActivity activity) {
+		queryActivity = activity;
 	}
 
 	@Override

@@ -11,10 +11,10 @@ class AddShareCircleClickListener
 {
 	final AddShareCircleActivity activity;
 
-    AddShareCircleClickListener(AddShareCircleActivity addsharecircleactivity)
+    AddShareCircleClickListener(AddShareCircleActivity activity)
     {
         super();
-        activity = addsharecircleactivity;
+        this.activity = activity;
     }
 
     @Override
