@@ -36,26 +36,26 @@ public class DownloadFileTask extends AsyncTask
      * These raw AsyncTask overrides forward to typed helpers. The casts assume execute gets
      * Strings and publishProgress gets Integers.
      */
-    protected Object doInBackground(Object aobj[])
+    protected Object doInBackground(Object params[])
     {
-        return download((String[])aobj);
+        return download((String[])params);
     }
 
-    protected void onPostExecute(Object obj)
+    protected void onPostExecute(Object result)
     {
-        onDownloadFinished((String)obj);
+        onDownloadFinished((String)result);
     }
 
-    protected void onProgressUpdate(Object aobj[])
+    protected void onProgressUpdate(Object values[])
     {
-        updateProgress((Integer[])aobj);
+        updateProgress((Integer[])values);
     }
 
     /**
-     * s is the source URL and s1 the file name under the download folder. progress starts at -1,
-     * so the first computed percent always replaces it.
+     * url is the source URL and fileName the file name under the download folder. progress
+     * starts at -1, so the first computed percent always replaces it.
      */
-    public DownloadFileTask(AdministrationConsultDetailActivity activity, String s, String s1)
+    public DownloadFileTask(AdministrationConsultDetailActivity activity, String url, String fileName)
     {
         super();
         progress = -1;
@@ -63,15 +63,15 @@ public class DownloadFileTask extends AsyncTask
         savePath = "";
         resultCode = 1;
         this.activity = activity;
-        url = s;
-        fileName = s1;
+        this.url = url;
+        this.fileName = fileName;
     }
 
     protected void onPreExecute()
     {
         progressDialog = new ProgressDialog(activity);
-        // Style 1 is the horizontal bar. Max 100 matches the percent computed in download.
-        progressDialog.setProgressStyle(1);
+        // The horizontal bar's max of 100 matches the percent computed in download.
+        progressDialog.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);
         progressDialog.setTitle("\u6B63\u5728\u4E0B\u8F7D\uFF01");
         progressDialog.setMax(100);
         // The dialog cannot be cancelled, so it stays up until onDownloadFinished dismisses it.
@@ -81,34 +81,34 @@ public class DownloadFileTask extends AsyncTask
         super.onPreExecute();
     }
 
-    protected String download(String as[])
+    protected String download(String params[])
     {
-        HttpURLConnection httpurlconnection = null;
-        InputStream inputstream = null;
-        OutputStream outputstream = null;
+        HttpURLConnection connection = null;
+        InputStream input = null;
+        OutputStream output = null;
         try
         {
             URL url;
             url = new URL(this.url);
-            httpurlconnection = (HttpURLConnection)url.openConnection();
-            httpurlconnection.connect();
-            int totalSize = httpurlconnection.getContentLength();
-            File file = StorageUtil.getExternalStorageDirectory();
+            connection = (HttpURLConnection)url.openConnection();
+            connection.connect();
+            int totalSize = connection.getContentLength();
+            File storageDir = StorageUtil.getExternalStorageDirectory();
             // With no external storage directory the task fails with resultCode 2 before any
             // stream is opened.
-            if(file != null)
+            if(storageDir != null)
             {
-                File file1 = new File(file, "TrafficPolice/download/");
-                if(!file1.exists())
-                    file1.mkdirs();
-                savePath = (new StringBuilder(String.valueOf(file1.getAbsolutePath()))).append(File.separator).append(fileName).toString();
-                File file2 = new File(savePath);
+                File downloadDir = new File(storageDir, "TrafficPolice/download/");
+                if(!downloadDir.exists())
+                    downloadDir.mkdirs();
+                savePath = (new StringBuilder(String.valueOf(downloadDir.getAbsolutePath()))).append(File.separator).append(fileName).toString();
+                File saveFile = new File(savePath);
                 // A createNewFile failure is only logged; the FileOutputStream below creates or
                 // truncates the file itself.
-                if(!file2.exists())
+                if(!saveFile.exists())
                     try
                     {
-                        file2.createNewFile();
+                        saveFile.createNewFile();
                     }
                     catch(IOException ioexception)
                     {
@@ -119,18 +119,18 @@ public class DownloadFileTask extends AsyncTask
             	resultCode = 2;
             	return null;
             }
-            // The body is read through httpurlconnection, the connection opened above.
-            inputstream = new BufferedInputStream(httpurlconnection.getInputStream());
-            outputstream = new FileOutputStream(savePath);
-            byte abyte0[] = new byte[1024];
+            // The body is read through the connection opened above.
+            input = new BufferedInputStream(connection.getInputStream());
+            output = new FileOutputStream(savePath);
+            byte buffer[] = new byte[1024];
             long total = 0;
             int count = 0;
-            while((count = inputstream.read(abyte0)) != -1) 
+            while((count = input.read(buffer)) != -1) 
             {
                 total += count;
                 // Percent of bytes received, computed in long so 100 * total cannot overflow int.
                 // For example, 512 of 2048 bytes gives 25.
-                int value = (int)((100 * total) / (long)totalSize);
+                int value = (int)((100 * total) / totalSize);
                 if(progress != value)
                     progress = value;
                 // Progress is published for every 1024-byte chunk, even when the percent has not
@@ -138,11 +138,11 @@ public class DownloadFileTask extends AsyncTask
                 publishProgress(new Integer[] {
                     Integer.valueOf(progress)
                 });
-                outputstream.write(abyte0, 0, count);
+                output.write(buffer, 0, count);
             }
-            outputstream.flush();
-            outputstream.close();
-            inputstream.close();
+            output.flush();
+            output.close();
+            input.close();
             return null;
         }
         catch(Exception exception)
@@ -153,10 +153,10 @@ public class DownloadFileTask extends AsyncTask
         }
         finally
         {
-            closeQuietly(outputstream);
-            closeQuietly(inputstream);
-            if(httpurlconnection != null)
-                httpurlconnection.disconnect();
+            closeQuietly(output);
+            closeQuietly(input);
+            if(connection != null)
+                connection.disconnect();
             Thread.currentThread().interrupt();
         }
     }
@@ -177,13 +177,13 @@ public class DownloadFileTask extends AsyncTask
     /**
      * Reads the field progress, not the published array.
      */
-    protected void updateProgress(Integer ainteger[])
+    protected void updateProgress(Integer values[])
     {
         progressDialog.setProgress(progress);
-        super.onProgressUpdate(ainteger);
+        super.onProgressUpdate(values);
     }
 
-    protected void onDownloadFinished(String s)
+    protected void onDownloadFinished(String result)
     {
         // Code 1 shows the saved path; anything else shows the fixed error text. Both branches
         // dismiss the dialog.
@@ -196,6 +196,6 @@ public class DownloadFileTask extends AsyncTask
             DialogUtils.showAlert("\u4E0B\u8F7D\u51FA\u9519\uFF0C\u7A0D\u5019\u91CD\u8BD5\uFF01", activity);
             progressDialog.dismiss();
         }
-        super.onPostExecute(s);
+        super.onPostExecute(result);
     }
 }
