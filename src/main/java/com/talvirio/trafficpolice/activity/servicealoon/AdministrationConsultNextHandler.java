@@ -2,6 +2,7 @@ package com.talvirio.trafficpolice.activity.servicealoon;
 
 import android.os.Handler;
 import android.os.Message;
+import android.view.View;
 
 import com.talvirio.trafficpolice.adapter.AdministrationConsulNextAdapter;
 
@@ -24,15 +25,14 @@ class AdministrationConsultNextHandler extends Handler {
             case 1:
                 activity.titleView.setText(activity.nextBean.getNodeName());
                 // When the title contains the fixed marker text, loadingView replaces the list.
-                // Visibility 0 is VISIBLE and 8 is GONE.
                 if(activity.titleView.getText().toString() != null && activity.titleView.getText().toString().contains("\u4E0D\u7B26\u5408\u529E\u7406\u6761\u4EF6"))
                 {
-                    activity.loadingView.setVisibility(0);
-                    activity.listView.setVisibility(8);
+                    activity.loadingView.setVisibility(View.VISIBLE);
+                    activity.listView.setVisibility(View.GONE);
                 } else
                 {
-                    activity.loadingView.setVisibility(8);
-                    activity.listView.setVisibility(0);
+                    activity.loadingView.setVisibility(View.GONE);
+                    activity.listView.setVisibility(View.VISIBLE);
                 }
                 // The old list is cleared before the field is replaced with the bean's child list.
                 if(activity.childList.size() > 0)
@@ -44,24 +44,24 @@ class AdministrationConsultNextHandler extends Handler {
             case 2:
                 if(activity.titleView.getText().toString() != null && activity.titleView.getText().toString().contains("\u4E0D\u7B26\u5408\u529E\u7406\u6761\u4EF6"))
                 {
-                    activity.loadingView.setVisibility(0);
-                    activity.listView.setVisibility(8);
+                    activity.loadingView.setVisibility(View.VISIBLE);
+                    activity.listView.setVisibility(View.GONE);
                 } else
                 {
-                    activity.loadingView.setVisibility(8);
+                    activity.loadingView.setVisibility(View.GONE);
                     // On failure without the marker, both views are hidden.
-                    activity.listView.setVisibility(8);
+                    activity.listView.setVisibility(View.GONE);
                 }
                 break;
             case 3:
                 if(activity.titleView.getText().toString() != null && activity.titleView.getText().toString().contains("\u4E0D\u7B26\u5408\u529E\u7406\u6761\u4EF6"))
                 {
-                    activity.loadingView.setVisibility(0);
-                    activity.listView.setVisibility(8);
+                    activity.loadingView.setVisibility(View.VISIBLE);
+                    activity.listView.setVisibility(View.GONE);
                 } else
                 {
-                    activity.loadingView.setVisibility(8);
-                    activity.listView.setVisibility(0);
+                    activity.loadingView.setVisibility(View.GONE);
+                    activity.listView.setVisibility(View.VISIBLE);
                 }
                 // Case 3 reuses childList as it stands and does not read nextBean.
                 activity.nextAdapter = new AdministrationConsulNextAdapter(activity, activity.childList);

@@ -21,7 +21,7 @@ class ConsultDetailResponseHandler extends ResponseCallback {
     }
 
     @Override
-    public void onError(Object obj, Exception exception) {
+    public void onError(Object tag, Exception exception) {
         // errorMessage is set before message 2 is posted, so the handler reads text that is
         // already in place.
         activity.progressDialog.dismiss();
@@ -30,10 +30,10 @@ class ConsultDetailResponseHandler extends ResponseCallback {
     }
 
     @Override
-    public void onSuccess(Object obj, String s)
+    public void onSuccess(Object tag, String response)
     {
         try {
-            JSONObject jsonobject = new JSONObject(s);
+            JSONObject jsonobject = new JSONObject(response);
             // Only the return code of EReturnCode._1 counts as success. Any other code shows the
             // server's returnMsg.
             if(jsonobject.optInt("returnCode") == EReturnCode._1.getReturnCode())

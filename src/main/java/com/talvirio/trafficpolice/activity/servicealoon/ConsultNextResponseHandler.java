@@ -24,20 +24,20 @@ class ConsultNextResponseHandler extends ResponseCallback {
     }
 
     @Override
-    public void onError(Object obj, Exception exception) {
+    public void onError(Object tag, Exception exception) {
         activity.progressDialog.dismiss();
         activity.errorMessage = "\u83B7\u53D6\u6570\u636E\u5931\u8D25";
         activity.handler.sendEmptyMessage(2);
     }
 
     @Override
-    public void onSuccess(Object obj, String s) {
+    public void onSuccess(Object tag, String response) {
         // The dialog is dismissed first, so every branch below, including the exception branch,
         // leaves it closed.
         activity.progressDialog.dismiss();
         try {
             List<AdministrationConsulNextInfo> list;
-            JSONObject jsonobject = new JSONObject(s);
+            JSONObject jsonobject = new JSONObject(response);
             if(jsonobject.optInt("returnCode") == EReturnCode._1.getReturnCode()) {
                 if(!StringUtil.isNullOrEmpty(jsonobject.optJSONObject("body").optString("data"))) {
                     list = AdministrationConsulNextInfo.parserInfo(jsonobject.optJSONObject("body").optString("data"));
@@ -52,9 +52,9 @@ class ConsultNextResponseHandler extends ResponseCallback {
                             // message.
                             if(!iterator.hasNext())
                                 return;
-                            AdministrationConsulNextInfo administrationconsulnextinfo = (AdministrationConsulNextInfo)iterator.next();
-                            if(administrationconsulnextinfo.getLevel() == 0) {
-                                activity.nextBean = administrationconsulnextinfo;
+                            AdministrationConsulNextInfo info = iterator.next();
+                            if(info.getLevel() == 0) {
+                                activity.nextBean = info;
                                 // Only the first level-0 node is used; later ones are ignored.
                                 activity.handler.sendEmptyMessage(1);
                                 return;
