@@ -18,14 +18,14 @@ class MsgSettingSubmitCallback extends ResponseCallback {
 	}
 
 	@Override
-	public void onSuccess(Object arg0, String arg1) {
+	public void onSuccess(Object tag, String response) {
 			try {
-					Log.i("======", "response = " + arg1);
+					Log.i("======", "response = " + response);
 					// Dismissed before parsing, so a malformed body still closes the dialog.
 					// Nothing else is shown then.
 					msgSettingActivity.progressDialog.dismiss();
 
-						JSONObject jsonObj = new JSONObject(arg1);
+						JSONObject jsonObj = new JSONObject(response);
 						// 如果能访问得到，返回数据
 						msgSettingActivity.pendingText = jsonObj.getString("returnMsg");
 						// pendingText is assigned first because handler case 2 reads it.
@@ -37,8 +37,8 @@ class MsgSettingSubmitCallback extends ResponseCallback {
 	}
 	
 	@Override
-	public void onError(Object arg0, Exception arg1) {
+	public void onError(Object tag, Exception e) {
 		msgSettingActivity.progressDialog.dismiss();
-		Log.e("Exception", "Exception："+arg1.getMessage());		// 输出异常信息
+		Log.e("Exception", "Exception："+e.getMessage());		// 输出异常信息
 	}
 }

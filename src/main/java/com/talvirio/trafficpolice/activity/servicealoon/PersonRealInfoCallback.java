@@ -20,11 +20,11 @@ class PersonRealInfoCallback extends ResponseCallback {
 	}
 
 	@Override
-	public void onSuccess(Object arg0, String arg1) {
+	public void onSuccess(Object tag, String response) {
 
 			try {
 						msgSettingActivity.progressDialog.dismiss();
-						JSONObject jsonObj = new JSONObject(arg1);
+						JSONObject jsonObj = new JSONObject(response);
 						// 如果能访问得到，返回数据
 
 						if (jsonObj.has("body")) {
@@ -47,8 +47,8 @@ class PersonRealInfoCallback extends ResponseCallback {
 	}
 	
 	@Override
-	public void onError(Object arg0, Exception arg1) {
+	public void onError(Object tag, Exception e) {
 		msgSettingActivity.progressDialog.dismiss();
-		arg1.printStackTrace();
+		e.printStackTrace();
 	}
 }

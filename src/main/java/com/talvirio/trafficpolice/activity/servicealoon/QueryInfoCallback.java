@@ -23,15 +23,15 @@ class QueryInfoCallback extends ResponseCallback {
 	}
 
 	@Override
-	public void onSuccess(Object arg0, String arg1) {
+	public void onSuccess(Object tag, String response) {
 
 		try {
-			Log.i("======", "response = " + arg1);
+			Log.i("======", "response = " + response);
 			// Dismissed before parsing, so a malformed body still closes the dialog, and no
 			// message is sent.
 			queryActivity.progressDialog.dismiss();
 
-			JSONObject jsonObj = new JSONObject(arg1);
+			JSONObject jsonObj = new JSONObject(response);
 			// 如果能访问得到，返回数据
 			if (jsonObj.getInt("returnCode") == EReturnCode._1.getReturnCode()) {
 				Bundle bundle = new Bundle();
@@ -55,10 +55,10 @@ class QueryInfoCallback extends ResponseCallback {
 	}
 
 	@Override
-	public void onError(Object arg0, Exception arg1) {
+	public void onError(Object tag, Exception e) {
 		// Only logged. No handler message is sent, so the user sees the dialog close.
 		queryActivity.progressDialog.dismiss();
-		Log.e("Exception", "Exception："+arg1.getMessage());		// 输出异常信息
+		Log.e("Exception", "Exception："+e.getMessage());		// 输出异常信息
 	}
 
 }
