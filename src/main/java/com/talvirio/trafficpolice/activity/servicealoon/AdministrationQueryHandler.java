@@ -60,15 +60,15 @@ class AdministrationQueryHandler extends Handler {
 		case 16:
 			if (queryActivity.personList.size() > 0) {
 				for (int i = 0; i < queryActivity.personList.size(); i++) {
-					PersonRealInfo personrealinfo = (PersonRealInfo) queryActivity.personList.get(i);
+					PersonRealInfo person = queryActivity.personList.get(i);
 					// A person with a real XM fills the plate and ID fields. One whose XM is the
 					// text "null" puts SLBH into slhView. Later entries overwrite earlier ones.
-					if (!personrealinfo.getXM().trim().equalsIgnoreCase("null")) {
-						queryActivity.plateNumberView.setTexg(personrealinfo.getSLBH());
-						queryActivity.idNumberView.setTexg(personrealinfo.getXM());
+					if (!person.getXM().trim().equalsIgnoreCase("null")) {
+						queryActivity.plateNumberView.setTexg(person.getSLBH());
+						queryActivity.idNumberView.setTexg(person.getXM());
 
 					} else {
-						queryActivity.slhView.setTexg(personrealinfo.getSLBH());
+						queryActivity.slhView.setTexg(person.getSLBH());
 					}
 				}
 			}

@@ -31,15 +31,15 @@ class MsgSettingHandler extends Handler {
 			// getXM() must be non-null.
 			if (msgSettingActivity.personList.size() > 0) {
 				for (int i = 0; i < msgSettingActivity.personList.size(); i++) {
-					PersonRealInfo personrealinfo = (PersonRealInfo)msgSettingActivity.personList.get(i);
-					if (!personrealinfo.getXM().trim().equalsIgnoreCase("null")) {
-							msgSettingActivity.receiptNumberView.setTexg(personrealinfo.getSLBH());
+					PersonRealInfo person = msgSettingActivity.personList.get(i);
+					if (!person.getXM().trim().equalsIgnoreCase("null")) {
+							msgSettingActivity.receiptNumberView.setTexg(person.getSLBH());
 					}
-					if (personrealinfo.getSLBH() != null&& !(personrealinfo.getSLBH().trim()).equalsIgnoreCase("null")){
+					if (person.getSLBH() != null&& !(person.getSLBH().trim()).equalsIgnoreCase("null")){
 					}
 					// Skips a null value and the literal text "null".
-					if (personrealinfo.getHKSLBH() != null && !(personrealinfo.getHKSLBH().trim()).equalsIgnoreCase("null")){
-							msgSettingActivity.handlingNumberView.setTexg(personrealinfo.getHKSLBH());
+					if (person.getHKSLBH() != null && !(person.getHKSLBH().trim()).equalsIgnoreCase("null")){
+							msgSettingActivity.handlingNumberView.setTexg(person.getHKSLBH());
 					}
 				}
 			}
