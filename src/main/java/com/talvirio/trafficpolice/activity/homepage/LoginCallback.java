@@ -87,7 +87,7 @@ class LoginCallback extends ResponseCallback {
                 if (response_json.get("phoneNum") == null) {
                     // Message 37 is sent on every success. An absent number is sent as an empty
                     // string.
-                    activity.sendHandlerMessage((Object) "", 37);
+                    activity.sendHandlerMessage("", 37);
                 } else {
                     activity.sendHandlerMessage(response_json.get("phoneNum"), 37);
                 }

@@ -467,7 +467,7 @@ public class ActivityMyLRouteInfo extends BaseActivity implements GestureDetecto
 	void loadRouteFromIntent(Intent intent) {
 
 		if (NetworkUtils.isNetworkUnavailable(getApplicationContext())) {
-			showMessage((Object) "网络出现异常，请检查您的网络");
+			showMessage("网络出现异常，请检查您的网络");
 
 		} else {
 
@@ -487,7 +487,7 @@ public class ActivityMyLRouteInfo extends BaseActivity implements GestureDetecto
 				requestManager.postAsync(ApiUrls.removeLineUrl, postparams, new RouteDeleteCallback(this));
 			} catch (Exception e) {
 
-				showMessage((Object) "删除失败");
+				showMessage("删除失败");
 			}
 		}
 	}

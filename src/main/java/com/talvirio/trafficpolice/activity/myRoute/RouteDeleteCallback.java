@@ -47,14 +47,14 @@ class RouteDeleteCallback extends ResponseCallback {
 						.get("returnMsg"));
 			}
 		} catch (Exception e) {
-			activity.showMessage((Object) "删除失败");
+			activity.showMessage("删除失败");
 		}
 
 	}
 
 	@Override
 	public void onError(Object object, Exception e) {
-		activity.showMessage((Object) "删除失败");
+		activity.showMessage("删除失败");
 	}
 
 }
