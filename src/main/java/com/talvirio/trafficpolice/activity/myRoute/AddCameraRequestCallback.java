@@ -24,33 +24,33 @@ class AddCameraRequestCallback extends ResponseCallback {
 	}
 	
 	@Override
-	public void onSuccess(Object tag, String paramString) {
-		Log.e("===", "  " + paramString);
+	public void onSuccess(Object tag, String response) {
+		Log.e("===", "  " + response);
 		try {
 			//服务器端返回map
-			Map<String, Object> objectMap = activity.httpClient.parseResponse(paramString);
+			Map<String, Object> objectMap = activity.httpClient.parseResponse(response);
 			// A missing returnCode becomes "null", making parseInt throw into the catch's failure
 			// message.
 			String returnCode =  "" + objectMap.get("returnCode");
 			if(EReturnCode._1.getReturnCode() == Integer.parseInt(returnCode)) {
-				JSONObject jsonObject = new JSONObject(paramString);
-				Message msg1 = activity.uiHandler.obtainMessage();
-				msg1.what = 9;
+				JSONObject jsonObject = new JSONObject(response);
+				Message msg = activity.uiHandler.obtainMessage();
+				msg.what = 9;
 				// On success the new lineId goes to uiHandler as message 9; a response without
 				// lineId fails in getString and shows the failure message.
-				msg1.obj = jsonObject.getString("lineId");
-				activity.uiHandler.sendMessage(msg1);
+				msg.obj = jsonObject.getString("lineId");
+				activity.uiHandler.sendMessage(msg);
 			} else {
 				activity.showMessage(objectMap.get("returnMsg") == null ? "操作失败" : objectMap.get("returnMsg"));
 			}
 		} catch (Exception e) {
-			activity.showMessage((Object) "操作失败");
+			activity.showMessage("操作失败");
 		}
 	}
 
 	@Override
-	public void onError(Object tag, Exception paramException) {
-		activity.showMessage((Object) "操作失败");
+	public void onError(Object tag, Exception e) {
+		activity.showMessage("操作失败");
 	}
 
 }

@@ -56,8 +56,8 @@ class FetchAllCameraCallback extends ResponseCallback {
      * Network errors are logged only, with no user feedback.
      */
     @Override
-    public void onError(Object tag, Exception paramException) {
-        Log.e("testTestActivity", paramException.toString());
+    public void onError(Object tag, Exception e) {
+        Log.e("testTestActivity", e.toString());
     }
 
 }

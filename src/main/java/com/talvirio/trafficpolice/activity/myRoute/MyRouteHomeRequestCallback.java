@@ -24,22 +24,22 @@ class MyRouteHomeRequestCallback extends ResponseCallback {
 	}
 
 	@Override
-	public void onSuccess(Object tag, String paramString) {
-		Log.e("===", "： " + paramString);
+	public void onSuccess(Object tag, String response) {
+		Log.e("===", "： " + response);
 		try {
 			//获取返回值MAP
-			Map<String, Object> objectMap = activity.requestManager.parseResponse(paramString);
+			Map<String, Object> objectMap = activity.requestManager.parseResponse(response);
 			// Concatenation turns a missing returnCode into "null", which parseInt rejects, ending
 			// in the catch's failure message.
 			String returnCode = "" + objectMap.get("returnCode");
 			if(EReturnCode._1.getReturnCode() == Integer.parseInt(returnCode)) {
 				// Only on success is the response parsed again, passing the body array to the
 				// handler as message 9.
-				JSONObject jsonObject = new JSONObject(paramString);
-				Message msg1 = activity.handler.obtainMessage();
-				msg1.what = 9;
-				msg1.obj = jsonObject.getJSONArray("body");
-				activity.handler.sendMessage(msg1);
+				JSONObject jsonObject = new JSONObject(response);
+				Message msg = activity.handler.obtainMessage();
+				msg.what = 9;
+				msg.obj = jsonObject.getJSONArray("body");
+				activity.handler.sendMessage(msg);
 			} else {
 				activity.showMessage(objectMap.get("returnMsg") == null ? "失败" : objectMap.get("returnMsg"));
 			}
@@ -49,8 +49,8 @@ class MyRouteHomeRequestCallback extends ResponseCallback {
 	}
 
 	@Override
-	public void onError(Object tag, Exception paramException) {
-		Log.e("===", "失败： " + paramException.getMessage());
+	public void onError(Object tag, Exception e) {
+		Log.e("===", "失败： " + e.getMessage());
         activity.showMessage("失败");
 	}
 

@@ -24,21 +24,21 @@ class NamedRouteRequestCallback extends ResponseCallback {
     }
     
     @Override
-    public void onSuccess(Object tag, String paramString) {
-        Log.e("===", "： " + paramString);
+    public void onSuccess(Object tag, String response) {
+        Log.e("===", "： " + response);
         try {
-            Map<String, Object> objectMap = activity.requestManager.parseResponse(paramString);
+            Map<String, Object> objectMap = activity.requestManager.parseResponse(response);
             // A missing returnCode becomes the string "null", so parseInt throws and the catch
             // shows the generic failure message.
             String returnCode = "" + objectMap.get("returnCode");
             if(EReturnCode._1.getReturnCode() == Integer.parseInt(returnCode)) {
-                JSONObject jsonObject = new JSONObject(paramString);
+                JSONObject jsonObject = new JSONObject(response);
                 // Success is posted as message 9 with the response's lineId; a response without
                 // lineId falls into the catch.
-                Message msg1 = activity.handler.obtainMessage();
-                msg1.what = 9;
-                msg1.obj = jsonObject.getString("lineId");
-                activity.handler.sendMessage(msg1);
+                Message msg = activity.handler.obtainMessage();
+                msg.what = 9;
+                msg.obj = jsonObject.getString("lineId");
+                activity.handler.sendMessage(msg);
             } else {
                 activity.showMessage(objectMap.get("returnMsg") == null ? "操作失败" : objectMap.get("returnMsg"));
             }
@@ -48,7 +48,7 @@ class NamedRouteRequestCallback extends ResponseCallback {
     }
 
     @Override
-    public void onError(Object tag, Exception paramException) {
+    public void onError(Object tag, Exception e) {
         activity.showMessage("操作失败");
     }
 }

@@ -13,10 +13,10 @@ class CityTrafficRemoveItemListener implements CameraOverlayListener {
     }
 
     @Override
-    public void onClick(int paramInt) {
-        // paramInt indexes cameraList. The picture loads first, then the favorite state is
+    public void onClick(int pos) {
+        // pos indexes cameraList. The picture loads first, then the favorite state is
         // re-checked.
-        activity.loadCameraPicture(paramInt);
+        activity.loadCameraPicture(pos);
         //加载收藏
         activity.loadCollections();
     }

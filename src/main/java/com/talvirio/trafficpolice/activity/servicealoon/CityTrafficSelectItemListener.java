@@ -16,8 +16,8 @@ class CityTrafficSelectItemListener implements ActionOverlayListener {
      * 点击事件泡泡回调，参数是事件在事件集中的位置
      */
     @Override
-    public void onClick(int paramInt) {
-        // paramInt indexes actionList as last set by message 3.
-        activity.showEventPopup(paramInt);
+    public void onClick(int pos) {
+        // pos indexes actionList as last set by message 3.
+        activity.showEventPopup(pos);
     }
 }

@@ -13,8 +13,8 @@ class CancelDialogListener implements DialogInterface.OnClickListener {
 	}
 
 	@Override
-	public void onClick(final DialogInterface paramDialogInterface,
-			final int paramInt) {
-		paramDialogInterface.dismiss();
+	public void onClick(final DialogInterface dialog,
+			final int which) {
+		dialog.dismiss();
 	}
 }

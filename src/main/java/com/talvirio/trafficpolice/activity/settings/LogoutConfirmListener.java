@@ -20,14 +20,14 @@ class LogoutConfirmListener implements DialogInterface.OnClickListener {
 	}
 
 	@Override
-	public void onClick(DialogInterface paramDialogInterface, int paramInt) {
+	public void onClick(DialogInterface dialog, int which) {
 		Message message = activity.messageHandler.obtainMessage();
 
 		PersonalInfo user = UserInfoStore.loadUserInfo(activity.context);
 		// A null or empty phone number means no one is logged in, so nothing is cleared.
 		if (user.getPhoneNum() != null && !"".equals(user.getPhoneNum())) {
 			UserInfoStore.clearUserInfo(activity.context);
-			paramDialogInterface.dismiss();
+			dialog.dismiss();
 			message.what = 1;
 		} else {
 			message.what = 2;
