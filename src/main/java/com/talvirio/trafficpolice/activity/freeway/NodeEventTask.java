@@ -1,6 +1,7 @@
 package com.talvirio.trafficpolice.activity.freeway;
 
 import android.os.AsyncTask;
+import android.view.Gravity;
 import android.view.View;
 import android.util.Log;
 import android.widget.ListView;
@@ -60,7 +61,7 @@ class NodeEventTask extends AsyncTask {
 			listAdapter.setRoadStatus(detail.getRoStatus());
 			listview.setAdapter(listAdapter);
 			activity.dialogPopup.showAtLocation((View) activity
-							.findViewById(R.id.roadDetailRoot), 17, 0, 0);
+							.findViewById(R.id.roadDetailRoot), Gravity.CENTER, 0, 0);
 			super.onPostExecute(result);
 			return;
 		}
@@ -91,9 +92,9 @@ class NodeEventTask extends AsyncTask {
 
 	private RoadInfoDetail detail;
 
-	NodeEventTask(ShowRoadInfoPicActivity activity1) {
+	NodeEventTask(ShowRoadInfoPicActivity activity) {
 		super();
 		detail = null;
-		activity = activity1;
+		this.activity = activity;
 	}
 }

@@ -26,7 +26,7 @@ class RoadInfoPicHandler extends Handler {
 			Toast.makeText(
 					activity,
 					activity.getResources().getString(
-							R.string.favorite_refresh_complete), 0).show();
+							R.string.favorite_refresh_complete), Toast.LENGTH_SHORT).show();
 			Intent intent = new Intent("com.talvirio.trafficpolice.refreshFavorite");
 			activity.sendBroadcast(intent);
 			activity.loadMyCollection();
@@ -36,7 +36,7 @@ class RoadInfoPicHandler extends Handler {
 			Toast.makeText(
 					activity,
 					activity.getResources().getString(
-							R.string.favorite_refresh_failure), 0).show();
+							R.string.favorite_refresh_failure), Toast.LENGTH_SHORT).show();
 			break;
 
 		case 4: // '\004'
@@ -46,7 +46,7 @@ class RoadInfoPicHandler extends Handler {
 			Toast.makeText(
 					activity,
 					activity.getResources().getString(
-							R.string.favorite_delete_complete), 0).show();
+							R.string.favorite_delete_complete), Toast.LENGTH_SHORT).show();
 			intent = new Intent(
 					"com.talvirio.trafficpolice.refreshFavorite");
 			activity.sendBroadcast(intent);
@@ -57,12 +57,12 @@ class RoadInfoPicHandler extends Handler {
 					.makeText(
 							activity,
 							activity.getResources().getString(
-									R.string.favorite_delete_failure), 0)
+									R.string.favorite_delete_failure), Toast.LENGTH_SHORT)
 					.show();
 			break;
 
 		case 6: // '\006'
-			Toast.makeText(activity, "", 1).show();
+			Toast.makeText(activity, "", Toast.LENGTH_LONG).show();
 			break;
 
 		case 7: // '\007'
