@@ -25,7 +25,7 @@ import com.talvirio.trafficpolice.utils.NetworkUtils;
 import org.json.JSONObject;
 
 /**
- * Shows the license bound to the account and lets the user unbind it or skip. Skip returns -1.
+ * Shows the license bound to the account and lets the user unbind it or skip. Skip returns RESULT_OK.
  * onLicenseBound returns 3, except when opened from ActivityCarManageServerSetting.
  */
 public class ActivityConfirmBindDriverLicense extends BaseActivity implements View.OnClickListener {
@@ -78,9 +78,9 @@ public class ActivityConfirmBindDriverLicense extends BaseActivity implements Vi
      * Only replaces the stored intent. account and source keep their old values because
      * loadIntentData is not run again.
      */
-    protected void onNewIntent(Intent intent2) {
-        super.onNewIntent(intent2);
-        setIntent(intent2);
+    protected void onNewIntent(Intent newIntent) {
+        super.onNewIntent(newIntent);
+        setIntent(newIntent);
     }
 
     public void onClick(View v) {
@@ -105,10 +105,10 @@ public class ActivityConfirmBindDriverLicense extends BaseActivity implements Vi
      * Passes account and source on, then finishes so this screen does not stay on the back stack.
      */
     void openRealLogin() {
-        Intent intent2 = new Intent(this.context, ActivityRealLoginBindDriverLicense.class);
-        intent2.putExtra("account", this.account);
-        intent2.putExtra("source", this.source);
-        startActivity(intent2);
+        Intent realLoginIntent = new Intent(this.context, ActivityRealLoginBindDriverLicense.class);
+        realLoginIntent.putExtra("account", this.account);
+        realLoginIntent.putExtra("source", this.source);
+        startActivity(realLoginIntent);
         finish();
     }
 
@@ -152,7 +152,7 @@ public class ActivityConfirmBindDriverLicense extends BaseActivity implements Vi
         // 8 is View.GONE. From ActivityCarManageServerSetting there is no skip, so finishOk cannot
         // be reached by button there.
         if (ActivityCarManageServerSetting.class.getSimpleName().equals(this.source)) {
-            this.skipButton.setVisibility(8);
+            this.skipButton.setVisibility(View.GONE);
         }
     }
 
@@ -177,7 +177,7 @@ public class ActivityConfirmBindDriverLicense extends BaseActivity implements Vi
     }
 
     void finishOk() {
-        setResult(-1);
+        setResult(RESULT_OK);
         finish();
     }
 
@@ -186,7 +186,7 @@ public class ActivityConfirmBindDriverLicense extends BaseActivity implements Vi
      * returns 3, which that screen uses to clear its fields.
      */
     void onLicenseBound() {
-        this.contentLayout.setVisibility(8);
+        this.contentLayout.setVisibility(View.GONE);
         if (ActivityCarManageServerSetting.class.getSimpleName().equals(this.source)) {
             openRealLogin();
             return;
@@ -196,17 +196,16 @@ public class ActivityConfirmBindDriverLicense extends BaseActivity implements Vi
     }
 
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // 4 is KEYCODE_BACK; after finish() the event is still passed to the superclass.
-        if (keyCode == 4) {
+        // After finish() the back key event is still passed to the superclass.
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
             finish();
         }
         return super.onKeyDown(keyCode, event);
     }
 
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // 5 is REQUEST_CODE_BIND and -1 is RESULT_OK; on that result the bound license is loaded
-        // again.
-        if (requestCode == 5 && resultCode == -1) {
+        // On RESULT_OK for REQUEST_CODE_BIND the bound license is loaded again.
+        if (requestCode == REQUEST_CODE_BIND && resultCode == RESULT_OK) {
             loadBindData(this.account);
         }
     }

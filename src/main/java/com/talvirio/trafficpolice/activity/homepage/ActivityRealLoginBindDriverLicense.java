@@ -92,14 +92,14 @@ public class ActivityRealLoginBindDriverLicense extends BaseActivity implements 
         // Both service sources show the server layout and hide the plain one (0 is VISIBLE, 8 is
         // GONE).
         if ("CarManageServerMainActivity2".equals(this.source)) {
-            this.serverLayout.setVisibility(0);
-            this.bindLayout.setVisibility(8);
+            this.serverLayout.setVisibility(View.VISIBLE);
+            this.bindLayout.setVisibility(View.GONE);
         } else if (ActivityCarManageServerSetting.class.getSimpleName().equals(this.source)) {
-            this.serverLayout.setVisibility(0);
-            this.bindLayout.setVisibility(8);
+            this.serverLayout.setVisibility(View.VISIBLE);
+            this.bindLayout.setVisibility(View.GONE);
         } else {
-            this.serverLayout.setVisibility(8);
-            this.bindLayout.setVisibility(0);
+            this.serverLayout.setVisibility(View.GONE);
+            this.bindLayout.setVisibility(View.VISIBLE);
         }
     }
 
@@ -180,37 +180,37 @@ public class ActivityRealLoginBindDriverLicense extends BaseActivity implements 
         if ("CarManageServerMainActivity2".equals(this.source)) {
             finishOk();
         } else if (ActivityCarManageServerSetting.class.getSimpleName().equals(this.source)) {
-            Intent intent2 = new Intent(this.context, ActivityConfirmBindDriverLicense.class);
-            intent2.putExtra("account", this.account);
-            intent2.putExtra("source", ActivityCarManageServerSetting.class.getSimpleName());
-            startActivity(intent2);
+            Intent confirmIntent = new Intent(this.context, ActivityConfirmBindDriverLicense.class);
+            confirmIntent.putExtra("account", this.account);
+            confirmIntent.putExtra("source", ActivityCarManageServerSetting.class.getSimpleName());
+            startActivity(confirmIntent);
             finish();
         } else {
             this.licenseNumberEdit.setText("");
             this.archiveNoEdit.setText("");
-            Intent intent3 = new Intent(this.context, ActivityConfirmBindDriverLicense.class);
-            intent3.putExtra("account", this.account);
-            startActivityForResult(intent3, 40);
+            Intent confirmIntent = new Intent(this.context, ActivityConfirmBindDriverLicense.class);
+            confirmIntent.putExtra("account", this.account);
+            startActivityForResult(confirmIntent, 40);
         }
     }
 
     public void finishOk() {
-        setResult(-1);
+        setResult(RESULT_OK);
         finish();
     }
 
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Back (4) finishes without setting a result and still passes the event on.
-        if (keyCode == 4) {
+        // Back finishes without setting a result and still passes the event on.
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
             finish();
         }
         return super.onKeyDown(keyCode, event);
     }
 
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // Result -1 from request 40 also finishes this screen with OK. Result 3 from the confirm
+        // RESULT_OK from request 40 also finishes this screen with OK. Result 3 from the confirm
         // screen's onLicenseBound clears both fields so another license can be entered.
-        if (requestCode == 40 && resultCode == -1) {
+        if (requestCode == 40 && resultCode == RESULT_OK) {
             finishOk();
         } else {
             if (resultCode == 3 && requestCode == 40) {

@@ -87,9 +87,9 @@ public class ActivityRealLoginBindMotorVehicle extends BaseActivity implements V
      * Unlike the driver license screens, a new intent reloads account and source and rebuilds the
      * views.
      */
-    protected void onNewIntent(Intent intent2) {
-        super.onNewIntent(intent2);
-        setIntent(intent2);
+    protected void onNewIntent(Intent newIntent) {
+        super.onNewIntent(newIntent);
+        setIntent(newIntent);
         loadIntentData();
     }
 
@@ -133,28 +133,28 @@ public class ActivityRealLoginBindMotorVehicle extends BaseActivity implements V
         this.normalBindLayout = (LinearLayout) findViewById(R.id.bind_view_layout);
         this.serverBindLayout = (LinearLayout) findViewById(R.id.server_view_layout);
         if ("CarManageServerMainActivity2".equals(this.source)) {
-            this.serverBindLayout.setVisibility(0);
-            this.normalBindLayout.setVisibility(8);
+            this.serverBindLayout.setVisibility(View.VISIBLE);
+            this.normalBindLayout.setVisibility(View.GONE);
         } else if (ActivityCarManageServerSetting.class.getSimpleName().equals(this.source)) {
-            this.serverBindLayout.setVisibility(0);
-            this.normalBindLayout.setVisibility(8);
+            this.serverBindLayout.setVisibility(View.VISIBLE);
+            this.normalBindLayout.setVisibility(View.GONE);
         } else if ("query_other_illegal".equals(this.source)) {
             ((TextView) findViewById(R.id.bind_view_title)).setText("其他车辆违法确认缴款");
             // Reuses the server layout with its own title and the notice text, and the skip button
             // is relabelled.
-            this.noticeText.setVisibility(0);
-            this.serverBindLayout.setVisibility(0);
-            this.normalBindLayout.setVisibility(8);
+            this.noticeText.setVisibility(View.VISIBLE);
+            this.serverBindLayout.setVisibility(View.VISIBLE);
+            this.normalBindLayout.setVisibility(View.GONE);
             this.skipButton.setText("确认");
         } else {
-            this.serverBindLayout.setVisibility(8);
-            this.normalBindLayout.setVisibility(0);
+            this.serverBindLayout.setVisibility(View.GONE);
+            this.normalBindLayout.setVisibility(View.VISIBLE);
         }
     }
 
     public void onClick(View view) {
         switch (view.getId()) {
-            // Back returns -1 (OK) here, not a cancel; onKeyDown does the same.
+            // Back returns RESULT_OK here, not a cancel; onKeyDown does the same.
             case R.id.back_button /*2131361851*/:
                 finishOk();
                 return;
@@ -231,7 +231,7 @@ public class ActivityRealLoginBindMotorVehicle extends BaseActivity implements V
     }
 
     void finishWithQueryResult() {
-        // Result 1 sets the confirm button apart from the -1 finishes.
+        // Result 1 sets the confirm button apart from the RESULT_OK finishes.
         setResult(1);
         finish();
     }
@@ -255,7 +255,7 @@ public class ActivityRealLoginBindMotorVehicle extends BaseActivity implements V
             this.account = data.getStringExtra("account");
             return;
         }
-        if (requestCode == 40 && resultCode == -1) {
+        if (requestCode == 40 && resultCode == RESULT_OK) {
             finishOk();
         }
         // Every other result, including the one that just called finishOk, is also passed to
@@ -265,8 +265,8 @@ public class ActivityRealLoginBindMotorVehicle extends BaseActivity implements V
 
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         boolean result = true;
-        // Back (4) finishes with OK and returns true, so the superclass never receives it.
-        if (keyCode == 4) {
+        // Back finishes with OK and returns true, so the superclass never receives it.
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
             finishOk();
         } else {
             result = super.onKeyDown(keyCode, event);
@@ -275,7 +275,7 @@ public class ActivityRealLoginBindMotorVehicle extends BaseActivity implements V
     }
 
     final void finishOk() {
-        setResult(-1);
+        setResult(RESULT_OK);
         finish();
     }
 
