@@ -269,17 +269,17 @@ public class HomePageActivity extends BaseActivity implements View.OnClickListen
 				registerReceiver(refreshFavoriteReceiver, filter);
 			}
 			// 0 is View.VISIBLE and 8 is View.GONE; exactly one of the two layouts is shown.
-			loggedInScroll.setVisibility(0);
-			loginLayout.setVisibility(8);
+			loggedInScroll.setVisibility(View.VISIBLE);
+			loginLayout.setVisibility(View.GONE);
 		} else {
-			loginLayout.setVisibility(0);
-			loggedInScroll.setVisibility(8);
+			loginLayout.setVisibility(View.VISIBLE);
+			loggedInScroll.setVisibility(View.GONE);
 			// With a stored phone the number is pre-filled and the progress layout is shown while
 			// personal info and collections are requested.
 			if (!"".equals(phoneNum)) {
 				phoneNumEdit.setText(phoneNum);
 				autoLoginEnabled = info.getAutoLogin();
-				progressLayout.setVisibility(0);
+				progressLayout.setVisibility(View.VISIBLE);
 				loadPersonalInfo4();
 				loadCollectData();
 				if (refreshFavoriteReceiver == null) {
@@ -860,8 +860,8 @@ public class HomePageActivity extends BaseActivity implements View.OnClickListen
 	 */
 	final void switchToPhoneLogin() {
 		bindLoginViews(findViewById(R.id.loginContainerView));
-		passwordLoginLayout.setVisibility(8);
-		phoneLoginLayout.setVisibility(0);
+		passwordLoginLayout.setVisibility(View.GONE);
+		phoneLoginLayout.setVisibility(View.VISIBLE);
 		captchaButton.setClickable(captchaEnabled);
 		autoLoginBox.setChecked(false);
 		loginType = ELoginUserType._1.getCode();

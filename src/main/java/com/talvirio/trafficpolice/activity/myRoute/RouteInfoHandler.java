@@ -1,5 +1,6 @@
 package com.talvirio.trafficpolice.activity.myRoute;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
@@ -80,8 +81,8 @@ class RouteInfoHandler extends Handler {
 			
 			//返回数据
 			nameIntent.putExtra("lineId",msg.obj+"");
-			// -1 is Activity.RESULT_OK; lineId carries the returnMsg from the delete reply.
-			activity.setResult(-1, nameIntent);
+			// lineId carries the returnMsg from the delete reply.
+			activity.setResult(Activity.RESULT_OK, nameIntent);
 			
 			Intent intent = new Intent("com.talvirio.trafficpolice.refreshFavorite");
 			activity.sendBroadcast(intent);

@@ -188,11 +188,11 @@ public class MyVoiceAssistant extends Activity implements View.OnClickListener {
 			// collapses. 0 is VISIBLE and 8 is GONE.
 			if ("f".equals(tag)) {
 				collapsibleLayout.setTag("t");
-				collapsibleLayout.setVisibility(0);
+				collapsibleLayout.setVisibility(View.VISIBLE);
 				toggleArrow.setBackgroundDrawable(getResources().getDrawable(R.drawable.ra_toggle_icon_up));
 			} else {
 				collapsibleLayout.setTag("f");
-				collapsibleLayout.setVisibility(8);
+				collapsibleLayout.setVisibility(View.GONE);
 				toggleArrow.setBackgroundDrawable(getResources().getDrawable(R.drawable.ra_toggle_icon_down));
 			}
 			break;
@@ -210,8 +210,8 @@ public class MyVoiceAssistant extends Activity implements View.OnClickListener {
 			break;
 			//快拍按钮
 		case R.id.btn_snapshot:
-			this.emptyHintText.setVisibility(8);
-			this.searchPanel.setVisibility(0);
+			this.emptyHintText.setVisibility(View.GONE);
+			this.searchPanel.setVisibility(View.VISIBLE);
 			// Without camera data, a retry dialog is offered. It returns before the button is
 			// disabled or listening starts.
 			if (!this.dataLoaded) {//快拍数据没加载成功

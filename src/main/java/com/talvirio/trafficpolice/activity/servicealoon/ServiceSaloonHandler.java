@@ -2,6 +2,7 @@ package com.talvirio.trafficpolice.activity.servicealoon;
 
 import android.os.Handler;
 import android.os.Message;
+import android.view.View;
 
 import java.util.List;
 
@@ -31,7 +32,7 @@ class ServiceSaloonHandler extends Handler {
                     } else {
                         this.activity.skipView.setTag(this.activity.activityList.get(0));
                     }
-                    this.activity.bannerLayout.setVisibility(0);
+                    this.activity.bannerLayout.setVisibility(View.VISIBLE);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
