@@ -149,8 +149,8 @@ public class ActivityConfirmBindDriverLicense extends BaseActivity implements Vi
         this.bindButton.setOnClickListener(this);
         this.skipButton = (Button) findViewById(R.id.skip_button);
         this.skipButton.setOnClickListener(this);
-        // 8 is View.GONE. From ActivityCarManageServerSetting there is no skip, so finishOk cannot
-        // be reached by button there.
+        // From ActivityCarManageServerSetting there is no skip, so finishOk cannot be reached by
+        // button there.
         if (ActivityCarManageServerSetting.class.getSimpleName().equals(this.source)) {
             this.skipButton.setVisibility(View.GONE);
         }

@@ -268,7 +268,7 @@ public class HomePageActivity extends BaseActivity implements View.OnClickListen
 				filter.addAction("com.talvirio.trafficpolice.refreshFavorite");
 				registerReceiver(refreshFavoriteReceiver, filter);
 			}
-			// 0 is View.VISIBLE and 8 is View.GONE; exactly one of the two layouts is shown.
+			// Exactly one of the two layouts is shown.
 			loggedInScroll.setVisibility(View.VISIBLE);
 			loginLayout.setVisibility(View.GONE);
 		} else {

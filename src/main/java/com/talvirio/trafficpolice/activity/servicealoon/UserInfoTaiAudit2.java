@@ -292,8 +292,7 @@ public class UserInfoTaiAudit2 extends BaseActivity implements View.OnClickListe
 
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
-		// 4 is KeyEvent.KEYCODE_BACK. The exit-confirm dialog is opened and the event is
-		// consumed.
+		// On back the exit-confirm dialog is opened and the event is consumed.
 		if(keyCode == KeyEvent.KEYCODE_BACK){
 			new ExitConfirmDialog(UserInfoTaiAudit2.this);
 			return true;
