@@ -78,7 +78,7 @@ class RouteSearchTask extends AsyncTask {
 
     protected void showRoutes(List<com.amap.mapapi.route.Route> list) {
         if(list == null || list.size() <= 0) {
-            Toast.makeText(activity.detail, "\u6ca1\u6709\u627e\u5230\u6570\u636e, \u8bf7\u5c1d\u8bd5\u7f29\u5c0f\u8ddd\u79bb", 0).show();
+            Toast.makeText(activity.detail, "\u6ca1\u6709\u627e\u5230\u6570\u636e, \u8bf7\u5c1d\u8bd5\u7f29\u5c0f\u8ddd\u79bb", Toast.LENGTH_SHORT).show();
         } else
         if (activity.detail.zoomLevel == 0) {
             activity.detail.busLists.clear();

@@ -263,7 +263,7 @@ public class CityTrafficSimpleActivity extends BaseActivity implements
 						CityTrafficSimpleActivity.this, client));
 			} catch (Exception e) {
 				Toast toast = Toast.makeText(CityTrafficSimpleActivity.this,
-						"删除失败", 0);
+						"删除失败", Toast.LENGTH_SHORT);
 				toast.show();
 				e.printStackTrace();
 			}
