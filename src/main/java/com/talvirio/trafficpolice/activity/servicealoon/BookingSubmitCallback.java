@@ -33,8 +33,8 @@ class BookingSubmitCallback extends ResponseCallback
 		try
 		{
 			JSONObject jsonObject = new JSONObject(responseInfo);
-			int j = jsonObject.getInt("returnCode");
-			if (j == EReturnCode._1.getReturnCode())
+			int returnCode = jsonObject.getInt("returnCode");
+			if (returnCode == EReturnCode._1.getReturnCode())
 			{
 				String userString = jsonObject.getString("body");
 				// body arrives as a JSON string and is parsed again; a missing field throws and

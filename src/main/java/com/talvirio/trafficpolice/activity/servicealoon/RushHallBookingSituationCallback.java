@@ -26,9 +26,9 @@ class RushHallBookingSituationCallback extends ResponseCallback
 		try
 		{
 			JSONObject jsonObject = new JSONObject(responseInfo);
-			int i = jsonObject.getInt("returnCode");
+			int returnCode = jsonObject.getInt("returnCode");
 			// A non-success code changes nothing and sends no message.
-			if (i == EReturnCode._1.getReturnCode())
+			if (returnCode == EReturnCode._1.getReturnCode())
 			{
 				if (activity.bookingSituations.size() > 0)
 				{

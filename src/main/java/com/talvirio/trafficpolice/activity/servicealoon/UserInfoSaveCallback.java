@@ -25,8 +25,8 @@ class UserInfoSaveCallback extends ResponseCallback
 		try
 		{
 			JSONObject jsonObject = new JSONObject(responseInfo);
-			int j = jsonObject.getInt("returnCode");
-			if (j == EReturnCode._1.getReturnCode())
+			int returnCode = jsonObject.getInt("returnCode");
+			if (returnCode == EReturnCode._1.getReturnCode())
 			{
 				String appointmentJson = jsonObject.getString("body");
 				CodeDictionary.parseAppointmentJson(
