@@ -17,10 +17,10 @@ class RouteSearchTask extends AsyncTask {
     final OverlayClickListener activity;
     private final int mode;
 
-    RouteSearchTask(OverlayClickListener overlayclicklistener, int i) {
+    RouteSearchTask(OverlayClickListener listener, int mode) {
         super();
-        activity = overlayclicklistener;
-        mode = i;
+        activity = listener;
+        this.mode = mode;
     }
 
     @Override

@@ -13,9 +13,9 @@ class RoadIntentBuilderThread extends Thread {
 	public void run() {
 		SpeedRoadSchemaModel road;
 		if (activity.filteredRoads == null || activity.filteredRoads.size() <= 0)
-			road = (SpeedRoadSchemaModel) activity.roadList.get(position);
+			road = activity.roadList.get(position);
 		else
-			road = (SpeedRoadSchemaModel) activity.filteredRoads
+			road = activity.filteredRoads
 					.get(position);
 		intent.putExtra("RoadName", road.getRoadName());
 		intent.putExtra("RoadCode", road.getRoadCode());
@@ -31,10 +31,10 @@ class RoadIntentBuilderThread extends Thread {
 	}
 
 	RoadIntentBuilderThread(FreewayRoadItemActivity hostActivity,
-			int position1, Intent intent1) {
+			int position, Intent intent) {
 		super();
 		activity = hostActivity;
-		position = position1;
-		intent = intent1;
+		this.position = position;
+		this.intent = intent;
 	}
 }

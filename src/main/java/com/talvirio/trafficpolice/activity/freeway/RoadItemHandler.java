@@ -26,8 +26,8 @@ class RoadItemHandler extends Handler {
 	public void handleMessage(Message msg) {
 		switch (msg.what) {
 		case 1:// 道路详细信息画面跳转
-			Intent intent1 = (Intent) msg.obj;
-			activity.startActivityForResult(intent1, 0);
+			Intent intent = (Intent) msg.obj;
+			activity.startActivityForResult(intent, 0);
 			if (activity.progressDialog != null
 					&& activity.progressDialog.isShowing()) {
 				activity.progressDialog.dismiss();

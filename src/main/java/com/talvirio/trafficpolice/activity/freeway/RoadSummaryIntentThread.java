@@ -30,11 +30,11 @@ class RoadSummaryIntentThread extends Thread {
 		activity.handler.sendMessage(message);
 	}
 
-	RoadSummaryIntentThread(GDGSMapActivity hostActivity, int position1,
-			Intent intent1) {
+	RoadSummaryIntentThread(GDGSMapActivity hostActivity, int position,
+			Intent intent) {
 		super();
 		activity = hostActivity;
-		position = position1;
-		intent = intent1;
+		this.position = position;
+		this.intent = intent;
 	}
 }
