@@ -59,13 +59,13 @@ class BindDriverLicenseCallback extends ResponseCallback {
             // Any parse or dispatch failure ends with the same message the user sees on a network
             // error.
             Log.e("===", "加载绑定驾驶证失败： " + e.getMessage());
-            activity.showMessage((Object) activity.getResources().getString(R.string.connection_exception));
+            activity.showMessage(activity.getResources().getString(R.string.connection_exception));
         }
     }
 
     @Override
     public void onError(Object tag, Exception error) {
         Log.e("===", "加载绑定驾驶证失败： " + error.getMessage());
-        activity.showMessage((Object) activity.getResources().getString(R.string.connection_exception));
+        activity.showMessage(activity.getResources().getString(R.string.connection_exception));
     }
 }

@@ -48,7 +48,7 @@ class CancelBindLicenseCallback extends ResponseCallback {
             }
         } catch (Exception e) {
             Log.e("===", "取消绑定驾驶证失败： " + e.getMessage());
-            activity.showMessage((Object) activity.getResources().getString(R.string.error_server));
+            activity.showMessage(activity.getResources().getString(R.string.error_server));
         }
     }
 
@@ -58,6 +58,6 @@ class CancelBindLicenseCallback extends ResponseCallback {
     @Override
     public void onError(Object tag, Exception error) {
         Log.e("===", "取消绑定驾驶证失败： " + error.getMessage());
-        activity.showMessage((Object) activity.getResources().getString(R.string.error_server));
+        activity.showMessage(activity.getResources().getString(R.string.error_server));
     }
 }

@@ -105,7 +105,7 @@ class LoginCallback extends ResponseCallback {
         } catch (Exception e) {
             // 登录失败
             activity.sendHandlerMessage(
-                    (Object) activity.getResources().getString(R.string.error_server), 36);
+                    activity.getResources().getString(R.string.error_server), 36);
         }
     }
 
@@ -116,6 +116,6 @@ class LoginCallback extends ResponseCallback {
     public void onError(Object tag, Exception error) {
         // 登录失败
         activity.sendHandlerMessage(
-                (Object) activity.getResources().getString(R.string.error_server), 36);
+                activity.getResources().getString(R.string.error_server), 36);
     }
 }

@@ -32,7 +32,7 @@ class RealNameVehicleBindCallback extends ResponseCallback {
             	msg.what = 2;
             	activity.handler.sendMessage(msg);
             } else {
-            	activity.showMessage(map.isNull("returnMsg") ? activity.getResources().getString(R.string.network_exception) : (String) map.getString("returnMsg"));
+            	activity.showMessage(map.isNull("returnMsg") ? activity.getResources().getString(R.string.network_exception) : map.getString("returnMsg"));
             }
         } catch (Exception e) {
             Log.e("===", "实名登录绑定机动车失败： " + e.getMessage());

@@ -25,9 +25,9 @@ class SaveRouteClick extends ValueItem {
             StringBuilder builder = new StringBuilder();
             for(int i = 0; i < activity.favoritePoiIds.size(); i ++) {
                 if(i == 0) {
-                    builder.append((String) activity.favoritePoiIds.get(i));
+                    builder.append(activity.favoritePoiIds.get(i));
                 } else {
-                    builder.append("," + (String) activity.favoritePoiIds.get(i));
+                    builder.append("," + activity.favoritePoiIds.get(i));
                 }
             }
             activity.submitRoute(String.valueOf(builder));

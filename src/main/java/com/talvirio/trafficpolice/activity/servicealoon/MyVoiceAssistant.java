@@ -432,7 +432,7 @@ public class MyVoiceAssistant extends Activity implements View.OnClickListener {
 				// currentText ends up holding the notice of the last camera whose road has one. If
 				// none has a notice, the previous value stays.
 				if ((this.roadNameMap != null) && (this.roadNameMap.get(c.getRoadname()) != null)) {
-					this.currentText = ((String) this.roadNameMap.get(c.getRoadname()));
+					this.currentText = this.roadNameMap.get(c.getRoadname());
 				}
 				ImageView snapshotImage = (ImageView) view.findViewById(R.id.img_snapshot_detail);
 				ProgressBar snapshotProgressbar = (ProgressBar) view.findViewById(R.id.searchsnapshotprogress);
@@ -489,7 +489,7 @@ public class MyVoiceAssistant extends Activity implements View.OnClickListener {
 				if (poiName.equals(camera.getPoiname())){
 					itemView=getLayoutInflater().inflate(R.layout.search_snapshot_item, null);
 					if ((this.roadNameMap != null)&& (this.roadNameMap.get(poiName) != null)) {
-						this.currentText =(String) this.roadNameMap.get(poiName);
+						this.currentText =this.roadNameMap.get(poiName);
 					}
 					ImageView imageView = (ImageView) itemView.findViewById(R.id.img_snapshot_detail);
 					ProgressBar progressBar = (ProgressBar) itemView.findViewById(R.id.searchsnapshotprogress);
@@ -549,7 +549,7 @@ public class MyVoiceAssistant extends Activity implements View.OnClickListener {
 				// One notice per road name, even when several cameras share the road.
 				if ((this.roadNameMap != null) && this.roadNameMap.keySet().contains(camera.getRoadname())) {
 					roadNotices.put(camera.getRoadname(),
-							(String) this.roadNameMap.get(camera
+							this.roadNameMap.get(camera
 									.getRoadname()));
 				}
 				ImageView imageView = (ImageView) itemView
@@ -660,7 +660,7 @@ public class MyVoiceAssistant extends Activity implements View.OnClickListener {
 				if (tagMap.containsKey(matcher.group(1))) {
 					tagMap.put(
 							matcher.group(1),
-							(String) tagMap.get(matcher.group(1))
+							tagMap.get(matcher.group(1))
 									+ "\n" + notice.getPublished()
 									+ notice.getContent());
 				} else {
