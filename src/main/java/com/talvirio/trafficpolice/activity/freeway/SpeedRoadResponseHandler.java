@@ -32,7 +32,7 @@ class SpeedRoadResponseHandler extends ResponseCallback {
 					if (activity.roadList.size() > 0
 							&& activity.roadList.size() <= roadInfoList.size())
 						try {
-							activity.copyRoadInfo((SpeedRoadSchemaModel) activity.roadList.get(i),
+							activity.copyRoadInfo(activity.roadList.get(i),
 									roadInfoList.get(i));
 						} catch (Exception e) {
 							SpeedRoadSchemaModel item = new SpeedRoadSchemaModel();

@@ -2,7 +2,6 @@ package com.talvirio.trafficpolice.activity.homepage;
 
 import com.talvirio.trafficpolice.adapter.HomeCollectCallback;
 import com.talvirio.trafficpolice.adapter.OnCollectionDeleteListener;
-import com.talvirio.trafficpolice.model.CollectionInfo;
 import com.talvirio.trafficpolice.utils.DialogUtils;
 
 // 收藏删除监听器
@@ -28,7 +27,7 @@ class CollectionDeleteListener implements HomeCollectCallback, OnCollectionDelet
         DialogUtils.showOkCancelDialog(
                 "删除收藏",
                 "您确认要删除 "
-                        + ((CollectionInfo) activity.favoriteCollections.get(position))
+                        + activity.favoriteCollections.get(position)
                         .getTitle()
                         + " 收藏？",
                 activity,

@@ -402,7 +402,7 @@ class PersonalMessageHandler extends Handler {
             case 21576: {
                 if (this.activity.realInfos.size() > 0) {
                     for (vehicleCount = 0; vehicleCount < this.activity.realInfos.size(); ++vehicleCount) {
-                        PersonRealInfo realInfo = (PersonRealInfo) this.activity.realInfos.get(vehicleCount);
+                        PersonRealInfo realInfo = this.activity.realInfos.get(vehicleCount);
                         if (!realInfo.getXM().trim().equalsIgnoreCase("null")) {
                             this.activity.queryPassport(realInfo.getSLBH(), realInfo.getXM());
                         } else if (CommonUtils.isEmpty(this.activity.serialNo)) {

@@ -6,7 +6,6 @@ import android.view.View;
 
 import com.talvirio.trafficpolice.adapter.ImmigrationConsulDetailAdapter;
 import com.talvirio.trafficpolice.model.ImmigrationConsulDetail;
-import com.talvirio.trafficpolice.model.ImmigrationConsulDetailRule;
 
 /**
  * 办理条件情况扩展列表标签*
@@ -66,7 +65,7 @@ class ConsultDetailHandler extends Handler {
                     // line.
                     for (int i = 0; i < activity.rules.size(); i++) {
                         ruleTmp = ruleStr + (i + 1) + "、";
-                        String[] lineStr = ((ImmigrationConsulDetailRule) activity.rules.get(i)).getRuleValue().split("\\|");
+                        String[] lineStr = activity.rules.get(i).getRuleValue().split("\\|");
                         String lineTmp = "";
                         if (lineStr != null && lineStr.length > 0) {
                             for (int j = 0; j < lineStr.length; j++) {

@@ -31,7 +31,7 @@ class HallListCallback extends ResponseCallback {
                 // Names are appended in hallList order, so position i in unitNames matches
                 // hallList.get(i). The list is not cleared here.
                 for (int i = 0; i < activity.hallList.size(); i++) {
-                    activity.unitNames.add(((HallModel) activity.hallList.get(i)).getHallName());
+                    activity.unitNames.add(activity.hallList.get(i).getHallName());
                 }
             }
         } catch (Exception e) {

@@ -26,7 +26,7 @@ class UserInfoAuditHandler extends Handler {
             case 2:
                 if (this.activity.personList.size() > 0) {
                     for (int i = 0; i < this.activity.personList.size(); i++) {
-                        PersonRealInfo bean = (PersonRealInfo) this.activity.personList.get(i);
+                        PersonRealInfo bean = this.activity.personList.get(i);
                         if (bean.getZJLX().equals("21")) {
                             this.activity.passNoView.setTexg(bean.getZJHM());
                             this.activity.birthdayView.setTexg(bean.getCSRQ());

@@ -3,7 +3,6 @@ package com.talvirio.trafficpolice.activity.vehiclemessage;
 import android.content.DialogInterface;
 import android.util.Log;
 
-import com.talvirio.trafficpolice.model.VehicleMessage;
 import com.talvirio.trafficpolice.session.UserInfoStore;
 import com.talvirio.trafficpolice.utils.ApiUrls;
 
@@ -32,7 +31,7 @@ class VehicleMessageReadedDeleteClickListener implements DialogInterface.OnClick
             json.put("userid", UserInfoStore.getValue(activity, "userId"));
             // position is resolved against activity.messages at click time, so it must still index
             // the same row.
-            json.put("msg_id", ((VehicleMessage) activity.messages.get(position)).getMsgId());
+            json.put("msg_id", activity.messages.get(position).getMsgId());
             this.activity.api.post(ApiUrls.deleteMsgUrl, json,
                     new VehicleMessageReadedDeleteCallback(this));
         } catch (JSONException e) {
