@@ -18,10 +18,10 @@ class ArticleItemClickListener implements AdapterView.OnItemClickListener {
 	}
 	
 	@Override
-	public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		// The tapped entry becomes the activity's current article, which the handler later reads
 		// for message 16.
-		article.article = article.articles.get(arg2);
+		article.article = article.articles.get(position);
 		// Flag 1 entries are looked up as parents, and their children are queried one menu level
 		// deeper.
 		if(article.article.getFlag() == 1){

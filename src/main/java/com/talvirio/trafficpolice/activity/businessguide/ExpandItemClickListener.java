@@ -23,14 +23,14 @@ class ExpandItemClickListener implements AdapterView.OnItemClickListener {
 	}
 	
 	@Override
-	public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
-		ImageView image = (ImageView) arg1
+	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+		ImageView image = (ImageView) view
 				.findViewById(R.id.indicatorView);
-		TextView textView = (TextView) arg1
+		TextView textView = (TextView) view
 				.findViewById(R.id.content);
-		RelativeLayout layout = (RelativeLayout) arg1
+		RelativeLayout layout = (RelativeLayout) view
 				.findViewById(R.id.titleContainer);
-		TextView textTitle = (TextView) arg1
+		TextView textTitle = (TextView) view
 				.findViewById(R.id.title);
 		// isShown is also false when a parent is hidden, and in that case the row expands.
 		if(textView.isShown()){

@@ -117,12 +117,12 @@ public class SettingsActivity  extends ListActivity implements View.OnClickListe
 	}
 
 	@Override
-	public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 
 
 		// Positions follow the order in initData: 0 invite, 1 logout, 2 clear-cache popup, 3
 		// update check, 4 guide, 5 about.
-		switch (arg2) {
+		switch (position) {
 		case 0:
 			startActivity(new Intent(context, ActivityInviteFriend.class));
 			break;

@@ -126,14 +126,14 @@ public class VehicleMessageListActivity extends ListActivity implements
 	}
 
 	@Override
-	public boolean onItemLongClick(AdapterView<?> arg0, View arg1, int arg2,
-			long arg3) {
+	public boolean onItemLongClick(AdapterView<?> parent, View view, int position,
+			long id) {
 
 		new AlertDialog.Builder(this)
 				.setTitle("提示")
 				.setMessage("是否删除当前信息？")
 				.setPositiveButton("确定",
-						new VehicleMessageDeleteClickListener(this, arg2))
+						new VehicleMessageDeleteClickListener(this, position))
 				.setNegativeButton("否", null).show();
 		// Returning true consumes the long press so it does not also fire onItemClick.
 		return true;

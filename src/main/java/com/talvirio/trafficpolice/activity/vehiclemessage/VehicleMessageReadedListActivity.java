@@ -102,12 +102,12 @@ public class VehicleMessageReadedListActivity extends ListActivity
 
 	
 	@Override
-	public boolean onItemLongClick(AdapterView<?> arg0, View arg1, int arg2,
-			long arg3) {
+	public boolean onItemLongClick(AdapterView<?> parent, View view, int position,
+			long id) {
 
 		new AlertDialog.Builder(this).setTitle("提示")
 				.setMessage("是否删除当前信息？")
-				.setPositiveButton("确定", new VehicleMessageReadedDeleteClickListener(this, arg2))
+				.setPositiveButton("确定", new VehicleMessageReadedDeleteClickListener(this, position))
 				.setNegativeButton("否", null).show();
 		return true;
 	}
