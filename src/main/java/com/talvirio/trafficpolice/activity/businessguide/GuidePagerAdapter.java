@@ -22,9 +22,9 @@ class GuidePagerAdapter extends PagerAdapter {
 	}
 
 	@Override
-	public boolean isViewFromObject(View arg0, Object arg1) {
+	public boolean isViewFromObject(View view, Object object) {
 		// Each page's key object is its view itself, so comparing identity is enough.
-		return arg0 == arg1;
+		return view == object;
 	}
 
 	@Override

@@ -13,8 +13,8 @@ class OverlayClickListener implements ItemClickListener {
 	}
 	
 	@Override
-	public void onClick(OverlayItem arg0, int selected) {
-		GeoPoint point = arg0.d();
+	public void onClick(OverlayItem item, int selected) {
+		GeoPoint point = item.d();
 		// Searches a route from the user's point to the tapped item's point, passing selected on
 		// unchanged.
 		new RouteSearchTask(this, selected).execute(new GeoPoint[][]{{detail.userPoint, point}});

@@ -19,10 +19,10 @@ class DismissReceiver extends BroadcastReceiver
 	}
 
 	@Override
-	public void onReceive(Context arg0, Intent arg1)
+	public void onReceive(Context context, Intent intent)
 	{
 		// Any other action is ignored.
-		if (arg1.getAction().equals(CodeDictionary.jsonIntentAction))
+		if (intent.getAction().equals(CodeDictionary.jsonIntentAction))
 		{
 			activity.progressDialog.dismiss();
 		}

@@ -63,8 +63,8 @@ public class ProvinceSelectActivity extends BaseActivity implements AdapterView.
 	}
 	
 	@Override
-	public void onItemClick(AdapterView<?> arg0, View item, int postion, long id) {
-		ProvinceInfo proInfo = (ProvinceInfo) arg0.getItemAtPosition(postion);
+	public void onItemClick(AdapterView<?> parent, View item, int postion, long id) {
+		ProvinceInfo proInfo = (ProvinceInfo) parent.getItemAtPosition(postion);
 		Intent intentTarget = new Intent(this,CitySelectActivity.class);
 		intentTarget.putExtra("proInfo", proInfo);
 		// Request code 2 is matched in onActivityResult.

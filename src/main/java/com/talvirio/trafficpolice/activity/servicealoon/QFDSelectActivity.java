@@ -58,10 +58,10 @@ public class QFDSelectActivity extends Activity implements
 	}
 	
 	@Override
-	public void onItemClick(AdapterView<?> arg0, View item, int postion, long id) {
+	public void onItemClick(AdapterView<?> parent, View item, int postion, long id) {
 		// The clicked item is sent back as text via toString(), whatever type the list adapter
 		// returns at that position.
-		String cityName = arg0.getItemAtPosition(postion).toString();
+		String cityName = parent.getItemAtPosition(postion).toString();
 		Intent intent = new Intent();
 		intent.putExtra("cityName", cityName);
 		// The result code is 7 rather than RESULT_OK, so the caller must match 7.

@@ -16,7 +16,7 @@ class SpeechInitListener implements InitListener
 	}
 
 	@Override
-	public void onInit(ISpeechModule arg0, int code)
+	public void onInit(ISpeechModule module, int code)
 	{
 		Log.d("VOICE_TTSANDASR",
 				"SpeechSynthesizer.InitListener init() code = " + code);
@@ -33,7 +33,7 @@ class SpeechInitListener implements InitListener
 		{
 			SpeechUtility
 					.getUtility(this.assistant)
-					.requestComponentUrl(arg0,
+					.requestComponentUrl(module,
 							new ComponentUrlListener(this));
 		}
 	}

@@ -189,8 +189,8 @@ public class UserInfoTaiAudit2 extends BaseActivity implements View.OnClickListe
 	}
 
 	@Override
-	public void onClick(View arg0) {
-		switch (arg0.getId()) {
+	public void onClick(View v) {
+		switch (v.getId()) {
 		case R.id.cancel_btn:
 			ExitConfirmDialog.finishCurrent();
 			break;
