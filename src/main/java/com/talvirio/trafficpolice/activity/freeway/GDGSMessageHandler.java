@@ -9,23 +9,23 @@ class GDGSMessageHandler extends Handler {
 
 	public void handleMessage(Message message) {
 		switch (message.what) {
-		case 3: // '\003'
+		case 3:
 			activity.refreshRoadList();
 			break;
 
-		case 5: // '\005'
+		case 5:
 			activity.markFavorites();
 			break;
 
-		case 10: // '\n'
+		case 10:
 			activity.searchRoads();
 			break;
 
-		case 4: // '\004'
+		case 4:
 			activity.buildNoticeText();
 			break;
 
-		case 6: // '\006'
+		case 6:
 		{
 			Intent intent = (Intent) message.obj;
 			activity.startActivityForResult(intent, 0);

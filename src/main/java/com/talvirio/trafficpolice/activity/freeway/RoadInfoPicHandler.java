@@ -18,11 +18,11 @@ class RoadInfoPicHandler extends Handler {
 			activity.showErrorMessage((String) message.obj);
 			break;
 
-		case 1: // '\001'
+		case 1:
 			activity.refreshRoadStatus();
 			break;
 
-		case 2: // '\002'
+		case 2:
 			Toast.makeText(
 					activity,
 					activity.getResources().getString(
@@ -32,14 +32,14 @@ class RoadInfoPicHandler extends Handler {
 			activity.loadMyCollection();
 			break;
 
-		case 3: // '\003'
+		case 3:
 			Toast.makeText(
 					activity,
 					activity.getResources().getString(
 							R.string.favorite_refresh_failure), Toast.LENGTH_SHORT).show();
 			break;
 
-		case 4: // '\004'
+		case 4:
 			activity.isFavorite = false;
 			activity.favoriteButton
 					.setBackgroundResource(R.drawable.station_detail_ic_happinessindex_normal);
@@ -52,7 +52,7 @@ class RoadInfoPicHandler extends Handler {
 			activity.sendBroadcast(intent);
 			break;
 
-		case 5: // '\005'
+		case 5:
 			Toast
 					.makeText(
 							activity,
@@ -61,11 +61,11 @@ class RoadInfoPicHandler extends Handler {
 					.show();
 			break;
 
-		case 6: // '\006'
+		case 6:
 			Toast.makeText(activity, "", Toast.LENGTH_LONG).show();
 			break;
 
-		case 7: // '\007'
+		case 7:
 			if (activity.isFavorite)
 				activity.favoriteButton
 						.setBackgroundResource(R.drawable.station_detail_ic_happinessindex_press);
@@ -74,14 +74,14 @@ class RoadInfoPicHandler extends Handler {
 						.setBackgroundResource(R.drawable.station_detail_ic_happinessindex_normal);
 			break;
 
-		case 20: // '\024'
+		case 20:
 		{
 			List cameraImages = (List) message.obj;
 			activity.showCameraPopup(cameraImages);
 			break;
 		}
 
-		case 18: // '\022'
+		case 18:
 			if (message.obj != null) {
 				List microwaveList = (List) message.obj;
 				activity.placeCameras(microwaveList);
