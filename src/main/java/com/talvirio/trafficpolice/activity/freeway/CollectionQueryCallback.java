@@ -17,8 +17,8 @@ class CollectionQueryCallback extends ResponseCallback {
     private final ApiClient apiClient;
     final ShowRoadInfoPicActivity activity;
 
-    CollectionQueryCallback(ShowRoadInfoPicActivity activity2, ApiClient apiClient) {
-        this.activity = activity2;
+    CollectionQueryCallback(ShowRoadInfoPicActivity activity, ApiClient apiClient) {
+        this.activity = activity;
         this.apiClient = apiClient;
     }
 

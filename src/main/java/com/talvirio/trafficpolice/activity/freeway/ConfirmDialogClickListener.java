@@ -9,8 +9,8 @@ public class ConfirmDialogClickListener implements DialogInterface.OnClickListen
 		activity.removeFromFavorites();
 	}
 
-	public ConfirmDialogClickListener(ShowRoadInfoPicActivity activity1) {
+	public ConfirmDialogClickListener(ShowRoadInfoPicActivity activity) {
 		super();
-		activity = activity1;
+		this.activity = activity;
 	}
 }

@@ -8,8 +8,8 @@ import android.view.View;
 class DismissClickListener implements View.OnClickListener {
     final ShowRoadInfoPicActivity activity;
 
-    DismissClickListener(ShowRoadInfoPicActivity activity2) {
-        this.activity = activity2;
+    DismissClickListener(ShowRoadInfoPicActivity activity) {
+        this.activity = activity;
     }
 
     public void onClick(View v) {

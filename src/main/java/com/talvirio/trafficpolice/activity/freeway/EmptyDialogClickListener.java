@@ -8,8 +8,8 @@ public class EmptyDialogClickListener implements DialogInterface.OnClickListener
 	public void onClick(DialogInterface dialog, int which) {
 	}
 
-	public EmptyDialogClickListener(ShowRoadInfoPicActivity activity1) {
+	public EmptyDialogClickListener(ShowRoadInfoPicActivity activity) {
 		super();
-		activity = activity1;
+		this.activity = activity;
 	}
 }

@@ -8,8 +8,8 @@ import com.talvirio.trafficpolice.model.emodle.EUserAction;
 class ReportClickListener implements View.OnClickListener {
     final ShowRoadInfoPicActivity activity;
 
-    ReportClickListener(ShowRoadInfoPicActivity activity2) {
-        this.activity = activity2;
+    ReportClickListener(ShowRoadInfoPicActivity activity) {
+        this.activity = activity;
     }
 
     /**

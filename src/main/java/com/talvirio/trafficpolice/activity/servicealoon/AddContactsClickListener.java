@@ -10,8 +10,8 @@ import android.view.View;
 class AddContactsClickListener implements View.OnClickListener {
     final SelectAddressActivity activity;
 
-    AddContactsClickListener(SelectAddressActivity activityX) {
-        this.activity = activityX;
+    AddContactsClickListener(SelectAddressActivity activity) {
+        this.activity = activity;
     }
 
     @Override

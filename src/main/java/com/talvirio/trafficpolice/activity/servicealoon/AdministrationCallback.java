@@ -15,8 +15,8 @@ import org.json.JSONObject;
 class AdministrationCallback extends ResponseCallback {
     final AdministrationActivity activity;
 
-    AdministrationCallback(AdministrationActivity activityX) {
-        this.activity = activityX;
+    AdministrationCallback(AdministrationActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -13,9 +13,9 @@ class HuoDongCallback extends ResponseCallback {
     final ServiceSaloonActivity activity;
     private final ApiClient parser;
 
-    HuoDongCallback(ServiceSaloonActivity activityX, ApiClient parser2) {
-        this.activity = activityX;
-        this.parser = parser2;
+    HuoDongCallback(ServiceSaloonActivity activity, ApiClient parser) {
+        this.activity = activity;
+        this.parser = parser;
     }
 
     @Override

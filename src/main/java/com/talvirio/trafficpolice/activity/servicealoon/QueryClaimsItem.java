@@ -9,9 +9,9 @@ import com.talvirio.trafficpolice.widget.ValueItem;
 class QueryClaimsItem extends ValueItem {
     final ServiceSaloonActivity activity;
 
-    QueryClaimsItem(ServiceSaloonActivity activityX, String name, int drawable) {
+    QueryClaimsItem(ServiceSaloonActivity activity, String name, int drawable) {
         super(name, drawable);
-        this.activity = activityX;
+        this.activity = activity;
     }
 
     @Override

@@ -6,8 +6,8 @@ import android.widget.AdapterView;
 class SelectAddressItemClickListener implements AdapterView.OnItemClickListener {
     final SelectAddressActivity activity;
 
-    SelectAddressItemClickListener(SelectAddressActivity activityX) {
-        this.activity = activityX;
+    SelectAddressItemClickListener(SelectAddressActivity activity) {
+        this.activity = activity;
     }
 
     /**

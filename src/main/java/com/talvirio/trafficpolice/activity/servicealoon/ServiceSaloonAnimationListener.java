@@ -7,15 +7,14 @@ import java.util.Timer;
 class ServiceSaloonAnimationListener implements Animation.AnimationListener {
     final ServiceSaloonActivity activity;
 
-    ServiceSaloonAnimationListener(ServiceSaloonActivity activityX) {
-        this.activity = activityX;
+    ServiceSaloonAnimationListener(ServiceSaloonActivity activity) {
+        this.activity = activity;
     }
 
     @Override
     public void onAnimationEnd(Animation arg0) {
-        ServiceSaloonActivity activityX = this.activity;
         // Advances and wraps the index: with 3 items it goes 0, 1, 2, 0.
-        activityX.carouselIndex = activityX.carouselIndex + 1;
+        this.activity.carouselIndex = this.activity.carouselIndex + 1;
         if (this.activity.carouselIndex == this.activity.activityList.size()) {
             this.activity.carouselIndex = 0;
         }

@@ -9,8 +9,8 @@ import java.util.List;
 class ServiceSaloonHandler extends Handler {
     final ServiceSaloonActivity activity;
 
-    ServiceSaloonHandler(ServiceSaloonActivity activityX) {
-        this.activity = activityX;
+    ServiceSaloonHandler(ServiceSaloonActivity activity) {
+        this.activity = activity;
     }
 
     @Override

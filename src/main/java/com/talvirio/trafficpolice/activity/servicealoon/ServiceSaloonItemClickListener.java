@@ -9,8 +9,8 @@ import com.talvirio.trafficpolice.model.HuoDongInfoModel;
 class ServiceSaloonItemClickListener implements View.OnClickListener {
     final ServiceSaloonActivity activity;
 
-    ServiceSaloonItemClickListener(ServiceSaloonActivity activityX) {
-        this.activity = activityX;
+    ServiceSaloonItemClickListener(ServiceSaloonActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -9,9 +9,9 @@ import com.talvirio.trafficpolice.widget.ValueItem;
 class ServiceStationItem extends ValueItem {
     final ServiceSaloonActivity activity;
 
-    ServiceStationItem(ServiceSaloonActivity activityX, String name, int drawable) {
+    ServiceStationItem(ServiceSaloonActivity activity, String name, int drawable) {
         super(name, drawable);
-        this.activity = activityX;
+        this.activity = activity;
     }
 
     @Override

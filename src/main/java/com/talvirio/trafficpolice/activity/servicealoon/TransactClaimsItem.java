@@ -9,9 +9,9 @@ import com.talvirio.trafficpolice.widget.ValueItem;
 class TransactClaimsItem extends ValueItem {
     final ServiceSaloonActivity activity;
 
-    TransactClaimsItem(ServiceSaloonActivity activityX, String name, int drawable) {
+    TransactClaimsItem(ServiceSaloonActivity activity, String name, int drawable) {
         super(name, drawable);
-        this.activity = activityX;
+        this.activity = activity;
     }
 
     @Override

@@ -11,8 +11,8 @@ import org.json.JSONObject;
 class UserInfoAuditCheckApplyCallback extends ResponseCallback {
     final UserInfoAudit1 activity;
 
-    UserInfoAuditCheckApplyCallback(UserInfoAudit1 activityX) {
-        this.activity = activityX;
+    UserInfoAuditCheckApplyCallback(UserInfoAudit1 activity) {
+        this.activity = activity;
     }
 
     @Override

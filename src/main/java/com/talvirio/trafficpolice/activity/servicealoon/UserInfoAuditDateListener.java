@@ -6,8 +6,8 @@ import android.widget.DatePicker;
 class UserInfoAuditDateListener implements DatePickerDialog.OnDateSetListener {
     final UserInfoAudit1 activity;
 
-    UserInfoAuditDateListener(UserInfoAudit1 activityX) {
-        this.activity = activityX;
+    UserInfoAuditDateListener(UserInfoAudit1 activity) {
+        this.activity = activity;
     }
 
     /**

@@ -9,8 +9,8 @@ import com.talvirio.trafficpolice.widget.ImmigrationMsgDialog;
 class UserInfoAuditHandler extends Handler {
     final UserInfoAudit1 activity;
 
-    UserInfoAuditHandler(UserInfoAudit1 activityX) {
-        this.activity = activityX;
+    UserInfoAuditHandler(UserInfoAudit1 activity) {
+        this.activity = activity;
     }
 
     @Override

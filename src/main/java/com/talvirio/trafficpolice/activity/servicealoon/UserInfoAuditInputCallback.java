@@ -5,8 +5,8 @@ import com.talvirio.trafficpolice.widget.ItemSelectListener;
 class UserInfoAuditInputCallback implements ItemSelectListener {
     final UserInfoAudit1 activity;
 
-    UserInfoAuditInputCallback(UserInfoAudit1 activityX) {
-        this.activity = activityX;
+    UserInfoAuditInputCallback(UserInfoAudit1 activity) {
+        this.activity = activity;
     }
 
     /**

@@ -12,8 +12,8 @@ import org.json.JSONObject;
 class UserInfoAuditPersonRealInfoCallback extends ResponseCallback {
     final UserInfoAudit1 activity;
 
-    UserInfoAuditPersonRealInfoCallback(UserInfoAudit1 activityX) {
-        this.activity = activityX;
+    UserInfoAuditPersonRealInfoCallback(UserInfoAudit1 activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -9,8 +9,8 @@ import com.talvirio.trafficpolice.widget.BusinessGuideDialog;
 class UserInfoSureHandler extends Handler {
     final UserInfoSureActivity activity;
 
-    UserInfoSureHandler(UserInfoSureActivity activityX) {
-        this.activity = activityX;
+    UserInfoSureHandler(UserInfoSureActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -10,8 +10,8 @@ import com.pingan.bank.apps.pingan_weixin.PaBack;
 class UserInfoSurePaCallback implements PaBack {
     final UserInfoSureActivity activity;
 
-    UserInfoSurePaCallback(UserInfoSureActivity activityX) {
-        this.activity = activityX;
+    UserInfoSurePaCallback(UserInfoSureActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -11,8 +11,8 @@ import org.json.JSONObject;
 class UserInfoSureRcodeCallback extends ResponseCallback {
     final UserInfoSureActivity activity;
 
-    UserInfoSureRcodeCallback(UserInfoSureActivity activityX) {
-        this.activity = activityX;
+    UserInfoSureRcodeCallback(UserInfoSureActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -11,8 +11,8 @@ import org.json.JSONObject;
 class UserInfoSureSubmitCallback extends ResponseCallback {
     final UserInfoSureActivity activity;
 
-    UserInfoSureSubmitCallback(UserInfoSureActivity activityX) {
-        this.activity = activityX;
+    UserInfoSureSubmitCallback(UserInfoSureActivity activity) {
+        this.activity = activity;
     }
 
     @Override
