@@ -51,8 +51,8 @@ public class ActionOverlay extends ItemizedOverlay<OverlayItem> {
 
     @SuppressLint("WrongCall")
     @Override
-    public void a(Canvas canvas, MapView vie, boolean shadow) {
-        Projection projection = vie.getProjection();
+    public void a(Canvas canvas, MapView mapView, boolean shadow) {
+        Projection projection = mapView.getProjection();
         // Walks items from last to first, drawing each label 20dp left of and 20dp below its
         // projected point.
         for (int i = a() - 1; i >= 0; i--) {
@@ -67,7 +67,7 @@ public class ActionOverlay extends ItemizedOverlay<OverlayItem> {
             canvas.drawText(label, point.x - DensityUtils.dip2px(context, 20), point.y
                 + DensityUtils.dip2px(context, 20), paintText);
         }
-        super.a(canvas, vie, shadow);
+        super.a(canvas, mapView, shadow);
         // adjust the icon
         a(marker);
     }

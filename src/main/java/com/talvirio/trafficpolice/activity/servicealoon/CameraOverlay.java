@@ -53,8 +53,8 @@ public class CameraOverlay extends ItemizedOverlay<OverlayItem> {
 
     @SuppressLint("WrongCall")
     @Override
-    public void a(Canvas canvas, MapView vie, boolean shadow) {
-        Projection projection = vie.getProjection();
+    public void a(Canvas canvas, MapView mapView, boolean shadow) {
+        Projection projection = mapView.getProjection();
         for (int i = a() - 1; i >= 0; i--) {
             OverlayItem item = c(i);
             String label = item.b();
@@ -67,7 +67,7 @@ public class CameraOverlay extends ItemizedOverlay<OverlayItem> {
             canvas.drawText(label, point.x - DensityUtils.dip2px(context, 20), point.y
                 + DensityUtils.dip2px(context, 20), paintText);
         }
-        super.a(canvas, vie, shadow);
+        super.a(canvas, mapView, shadow);
         // adjust the icon
         a(marker);
     }
