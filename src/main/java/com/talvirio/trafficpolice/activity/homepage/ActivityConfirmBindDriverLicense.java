@@ -135,7 +135,7 @@ public class ActivityConfirmBindDriverLicense extends BaseActivity implements Vi
 
     public void showMessage(Object message) {
         Message msg = this.handler.obtainMessage();
-        msg.what = 3;
+        msg.what = MESSAGE_SHOW_MESSAGE;
         msg.obj = message;
         this.handler.sendMessage(msg);
     }
