@@ -21,58 +21,57 @@ public class BankCardViewBuilder {
 	private List<View> cardViews;
 	final ActivityBankAuthorization authorization;
 
-	public BankCardViewBuilder(ActivityBankAuthorization paramActivityBankAuthorization, Context paramContext, ArrayList paramArrayList) {
-		this.authorization = paramActivityBankAuthorization;
+	public BankCardViewBuilder(ActivityBankAuthorization authorization, Context context, ArrayList cardInfos) {
+		this.authorization = authorization;
 		this.cardViews = new ArrayList();
-		this.context = paramContext;
-		this.cardInfos = paramArrayList;
+		this.context = context;
+		this.cardInfos = cardInfos;
 	}
 
-	public void fillCardViews(View paramView) {
-		LinearLayout localLinearLayout = (LinearLayout) paramView;
+	public void fillCardViews(View parent) {
+		LinearLayout parentLayout = (LinearLayout) parent;
 		// The size is re-read on each pass, so cardInfos must not change while rows are built.
 		for (int i = 0;; i++) {
-			int j = this.cardInfos.size();
-			if (i >= j) {
+			if (i >= this.cardInfos.size()) {
 				return;
 			}
-			View localView = LayoutInflater.from(this.context).inflate(2130903383, null);
-			HashMap localHashMap = (HashMap) this.cardInfos.get(i);
-			((TextView) localView.findViewById(2131362899)).setText((CharSequence) localHashMap.get("cphm"));
-			LinearLayout localLinearLayout2 = (LinearLayout) localView.findViewById(2131362718);
+			View rowView = LayoutInflater.from(this.context).inflate(2130903383, null);
+			HashMap cardInfo = (HashMap) this.cardInfos.get(i);
+			((TextView) rowView.findViewById(2131362899)).setText((CharSequence) cardInfo.get("cphm"));
+			LinearLayout stateLayout = (LinearLayout) rowView.findViewById(2131362718);
 			// Only an empty "state" gives an input field. A null state is not equal to "" and
 			// takes the label branch.
-			if ("".equals(localHashMap.get("state"))) {
+			if ("".equals(cardInfo.get("state"))) {
 				// no state yet: offer an input field
-				EditText localEditText = new EditText(this.context);
+				EditText cardInput = new EditText(this.context);
 				// The row index doubles as the view id.
-				localEditText.setId(i);
-				localEditText.setLines(1);
-				localEditText.setTextSize(14.0F);
-				localEditText.setHint((CharSequence) localHashMap.get("setHint"));
+				cardInput.setId(i);
+				cardInput.setLines(1);
+				cardInput.setTextSize(14.0F);
+				cardInput.setHint((CharSequence) cardInfo.get("setHint"));
 				// -16777216 is 0xFF000000, opaque black.
-				localEditText.setTextColor(-16777216);
-				localEditText.setSingleLine(true);
-				localEditText.setBackgroundResource(2130838136);
-				localEditText.setKeyListener(new CardInputKeyListener(this));
-				localLinearLayout2.addView(localEditText);
-				this.cardViews.add(localEditText);
+				cardInput.setTextColor(-16777216);
+				cardInput.setSingleLine(true);
+				cardInput.setBackgroundResource(2130838136);
+				cardInput.setKeyListener(new CardInputKeyListener(this));
+				stateLayout.addView(cardInput);
+				this.cardViews.add(cardInput);
 			} else {
-				TextView localTextView = new TextView(this.context);
+				TextView stateText = new TextView(this.context);
 				// -2 is WRAP_CONTENT for both dimensions.
-				localTextView.setLayoutParams(new LinearLayout.LayoutParams(-2, -2));
-				localTextView.setText((CharSequence) localHashMap.get("state"));
-				localTextView.setTextColor(this.authorization.getResources().getColor(2131099736));
-				localLinearLayout2.addView(localTextView);
-				this.cardViews.add(localTextView);
+				stateText.setLayoutParams(new LinearLayout.LayoutParams(-2, -2));
+				stateText.setText((CharSequence) cardInfo.get("state"));
+				stateText.setTextColor(this.authorization.getResources().getColor(2131099736));
+				stateLayout.addView(stateText);
+				this.cardViews.add(stateText);
 			}
 			// Shows the divider under every row except the last; with 3 cards, rows 0 and 1 get
 			// it.
 			if (i + 1 != this.cardInfos.size()) {
-				localView.findViewById(2131363406).setVisibility(0);
-				localView.findViewById(2131363406).setBackgroundResource(2131099725);
+				rowView.findViewById(2131363406).setVisibility(0);
+				rowView.findViewById(2131363406).setBackgroundResource(2131099725);
 			}
-			localLinearLayout.addView(localView);
+			parentLayout.addView(rowView);
 		}
 	}
 }
