@@ -1,6 +1,7 @@
 package com.talvirio.trafficpolice.activity.carManageService.settings;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.EditText;
@@ -36,8 +37,8 @@ public class BankCardViewBuilder {
 				return;
 			}
 			View rowView = LayoutInflater.from(this.context).inflate(2130903383, null);
-			HashMap cardInfo = (HashMap) this.cardInfos.get(i);
-			((TextView) rowView.findViewById(2131362899)).setText((CharSequence) cardInfo.get("cphm"));
+			HashMap<String, String> cardInfo = this.cardInfos.get(i);
+			((TextView) rowView.findViewById(2131362899)).setText(cardInfo.get("cphm"));
 			LinearLayout stateLayout = (LinearLayout) rowView.findViewById(2131362718);
 			// Only an empty "state" gives an input field. A null state is not equal to "" and
 			// takes the label branch.
@@ -48,9 +49,8 @@ public class BankCardViewBuilder {
 				cardInput.setId(i);
 				cardInput.setLines(1);
 				cardInput.setTextSize(14.0F);
-				cardInput.setHint((CharSequence) cardInfo.get("setHint"));
-				// -16777216 is 0xFF000000, opaque black.
-				cardInput.setTextColor(-16777216);
+				cardInput.setHint(cardInfo.get("setHint"));
+				cardInput.setTextColor(Color.BLACK);
 				cardInput.setSingleLine(true);
 				cardInput.setBackgroundResource(2130838136);
 				cardInput.setKeyListener(new CardInputKeyListener(this));
@@ -58,9 +58,8 @@ public class BankCardViewBuilder {
 				this.cardViews.add(cardInput);
 			} else {
 				TextView stateText = new TextView(this.context);
-				// -2 is WRAP_CONTENT for both dimensions.
-				stateText.setLayoutParams(new LinearLayout.LayoutParams(-2, -2));
-				stateText.setText((CharSequence) cardInfo.get("state"));
+				stateText.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT));
+				stateText.setText(cardInfo.get("state"));
 				stateText.setTextColor(this.authorization.getResources().getColor(2131099736));
 				stateLayout.addView(stateText);
 				this.cardViews.add(stateText);
@@ -68,7 +67,7 @@ public class BankCardViewBuilder {
 			// Shows the divider under every row except the last; with 3 cards, rows 0 and 1 get
 			// it.
 			if (i + 1 != this.cardInfos.size()) {
-				rowView.findViewById(2131363406).setVisibility(0);
+				rowView.findViewById(2131363406).setVisibility(View.VISIBLE);
 				rowView.findViewById(2131363406).setBackgroundResource(2131099725);
 			}
 			parentLayout.addView(rowView);
