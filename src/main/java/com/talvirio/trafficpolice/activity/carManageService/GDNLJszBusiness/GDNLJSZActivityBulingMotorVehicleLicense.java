@@ -42,8 +42,8 @@ public class GDNLJSZActivityBulingMotorVehicleLicense extends BaseActivity
 	}
 
 	@Override
-	public void onClick(View paramView) {
-		switch (paramView.getId()) {
+	public void onClick(View view) {
+		switch (view.getId()) {
 		case R.id.btn_title_back:// 返回
 			finish();
 			break;
@@ -57,7 +57,7 @@ public class GDNLJSZActivityBulingMotorVehicleLicense extends BaseActivity
 	 * Starts the licence info screen for a result under request code 39321, the same code
 	 * onActivityResult passes to finithActivity.
 	 */
-	public void agreed(View paramView) {
+	public void agreed(View view) {
 		Intent intent = new Intent(this.getApplicationContext(),
 				JSZActivityDriverLicenseInfo.class);
 		intent.putExtra("activityName", "GDNLJSZActivitySubmitInfo");

@@ -101,8 +101,8 @@ public class GDNLJSZActivityCheckData extends NetToDoBaseActivity implements
 	}
 
 	@Override
-	public void onClick(View paramView) {
-		switch (paramView.getId()) {
+	public void onClick(View view) {
+		switch (view.getId()) {
 		case R.id.btn_title_back:// 返回
 			finish();
 			break;
@@ -112,14 +112,14 @@ public class GDNLJSZActivityCheckData extends NetToDoBaseActivity implements
 	/**
 	 * Returning to edit only closes this screen.
 	 */
-	public void up(View paramView) {
+	public void up(View view) {
 		this.finish();
 	}
 
 	/**
 	 * Passes the same data on to the sending screen. Its result comes back under 39321.
 	 */
-	public void down(View paramView) {
+	public void down(View view) {
 		Intent intent = new Intent(this.getApplicationContext(),
 				GDNLJSZActivityJDCBusinessSendMsg.class);
 		intent.putExtra("info", drivingInfo);

@@ -87,8 +87,8 @@ public class GDNLJSZActivityJDCBusinessSendMsg extends NetToDoBaseActivity
 	}
 
 	@Override
-	public void onClick(View paramView) {
-		switch (paramView.getId()) {
+	public void onClick(View view) {
+		switch (view.getId()) {
 		case R.id.btn_title_back:// 返回
 			finishBusiness();
 			break;
@@ -114,48 +114,48 @@ public class GDNLJSZActivityJDCBusinessSendMsg extends NetToDoBaseActivity
 			this.sendPopup.dismiss();
 	}
 
-	final void showMessagePopup(String paramString) {
-		View localView = this.inflater.inflate(
+	final void showMessagePopup(String message) {
+		View popupView = this.inflater.inflate(
 				R.layout.gdnljsz_ui_jsz_business_pop_window_message, null);
 		if (this.messagePopup == null) {
-			this.messagePopup = new PopupWindow(localView, -1, -1, true);
+			this.messagePopup = new PopupWindow(popupView, -1, -1, true);
 			this.messagePopup.setBackgroundDrawable(new BitmapDrawable());
 		} else {
-			this.messagePopup.setContentView(localView);
+			this.messagePopup.setContentView(popupView);
 		}
-		((TextView) localView.findViewById(2131363755))
-				.setText(paramString);
-		((Button) localView.findViewById(2131362093))
+		((TextView) popupView.findViewById(2131363755))
+				.setText(message);
+		((Button) popupView.findViewById(2131362093))
 				.setOnClickListener(new DismissPopupClickListener(this));
 		this.messagePopup.showAtLocation(this.rootLayout, 17, 0, 0);
 	}
 
-	final void showTipPopup(String paramString) {
-		View localView = this.inflater.inflate(
+	final void showTipPopup(String applyNo) {
+		View popupView = this.inflater.inflate(
 				R.layout.gdnljsz_ui_jsz_business_pop_window_tip, null);
 		if (this.tipPopup == null) {
-			this.tipPopup = new PopupWindow(localView, -1, -1, true);
+			this.tipPopup = new PopupWindow(popupView, -1, -1, true);
 			this.tipPopup.setBackgroundDrawable(new BitmapDrawable());
 		} else {
-			this.tipPopup.setContentView(localView);
+			this.tipPopup.setContentView(popupView);
 		}
-		TextView localTextView1 = (TextView) localView
+		TextView applyNoText = (TextView) popupView
 				.findViewById(2131363760);
-		TextView localTextView2 = (TextView) localView
+		TextView popupTitleText = (TextView) popupView
 				.findViewById(R.id.tv_jsz_popwindow_title);
-		localTextView2.setText(this.title);
-		localTextView1.setText(paramString);
-		((Button) localView.findViewById(2131362093))
+		popupTitleText.setText(this.title);
+		applyNoText.setText(applyNo);
+		((Button) popupView.findViewById(2131362093))
 				.setOnClickListener(new CancelDialogClickListener(this));
 
 		this.tipPopup.showAtLocation(this.rootLayout, 17, 0, 0);
 	}
 
-	void postMessage(Object paramObject, int paramInt) {
-		Message localMessage = this.handler.obtainMessage();
-		localMessage.what = paramInt;
-		localMessage.obj = paramObject;
-		this.handler.sendMessage(localMessage);
+	void postMessage(Object obj, int what) {
+		Message msg = this.handler.obtainMessage();
+		msg.what = what;
+		msg.obj = obj;
+		this.handler.sendMessage(msg);
 	}
 
 	@Override
@@ -183,9 +183,9 @@ public class GDNLJSZActivityJDCBusinessSendMsg extends NetToDoBaseActivity
 					ViewGroup.LayoutParams.WRAP_CONTENT,
 					ViewGroup.LayoutParams.WRAP_CONTENT);
 			sendPopup.setBackgroundDrawable(new BitmapDrawable());
-			Button b = (Button) this.sendPopupView
+			Button closeButton = (Button) this.sendPopupView
 					.findViewById(R.id.btn_jdc_popwindow_close);
-			b.setOnClickListener(new ClosePhotoClickListener(this));
+			closeButton.setOnClickListener(new ClosePhotoClickListener(this));
 		}
 		this.sendPopup.showAtLocation(this.rootLayout, 17, 0, 0);
 		// The request is sent only when data was passed in, right after the popup is shown,
