@@ -270,10 +270,10 @@ public class MotorVehicleInformationActivity extends BaseActivity implements
     }
 
     //动态创建申请信息查询结果窗体的方法
-    public void businessDealProgress(Object paramObject) {
+    public void businessDealProgress(Object responseModel) {
 
         // A null result and an empty result both show the same "no progress" message.
-        businessList = BusinessModel.parseBusiness(paramObject);
+        businessList = BusinessModel.parseBusiness(responseModel);
         if (businessList == null) {
             NetworkUtils.showMessage(MotorVehicleInformationActivity.this,
                     "您没有业务进度信息!");
@@ -315,8 +315,8 @@ public class MotorVehicleInformationActivity extends BaseActivity implements
     }
 
     //动态创建交通违法结果窗体的方法
-    public void showViolations(Object paramObject) {
-        violationList = ViolationModel.parseViolation(paramObject);
+    public void showViolations(Object responseModel) {
+        violationList = ViolationModel.parseViolation(responseModel);
         // A null result points the user at the query conditions. An empty list instead says there
         // are no violations.
         if (violationList == null) {
@@ -354,42 +354,42 @@ public class MotorVehicleInformationActivity extends BaseActivity implements
     }
 
     //动态创建机动车信息列表的方法
-    public void showVehicles(String paramObject) {
-        List<String> localArrayList = PersonalCarModel
-                .perseCarModel(paramObject);
-        if (localArrayList == null) {
+    public void showVehicles(String responseModel) {
+        List<String> vehicles = PersonalCarModel
+                .perseCarModel(responseModel);
+        if (vehicles == null) {
             NetworkUtils.showMessage(MotorVehicleInformationActivity.this,
                     "没有查询到您的机动车信息，请检查查询条件!");
 
         } else {
-            if (localArrayList.size() < 1) {
+            if (vehicles.size() < 1) {
                 NetworkUtils.showMessage(MotorVehicleInformationActivity.this,
                         "没有查询到您的机动车信息，请检查查询条件!");
                 return;
             }
-            Display localDisplay = getWindowManager().getDefaultDisplay();
-            int i = localDisplay.getWidth();
-            int j = localDisplay.getHeight();
+            Display display = getWindowManager().getDefaultDisplay();
+            int width = display.getWidth();
+            int height = display.getHeight();
             if (this.vehiclePopup == null)
-                vehiclePopup = new PopupWindow(this.vehicleView, i, j);
+                vehiclePopup = new PopupWindow(this.vehicleView, width, height);
 
-            View localView = this.vehicleView
+            View close = this.vehicleView
                     .findViewById(R.id.vehicleclose_window_btn);
-            localView.setOnClickListener(this);
-            TextView localTextView = (TextView) this.vehicleView
+            close.setOnClickListener(this);
+            TextView plateNumberText = (TextView) this.vehicleView
                     .findViewById(R.id.vehicle_plate_number);
             vehicleListView = (ListView) this.vehicleView
                     .findViewById(R.id.vehiclev_result_list);
             // The heading uses the violation panel's plate input, prefixed with "粤", whichever
             // panel started the query.
-            localTextView.setText("粤" + violationPlateInput.getText());
+            plateNumberText.setText("粤" + violationPlateInput.getText());
             // The first parsed record is dropped before listing. A one-record result therefore
             // opens the popup with an empty list.
-            localArrayList.remove(0);
+            vehicles.remove(0);
             // ArrayAdapter shows each line that perseCarModel made.
-            ArrayAdapter localArrayAdapter = new ArrayAdapter<String>(
-                    this, R.layout.radio_item, R.id.radio_item, localArrayList);
-            this.vehicleListView.setAdapter(localArrayAdapter);
+            ArrayAdapter vehicleAdapter = new ArrayAdapter<String>(
+                    this, R.layout.radio_item, R.id.radio_item, vehicles);
+            this.vehicleListView.setAdapter(vehicleAdapter);
             this.vehiclePopup.setFocusable(true);
             this.vehiclePopup.setBackgroundDrawable(new BitmapDrawable());
             this.vehiclePopup.showAtLocation(this.anchorView, Gravity.CENTER, 0,
