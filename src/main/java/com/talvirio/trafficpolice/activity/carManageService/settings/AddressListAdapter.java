@@ -13,27 +13,27 @@ import java.util.List;
 class AddressListAdapter extends ArrayAdapter<View> {
 	final ActivityAddressManagement addressManagement;
 
-	public AddressListAdapter(ActivityAddressManagement paramActivityAddressManagement,
-			Context paramContext, int paramInt, List<View> paramList) {
-		super(paramContext, paramInt, paramList);
-		this.addressManagement = paramActivityAddressManagement;
+	public AddressListAdapter(ActivityAddressManagement addressManagement,
+			Context context, int resource, List<View> views) {
+		super(context, resource, views);
+		this.addressManagement = addressManagement;
 	}
 
 	@Override
-	public View getView(int paramInt, View paramView, ViewGroup paramViewGroup) {
-		View localView = (View) getItem(paramInt);
+	public View getView(int position, View convertView, ViewGroup parent) {
+		View rowView = (View) getItem(position);
 		// The first row gets the top background, the last row the bottom one, and all others the
 		// middle one. Because index 0 is checked first, a one-row list gets only the first-row
 		// background.
-		if (paramInt == 0) {
-			localView.setBackgroundResource(2130838159);
-			return localView;
+		if (position == 0) {
+			rowView.setBackgroundResource(2130838159);
+			return rowView;
 		}
-		if (paramInt == -1 + getCount()) {
-			localView.setBackgroundResource(2130838158);
-			return localView;
+		if (position == -1 + getCount()) {
+			rowView.setBackgroundResource(2130838158);
+			return rowView;
 		}
-		localView.setBackgroundResource(2130838165);
-		return localView;
+		rowView.setBackgroundResource(2130838165);
+		return rowView;
 	}
 }

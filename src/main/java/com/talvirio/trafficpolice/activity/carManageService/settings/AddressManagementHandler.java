@@ -20,13 +20,13 @@ import java.util.List;
 class AddressManagementHandler extends Handler {
 	final ActivityAddressManagement addressManagement;
 
-	AddressManagementHandler(ActivityAddressManagement paramActivityAddressManagement) {
-		this.addressManagement = paramActivityAddressManagement;
+	AddressManagementHandler(ActivityAddressManagement addressManagement) {
+		this.addressManagement = addressManagement;
 	}
 
 	@Override
-	public void handleMessage(Message paramMessage) {
-		switch (paramMessage.what) {
+	public void handleMessage(Message msg) {
+		switch (msg.what) {
 			case 3:
 				NetworkUtils.showMessage(this.addressManagement.context, "操作成功");
 				break;
@@ -41,28 +41,28 @@ class AddressManagementHandler extends Handler {
 				this.addressManagement.adapter.notifyDataSetChanged();
 				break;
 			case 1:
-				NetworkUtils.showMessage(this.addressManagement.context, paramMessage.obj.toString());
+				NetworkUtils.showMessage(this.addressManagement.context, msg.obj.toString());
 				break;
 			case 0:
-				List localList = (List) paramMessage.obj;
+				List addresses = (List) msg.obj;
 				// A fresh list replaces the previous rows on every load.
 				this.addressManagement.viewList = new ArrayList();
-				ModelPostAddress localModelPostAddress = UserInfoStore.loadPostAddress(this.addressManagement.context);
-				if ((localList != null) && (localList.size() != 0)) {
-					int i1 = localList.size();
-					for (int i2 = 0; i2 < i1; i2++) {
-						View localView = this.addressManagement.inflater.inflate(2130903359, null);
-						localView.setTag(localList.get(i2));
-						((TextView) localView.findViewById(2131363461)).setText(((ModelPostAddress) localList.get(i2)).postAddress);
-						((TextView) localView.findViewById(2131363462)).setText(((ModelPostAddress) localList.get(i2)).postCode);
+				ModelPostAddress defaultAddress = UserInfoStore.loadPostAddress(this.addressManagement.context);
+				if ((addresses != null) && (addresses.size() != 0)) {
+					int count = addresses.size();
+					for (int i = 0; i < count; i++) {
+						View rowView = this.addressManagement.inflater.inflate(2130903359, null);
+						rowView.setTag(addresses.get(i));
+						((TextView) rowView.findViewById(2131363461)).setText(((ModelPostAddress) addresses.get(i)).postAddress);
+						((TextView) rowView.findViewById(2131363462)).setText(((ModelPostAddress) addresses.get(i)).postCode);
 						// Marks the row whose id matches the locally stored default address and
 						// records its index in pendingPosition.
-						if (localModelPostAddress.postAddressId.equals(((ModelPostAddress) localList.get(i2)).postAddressId)) {
-							this.addressManagement.selectedView = localView.findViewById(2131361926);
+						if (defaultAddress.postAddressId.equals(((ModelPostAddress) addresses.get(i)).postAddressId)) {
+							this.addressManagement.selectedView = rowView.findViewById(2131361926);
 							this.addressManagement.selectedView.setVisibility(0);
-							this.addressManagement.pendingPosition = i2;
+							this.addressManagement.pendingPosition = i;
 						}
-						this.addressManagement.viewList.add(localView);
+						this.addressManagement.viewList.add(rowView);
 					}
 					Log.e("===", "views size: " + this.addressManagement.viewList.size());
 					// The adapter is created once, bound to this list, and reused on later loads.

@@ -13,38 +13,38 @@ import java.util.Map;
 class BankBindCallback extends ResponseCallback {
 	final ActivityBankAuthorization authorization;
 
-	BankBindCallback(ActivityBankAuthorization paramActivityBankAuthorization) {
-		this.authorization = paramActivityBankAuthorization;
+	BankBindCallback(ActivityBankAuthorization authorization) {
+		this.authorization = authorization;
 	}
 
 	@Override
-	public void onError(Object paramObject, Exception paramException) {
-		Log.e("===", "绑定银行卡失败： " + paramException.getMessage());
+	public void onError(Object tag, Exception e) {
+		Log.e("===", "绑定银行卡失败： " + e.getMessage());
 		this.authorization.postMessage("绑定银行卡失败", 1);
 	}
 
 	@Override
-	public void onSuccess(Object paramObject, String paramString) {
-		Log.e("===", "： " + paramString);
+	public void onSuccess(Object tag, String response) {
+		Log.e("===", "： " + response);
 		try {
-			Map localMap = this.authorization.requestHelper.parseResponse(paramString);
-			int i = Integer.parseInt(localMap.get("returnCode") + "");
-            if (EReturnCode._1.getReturnCode() == i) {
+			Map map = this.authorization.requestHelper.parseResponse(response);
+			int returnCode = Integer.parseInt(map.get("returnCode") + "");
+            if (EReturnCode._1.getReturnCode() == returnCode) {
                 // On success, returnMsg becomes the popup text for code 2 and is passed on even
                 // when it is absent.
-                this.authorization.postMessage((String) localMap.get("returnMsg"), 2);
+                this.authorization.postMessage((String) map.get("returnMsg"), 2);
             } else {
                 // Failure text falls back to a fixed message when returnMsg is missing.
-                Object localObject = localMap.get("returnMsg");
-                if (localObject == null) {
-                    localObject = "绑定银行卡失败";
+                Object returnMsg = map.get("returnMsg");
+                if (returnMsg == null) {
+                    returnMsg = "绑定银行卡失败";
                 }
-                this.authorization.postMessage((String) localObject, 1);
+                this.authorization.postMessage((String) returnMsg, 1);
             }
-        } catch (Exception localException) {
+        } catch (Exception e) {
             // Parse errors and a missing or non-numeric returnCode are reported the same way as
             // transport errors.
-            Log.e("===", "绑定银行卡失败： " + localException.getMessage());
+            Log.e("===", "绑定银行卡失败： " + e.getMessage());
             this.authorization.postMessage("绑定银行卡失败", 1);
         }
 	}

@@ -13,37 +13,37 @@ import java.util.Map;
 class CancelBankBindCallback extends ResponseCallback {
 	final ActivityBankCardInfo cardInfo;
 
-	CancelBankBindCallback(ActivityBankCardInfo paramActivityBankCardInfo) {
-		this.cardInfo = paramActivityBankCardInfo;
+	CancelBankBindCallback(ActivityBankCardInfo cardInfo) {
+		this.cardInfo = cardInfo;
 	}
 
 	@Override
-	public void onError(Object paramObject, Exception paramException) {
-		Log.e("===", "取消绑定银行卡失败： " + paramException.getMessage());
+	public void onError(Object tag, Exception e) {
+		Log.e("===", "取消绑定银行卡失败： " + e.getMessage());
 		this.cardInfo.postMessage("取消绑定银行卡失败", 1);
 	}
 
 	@Override
-	public void onSuccess(Object paramObject, String paramString) {
-		Log.e("===", "： " + paramString);
+	public void onSuccess(Object tag, String response) {
+		Log.e("===", "： " + response);
 		try {
-			Map localMap = this.cardInfo.requester.parseResponse(paramString);
-			int i = Integer.parseInt(localMap.get("returnCode") + "");
-            if (EReturnCode._1.getReturnCode() == i) {
+			Map map = this.cardInfo.requester.parseResponse(response);
+			int returnCode = Integer.parseInt(map.get("returnCode") + "");
+            if (EReturnCode._1.getReturnCode() == returnCode) {
                 // On success the screen switches to the unbound state, passing returnMsg even when
                 // it is absent.
-                this.cardInfo.showNotBoundState((String) localMap.get("returnMsg"));
+                this.cardInfo.showNotBoundState((String) map.get("returnMsg"));
             } else {
                 // Failure falls back to a fixed text when returnMsg is missing.
-                Object localObject = localMap.get("returnMsg");
-                if (localObject == null) {
-                    localObject = "取消绑定银行卡失败";
+                Object returnMsg = map.get("returnMsg");
+                if (returnMsg == null) {
+                    returnMsg = "取消绑定银行卡失败";
                 }
-                this.cardInfo.postMessage((String) localObject, 1);
+                this.cardInfo.postMessage((String) returnMsg, 1);
             }
-        } catch (Exception localException) {
+        } catch (Exception e) {
             // Also covers a missing or non-numeric returnCode.
-            Log.e("===", "取消绑定银行卡失败： " + localException.getMessage());
+            Log.e("===", "取消绑定银行卡失败： " + e.getMessage());
             this.cardInfo.postMessage("取消绑定银行卡失败", 1);
         }
 	}

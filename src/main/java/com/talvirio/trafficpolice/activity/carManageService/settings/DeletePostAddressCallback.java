@@ -16,38 +16,38 @@ import java.util.Map;
 class DeletePostAddressCallback extends ResponseCallback {
 	final ActivityAddressManagement addressManagement;
 
-	DeletePostAddressCallback(ActivityAddressManagement paramActivityAddressManagement) {
-		this.addressManagement = paramActivityAddressManagement;
+	DeletePostAddressCallback(ActivityAddressManagement addressManagement) {
+		this.addressManagement = addressManagement;
 	}
 
 	@Override
-	public void onError(Object paramObject, Exception paramException) {
+	public void onError(Object tag, Exception e) {
 		this.addressManagement.postMessage(this.addressManagement.getResources().getString(2131165904));
-		Log.e("===", "删除地址失败： " + paramException.getMessage());
+		Log.e("===", "删除地址失败： " + e.getMessage());
 	}
 
 	@Override
-	public void onSuccess(Object paramObject, String paramString) {
-		Log.i("===", "delPostAddress response: " + paramString);
+	public void onSuccess(Object tag, String response) {
+		Log.i("===", "delPostAddress response: " + response);
 		try {
-			Message localMessage = this.addressManagement.handler.obtainMessage();
-			Map localMap = this.addressManagement.requestHelper.parseResponse(paramString);
-			int i = Integer.parseInt(localMap.get("returnCode") + "");
-            if (EReturnCode._1.getReturnCode() == i) {
+			Message msg = this.addressManagement.handler.obtainMessage();
+			Map map = this.addressManagement.requestHelper.parseResponse(response);
+			int returnCode = Integer.parseInt(map.get("returnCode") + "");
+            if (EReturnCode._1.getReturnCode() == returnCode) {
                 // The handler ignores obj for code 2. Only the index in pendingPosition decides
                 // which row goes.
-                localMessage.what = 2;
+                msg.what = 2;
                 // If parsing the body throws, the message is never sent and the row stays.
-                localMessage.obj = ModelPostAddress.parseList(localMap.get("body"));
-                this.addressManagement.handler.sendMessage(localMessage);
+                msg.obj = ModelPostAddress.parseList(map.get("body"));
+                this.addressManagement.handler.sendMessage(msg);
             } else {
                 this.addressManagement.postMessage(
-                        localMap.get("returnMsg") == null ? this.addressManagement.getResources().getString(2131165904) : (String)
-                                localMap.get("returnMsg"));
+                        map.get("returnMsg") == null ? this.addressManagement.getResources().getString(2131165904) : (String)
+                                map.get("returnMsg"));
             }
-        } catch (Exception localException) {
+        } catch (Exception e) {
             this.addressManagement.postMessage(this.addressManagement.getResources().getString(2131165904));
-            Log.e("===", "删除地址失败： " + localException.getMessage());
+            Log.e("===", "删除地址失败： " + e.getMessage());
         }
 	}
 }

@@ -18,24 +18,24 @@ class SetDefaultAddressCallback extends ResponseCallback {
 	final ActivityAddressManagement addressManagement;
 	private final ModelPostAddress address;
 
-	SetDefaultAddressCallback(ActivityAddressManagement paramActivityAddressManagement, ModelPostAddress paramModelPostAddress) {
-		this.addressManagement = paramActivityAddressManagement;
-		this.address = paramModelPostAddress;
+	SetDefaultAddressCallback(ActivityAddressManagement addressManagement, ModelPostAddress address) {
+		this.addressManagement = addressManagement;
+		this.address = address;
 	}
 
 	@Override
-	public void onError(Object paramObject, Exception paramException) {
+	public void onError(Object tag, Exception e) {
 		this.addressManagement.postMessage(this.addressManagement.getResources().getString(2131165904));
-		Log.e("===", "设置默认地址失败： " + paramException.getMessage());
+		Log.e("===", "设置默认地址失败： " + e.getMessage());
 	}
 
 	@Override
-	public void onSuccess(Object paramObject, String paramString) {
-		Log.i("===", "setDefaultPostAddress response: " + paramString);
+	public void onSuccess(Object tag, String response) {
+		Log.i("===", "setDefaultPostAddress response: " + response);
 		try {
-			Map localMap = this.addressManagement.requestHelper.parseResponse(paramString);
-			int i = Integer.parseInt(localMap.get("returnCode") + "");
-            if (EReturnCode._1.getReturnCode() == i) {
+			Map map = this.addressManagement.requestHelper.parseResponse(response);
+			int returnCode = Integer.parseInt(map.get("returnCode") + "");
+            if (EReturnCode._1.getReturnCode() == returnCode) {
                 // Local storage changes only after the server confirms. The three keys are written
                 // together, and the address handler later matches rows against the stored id.
                 UserInfoStore.saveValue(this.addressManagement.context, "postAddressId", this.address.postAddressId);
@@ -43,19 +43,19 @@ class SetDefaultAddressCallback extends ResponseCallback {
                 UserInfoStore.saveValue(this.addressManagement.context, "postCode", this.address.postCode);
                 // Code 3 only shows a success toast and leaves the list rows and the mark
                 // unchanged.
-                Message localMessage = this.addressManagement.handler.obtainMessage();
-                localMessage.what = 3;
-                this.addressManagement.handler.sendMessage(localMessage);
+                Message msg = this.addressManagement.handler.obtainMessage();
+                msg.what = 3;
+                this.addressManagement.handler.sendMessage(msg);
             } else {
                 this.addressManagement.postMessage(
-                        localMap.get("returnMsg") == null ? this.addressManagement.getResources().getString(2131165904) : (String)
-                                localMap.get("returnMsg"));
+                        map.get("returnMsg") == null ? this.addressManagement.getResources().getString(2131165904) : (String)
+                                map.get("returnMsg"));
             }
-        } catch (Exception localException) {
+        } catch (Exception e) {
             // An exception from any of the saves also lands here, after earlier keys may already
             // have been written.
             this.addressManagement.postMessage(this.addressManagement.getResources().getString(2131165904));
-            Log.e("===", "设置默认地址失败： " + localException.getMessage());
+            Log.e("===", "设置默认地址失败： " + e.getMessage());
         }
 	}
 }
