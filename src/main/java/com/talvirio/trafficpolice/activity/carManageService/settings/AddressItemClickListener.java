@@ -10,21 +10,21 @@ import com.talvirio.trafficpolice.activity.carManageService.ActivityCarManageSer
 class AddressItemClickListener implements AdapterView.OnItemClickListener {
 	final ActivityAddressManagement addressManagement;
 
-	AddressItemClickListener(ActivityAddressManagement paramActivityAddressManagement) {
-		this.addressManagement = paramActivityAddressManagement;
+	AddressItemClickListener(ActivityAddressManagement addressManagement) {
+		this.addressManagement = addressManagement;
 	}
 
 	@Override
-	public void onItemClick(AdapterView<?> paramAdapterView, View paramView, int paramInt, long paramLong) {
+	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		// Hides the mark on the previously selected row before showing it on the tapped one, so
 		// only the tapped row keeps it.
 		if (this.addressManagement.selectedView != null) {
 			this.addressManagement.selectedView.findViewById(2131361926).setVisibility(4);
 		}
-		paramView.findViewById(2131361926).setVisibility(0);
-		this.addressManagement.selectedView = paramView;
+		view.findViewById(2131361926).setVisibility(0);
+		this.addressManagement.selectedView = view;
 		// The delete handler later removes the row at this index.
-		this.addressManagement.pendingPosition = paramInt;
+		this.addressManagement.pendingPosition = position;
 		// When the screen was opened from the car-service settings screen, a tap opens the action
 		// popup. Otherwise it reveals the select button.
 		if (ActivityCarManageServerSetting.class.getSimpleName().equals(this.addressManagement.source)) {
@@ -35,13 +35,13 @@ class AddressItemClickListener implements AdapterView.OnItemClickListener {
 			}
 			// Every action button carries the tapped row's ModelPostAddress tag, set by the
 			// handler.
-			this.addressManagement.defaultButton.setTag(paramView.getTag());
-			this.addressManagement.editButton.setTag(paramView.getTag());
-			this.addressManagement.deleteButton.setTag(paramView.getTag());
+			this.addressManagement.defaultButton.setTag(view.getTag());
+			this.addressManagement.editButton.setTag(view.getTag());
+			this.addressManagement.deleteButton.setTag(view.getTag());
 			this.addressManagement.popupWindow.showAtLocation(this.addressManagement.emptyLayout, 17, 0, 0);
 			return;
 		}
 		this.addressManagement.selectButton.setVisibility(0);
-		this.addressManagement.selectButton.setTag(paramView.getTag());
+		this.addressManagement.selectButton.setTag(view.getTag());
 	}
 }

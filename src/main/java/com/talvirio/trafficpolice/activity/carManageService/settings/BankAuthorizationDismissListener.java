@@ -6,8 +6,8 @@ import com.talvirio.trafficpolice.widget.OnConfirmListener;
 class BankAuthorizationDismissListener implements OnConfirmListener {
 	final BankAuthorizationHandler handler;
 
-	BankAuthorizationDismissListener(BankAuthorizationHandler paramBankAuthorizationHandler) {
-		this.handler = paramBankAuthorizationHandler;
+	BankAuthorizationDismissListener(BankAuthorizationHandler handler) {
+		this.handler = handler;
 	}
 
 	@Override

@@ -9,19 +9,19 @@ import com.talvirio.trafficpolice.widget.CustomPopupWindow;
 class BankCardInfoHandler extends Handler {
 	final ActivityBankCardInfo cardInfo;
 
-	BankCardInfoHandler(ActivityBankCardInfo paramActivityBankCardInfo) {
-		this.cardInfo = paramActivityBankCardInfo;
+	BankCardInfoHandler(ActivityBankCardInfo cardInfo) {
+		this.cardInfo = cardInfo;
 	}
 
 	@Override
-	public void handleMessage(Message paramMessage) {
-		int i = paramMessage.what;
+	public void handleMessage(Message msg) {
+		int what = msg.what;
 		// The loading dialog closes before any code is handled.
 		if ((this.cardInfo.loadBankCard != null) && (this.cardInfo.loadBankCard.isShowing())) {
 			this.cardInfo.loadBankCard.dismiss();
 			this.cardInfo.loadBankCard = null;
 		}
-		switch (i) {
+		switch (what) {
 		default:
 			return;
 		case 2:
@@ -36,19 +36,19 @@ class BankCardInfoHandler extends Handler {
 			}
 			try {
 				// A new adapter is set each time so the list reflects the rebuilt itemList.
-				ActivityBankCardInfo.BankCardinfoAdapter localBankCardinfoAdapter = this.cardInfo.new BankCardinfoAdapter(this.cardInfo.getApplicationContext(), this.cardInfo.itemList);
-				this.cardInfo.listView.setAdapter(localBankCardinfoAdapter);
-			} catch (Exception localException) {
-				localException.printStackTrace();
+				ActivityBankCardInfo.BankCardinfoAdapter adapter = this.cardInfo.new BankCardinfoAdapter(this.cardInfo.getApplicationContext(), this.cardInfo.itemList);
+				this.cardInfo.listView.setAdapter(adapter);
+			} catch (Exception e) {
+				e.printStackTrace();
 			}
 			return;
 		case 1:
-			NetworkUtils.showMessage(this.cardInfo.context, paramMessage.obj.toString());
+			NetworkUtils.showMessage(this.cardInfo.context, msg.obj.toString());
 			return;
 		// Code 4 falls out of the switch and shows obj in a popup over the window. "" + obj turns
 		// null into "null".
 		case 4:
 		}
-		new CustomPopupWindow(this.cardInfo.getApplicationContext()).showMessage(this.cardInfo.getWindow().getDecorView(), "" + paramMessage.obj);
+		new CustomPopupWindow(this.cardInfo.getApplicationContext()).showMessage(this.cardInfo.getWindow().getDecorView(), "" + msg.obj);
 	}
 }

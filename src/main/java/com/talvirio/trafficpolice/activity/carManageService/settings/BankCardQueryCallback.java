@@ -80,8 +80,8 @@ import org.json.JSONObject;
                     // builds the adapter.
                     activity.handler.sendMessage(message);
                 } else {
-                    Object localObject = activity.bankInfo.get("returnMsg") == null ? "获取绑定失败" : activity.bankInfo.get("returnMsg");
-                    activity.showUnboundHint(localObject);
+                    Object returnMsg = activity.bankInfo.get("returnMsg") == null ? "获取绑定失败" : activity.bankInfo.get("returnMsg");
+                    activity.showUnboundHint(returnMsg);
                 }
 
             }catch (Exception e) {

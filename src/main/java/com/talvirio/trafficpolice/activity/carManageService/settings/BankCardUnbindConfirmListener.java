@@ -5,14 +5,14 @@ import com.talvirio.trafficpolice.widget.OnChoiceListener;
 class BankCardUnbindConfirmListener implements OnChoiceListener {
 	final ActivityBankCardInfo cardInfo;
 
-	BankCardUnbindConfirmListener(ActivityBankCardInfo paramActivityBankCardInfo) {
-		this.cardInfo = paramActivityBankCardInfo;
+	BankCardUnbindConfirmListener(ActivityBankCardInfo cardInfo) {
+		this.cardInfo = cardInfo;
 	}
 
 	@Override
-	public void onChoice(int paramInt) {
+	public void onChoice(int choice) {
 		// Only choice 1 starts the unbind request. Any other choice does nothing.
-		if (paramInt == 1) {
+		if (choice == 1) {
 			this.cardInfo.unbindBankCard();
 		}
 	}

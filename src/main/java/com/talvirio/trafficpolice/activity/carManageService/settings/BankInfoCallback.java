@@ -25,7 +25,7 @@ class BankInfoCallback extends ResponseCallback {
 
 	@Override
 	@SuppressWarnings( "unchecked" )
-	public void onSuccess( Object paramObject1, String response ) {
+	public void onSuccess( Object tag, String response ) {
 		Log.e( "===", "： " + response );
 		try {
 			Map result = activity.requester.parseToMap( response );
@@ -54,7 +54,7 @@ class BankInfoCallback extends ResponseCallback {
 	}
 
 	@Override
-	public void onError( Object paramObject, Exception exception ) {
+	public void onError( Object tag, Exception exception ) {
 		Log.e( "===", "获取失败： " + exception.getMessage() );
 		activity.postMessage( "获取失败", 1 );
 	}

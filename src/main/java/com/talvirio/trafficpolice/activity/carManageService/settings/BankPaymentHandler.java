@@ -24,9 +24,9 @@ class BankPaymentHandler extends Handler {
     }
 
     @Override
-    public void handleMessage(Message paramMessage) {
+    public void handleMessage(Message msg) {
 
-        int i = paramMessage.what;
+        int what = msg.what;
         // Every message closes the progress dialog first, so any reply ends the waiting state,
         // even an unknown code.
         if ((activity.progressDialog != null) && (activity.progressDialog.isShowing())) {
@@ -34,10 +34,10 @@ class BankPaymentHandler extends Handler {
             activity.progressDialog = null;
         }
 
-        switch (i) {
+        switch (what) {
             case 1:
                 // obj has to be set for code 1, because toString is called on it directly.
-                NetworkUtils.showMessage(activity.context, paramMessage.obj.toString());
+                NetworkUtils.showMessage(activity.context, msg.obj.toString());
                 break;
             case 2:
                 // Holder name and amount rows are always present, so three or more rows means the
@@ -71,7 +71,7 @@ class BankPaymentHandler extends Handler {
                         activity.getResources().getString(2131165914), "确定", new ConfirmFinishListener(this));
                 break;
             case 4:
-                activity.dialog = new CustomPopupWindow(activity.context, paramMessage.obj.toString(),
+                activity.dialog = new CustomPopupWindow(activity.context, msg.obj.toString(),
                         "结束", new DismissFinishListener(this));
 
                 break;

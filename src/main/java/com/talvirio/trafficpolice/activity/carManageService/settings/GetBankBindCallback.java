@@ -23,13 +23,13 @@ class GetBankBindCallback extends ResponseCallback {
     }
 
     @Override
-    public void onError(Object paramObject, Exception e) {
+    public void onError(Object tag, Exception e) {
         Log.e("===", "获取绑定失败： " + e.getMessage());
         this.cardInfo.postMessage("获取失败", 1);
     }
 
     @Override
-    public void onSuccess(Object paramObject, String response) {
+    public void onSuccess(Object tag, String response) {
         Log.e("===", "： " + response);
 
         try {

@@ -28,13 +28,13 @@ import com.talvirio.trafficpolice.widget.ItemSelectListener;
             } else if ("银行卡".equals(item)) {
                 // The activity's own intent is retargeted and reused. fkje added here is what the
                 // bank query later shows as the amount row.
-                Intent localIntent = conditions.getIntent();
-                localIntent.setClass(conditions.context, ActivityBankPayment.class);
-                localIntent.putExtra("platenum", conditions.situation.getPLATENUM());
-                localIntent.putExtra("fkje", conditions.situation.getFINESUM());
-                localIntent.putExtra("tv_title_name", "缴款信息");
-                localIntent.putExtra("xh", conditions.situation.getVIOSN());
-                conditions.startActivityForResult(localIntent, 40);
+                Intent intent = conditions.getIntent();
+                intent.setClass(conditions.context, ActivityBankPayment.class);
+                intent.putExtra("platenum", conditions.situation.getPLATENUM());
+                intent.putExtra("fkje", conditions.situation.getFINESUM());
+                intent.putExtra("tv_title_name", "缴款信息");
+                intent.putExtra("xh", conditions.situation.getVIOSN());
+                conditions.startActivityForResult(intent, 40);
             }
 
             dialog.hide();

@@ -5,15 +5,15 @@ import android.widget.RadioGroup;
 class PaymentTypeCheckedListener implements RadioGroup.OnCheckedChangeListener {
 	final ActivityBankCompleteConfirm confirm;
 
-	PaymentTypeCheckedListener(ActivityBankCompleteConfirm paramActivityBankCompleteConfirm) {
-		this.confirm = paramActivityBankCompleteConfirm;
+	PaymentTypeCheckedListener(ActivityBankCompleteConfirm confirm) {
+		this.confirm = confirm;
 	}
 
 	@Override
-	public void onCheckedChanged(RadioGroup paramRadioGroup, int paramInt) {
+	public void onCheckedChanged(RadioGroup group, int checkedId) {
 		// Each radio choice enables exactly one of the two buttons and gives the disabled one a
 		// different text color. Any other id changes nothing.
-		switch (paramInt) {
+		switch (checkedId) {
 		case 2131361912:
 			this.confirm.confirmButton.setEnabled(false);
 			this.confirm.confirmButton.setTextColor(this.confirm.getResources().getColor(2131099725));

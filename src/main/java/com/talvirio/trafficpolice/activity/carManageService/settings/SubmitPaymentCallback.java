@@ -22,17 +22,17 @@ import java.util.Map;
         public void onSuccess(Object tag, String response) {
             Log.e("===", "：" + response);
             try {
-                Map localMap = activity.httpClient.parseResponse(response);
-                int returnCode = Integer.parseInt(localMap.get("returnCode")+"");
+                Map map = activity.httpClient.parseResponse(response);
+                int returnCode = Integer.parseInt(map.get("returnCode")+"");
                 if (EReturnCode._1.getReturnCode() == returnCode) {
                     // returnMsg may be null here, because the handler's code 3 never reads obj.
-                    activity.postMessage(localMap.get("returnMsg") , 3);
+                    activity.postMessage(map.get("returnMsg") , 3);
                 }else {
-                    Object localObject = localMap.get("returnMsg") == null ? "提交交通违法代缴款失败"
-                            : localMap.get("returnMsg");
+                    Object returnMsg = map.get("returnMsg") == null ? "提交交通违法代缴款失败"
+                            : map.get("returnMsg");
                     // Code 4 calls toString on obj in the popup, so the fallback keeps obj
                     // non-null.
-                    activity.postMessage(localObject , 4);
+                    activity.postMessage(returnMsg , 4);
                 }
             }catch (Exception e) {
                 Log.e("===", "提交交通违法代缴款失败： " + e.getMessage());

@@ -23,18 +23,18 @@ import java.util.Map;
         public void onSuccess(Object tag, String response) {
             Log.e("===", "：" + response);
             try {
-                Map localMap = activity.httpClient.parseResponse(response);
+                Map map = activity.httpClient.parseResponse(response);
                 // Appending "" turns a missing returnCode into "null", which fails parseInt and
                 // ends in the catch below.
-                int returnCode = Integer.parseInt(localMap.get("returnCode") + "");
+                int returnCode = Integer.parseInt(map.get("returnCode") + "");
                 if (EReturnCode._1.getReturnCode() == returnCode) {
-                    activity.showUnboundHint(localMap.get("returnMsg"));
+                    activity.showUnboundHint(map.get("returnMsg"));
                 } else {
                     // The server's returnMsg is shown when present. The fixed text is only the
                     // fallback.
-                    Object localObject = localMap.get("returnMsg") == null ? "取消绑定银行卡失败"
-                            : localMap.get("returnMsg");
-                    activity.postMessage(localObject, 1);
+                    Object returnMsg = map.get("returnMsg") == null ? "取消绑定银行卡失败"
+                            : map.get("returnMsg");
+                    activity.postMessage(returnMsg, 1);
                 }
 
             }catch (Exception e) {
