@@ -11,9 +11,9 @@ import com.talvirio.trafficpolice.model.emodle.EUserAction;
 class EntrustInspectionClickListener implements View.OnClickListener {
 	final ServiceMenuClickListener2 host;
 	private final TrafficBusinessTransact transact;
-	EntrustInspectionClickListener(ServiceMenuClickListener2 paramServiceMenuClickListener,TrafficBusinessTransact transact)
+	EntrustInspectionClickListener(ServiceMenuClickListener2 host,TrafficBusinessTransact transact)
 	{
-		this.host = paramServiceMenuClickListener;
+		this.host = host;
 		this.transact=transact;
 	}
 

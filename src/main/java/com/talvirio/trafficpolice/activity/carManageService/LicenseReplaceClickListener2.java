@@ -11,9 +11,9 @@ import com.talvirio.trafficpolice.model.emodle.EUserAction;
 class LicenseReplaceClickListener2 implements View.OnClickListener {
 	final BusinessMenuClickListener owner;
 	private final TrafficBusinessTransact transact;
-	LicenseReplaceClickListener2(BusinessMenuClickListener paramBusinessMenuClickListener,TrafficBusinessTransact transact)
+	LicenseReplaceClickListener2(BusinessMenuClickListener owner,TrafficBusinessTransact transact)
 	{
-		this.owner = paramBusinessMenuClickListener;
+		this.owner = owner;
 		this.transact = transact;
 	}
 

@@ -27,20 +27,20 @@ final CarManageServerMainActivity2 activity;
   // 按步长分次移动面板，步数向上取整
   protected Void runScroll(Integer[] params)
   {
-    int i;
+    int stepCount;
     // The step count is maxLeftMargin over the step size, rounded up: 100 with step 30 gives 3 + 1
     // = 4 steps. A step of 0 throws ArithmeticException.
     if (this.activity.maxLeftMargin % Math.abs(params[0].intValue()) == 0)
-      i = this.activity.maxLeftMargin / Math.abs(params[0].intValue());
+      stepCount = this.activity.maxLeftMargin / Math.abs(params[0].intValue());
     else
-      i = this.activity.maxLeftMargin / Math.abs(params[0].intValue()) + 1;
-    for (int j = 0; j < i; ++j) {
+      stepCount = this.activity.maxLeftMargin / Math.abs(params[0].intValue()) + 1;
+    for (int step = 0; step < stepCount; ++step) {
       publishProgress(new Integer[] { params[0] });
       try {
         // Waits as many milliseconds as the step size, so a step of 30 means 30 ms per step.
         Thread.sleep(Math.abs(params[0].intValue()));
-      } catch (InterruptedException localInterruptedException) {
-        localInterruptedException.printStackTrace();
+      } catch (InterruptedException e) {
+        e.printStackTrace();
       }
     }
     return null;
@@ -51,14 +51,14 @@ final CarManageServerMainActivity2 activity;
     // Positive steps stop at maxLeftMargin and set rightMargin to leftMargin plus currentPage.
     // Negative steps stop at 0.
     if (values[0].intValue() > 0) {
-      int m = Math.min(params.leftMargin + values[0].intValue(), this.activity.maxLeftMargin);
-      System.out.println(params.leftMargin + " + " + values[0] + "  边缘：" + m + "==" + this.activity.maxLeftMargin);
-      params.leftMargin = m;
-      params.rightMargin = (m + this.activity.currentPage);
+      int leftMargin = Math.min(params.leftMargin + values[0].intValue(), this.activity.maxLeftMargin);
+      System.out.println(params.leftMargin + " + " + values[0] + "  边缘：" + leftMargin + "==" + this.activity.maxLeftMargin);
+      params.leftMargin = leftMargin;
+      params.rightMargin = (leftMargin + this.activity.currentPage);
     } else {
-      int k = Math.max(params.leftMargin + values[0].intValue(), 0);
-      System.out.println(params.leftMargin + " + " + values[0] + " 左边缘：" + k + "==" + 0);
-      params.leftMargin = k;
+      int leftMargin = Math.max(params.leftMargin + values[0].intValue(), 0);
+      System.out.println(params.leftMargin + " + " + values[0] + " 左边缘：" + leftMargin + "==" + 0);
+      params.leftMargin = leftMargin;
 
       RelativeLayout.LayoutParams params2 = (RelativeLayout.LayoutParams)this.activity.prevButton.getLayoutParams();
       System.out.println("帮助图片宽：" + this.activity.prevButton.getWidth() + "  2左边距：" + params2.rightMargin);

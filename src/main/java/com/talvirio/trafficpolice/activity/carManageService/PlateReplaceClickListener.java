@@ -12,9 +12,9 @@ class PlateReplaceClickListener implements View.OnClickListener {
 	final ServiceMenuClickListener2 host;
 	private final TrafficBusinessTransact transact;
 	
-	PlateReplaceClickListener(ServiceMenuClickListener2 paramServiceMenuClickListener,TrafficBusinessTransact transact)
+	PlateReplaceClickListener(ServiceMenuClickListener2 host,TrafficBusinessTransact transact)
 	{
-		this.host = paramServiceMenuClickListener;
+		this.host = host;
 		this.transact=transact;
 	}
 

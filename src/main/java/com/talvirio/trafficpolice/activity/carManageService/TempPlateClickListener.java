@@ -10,9 +10,9 @@ import com.talvirio.trafficpolice.model.emodle.EUserAction;
  */
 class TempPlateClickListener implements View.OnClickListener {
 	final ServiceMenuClickListener2 host;
-	TempPlateClickListener(ServiceMenuClickListener2 paramServiceMenuClickListener)
+	TempPlateClickListener(ServiceMenuClickListener2 host)
 	{
-		this.host = paramServiceMenuClickListener;
+		this.host = host;
 	}
 
 	@Override

@@ -69,13 +69,13 @@ class UploadPhotoTask extends AsyncTask<Object, Object, Object> {
 				activity.replacementModel.setPhotoFileName(jo
 						.getString("returnMessage"));
 
-				Intent localIntent = new Intent(
+				Intent intent = new Intent(
 						activity.getApplicationContext(),
 						ZiYuanJSZActivityCheckData.class);
 
-				localIntent.putExtra("info", activity.replacementModel);
+				intent.putExtra("info", activity.replacementModel);
 				// 39321 is the request code shared by every screen in this flow.
-				activity.startActivityForResult(localIntent, 39321);
+				activity.startActivityForResult(intent, 39321);
 			}
 		} catch (Exception e) {
 			Toast.makeText(activity, "上传图片失败，请求超时！",

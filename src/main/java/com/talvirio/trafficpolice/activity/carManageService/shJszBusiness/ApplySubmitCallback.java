@@ -19,7 +19,7 @@ class ApplySubmitCallback extends ResponseCallback {
 	}
 
 	@Override
-	public void onSuccess( Object paramObject, String response ) {
+	public void onSuccess( Object tag, String response ) {
 		Message message = activity.handler.obtainMessage();
 		try {
 			JSONObject json = new JSONObject( response );
@@ -45,7 +45,7 @@ class ApplySubmitCallback extends ResponseCallback {
 	}
 
 	@Override
-	public void onError( Object paramObject, Exception exception ) {
+	public void onError( Object tag, Exception exception ) {
 		Message message = activity.handler.obtainMessage();
 		message.what = ( 18 );
 		activity.handler.sendMessage( message );
