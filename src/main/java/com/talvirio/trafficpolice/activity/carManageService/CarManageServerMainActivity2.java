@@ -124,7 +124,7 @@ public class CarManageServerMainActivity2 extends ActivityGroup implements Gestu
 	/** 视图构造器 */
 	LayoutInflater layoutInflater;
 	/** 刷新 */
-	private CarManageServerMainActivity2$RefreshData refreshReceiver;
+	private RefreshDataReceiver refreshReceiver;
 	/** 数据是否已经加载完毕 */
 	boolean initialized = false;
 	
@@ -170,7 +170,7 @@ public class CarManageServerMainActivity2 extends ActivityGroup implements Gestu
 		// registration from leaking a receiver.
 		if(refreshReceiver == null){
 			//注册刷新广播
-			refreshReceiver = new CarManageServerMainActivity2$RefreshData(CarManageServerMainActivity2.this);
+			refreshReceiver = new RefreshDataReceiver(CarManageServerMainActivity2.this);
 			IntentFilter intentFilter = new IntentFilter();
 			intentFilter.addAction("com.talvirio.trafficpolice.activity.carManageService.refresh");
 			registerReceiver(refreshReceiver, intentFilter);

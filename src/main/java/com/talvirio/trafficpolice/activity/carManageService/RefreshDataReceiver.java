@@ -8,10 +8,10 @@ import android.content.Intent;
  * Reloads one of the activity's lists, chosen by the "business" string extra. Unknown or missing
  * values do nothing.
  */
-public class CarManageServerMainActivity2$RefreshData extends BroadcastReceiver{
+public class RefreshDataReceiver extends BroadcastReceiver{
 	final CarManageServerMainActivity2 activity;
 	
-	public CarManageServerMainActivity2$RefreshData(CarManageServerMainActivity2 activity){
+	public RefreshDataReceiver(CarManageServerMainActivity2 activity){
 		this.activity = activity;
 	}
 	
