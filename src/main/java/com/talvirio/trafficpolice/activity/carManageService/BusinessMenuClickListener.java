@@ -26,11 +26,11 @@ class BusinessMenuClickListener
         activity.closeMustKnowButton.setVisibility(0);
         // Each child gets this instance as parent and reaches the activity as parent.activity.
         // 0x7f0a0838 and 0x7f0a083a use different classes, LicenseReplaceClickListener and
-        // LicenseReplaceClickListener2.
+        // VehicleLicenseReplaceClickListener.
         activity.mainPanel.findViewById(0x7f0a0836).setOnClickListener(new com.talvirio.trafficpolice.activity.carManageService.ValidityQmClickListener(this, transact));
         activity.mainPanel.findViewById(0x7f0a0837).setOnClickListener(new com.talvirio.trafficpolice.activity.carManageService.TransferClickListener(this, transact));
         activity.mainPanel.findViewById(0x7f0a0838).setOnClickListener(new com.talvirio.trafficpolice.activity.carManageService.LicenseReplaceClickListener(this, transact));
         activity.mainPanel.findViewById(0x7f0a0839).setOnClickListener(new com.talvirio.trafficpolice.activity.carManageService.DrivingAbilityClickListener(this, transact));
-        activity.mainPanel.findViewById(0x7f0a083a).setOnClickListener(new com.talvirio.trafficpolice.activity.carManageService.LicenseReplaceClickListener2(this, transact));
+        activity.mainPanel.findViewById(0x7f0a083a).setOnClickListener(new com.talvirio.trafficpolice.activity.carManageService.VehicleLicenseReplaceClickListener(this, transact));
     }
 }

@@ -8,10 +8,10 @@ import com.talvirio.trafficpolice.model.emodle.EUserAction;
  * 补领机动车行驶证点击处理
  *
  */
-class LicenseReplaceClickListener2 implements View.OnClickListener {
+class VehicleLicenseReplaceClickListener implements View.OnClickListener {
 	final BusinessMenuClickListener owner;
 	private final TrafficBusinessTransact transact;
-	LicenseReplaceClickListener2(BusinessMenuClickListener owner,TrafficBusinessTransact transact)
+	VehicleLicenseReplaceClickListener(BusinessMenuClickListener owner,TrafficBusinessTransact transact)
 	{
 		this.owner = owner;
 		this.transact = transact;
