@@ -324,7 +324,7 @@ public class HasLoginMotorVehicleInformationActivity extends BaseActivity implem
 	 * Bound to this activity. onClick obtains a message from it on every click and sends it only
 	 * when input validation fails.
 	 */
-	Handler messageHandler = new MotorVehicleInfoHandler(this);
+	Handler messageHandler = new HasLoginMotorVehicleInformationHandler(this);
 	/** The query callbacks post to messageHandler under this name. */
 	Handler handler = messageHandler;
 	/** 服务端查到的个人信息 */

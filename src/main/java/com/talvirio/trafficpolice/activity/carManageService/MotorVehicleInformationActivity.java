@@ -749,7 +749,7 @@ public class MotorVehicleInformationActivity extends BaseActivity implements
      * A field initializer runs at construction, so the handler already exists when onCreate and
      * any callbacks use it.
      */
-    Handler handler = new MotorVehicleInfoHandler2(this);
+    Handler handler = new MotorVehicleInformationHandler(this);
 
     /**
      * 在onCreate()方法中调用该方法实现相关业务逻辑

@@ -16,8 +16,9 @@ class PersonalInfoLoadCallback extends ResponseCallback {
     }
     @Override
     public void onSuccess(Object tag, String response) {
-        // obtainMessage starts with what 0, which MotorVehicleInfoHandler has no case for. So a
-        // reply without "body", or with a returnCode other than "1", is sent but changes nothing.
+        // obtainMessage starts with what 0, which HasLoginMotorVehicleInformationHandler has no case
+        // for. So a reply without "body", or with a returnCode other than "1", is sent but changes
+        // nothing.
         Message msg = activity.   handler.obtainMessage();
 
         try {
@@ -39,8 +40,8 @@ class PersonalInfoLoadCallback extends ResponseCallback {
     @Override
     public void onError(Object tag, Exception e) {
         Log.e("MotorVehicleInformationActivity","loadPersonalInfo ,onError: " + e.getMessage());
-        // Sends code 0, which MotorVehicleInfoHandler ignores. A network failure shows nothing on
-        // screen.
+        // Sends code 0, which HasLoginMotorVehicleInformationHandler ignores. A network failure
+        // shows nothing on screen.
         Message msg=activity.    handler.obtainMessage();
         activity.    handler.sendMessage(msg);
     }

@@ -39,7 +39,7 @@ class PersonalInfoReloadCallback extends ResponseCallback {
     @Override
     public void onError(Object tag, Exception e) {
         Log.e("MotorVehicleInformationActivity","loadPersonalInfo ,onError: " + e.getMessage());
-        // Sends code 0, which MotorVehicleInfoHandler ignores.
+        // Sends code 0, which HasLoginMotorVehicleInformationHandler ignores.
         Message msg=activity.    handler.obtainMessage();
         activity.    handler.sendMessage(msg);
     }

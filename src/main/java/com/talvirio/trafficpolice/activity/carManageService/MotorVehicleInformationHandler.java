@@ -15,11 +15,11 @@ import com.talvirio.trafficpolice.utils.NetworkUtils;
  * 12. BusinessProgressCallback sends 11 and 12. PersonalInfoCallback2 sends 14. Unlisted codes,
  * including 0, reach default and do nothing.
  */
-class MotorVehicleInfoHandler2 extends Handler {
+class MotorVehicleInformationHandler extends Handler {
 	private static final String TAG = "MotorVehicleInformationActivity";
 	final MotorVehicleInformationActivity activity;
 	
-	MotorVehicleInfoHandler2(MotorVehicleInformationActivity activity) {
+	MotorVehicleInformationHandler(MotorVehicleInformationActivity activity) {
 		this.activity = activity;
 	}
 

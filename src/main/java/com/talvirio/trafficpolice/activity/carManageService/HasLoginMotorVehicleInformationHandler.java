@@ -16,10 +16,10 @@ import com.talvirio.trafficpolice.utils.NetworkUtils;
  * looper. 12 carries the server's returnMsg under "error". 9, -9 and -7 carry the whole raw
  * response under "json_str".
  */
-class MotorVehicleInfoHandler extends Handler {
+class HasLoginMotorVehicleInformationHandler extends Handler {
 
     final HasLoginMotorVehicleInformationActivity activity;
-    MotorVehicleInfoHandler(HasLoginMotorVehicleInformationActivity activity){
+    HasLoginMotorVehicleInformationHandler(HasLoginMotorVehicleInformationActivity activity){
         this.activity = activity;
     }
 
