@@ -757,11 +757,12 @@ public class MotorVehicleInformationActivity extends BaseActivity implements
     void loadPersonalInfo3() {
         try {
             JSONObject params = new JSONObject();
-            // Only the phone number is sent. The response is handled by PersonalInfoCallback2.
+            // Only the phone number is sent. The response is handled by
+            // MotorVehiclePersonalInfoCallback.
             params.put("phoneNum", personalInfo.getPhoneNum());
 
             ApiClient client = ApiClient.getInstance();
-            client.post(ApiUrls.findPersonalInfoUrl, params, new PersonalInfoCallback2(
+            client.post(ApiUrls.findPersonalInfoUrl, params, new MotorVehiclePersonalInfoCallback(
                     this));
         } catch (Exception ex) {
             // Any failure here, including a null personalInfo, is only logged. The screen stays up

@@ -12,8 +12,8 @@ import com.talvirio.trafficpolice.utils.NetworkUtils;
 /**
  * Runs on the thread that owns this handler and turns codes posted by the vehicle-info callbacks
  * into screen updates. DetailJsonCallback sends 9, 10 and 12. BusinessDataCallback sends 7, 8 and
- * 12. BusinessProgressCallback sends 11 and 12. PersonalInfoCallback2 sends 14. Unlisted codes,
- * including 0, reach default and do nothing.
+ * 12. BusinessProgressCallback sends 11 and 12. MotorVehiclePersonalInfoCallback sends 14.
+ * Unlisted codes, including 0, reach default and do nothing.
  */
 class MotorVehicleInformationHandler extends Handler {
 	private static final String TAG = "MotorVehicleInformationActivity";

@@ -9,9 +9,9 @@ import com.talvirio.trafficpolice.utils.ResponseCallback;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class PersonalInfoCallback2 extends ResponseCallback {
+class MotorVehiclePersonalInfoCallback extends ResponseCallback {
 	
-	PersonalInfoCallback2(MotorVehicleInformationActivity activity) {
+	MotorVehiclePersonalInfoCallback(MotorVehicleInformationActivity activity) {
 		this.activity = activity;
 	}
 
