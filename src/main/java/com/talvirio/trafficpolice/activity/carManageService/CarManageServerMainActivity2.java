@@ -524,7 +524,7 @@ public class CarManageServerMainActivity2 extends ActivityGroup implements Gestu
 		// ActivityBusinessMustKnow.
 		mustKnowIntent = getIntent();
 		mustKnowIntent.setClass(CarManageServerMainActivity2.this, ActivityBusinessMustKnow.class);
-		refreshBtn.setOnClickListener(new RefreshClickListener2(this,businessTransact));
+		refreshBtn.setOnClickListener(new FineDialogClickListener(this,businessTransact));
 		changeSelfButton.setOnClickListener(new ChangeInfoClickListener(this,businessTransact));
 		businessTransactionLayout.setOnClickListener(new BusinessMenuClickListener(this,businessTransact));
 		clearBindLayout.setOnClickListener(new ServiceMenuClickListener2(this,businessTransact));

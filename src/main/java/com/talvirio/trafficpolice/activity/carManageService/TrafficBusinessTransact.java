@@ -507,7 +507,7 @@ public class TrafficBusinessTransact extends BaseActivity implements View.OnClic
 		// Retargets the launch intent at ActivityBusinessMustKnow, as onClick does.
 		this.intent = this.getIntent();
 		this.intent.setClass(this, ActivityBusinessMustKnow.class);
-		btn1.setOnClickListener(new RefreshClickListener(this));
+		btn1.setOnClickListener(new PopupFineDialogClickListener(this));
 		btn2.setOnClickListener(new ContactMenuClickListener(this));
 		btn3.setOnClickListener(new TrafficBusinessClickListener(this));
 		btn4.setOnClickListener(new ServiceMenuClickListener(this));

@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Closes the popup, restores the help button, then opens the fine dialog.
  */
-class RefreshClickListener implements View.OnClickListener {
+class PopupFineDialogClickListener implements View.OnClickListener {
     final TrafficBusinessTransact activity;
 
-    RefreshClickListener(TrafficBusinessTransact trafficBusinessTransact) {
+    PopupFineDialogClickListener(TrafficBusinessTransact trafficBusinessTransact) {
         activity = trafficBusinessTransact;
     }
 

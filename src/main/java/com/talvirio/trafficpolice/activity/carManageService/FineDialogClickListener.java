@@ -6,13 +6,13 @@ import android.view.View;
  * Starts a MarginScrollTask with 30, then opens the fine dialog through transact. Both steps run
  * on every click.
  */
-class RefreshClickListener2
+class FineDialogClickListener
     implements android.view.View.OnClickListener
 {
     final com.talvirio.trafficpolice.activity.carManageService.CarManageServerMainActivity2 activity;
     private final com.talvirio.trafficpolice.activity.carManageService.TrafficBusinessTransact transact;
 
-    RefreshClickListener2(com.talvirio.trafficpolice.activity.carManageService.CarManageServerMainActivity2 carmanageservermainactivity2, com.talvirio.trafficpolice.activity.carManageService.TrafficBusinessTransact trafficbusinesstransact)
+    FineDialogClickListener(com.talvirio.trafficpolice.activity.carManageService.CarManageServerMainActivity2 carmanageservermainactivity2, com.talvirio.trafficpolice.activity.carManageService.TrafficBusinessTransact trafficbusinesstransact)
     {
         activity = carmanageservermainactivity2;
         transact = trafficbusinesstransact;
