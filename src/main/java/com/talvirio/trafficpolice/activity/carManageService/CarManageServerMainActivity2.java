@@ -527,7 +527,7 @@ public class CarManageServerMainActivity2 extends ActivityGroup implements Gestu
 		refreshBtn.setOnClickListener(new FineDialogClickListener(this,businessTransact));
 		changeSelfButton.setOnClickListener(new ChangeInfoClickListener(this,businessTransact));
 		businessTransactionLayout.setOnClickListener(new BusinessMenuClickListener(this,businessTransact));
-		clearBindLayout.setOnClickListener(new ServiceMenuClickListener2(this,businessTransact));
+		clearBindLayout.setOnClickListener(new PlateBusinessClickListener(this,businessTransact));
 		// Shares the panel's touch handler, so dragging from this button slides the panel like the
 		// arrows do.
 		businessMustKnow.setOnTouchListener(this);

@@ -9,9 +9,9 @@ import com.talvirio.trafficpolice.model.emodle.EUserAction;
  *
  */
 class EntrustInspectionClickListener implements View.OnClickListener {
-	final ServiceMenuClickListener2 host;
+	final PlateBusinessClickListener host;
 	private final TrafficBusinessTransact transact;
-	EntrustInspectionClickListener(ServiceMenuClickListener2 host,TrafficBusinessTransact transact)
+	EntrustInspectionClickListener(PlateBusinessClickListener host,TrafficBusinessTransact transact)
 	{
 		this.host = host;
 		this.transact=transact;

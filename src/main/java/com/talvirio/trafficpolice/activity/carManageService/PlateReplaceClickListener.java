@@ -9,10 +9,10 @@ import com.talvirio.trafficpolice.model.emodle.EUserAction;
  *
  */
 class PlateReplaceClickListener implements View.OnClickListener {
-	final ServiceMenuClickListener2 host;
+	final PlateBusinessClickListener host;
 	private final TrafficBusinessTransact transact;
 	
-	PlateReplaceClickListener(ServiceMenuClickListener2 host,TrafficBusinessTransact transact)
+	PlateReplaceClickListener(PlateBusinessClickListener host,TrafficBusinessTransact transact)
 	{
 		this.host = host;
 		this.transact=transact;

@@ -9,8 +9,8 @@ import com.talvirio.trafficpolice.model.emodle.EUserAction;
  *
  */
 class TempPlateClickListener implements View.OnClickListener {
-	final ServiceMenuClickListener2 host;
-	TempPlateClickListener(ServiceMenuClickListener2 host)
+	final PlateBusinessClickListener host;
+	TempPlateClickListener(PlateBusinessClickListener host)
 	{
 		this.host = host;
 	}

@@ -9,7 +9,7 @@ import com.talvirio.trafficpolice.R;
  * 号牌业务点击处理
  *
  */
-class ServiceMenuClickListener2 implements View.OnClickListener {
+class PlateBusinessClickListener implements View.OnClickListener {
 	/**
 	 * The plate business panel; the three business entries get their listeners each time this
 	 * panel opens.
@@ -17,7 +17,7 @@ class ServiceMenuClickListener2 implements View.OnClickListener {
 	final CarManageServerMainActivity2 activity;
 	private final TrafficBusinessTransact transact;
 	
-	ServiceMenuClickListener2(CarManageServerMainActivity2 activity,TrafficBusinessTransact transact){
+	PlateBusinessClickListener(CarManageServerMainActivity2 activity,TrafficBusinessTransact transact){
 		this.activity = activity;
 		this.transact = transact;
 	}
