@@ -138,7 +138,7 @@ public class ActivityDriverLicenseInfo extends BaseActivity implements View.OnCl
 		 */
 		void loadViolations(){
 			// Sends the licence number, the file number and a fixed jkbj of "0". The reply goes to
-			// ViolationListCallback2.
+			// DriverViolationListCallback.
 			try {
 				JSONObject json = new JSONObject();
 				//驾驶证
@@ -151,7 +151,7 @@ public class ActivityDriverLicenseInfo extends BaseActivity implements View.OnCl
 				requestManager.request(
 						ApiUrls.findDriverViolationListUrl,
 						json,
-						new ViolationListCallback2(this));
+						new DriverViolationListCallback(this));
 			} catch (Exception e) {
 				// Failures here are only logged; nothing is posted to the handler.
 				Log.e("===", "加载我的驾驶证： "+e.getMessage());

@@ -47,7 +47,7 @@ public class ActivityDriverViolationListInfo extends BaseActivity implements Vie
 	/**
 	 * Receives the model as a msgInit message sent from initViews.
 	 */
-	private Handler handler = new ViolationListHandler2(this);
+	private Handler handler = new DriverViolationListHandler(this);
 	
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {

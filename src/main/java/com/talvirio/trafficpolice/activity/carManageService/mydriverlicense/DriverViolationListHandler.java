@@ -14,10 +14,10 @@ import java.util.List;
 /**
  * 个人信息UI更新
  */
-class ViolationListHandler2 extends Handler {
+class DriverViolationListHandler extends Handler {
     final ActivityDriverViolationListInfo activity;
 
-    ViolationListHandler2(ActivityDriverViolationListInfo activity) {
+    DriverViolationListHandler(ActivityDriverViolationListInfo activity) {
         this.activity = activity;
     }
 

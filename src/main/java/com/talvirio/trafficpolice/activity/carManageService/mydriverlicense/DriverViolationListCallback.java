@@ -13,10 +13,10 @@ import java.util.Map;
  * Loads the violation list for the license screen. Failures are only logged, so the screen simply
  * shows no violation row.
  */
-class ViolationListCallback2 extends ResponseCallback {
+class DriverViolationListCallback extends ResponseCallback {
     final ActivityDriverLicenseInfo activity;
 
-    ViolationListCallback2(ActivityDriverLicenseInfo activity) {
+    DriverViolationListCallback(ActivityDriverLicenseInfo activity) {
         this.activity = activity;
     }
 
