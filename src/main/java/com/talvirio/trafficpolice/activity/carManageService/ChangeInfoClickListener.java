@@ -13,10 +13,10 @@ class ChangeInfoClickListener
     final com.talvirio.trafficpolice.activity.carManageService.CarManageServerMainActivity2 activity;
     private final com.talvirio.trafficpolice.activity.carManageService.TrafficBusinessTransact transact;
 
-    ChangeInfoClickListener(com.talvirio.trafficpolice.activity.carManageService.CarManageServerMainActivity2 carmanageservermainactivity2, com.talvirio.trafficpolice.activity.carManageService.TrafficBusinessTransact trafficbusinesstransact)
+    ChangeInfoClickListener(com.talvirio.trafficpolice.activity.carManageService.CarManageServerMainActivity2 activity, com.talvirio.trafficpolice.activity.carManageService.TrafficBusinessTransact transact)
     {
-        activity = carmanageservermainactivity2;
-        transact = trafficbusinesstransact;
+        this.activity = activity;
+        this.transact = transact;
     }
 
     @Override

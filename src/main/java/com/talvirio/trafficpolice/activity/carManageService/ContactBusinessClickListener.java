@@ -16,10 +16,10 @@ class ContactBusinessClickListener
     final com.talvirio.trafficpolice.activity.carManageService.ChangeInfoClickListener parent;
     private final com.talvirio.trafficpolice.activity.carManageService.TrafficBusinessTransact transact;
 
-    ContactBusinessClickListener(com.talvirio.trafficpolice.activity.carManageService.ChangeInfoClickListener changeinfoclicklistener, com.talvirio.trafficpolice.activity.carManageService.TrafficBusinessTransact trafficbusinesstransact)
+    ContactBusinessClickListener(com.talvirio.trafficpolice.activity.carManageService.ChangeInfoClickListener parent, com.talvirio.trafficpolice.activity.carManageService.TrafficBusinessTransact transact)
     {
-        parent = changeinfoclicklistener;
-        transact = trafficbusinesstransact;
+        this.parent = parent;
+        this.transact = transact;
     }
 
     @Override

@@ -14,10 +14,10 @@ class ContactChangeClickListener
     final com.talvirio.trafficpolice.activity.carManageService.ChangeInfoClickListener parent;
     private final com.talvirio.trafficpolice.activity.carManageService.TrafficBusinessTransact transact;
 
-    ContactChangeClickListener(com.talvirio.trafficpolice.activity.carManageService.ChangeInfoClickListener changeinfoclicklistener, com.talvirio.trafficpolice.activity.carManageService.TrafficBusinessTransact trafficbusinesstransact)
+    ContactChangeClickListener(com.talvirio.trafficpolice.activity.carManageService.ChangeInfoClickListener parent, com.talvirio.trafficpolice.activity.carManageService.TrafficBusinessTransact transact)
     {
-        parent = changeinfoclicklistener;
-        transact = trafficbusinesstransact;
+        this.parent = parent;
+        this.transact = transact;
     }
 
     @Override

@@ -15,10 +15,10 @@ class DrivingAbilityClickListener
     final com.talvirio.trafficpolice.activity.carManageService.BusinessMenuClickListener parent;
     private final com.talvirio.trafficpolice.activity.carManageService.TrafficBusinessTransact transact;
 
-    DrivingAbilityClickListener(com.talvirio.trafficpolice.activity.carManageService.BusinessMenuClickListener businessmenuclicklistener, com.talvirio.trafficpolice.activity.carManageService.TrafficBusinessTransact trafficbusinesstransact)
+    DrivingAbilityClickListener(com.talvirio.trafficpolice.activity.carManageService.BusinessMenuClickListener parent, com.talvirio.trafficpolice.activity.carManageService.TrafficBusinessTransact transact)
     {
-        parent = businessmenuclicklistener;
-        transact = trafficbusinesstransact;
+        this.parent = parent;
+        this.transact = transact;
     }
 
     @Override

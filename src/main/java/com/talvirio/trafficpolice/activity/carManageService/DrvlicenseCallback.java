@@ -19,9 +19,9 @@ class DrvlicenseCallback extends ResponseCallback
 {
     final com.talvirio.trafficpolice.activity.carManageService.CarManageServerMainActivity2 activity;
 
-    DrvlicenseCallback(com.talvirio.trafficpolice.activity.carManageService.CarManageServerMainActivity2 carmanageservermainactivity2)
+    DrvlicenseCallback(com.talvirio.trafficpolice.activity.carManageService.CarManageServerMainActivity2 activity)
     {
-        activity = carmanageservermainactivity2;
+        this.activity = activity;
     }
 
     @Override

@@ -12,10 +12,10 @@ class FineDialogClickListener
     final com.talvirio.trafficpolice.activity.carManageService.CarManageServerMainActivity2 activity;
     private final com.talvirio.trafficpolice.activity.carManageService.TrafficBusinessTransact transact;
 
-    FineDialogClickListener(com.talvirio.trafficpolice.activity.carManageService.CarManageServerMainActivity2 carmanageservermainactivity2, com.talvirio.trafficpolice.activity.carManageService.TrafficBusinessTransact trafficbusinesstransact)
+    FineDialogClickListener(com.talvirio.trafficpolice.activity.carManageService.CarManageServerMainActivity2 activity, com.talvirio.trafficpolice.activity.carManageService.TrafficBusinessTransact transact)
     {
-        activity = carmanageservermainactivity2;
-        transact = trafficbusinesstransact;
+        this.activity = activity;
+        this.transact = transact;
     }
 
     @Override

@@ -12,9 +12,9 @@ class MaxWidthPreDrawListener
 {
     final com.talvirio.trafficpolice.activity.carManageService.CarManageServerMainActivity2 activity;
 
-    MaxWidthPreDrawListener(com.talvirio.trafficpolice.activity.carManageService.CarManageServerMainActivity2 carmanageservermainactivity2)
+    MaxWidthPreDrawListener(com.talvirio.trafficpolice.activity.carManageService.CarManageServerMainActivity2 activity)
     {
-        activity = carmanageservermainactivity2;
+        this.activity = activity;
     }
 
     @Override

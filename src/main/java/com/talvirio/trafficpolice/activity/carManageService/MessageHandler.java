@@ -25,9 +25,9 @@ class MessageHandler extends Handler
 {
     final com.talvirio.trafficpolice.activity.carManageService.CarManageServerMainActivity2 activity;
 
-    MessageHandler(com.talvirio.trafficpolice.activity.carManageService.CarManageServerMainActivity2 carmanageservermainactivity2)
+    MessageHandler(com.talvirio.trafficpolice.activity.carManageService.CarManageServerMainActivity2 activity)
     {
-        activity = carmanageservermainactivity2;
+        this.activity = activity;
     }
 
     @Override

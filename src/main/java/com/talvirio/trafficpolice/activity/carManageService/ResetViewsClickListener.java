@@ -12,9 +12,9 @@ class ResetViewsClickListener
 {
     final com.talvirio.trafficpolice.activity.carManageService.CarManageServerMainActivity2 activity;
 
-    ResetViewsClickListener(com.talvirio.trafficpolice.activity.carManageService.CarManageServerMainActivity2 carmanageservermainactivity2)
+    ResetViewsClickListener(com.talvirio.trafficpolice.activity.carManageService.CarManageServerMainActivity2 activity)
     {
-        activity = carmanageservermainactivity2;
+        this.activity = activity;
     }
 
     @Override

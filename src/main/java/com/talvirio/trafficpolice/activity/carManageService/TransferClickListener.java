@@ -15,10 +15,10 @@ class TransferClickListener
     final com.talvirio.trafficpolice.activity.carManageService.BusinessMenuClickListener parent;
     private final com.talvirio.trafficpolice.activity.carManageService.TrafficBusinessTransact transact;
 
-    TransferClickListener(com.talvirio.trafficpolice.activity.carManageService.BusinessMenuClickListener businessmenuclicklistener, com.talvirio.trafficpolice.activity.carManageService.TrafficBusinessTransact trafficbusinesstransact)
+    TransferClickListener(com.talvirio.trafficpolice.activity.carManageService.BusinessMenuClickListener parent, com.talvirio.trafficpolice.activity.carManageService.TrafficBusinessTransact transact)
     {
-        parent = businessmenuclicklistener;
-        transact = trafficbusinesstransact;
+        this.parent = parent;
+        this.transact = transact;
     }
 
     @Override

@@ -20,8 +20,8 @@ class PhotoUploadTask extends AsyncTask<Object, Object, Object> {
 
 	final JSZActivitySubmitInfo activity;
 
-	PhotoUploadTask(final JSZActivitySubmitInfo jszactivitysubmitinfo) {
-		activity = jszactivitysubmitinfo;
+	PhotoUploadTask(final JSZActivitySubmitInfo activity) {
+		this.activity = activity;
 	}
 
 	@Override

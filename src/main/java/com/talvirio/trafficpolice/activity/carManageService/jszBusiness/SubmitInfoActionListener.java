@@ -15,8 +15,8 @@ class SubmitInfoActionListener implements ItemClickListener {
 
 	final JSZActivitySubmitInfo activity;
 
-	SubmitInfoActionListener(JSZActivitySubmitInfo jszactivitysubmitinfo) {
-		activity = jszactivitysubmitinfo;
+	SubmitInfoActionListener(JSZActivitySubmitInfo activity) {
+		this.activity = activity;
 	}
 
 	@Override

@@ -14,9 +14,9 @@ import org.json.JSONObject;
 class ApplyResponseCallback extends ResponseCallback {
 	final ZRHZJSZActivityJDCBusinessSendMsg activity;
 
-	ApplyResponseCallback(ZRHZJSZActivityJDCBusinessSendMsg zrhzjszactivityjdcbusinesssendmsg) {
+	ApplyResponseCallback(ZRHZJSZActivityJDCBusinessSendMsg activity) {
 		super();
-		activity = zrhzjszactivityjdcbusinesssendmsg;
+		this.activity = activity;
 	}
 
 	@Override

@@ -8,9 +8,9 @@ import android.view.View;
 class DialogActionClickListener implements View.OnClickListener {
 	final ZRHZJSZActivityJDCBusinessSendMsg activity;
 
-	DialogActionClickListener(ZRHZJSZActivityJDCBusinessSendMsg zrhzjszactivityjdcbusinesssendmsg) {
+	DialogActionClickListener(ZRHZJSZActivityJDCBusinessSendMsg activity) {
 		super();
-		activity = zrhzjszactivityjdcbusinesssendmsg;
+		this.activity = activity;
 	}
 
 	@Override

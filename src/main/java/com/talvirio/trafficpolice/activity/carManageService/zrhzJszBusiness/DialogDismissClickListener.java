@@ -8,9 +8,9 @@ import android.view.View;
 class DialogDismissClickListener implements View.OnClickListener {
 	final ZRHZJSZActivityJDCBusinessSendMsg activity;
 
-	DialogDismissClickListener(ZRHZJSZActivityJDCBusinessSendMsg zrhzjszactivityjdcbusinesssendmsg) {
+	DialogDismissClickListener(ZRHZJSZActivityJDCBusinessSendMsg activity) {
 		super();
-		activity = zrhzjszactivityjdcbusinesssendmsg;
+		this.activity = activity;
 	}
 
 	@Override

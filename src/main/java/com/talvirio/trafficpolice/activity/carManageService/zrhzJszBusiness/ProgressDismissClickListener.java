@@ -8,9 +8,9 @@ import android.view.View;
 class ProgressDismissClickListener implements View.OnClickListener {
 	final ZRHZJSZActivityJDCBusinessSendMsg activity;
 
-	ProgressDismissClickListener(ZRHZJSZActivityJDCBusinessSendMsg zrhzjszactivityjdcbusinesssendmsg) {
+	ProgressDismissClickListener(ZRHZJSZActivityJDCBusinessSendMsg activity) {
 		super();
-		activity = zrhzjszactivityjdcbusinesssendmsg;
+		this.activity = activity;
 	}
 
 	@Override

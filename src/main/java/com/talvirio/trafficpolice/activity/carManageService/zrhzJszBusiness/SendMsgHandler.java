@@ -12,9 +12,9 @@ import com.talvirio.trafficpolice.utils.NetworkUtils;
 class SendMsgHandler extends Handler {
 	final ZRHZJSZActivityJDCBusinessSendMsg activity;
 
-	SendMsgHandler(ZRHZJSZActivityJDCBusinessSendMsg zrhzjszactivityjdcbusinesssendmsg) {
+	SendMsgHandler(ZRHZJSZActivityJDCBusinessSendMsg activity) {
 		super();
-		activity = zrhzjszactivityjdcbusinesssendmsg;
+		this.activity = activity;
 	}
 
 	@Override

@@ -13,9 +13,9 @@ import com.talvirio.trafficpolice.adapter.OnRowClickListener;
 class SubmitItemClickListener implements OnRowClickListener {
 	final ZRHZJSZActivitySubmitInfo activity;
 
-	SubmitItemClickListener(ZRHZJSZActivitySubmitInfo zrhzjszactivitysubmitinfo) {
+	SubmitItemClickListener(ZRHZJSZActivitySubmitInfo activity) {
 		super();
-		activity = zrhzjszactivitysubmitinfo;
+		this.activity = activity;
 	}
 
 	@Override

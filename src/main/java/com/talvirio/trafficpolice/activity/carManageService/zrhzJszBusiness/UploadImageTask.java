@@ -18,9 +18,9 @@ import org.json.JSONObject;
 class UploadImageTask extends AsyncTask<Object, Object, Object> {
 	final ZRHZJSZActivitySubmitInfo activity;
 
-	UploadImageTask(ZRHZJSZActivitySubmitInfo zrhzjszactivitysubmitinfo) {
+	UploadImageTask(ZRHZJSZActivitySubmitInfo activity) {
 		super();
-		activity = zrhzjszactivitysubmitinfo;
+		this.activity = activity;
 	}
 
 	@Override
