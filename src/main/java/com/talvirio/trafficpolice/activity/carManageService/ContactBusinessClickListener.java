@@ -29,7 +29,6 @@ class ContactBusinessClickListener
             Integer.valueOf(30)
         });
         parent.activity.dataManager.postUserAction(EUserAction._98116036.getNumber());
-        TrafficBusinessTransact trafficbusinesstransact = transact;
-        trafficbusinesstransact.checkWebBusiness(19, EJSZBussiness._BGLXFS.getCode());
+        transact.checkWebBusiness(19, EJSZBussiness._BGLXFS.getCode());
     }
 }

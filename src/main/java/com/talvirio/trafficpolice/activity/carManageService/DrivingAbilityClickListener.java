@@ -28,7 +28,6 @@ class DrivingAbilityClickListener
             Integer.valueOf(30)
         });
         parent.activity.dataManager.postUserAction(EUserAction._98116030.getNumber());
-        TrafficBusinessTransact trafficbusinesstransact = transact;
-        trafficbusinesstransact.checkWebBusiness(18, EJSZBussiness._DDGDNL.getCode());
+        transact.checkWebBusiness(18, EJSZBussiness._DDGDNL.getCode());
     }
 }

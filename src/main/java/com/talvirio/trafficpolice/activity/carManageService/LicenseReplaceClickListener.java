@@ -28,7 +28,6 @@ class LicenseReplaceClickListener
             Integer.valueOf(30)
         });
         parent.activity.dataManager.postUserAction(EUserAction._98116028.getNumber());
-        TrafficBusinessTransact trafficbusinesstransact = transact;
-        trafficbusinesstransact.checkWebBusiness(17, EJSZBussiness._BLJSZ.getCode());
+        transact.checkWebBusiness(17, EJSZBussiness._BLJSZ.getCode());
     }
 }

@@ -28,7 +28,6 @@ class TransferClickListener
             Integer.valueOf(30)
         });
         parent.activity.dataManager.postUserAction(EUserAction._98116032.getNumber());
-        TrafficBusinessTransact trafficbusinesstransact = transact;
-        trafficbusinesstransact.checkWebBusiness(16, EJSZBussiness._ZRHZ.getCode());
+        transact.checkWebBusiness(16, EJSZBussiness._ZRHZ.getCode());
     }
 }

@@ -28,7 +28,6 @@ class ValidityQmClickListener
             Integer.valueOf(30)
         });
         parent.activity.dataManager.postUserAction(EUserAction._98116029.getNumber());
-        TrafficBusinessTransact trafficbusinesstransact = transact;
-        trafficbusinesstransact.checkWebBusiness(9, EJSZBussiness._YXQM.getCode());
+        transact.checkWebBusiness(9, EJSZBussiness._YXQM.getCode());
     }
 }
