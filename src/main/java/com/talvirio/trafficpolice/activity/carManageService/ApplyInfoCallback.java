@@ -22,23 +22,22 @@ class ApplyInfoCallback extends ResponseCallback
     }
 
     @Override
-    public void onError(Object obj, Exception exception)
+    public void onError(Object tag, Exception exception)
     {
         Log.e("===", (new StringBuilder("\u52A0\u8F7D\u4E1A\u52A1\u529E\u7406\u8FDB\u5EA6\u5931\u8D25\uFF1A")).append(exception.getMessage()).toString());
         activity.showEmptyView(activity.progressEmptyText);
     }
 
     @Override
-    public void onSuccess(Object obj, String s)
+    public void onSuccess(Object tag, String response)
     {
-        Log.i("===", (new StringBuilder("findApplyInfoList response: ")).append(s).toString());
+        Log.i("===", (new StringBuilder("findApplyInfoList response: ")).append(response).toString());
         try
         {
-            Map map = activity.networkRequester.parseJson(s);
+            Map map = activity.networkRequester.parseJson(response);
             // A missing returnCode becomes "null", and parseInt throws into the catch.
-            String s1 = (new StringBuilder()).append("").append(map.get("returnCode")).toString();
-            int i = Integer.parseInt(s1);
-            if(EReturnCode._1.getReturnCode() == i)
+            int returnCode = Integer.parseInt((new StringBuilder()).append("").append(map.get("returnCode")).toString());
+            if(EReturnCode._1.getReturnCode() == returnCode)
             {
                 Message message = activity.messageHandler.obtainMessage();
                 message.what = 5;

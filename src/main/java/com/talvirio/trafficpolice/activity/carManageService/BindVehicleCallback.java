@@ -22,24 +22,23 @@ class BindVehicleCallback extends ResponseCallback
     }
 
     @Override
-    public void onError(Object obj, Exception exception)
+    public void onError(Object tag, Exception exception)
     {
         Log.e("===", (new StringBuilder("\u52A0\u8F7D\u7ED1\u5B9A\u7684\u673A\u52A8\u8F66\u4FE1\u606F\u5931\u8D25\uFF1A ")).append(exception.getMessage()).toString());
         activity.showEmptyView(activity.vehicleEmptyText);
     }
 
     @Override
-    public void onSuccess(Object obj, String s)
+    public void onSuccess(Object tag, String response)
     {
-        Log.i("===", (new StringBuilder("findBindVehicle response: ")).append(s).toString());
+        Log.i("===", (new StringBuilder("findBindVehicle response: ")).append(response).toString());
         try
         {
-            Map map = activity.networkRequester.parseJson(s);
+            Map map = activity.networkRequester.parseJson(response);
             // A missing returnCode becomes "null". parseInt then throws and the catch shows the
             // empty text.
-            String s1 = (new StringBuilder()).append("").append(map.get("returnCode")).toString();
-            int i = Integer.parseInt(s1);
-            if(EReturnCode._1.getReturnCode() == i)
+            int returnCode = Integer.parseInt((new StringBuilder()).append("").append(map.get("returnCode")).toString());
+            if(EReturnCode._1.getReturnCode() == returnCode)
             {
                 Message message = activity.messageHandler.obtainMessage();
                 message.what = 4;

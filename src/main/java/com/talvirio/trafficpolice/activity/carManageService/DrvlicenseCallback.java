@@ -25,40 +25,39 @@ class DrvlicenseCallback extends ResponseCallback
     }
 
     @Override
-    public void onError(Object obj, Exception exception)
+    public void onError(Object tag, Exception exception)
     {
         Log.e("===", (new StringBuilder("\u52A0\u8F7D\u6211\u7684\u9A7E\u9A76\u8BC1\uFF1A ")).append(exception.getMessage()).toString());
         activity.showEmptyView(activity.drivingLicenseEmptyText);
     }
 
     @Override
-    public void onSuccess(Object obj, String s)
+    public void onSuccess(Object tag, String response)
     {
-        Log.i("===", (new StringBuilder("findBindDrvlicense response: ")).append(s).toString());
+        Log.i("===", (new StringBuilder("findBindDrvlicense response: ")).append(response).toString());
         try
         {
             Message message = activity.messageHandler.obtainMessage();
-            Map map = activity.networkRequester.parseJson(s);
+            Map map = activity.networkRequester.parseJson(response);
             // Appending to "" turns a missing returnCode into "null". parseInt rejects that, so
             // control lands in the catch.
-            String s1 = (new StringBuilder()).append("").append(map.get("returnCode")).toString();
-            int i = Integer.parseInt(s1);
-            if(EReturnCode._1.getReturnCode() == i)
+            int returnCode = Integer.parseInt((new StringBuilder()).append("").append(map.get("returnCode")).toString());
+            if(EReturnCode._1.getReturnCode() == returnCode)
             {
                 message.what = 3;
                 // obj stays null when drvlicense is absent or the literal "null". The handler then
                 // shows only a placeholder row.
-                Object obj1 = null;
+                Object boundLicense = null;
                 if(map.get("drvlicense") != null && !"null".equalsIgnoreCase(map.get("drvlicense").toString()))
                 {
-                    ModelBindDrvlicense modelbinddrvlicense = new ModelBindDrvlicense();
-                    modelbinddrvlicense.drvlicense = UserInfoStore.nullToEmpty(map.get("drvlicense"));
+                    ModelBindDrvlicense license = new ModelBindDrvlicense();
+                    license.drvlicense = UserInfoStore.nullToEmpty(map.get("drvlicense"));
                     // dabh is optional and is set only when present and not the literal "null".
                     if(map.get("dabh") != null && !"null".equalsIgnoreCase(map.get("dabh").toString()))
-                        modelbinddrvlicense.dabh = UserInfoStore.nullToEmpty(map.get("dabh"));
-                    obj1 = modelbinddrvlicense;
+                        license.dabh = UserInfoStore.nullToEmpty(map.get("dabh"));
+                    boundLicense = license;
                 }
-                message.obj = obj1;
+                message.obj = boundLicense;
                 activity.messageHandler.sendMessage(message);
             } else
             {
