@@ -22,8 +22,8 @@ class ChangeInfoClickListener
     @Override
     public void onClick(View view)
     {
-        RelativeLayout.LayoutParams layoutparams = (RelativeLayout.LayoutParams)activity.guideLayout.getLayoutParams();
-        System.out.println((new StringBuilder("\u4FE1\u606F\u53D8\u66F4----\u4E0A\u8FB9\u7F18\uFF1A")).append(layoutparams.topMargin).append(" \u5E95\u8FB9\u7F18\uFF1A").append(layoutparams.bottomMargin).toString());
+        RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams)activity.guideLayout.getLayoutParams();
+        System.out.println((new StringBuilder("\u4FE1\u606F\u53D8\u66F4----\u4E0A\u8FB9\u7F18\uFF1A")).append(params.topMargin).append(" \u5E95\u8FB9\u7F18\uFF1A").append(params.bottomMargin).toString());
         activity.driverServiceView.setVisibility(8);
         activity.violationServiceView.setVisibility(0);
         activity.closeMustKnowButton.setVisibility(0);

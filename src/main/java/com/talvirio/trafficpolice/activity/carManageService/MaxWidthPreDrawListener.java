@@ -25,18 +25,18 @@ class MaxWidthPreDrawListener
         {
             // currentPage is set to the display width in pixels.
             activity.currentPage = activity.getWindowManager().getDefaultDisplay().getWidth();
-            RelativeLayout.LayoutParams layoutparams = (RelativeLayout.LayoutParams)activity.mainPanel.getLayoutParams();
-            RelativeLayout.LayoutParams layoutparams1 = (RelativeLayout.LayoutParams)activity.prevButton.getLayoutParams();
-            int i = activity.prevButton.getWidth();
-            int j = i + layoutparams1.leftMargin;
-            // Example: display 1080, prevButton width 100, left margin 20. This gives j 120,
-            // maxLeftMargin 960, leftMargin 960, rightMargin 2040 and width 1080, so 120 px of the
-            // panel stays on screen.
-            activity.maxLeftMargin = activity.currentPage - j;
-            layoutparams.leftMargin = activity.currentPage - j;
-            layoutparams.rightMargin = activity.currentPage + activity.maxLeftMargin;
-            layoutparams.width = activity.currentPage;
-            activity.mainPanel.setLayoutParams(layoutparams);
+            RelativeLayout.LayoutParams panelParams = (RelativeLayout.LayoutParams)activity.mainPanel.getLayoutParams();
+            RelativeLayout.LayoutParams prevButtonParams = (RelativeLayout.LayoutParams)activity.prevButton.getLayoutParams();
+            int prevButtonWidth = activity.prevButton.getWidth();
+            int visibleWidth = prevButtonWidth + prevButtonParams.leftMargin;
+            // Example: display 1080, prevButton width 100, left margin 20. This gives visibleWidth
+            // 120, maxLeftMargin 960, leftMargin 960, rightMargin 2040 and width 1080, so 120 px of
+            // the panel stays on screen.
+            activity.maxLeftMargin = activity.currentPage - visibleWidth;
+            panelParams.leftMargin = activity.currentPage - visibleWidth;
+            panelParams.rightMargin = activity.currentPage + activity.maxLeftMargin;
+            panelParams.width = activity.currentPage;
+            activity.mainPanel.setLayoutParams(panelParams);
             Log.v(activity.transactTag, (new StringBuilder("MAX_WIDTH=")).append(activity.maxLeftMargin).append("width=").append(activity.currentPage).toString());
             activity.initialized = true;
         }

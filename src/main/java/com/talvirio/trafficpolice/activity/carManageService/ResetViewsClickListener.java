@@ -22,8 +22,8 @@ class ResetViewsClickListener
     {
         // The cast requires guideLayout's parent to be a RelativeLayout, otherwise it throws
         // ClassCastException.
-        RelativeLayout.LayoutParams layoutparams = (RelativeLayout.LayoutParams)activity.guideLayout.getLayoutParams();
-        System.out.println((new StringBuilder("\u4E0A\u8FB9\u7F18\uFF1A")).append(layoutparams.topMargin).append(" \u5E95\u8FB9\u7F18\uFF1A").append(layoutparams.bottomMargin).toString());
+        RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams)activity.guideLayout.getLayoutParams();
+        System.out.println((new StringBuilder("\u4E0A\u8FB9\u7F18\uFF1A")).append(params.topMargin).append(" \u5E95\u8FB9\u7F18\uFF1A").append(params.bottomMargin).toString());
         activity.vehicleServiceView.setVisibility(8);
         activity.violationServiceView.setVisibility(8);
         activity.paymentServiceView.setVisibility(8);
