@@ -58,21 +58,21 @@ class MessageHandler extends Handler
                 activity.drivingLicenseData.clear();
                 if(message.obj != null)
                 {
-                    ModelBindDrvlicense modelbinddrvlicense = (ModelBindDrvlicense)message.obj;
-                    activity.boundDrivingLicenses.add(modelbinddrvlicense);
+                    ModelBindDrvlicense boundLicense = (ModelBindDrvlicense)message.obj;
+                    activity.boundDrivingLicenses.add(boundLicense);
                 }
-                for(ModelBindDrvlicense modelbinddrvlicense1 : activity.boundDrivingLicenses)
+                for(ModelBindDrvlicense license : activity.boundDrivingLicenses)
                 {
-                    View view1 = activity.layoutInflater.inflate(0x7f030140, null);
-                    view1.setTag(modelbinddrvlicense1);
-                    ((TextView)view1.findViewById(0x7f0a02f6)).setText(modelbinddrvlicense1.drvlicense);
-                    activity.drivingLicenseData.add(view1);
+                    View rowView = activity.layoutInflater.inflate(0x7f030140, null);
+                    rowView.setTag(license);
+                    ((TextView)rowView.findViewById(0x7f0a02f6)).setText(license.drvlicense);
+                    activity.drivingLicenseData.add(rowView);
                 }
                 // An empty result still gets one placeholder row, so the list never has zero rows.
                 if(activity.drivingLicenseData == null || activity.drivingLicenseData.size() == 0)
                 {
-                    View view2 = activity.layoutInflater.inflate(0x7f030140, null);
-                    activity.drivingLicenseData.add(view2);
+                    View placeholderView = activity.layoutInflater.inflate(0x7f030140, null);
+                    activity.drivingLicenseData.add(placeholderView);
                 }
                 // The adapter is created once and bound to drivingLicenseData. Later messages
                 // mutate that same list and notify, which is why the list is cleared instead of
@@ -117,39 +117,39 @@ class MessageHandler extends Handler
                 // boundVehicles index n-1.
                 if(activity.boundVehicles != null && activity.boundVehicles.size() != 0)
                 {
-                    View view3 = activity.layoutInflater.inflate(0x7f030142, null);
-                    view3.findViewById(0x7f0a066d).setVisibility(8);
-                    view3.setBackgroundColor(activity.getResources().getColor(0x7f060050));
-                    ((TextView)view3.findViewById(0x7f0a02f6)).setText("\u72B6\u6001");
-                    activity.vehicleData.add(view3);
-                    for(ModelBindVehicle modelbindvehicle : activity.boundVehicles)
+                    View headerView = activity.layoutInflater.inflate(0x7f030142, null);
+                    headerView.findViewById(0x7f0a066d).setVisibility(8);
+                    headerView.setBackgroundColor(activity.getResources().getColor(0x7f060050));
+                    ((TextView)headerView.findViewById(0x7f0a02f6)).setText("\u72B6\u6001");
+                    activity.vehicleData.add(headerView);
+                    for(ModelBindVehicle vehicle : activity.boundVehicles)
                     {
-                        View view8 = activity.layoutInflater.inflate(0x7f030142, null);
+                        View rowView = activity.layoutInflater.inflate(0x7f030142, null);
                         // The tag carries the model, so a click on the row can recover its
                         // vehicle.
-                        view8.setTag(modelbindvehicle);
-                        ((TextView)view8.findViewById(0x7f0a02f4)).setText((new StringBuilder("\u7CA4")).append(modelbindvehicle.hphm).toString());
-                        TextView textview1 = (TextView)view8.findViewById(0x7f0a02f6);
-                        String s = "\u8FDD\u6CD5\u672A\u5904\u7406";
-                        String s1;
-                        if(modelbindvehicle.ztmc == null)
-                            s1 = "";
+                        rowView.setTag(vehicle);
+                        ((TextView)rowView.findViewById(0x7f0a02f4)).setText((new StringBuilder("\u7CA4")).append(vehicle.hphm).toString());
+                        TextView statusText = (TextView)rowView.findViewById(0x7f0a02f6);
+                        String unhandledStatus = "\u8FDD\u6CD5\u672A\u5904\u7406";
+                        String status;
+                        if(vehicle.ztmc == null)
+                            status = "";
                         else
-                            s1 = modelbindvehicle.ztmc;
+                            status = vehicle.ztmc;
                         // ztmc is mapped from null to "" only for this comparison. The text shown
                         // is still the raw ztmc.
-                        if(s.equals(s1))
-                            textview1.setTextColor(activity.getResources().getColor(0x7f060052));
-                        textview1.setText(modelbindvehicle.ztmc);
-                        activity.vehicleData.add(view8);
+                        if(unhandledStatus.equals(status))
+                            statusText.setTextColor(activity.getResources().getColor(0x7f060052));
+                        statusText.setText(vehicle.ztmc);
+                        activity.vehicleData.add(rowView);
                     }
                 } else
                 {
-                    View view4 = activity.layoutInflater.inflate(0x7f030142, null);
+                    View placeholderView = activity.layoutInflater.inflate(0x7f030142, null);
                     // The "add" tag marks the single placeholder row used when no vehicle is
                     // bound.
-                    view4.setTag("add");
-                    activity.vehicleData.add(view4);
+                    placeholderView.setTag("add");
+                    activity.vehicleData.add(placeholderView);
                 }
                 if(activity.vehicleAdapter == null)
                 {
@@ -160,9 +160,9 @@ class MessageHandler extends Handler
                 activity.vehicleList.setVisibility(0);
                 ListHeightUtils.setListViewHeight(activity.vehicleList);
             }
-            catch(Exception exception1)
+            catch(Exception exception)
             {
-                exception1.printStackTrace();
+                exception.printStackTrace();
             }
             break;
 
@@ -178,24 +178,24 @@ class MessageHandler extends Handler
                 // instead.
                 if(activity.applyInfoList != null && activity.applyInfoList.size() != 0)
                 {
-                    View view5 = activity.layoutInflater.inflate(0x7f030142, null);
-                    view5.findViewById(0x7f0a066d).setVisibility(8);
-                    view5.setBackgroundColor(activity.getResources().getColor(0x7f060050));
-                    ((TextView)view5.findViewById(0x7f0a02f6)).setText("\u72B6\u6001");
-                    ((TextView)view5.findViewById(0x7f0a02f4)).setText("\u53D7\u7406\u6D41\u6C34\u53F7");
-                    activity.progressData.add(view5);
-                    for(ModelApplyInfo modelapplyinfo : activity.applyInfoList)
+                    View headerView = activity.layoutInflater.inflate(0x7f030142, null);
+                    headerView.findViewById(0x7f0a066d).setVisibility(8);
+                    headerView.setBackgroundColor(activity.getResources().getColor(0x7f060050));
+                    ((TextView)headerView.findViewById(0x7f0a02f6)).setText("\u72B6\u6001");
+                    ((TextView)headerView.findViewById(0x7f0a02f4)).setText("\u53D7\u7406\u6D41\u6C34\u53F7");
+                    activity.progressData.add(headerView);
+                    for(ModelApplyInfo applyInfo : activity.applyInfoList)
                     {
-                        View view6 = activity.layoutInflater.inflate(0x7f030142, null);
-                        view6.setTag(modelapplyinfo);
-                        ((TextView)view6.findViewById(0x7f0a02f4)).setText(modelapplyinfo.applyno);
-                        ((TextView)view6.findViewById(0x7f0a02f6)).setText(modelapplyinfo.statusInfo);
-                        activity.progressData.add(view6);
+                        View rowView = activity.layoutInflater.inflate(0x7f030142, null);
+                        rowView.setTag(applyInfo);
+                        ((TextView)rowView.findViewById(0x7f0a02f4)).setText(applyInfo.applyno);
+                        ((TextView)rowView.findViewById(0x7f0a02f6)).setText(applyInfo.statusInfo);
+                        activity.progressData.add(rowView);
                     }
                 } else
                 {
-                    View view7 = activity.layoutInflater.inflate(0x7f030141, null);
-                    activity.progressData.add(view7);
+                    View placeholderView = activity.layoutInflater.inflate(0x7f030141, null);
+                    activity.progressData.add(placeholderView);
                 }
                 if(activity.progressAdapter == null)
                 {
@@ -206,17 +206,17 @@ class MessageHandler extends Handler
                 activity.progressList.setVisibility(0);
                 ListHeightUtils.setListViewHeight(activity.progressList);
             }
-            catch(Exception exception4)
+            catch(Exception exception)
             {
-                exception4.printStackTrace();
+                exception.printStackTrace();
             }
             break;
 
         case 9:
             // loading failed: the message carries the text view to show the error in
-            TextView textview = (TextView)message.obj;
-            textview.setVisibility(0);
-            textview.setText("\u4FE1\u606F\u83B7\u53D6\u5931\u8D25");
+            TextView errorText = (TextView)message.obj;
+            errorText.setVisibility(0);
+            errorText.setText("\u4FE1\u606F\u83B7\u53D6\u5931\u8D25");
             NetworkUtils.showMessage(activity.context, "\u83B7\u53D6\u7528\u6237\u4FE1\u606F\u51FA\u9519");
             break;
 
@@ -229,13 +229,13 @@ class MessageHandler extends Handler
                 if(list != null && list.size() > 0)
                 {
                     activity.paymentSituations = new ArrayList<>();
-                    for(PaymentSituationInfo paymentsituationinfo : list)
+                    for(PaymentSituationInfo situation : list)
                     {
                         // Entries with a null, empty or literal "null" (any case) DECISIONNUM are
                         // dropped. A response made only of such entries therefore shows the
                         // placeholder row.
-                        if(paymentsituationinfo != null && !TextUtils.isEmpty(paymentsituationinfo.getDECISIONNUM()) && !"null".equalsIgnoreCase(paymentsituationinfo.getDECISIONNUM()))
-                            activity.paymentSituations.add(paymentsituationinfo);
+                        if(situation != null && !TextUtils.isEmpty(situation.getDECISIONNUM()) && !"null".equalsIgnoreCase(situation.getDECISIONNUM()))
+                            activity.paymentSituations.add(situation);
                     }
                 }
                 activity.paymentData.clear();
@@ -243,24 +243,24 @@ class MessageHandler extends Handler
                 // PaymentSituationInfo.
                 if(activity.paymentSituations != null && activity.paymentSituations.size() != 0)
                 {
-                    View view9 = activity.layoutInflater.inflate(0x7f030142, null);
-                    view9.findViewById(0x7f0a066d).setVisibility(8);
-                    view9.setBackgroundColor(activity.getResources().getColor(0x7f060050));
-                    ((TextView)view9.findViewById(0x7f0a02f6)).setText("\u72B6\u6001");
-                    ((TextView)view9.findViewById(0x7f0a02f4)).setText("\u51B3\u5B9A\u4E66\u7F16\u53F7");
-                    activity.paymentData.add(view9);
-                    for(PaymentSituationInfo paymentsituationinfo1 : activity.paymentSituations)
+                    View headerView = activity.layoutInflater.inflate(0x7f030142, null);
+                    headerView.findViewById(0x7f0a066d).setVisibility(8);
+                    headerView.setBackgroundColor(activity.getResources().getColor(0x7f060050));
+                    ((TextView)headerView.findViewById(0x7f0a02f6)).setText("\u72B6\u6001");
+                    ((TextView)headerView.findViewById(0x7f0a02f4)).setText("\u51B3\u5B9A\u4E66\u7F16\u53F7");
+                    activity.paymentData.add(headerView);
+                    for(PaymentSituationInfo situation : activity.paymentSituations)
                     {
-                        View view10 = activity.layoutInflater.inflate(0x7f030142, null);
-                        view10.setTag(paymentsituationinfo1);
-                        ((TextView)view10.findViewById(0x7f0a02f4)).setText(paymentsituationinfo1.getDECISIONNUM());
-                        ((TextView)view10.findViewById(0x7f0a02f6)).setText(paymentsituationinfo1.getPAYSTATUS());
-                        activity.paymentData.add(view10);
+                        View rowView = activity.layoutInflater.inflate(0x7f030142, null);
+                        rowView.setTag(situation);
+                        ((TextView)rowView.findViewById(0x7f0a02f4)).setText(situation.getDECISIONNUM());
+                        ((TextView)rowView.findViewById(0x7f0a02f6)).setText(situation.getPAYSTATUS());
+                        activity.paymentData.add(rowView);
                     }
                 } else
                 {
-                    View view11 = activity.layoutInflater.inflate(0x7f030141, null);
-                    activity.paymentData.add(view11);
+                    View placeholderView = activity.layoutInflater.inflate(0x7f030141, null);
+                    activity.paymentData.add(placeholderView);
                 }
                 if(activity.paymentAdapter == null)
                 {
@@ -271,9 +271,9 @@ class MessageHandler extends Handler
                 activity.paymentList.setVisibility(0);
                 ListHeightUtils.setListViewHeight(activity.paymentList);
             }
-            catch(Exception exception3)
+            catch(Exception exception)
             {
-                exception3.printStackTrace();
+                exception.printStackTrace();
             }
             break;
 
