@@ -92,9 +92,9 @@ public class ActivityCarManageServerSetting extends BaseActivity implements View
                 startActivity(new Intent(this, ActivityBankCardInfo.class));
                 break;
             case 0x7f0a0334: {
-                Intent intent1 = new Intent(this, UserBaseInfoActivity.class);
-                intent1.putExtra("phoneNum", phoneNum);
-                startActivity(intent1);
+                Intent intent = new Intent(this, UserBaseInfoActivity.class);
+                intent.putExtra("phoneNum", phoneNum);
+                startActivity(intent);
                 break;
             }
             case 0x7f0a0335: {
@@ -107,10 +107,10 @@ public class ActivityCarManageServerSetting extends BaseActivity implements View
                 // Only the vehicle list, immigration and administration rows report a user action,
                 // each before its screen starts.
                 logger.postUserAction(EUserAction._98113042.getNumber());
-                Intent intent2 = new Intent(this, ActivityRealLoginBindMotorVehicleList.class);
-                intent2.putExtra("source", ActivityCarManageServerSetting.class.getSimpleName());
-                intent2.putExtra("account", account);
-                startActivity(intent2);
+                Intent intent = new Intent(this, ActivityRealLoginBindMotorVehicleList.class);
+                intent.putExtra("source", ActivityCarManageServerSetting.class.getSimpleName());
+                intent.putExtra("account", account);
+                startActivity(intent);
                 break;
             }
             case 0x7f0a0337:

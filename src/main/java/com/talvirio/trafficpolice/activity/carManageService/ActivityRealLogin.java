@@ -54,18 +54,18 @@ public class ActivityRealLogin extends BaseActivity implements View.OnClickListe
                     handler.sendMessage(message);
                     return;
                 }
-                String s = accountInput.getText().toString().trim();
+                String account = accountInput.getText().toString().trim();
                 // Inputs are trimmed, so whitespace-only text counts as empty.
-                if ("".equals(s)) {
+                if ("".equals(account)) {
                     NetworkUtils.showMessage(context, "\u8BF7\u8F93\u5165\u8BC1\u4EF6\u53F7\u7801\u6216\u6635\u79F0");
                     return;
                 }
-                String s1 = passwordInput.getText().toString().trim();
-                if ("".equals(s1)) {
+                String password = passwordInput.getText().toString().trim();
+                if ("".equals(password)) {
                     NetworkUtils.showMessage(context, "\u8BF7\u8F93\u5165\u5BC6\u7801");
                     return;
                 } else {
-                    login(s, s1);
+                    login(account, password);
                     return;
                 }
         }
@@ -95,7 +95,7 @@ public class ActivityRealLogin extends BaseActivity implements View.OnClickListe
         startActivityForResult(intent, 40);
     }
 
-    void login(String s, String s1) {
+    void login(String account, String password) {
         // Created only on the first attempt; later attempts reuse the same dialog. It can be
         // cancelled by the user.
         if(loadingDialog == null)
@@ -103,11 +103,11 @@ public class ActivityRealLogin extends BaseActivity implements View.OnClickListe
         else
             loadingDialog.show();
         try {
-            JSONObject jsonobject = new JSONObject();
-            jsonobject.put("account", s);
-            jsonobject.put("password", s1);
+            JSONObject params = new JSONObject();
+            params.put("account", account);
+            params.put("password", password);
             // The callback receives this activity and the account that was typed.
-            httpClient.request(ApiUrls.realLoginUrl, jsonobject, new LoginResultCallback(this, s));
+            httpClient.request(ApiUrls.realLoginUrl, params, new LoginResultCallback(this, account));
             return;
         }
         catch(Exception e) {
@@ -117,9 +117,9 @@ public class ActivityRealLogin extends BaseActivity implements View.OnClickListe
         }
     }
 
-    void postResult(Object obj, int i) {
+    void postResult(Object obj, int what) {
         Message message = handler.obtainMessage();
-        message.what = i;
+        message.what = what;
         message.obj = obj;
         handler.sendMessage(message);
     }

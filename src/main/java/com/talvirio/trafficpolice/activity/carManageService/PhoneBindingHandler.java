@@ -45,10 +45,10 @@ class PhoneBindingHandler extends Handler {
                     loginActivity.goToBindPhone();
                 } else {
                     //刷新收藏信息
-                    Intent intent2 = new Intent(
+                    Intent refreshIntent = new Intent(
                             "com.talvirio.trafficpolice.refreshFavorite");
-                    intent2.putExtra("refresh", "allRefresh");
-                    loginActivity.sendBroadcast(intent2);
+                    refreshIntent.putExtra("refresh", "allRefresh");
+                    loginActivity.sendBroadcast(refreshIntent);
 
                     //已绑定手机号
                     Log.e("===", "已绑定手机号码： " + msg.obj.toString());

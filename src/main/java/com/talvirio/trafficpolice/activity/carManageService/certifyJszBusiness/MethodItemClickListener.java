@@ -39,12 +39,12 @@ class MethodItemClickListener implements SimpleRowClickCallback {
 			owner.showMethodPopup(owner.popupAnchor, owner.methodOptions);
 			break;
 		case 3: // 领取途径
-			Intent intent2 = new Intent(owner.getApplicationContext(), JSZActivityGetMethod.class) ;
-			intent2.putExtra("info", owner.certifyInfo) ;
-			intent2.putExtra("method",owner.method) ;
+			Intent intent = new Intent(owner.getApplicationContext(), JSZActivityGetMethod.class) ;
+			intent.putExtra("info", owner.certifyInfo) ;
+			intent.putExtra("method",owner.method) ;
 			// onActivityResult never tests request code 0. The method screen's reply is picked up
 			// by its result code 20 instead.
-			owner.startActivityForResult(intent2, 0);
+			owner.startActivityForResult(intent, 0);
 			break;
 		}
 	}

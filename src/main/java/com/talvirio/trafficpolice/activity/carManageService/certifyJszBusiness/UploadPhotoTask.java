@@ -62,11 +62,11 @@ class UploadPhotoTask extends AsyncTask<Object, Object, Object> {
 				// returnMessage holds the server-side file name. If the key is missing, this
 				// throws and ends in the same failure toast.
 				owner.certifyInfo.setPhotoFileName(jo.getString("returnMessage")) ;
-				Intent intent2 = new Intent(owner.getApplicationContext(), CertifyJSZActivityCheckData.class) ;
-				intent2.putExtra("info", owner.certifyInfo) ;
+				Intent intent = new Intent(owner.getApplicationContext(), CertifyJSZActivityCheckData.class) ;
+				intent.putExtra("info", owner.certifyInfo) ;
 				// Request code 39321 matches the code onActivityResult passes to
 				// RequestLiuCheng.finithActivity.
-				owner.startActivityForResult(intent2, 39321);
+				owner.startActivityForResult(intent, 39321);
 			}
 		} catch (Exception e) {
 			Toast.makeText(owner, "上传图片失败，请求超时！", Toast.LENGTH_LONG).show();

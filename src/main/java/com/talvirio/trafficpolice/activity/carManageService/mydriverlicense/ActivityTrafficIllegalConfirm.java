@@ -114,10 +114,10 @@ public class ActivityTrafficIllegalConfirm extends BaseActivity implements View.
 			    // The year is the first four characters of wfsj, e.g. "2012-05-01 08:00:00.000"
 			    // gives 2012. A null wfsj becomes "null", and a short or non-numeric prefix makes
 			    // substring or parseInt throw.
-			    String s = violation.getWfsj()+"";
+			    String wfsj = violation.getWfsj()+"";
 			    //截取年份字符串
-			    String s2 = s.substring(0, 4);
-			    int yearNew = Integer.parseInt(s2);
+			    String year = wfsj.substring(0, 4);
+			    int yearNew = Integer.parseInt(year);
 			    
 			    System.out.println(violation.getWfsj()+"wwwwwwww"+" 年；"+yearNew);
 			    // Violations dated before 2013 show 0 points whatever wfjfs holds. The fine amount
