@@ -198,9 +198,9 @@ public class DriverInformationActivity extends BaseActivity implements View.OnCl
 		// The no-data text belongs to the illegal popup layout, not to the activity layout.
 		noIllegalText = (TextView) illegalPopupView.findViewById(R.id.popup_personal_illegal_no_data);
 		
-		// This must run before loadPersonalInfo2, which reads the phone number from personalInfo.
+		// This must run before loadPersonalInfo, which reads the phone number from personalInfo.
 		personalInfo = UserInfoStore.loadUserInfo(this);
-		loadPersonalInfo2();
+		loadPersonalInfo();
 	}
 
 	@Override
@@ -682,7 +682,7 @@ public class DriverInformationActivity extends BaseActivity implements View.OnCl
 	 * All exceptions are caught and only logged. That includes a null personalInfo or phone
 	 * number, so a failed lookup here never stops the screen from opening.
 	 */
-	void loadPersonalInfo2() {
+	void loadPersonalInfo() {
 		try {
 			JSONObject jsonObject = new JSONObject();
 			jsonObject.put("phoneNum", personalInfo.getPhoneNum());

@@ -190,7 +190,7 @@ public class MotorVehicleInformationActivity extends BaseActivity implements
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        // Loaded before anything else. Every query and loadPersonalInfo3() read
+        // Loaded before anything else. Every query and loadPersonalInfo() read
         // personalInfo.getPhoneNum() from it.
         personalInfo = UserInfoStore.loadUserInfo(this);
         setContentView(R.layout.activity_sever_manager_driver_licence_qualification);
@@ -266,7 +266,7 @@ public class MotorVehicleInformationActivity extends BaseActivity implements
         violationCaptchaRefresh.setOnClickListener(this);
 
         // Called last, after all views are bound and listeners attached.
-        loadPersonalInfo3();
+        loadPersonalInfo();
     }
 
     //动态创建申请信息查询结果窗体的方法
@@ -754,7 +754,7 @@ public class MotorVehicleInformationActivity extends BaseActivity implements
     /**
      * 在onCreate()方法中调用该方法实现相关业务逻辑
      */
-    void loadPersonalInfo3() {
+    void loadPersonalInfo() {
         try {
             JSONObject params = new JSONObject();
             // Only the phone number is sent. The response is handled by
