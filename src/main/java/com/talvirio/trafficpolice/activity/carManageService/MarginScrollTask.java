@@ -60,8 +60,8 @@ final CarManageServerMainActivity2 activity;
       System.out.println(params.leftMargin + " + " + values[0] + " 左边缘：" + leftMargin + "==" + 0);
       params.leftMargin = leftMargin;
 
-      RelativeLayout.LayoutParams params2 = (RelativeLayout.LayoutParams)this.activity.prevButton.getLayoutParams();
-      System.out.println("帮助图片宽：" + this.activity.prevButton.getWidth() + "  2左边距：" + params2.rightMargin);
+      RelativeLayout.LayoutParams prevButtonParams = (RelativeLayout.LayoutParams)this.activity.prevButton.getLayoutParams();
+      System.out.println("帮助图片宽：" + this.activity.prevButton.getWidth() + "  2左边距：" + prevButtonParams.rightMargin);
     }
 
     this.activity.mainPanel.setLayoutParams(params);

@@ -37,32 +37,32 @@ class OnlineServiceCheckCallback extends ResponseCallback {
                 // ActivityBusinessMustKnow before the handler is signalled.
                 activity.intent = activity.getIntent();
                 activity.intent.setClass(activity, ActivityBusinessMustKnow.class);
-                android.os.Message obtainMessage = activity.handler.obtainMessage();
-                obtainMessage.what = successWhat;
-                activity.handler.sendMessage(obtainMessage);
+                android.os.Message msg = activity.handler.obtainMessage();
+                msg.what = successWhat;
+                activity.handler.sendMessage(msg);
                 return;
             }
-            android.os.Message obtainMessage2 = activity.handler.obtainMessage();
+            android.os.Message msg = activity.handler.obtainMessage();
             // Every failure path sends what 4 with a String obj, so the handler can rely on that
             // type.
-            obtainMessage2.what = 4;
-            obtainMessage2.obj = parseMap.get("returnMsg") == null ? activity.getResources().getString(R.string.error_return_default) : parseMap.get("returnMsg");
-            activity.handler.sendMessage(obtainMessage2);
+            msg.what = 4;
+            msg.obj = parseMap.get("returnMsg") == null ? activity.getResources().getString(R.string.error_return_default) : parseMap.get("returnMsg");
+            activity.handler.sendMessage(msg);
         } catch (Exception e) {
             Log.e("===", "检验网办失败" + e.getMessage());
-            android.os.Message obtainMessage3 = activity.handler.obtainMessage();
-            obtainMessage3.what = 4;
-            obtainMessage3.obj = activity.getResources().getString(R.string.error_return_default);
-            activity.handler.sendMessage(obtainMessage3);
+            android.os.Message msg = activity.handler.obtainMessage();
+            msg.what = 4;
+            msg.obj = activity.getResources().getString(R.string.error_return_default);
+            activity.handler.sendMessage(msg);
         }
     }
 
     @Override
     public void onError(Object obj, Exception exception) {
         Log.e("===", "检验网办失败： " + exception.getMessage());
-        android.os.Message obtainMessage = activity.handler.obtainMessage();
-        obtainMessage.what = 4;
-        obtainMessage.obj = activity.getResources().getString(R.string.error_return_default);
-        activity.handler.sendMessage(obtainMessage);
+        android.os.Message msg = activity.handler.obtainMessage();
+        msg.what = 4;
+        msg.obj = activity.getResources().getString(R.string.error_return_default);
+        activity.handler.sendMessage(msg);
     }
 }

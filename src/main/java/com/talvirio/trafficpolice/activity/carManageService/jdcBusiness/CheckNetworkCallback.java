@@ -44,13 +44,13 @@ class CheckNetworkCallback extends ResponseCallback {
             } else {
             	// The server returnMsg is shown when present. Otherwise the generic request error
             	// is shown.
-            	Object mag1 = (map.get("returnMsg") == null ? activity
+            	Object errorMsg = (map.get("returnMsg") == null ? activity
                         .getResources().getString(R.string.request_error)
                         : map.get("returnMsg"));
 
                 Message msg = activity.handler.obtainMessage();
                 msg.what = 4;
-                msg.obj = mag1;
+                msg.obj = errorMsg;
                 activity.handler.sendMessage(msg);
 
             }

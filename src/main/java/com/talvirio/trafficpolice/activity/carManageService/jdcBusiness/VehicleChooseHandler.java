@@ -53,10 +53,10 @@ class VehicleChooseHandler extends Handler {
             activity.startActivityForResult(activity.intent, 39321);
             break;
         case 4:
-            String mag2 = "" + msg.obj;
+            String errorMsg = "" + msg.obj;
             // Code 4 shows the failure text in a one-button popup whose confirm ends the business
             // flow.
-            new CustomPopupWindow(activity, mag2, "\u786e \u5b9a", new VehicleChooseDialogListener(this));
+            new CustomPopupWindow(activity, errorMsg, "\u786e \u5b9a", new VehicleChooseDialogListener(this));
             break;
         default:
             break;
