@@ -10,7 +10,7 @@ class CancelDialogListener implements View.OnClickListener {
 	}
 
 	@Override
-	public void onClick(View arg0) {
+	public void onClick(View view) {
 		// Expects confirmPopup to be set. It is cleared so that later code sees no open
 		// confirmation.
 		owner.confirmPopup.dismiss();

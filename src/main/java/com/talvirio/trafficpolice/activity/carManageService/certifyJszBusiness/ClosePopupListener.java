@@ -10,7 +10,7 @@ class ClosePopupListener implements View.OnClickListener {
 	}
 
 	@Override
-	public void onClick(View arg0) {
+	public void onClick(View view) {
 		// popupWindow stays set after dismiss. showMethodPopup replaces it the next time it opens.
 		owner.popupWindow.dismiss();
 	}

@@ -16,7 +16,7 @@ class DismissPopupListener implements View.OnClickListener {
 	}
 
 	@Override
-	public void onClick(View arg0) {
+	public void onClick(View view) {
 		if (owner.infoPopup != null) { 
 			owner.infoPopup.dismiss();
 		}

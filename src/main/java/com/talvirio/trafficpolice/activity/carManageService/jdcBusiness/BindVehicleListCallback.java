@@ -54,8 +54,8 @@ class BindVehicleListCallback extends ResponseCallback {
 		}
 
 		@Override
-		public void onError(Object arg0, Exception arg1) {
-			Log.e("===","\u83b7\u53d6\u7ed1\u5b9a\u673a\u52a8\u8f66\u5217\u8868\u5931\u8d25\uff1a "+arg1.getMessage());
+		public void onError(Object tag, Exception e) {
+			Log.e("===","\u83b7\u53d6\u7ed1\u5b9a\u673a\u52a8\u8f66\u5217\u8868\u5931\u8d25\uff1a "+e.getMessage());
 			// Network failures show the same request error text.
 			activity.showMessage(activity
                     .getResources().getString(R.string.request_error));

@@ -42,11 +42,11 @@ class ImageUploadTask extends AsyncTask<Object, Object, Object> {
      * 此方法中不能更新UI
      */
     @Override
-    protected Object doInBackground(Object... arg0) {
+    protected Object doInBackground(Object... params) {
         // The arguments must be the file path string and then the result intent, in that order, or
         // the casts fail.
-        String fielpath = (String) arg0[0];
-        resultIntent = (Intent) arg0[1];
+        String fielpath = (String) params[0];
+        resultIntent = (Intent) params[1];
         return ImageUtils.uploadFile(new File(fielpath));
     }
 

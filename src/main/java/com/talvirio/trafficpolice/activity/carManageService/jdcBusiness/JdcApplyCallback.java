@@ -19,12 +19,12 @@ class JdcApplyCallback extends ResponseCallback {
 		}
 
 		@Override
-		public void onSuccess(Object data, String arg1) {
+		public void onSuccess(Object data, String response) {
 			// Exactly one message is always sent, from the finally block: code 17 carries the
 			// apply number on success, and code 18 marks any failure.
 			Message msg = activity.messageHandler.obtainMessage();
 			try {
-				JSONObject json = new JSONObject(arg1);
+				JSONObject json = new JSONObject(response);
 				if (EReturnCode._1.getReturnCode() == Integer.parseInt(json
 						.getString("returnCode"))) {
 					if (json.has("applyno")) {
@@ -47,7 +47,7 @@ class JdcApplyCallback extends ResponseCallback {
 		}
 
 		@Override
-		public void onError(Object arg0, Exception arg1) {
+		public void onError(Object tag, Exception e) {
 			// Network errors send code 18 with no obj.
 			Message msg = activity.messageHandler.obtainMessage();
 			msg.what = 18;

@@ -17,8 +17,8 @@ class SubmitInfoItemClickListener implements AdapterView.OnItemClickListener {
 	}
 
 	@Override
-	public void onItemClick(AdapterView<?> arg0, View itemView, int itemIndex,
-			long arg3) {
+	public void onItemClick(AdapterView<?> parent, View itemView, int itemIndex,
+			long id) {
 		// The static container is replaced on every click, even for rows that show no image popup.
 		ActivitySubmitInfo.imageContainer = (LinearLayout) itemView.findViewById(R.id.text_or_image_layout);
 		// 点车辆照片项，提示可选择的取图方式

@@ -55,7 +55,7 @@ class SupplementJdcRequestCallback extends ResponseCallback {
     }
 
     @Override
-    public void onError(Object arg0, Exception arg1) {
+    public void onError(Object tag, Exception e) {
         // Network errors go through postResult with the request error text instead of a handler
         // message.
         activity

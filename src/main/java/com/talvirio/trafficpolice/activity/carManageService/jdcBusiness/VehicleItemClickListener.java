@@ -20,7 +20,7 @@ class VehicleItemClickListener implements AdapterView.OnItemClickListener {
 	}
 
 	@Override
-	public void onItemClick(AdapterView<?> arg0, View itemView, int index, long arg3) {
+	public void onItemClick(AdapterView<?> parent, View itemView, int index, long id) {
 		if(index == 0) {
 			// 首行不处理
 			return;

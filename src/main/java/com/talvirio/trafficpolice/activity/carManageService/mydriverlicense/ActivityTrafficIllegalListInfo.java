@@ -100,8 +100,8 @@ public class ActivityTrafficIllegalListInfo extends BaseActivity implements View
     }
 
 	@Override
-	public void onClick(View arg0) {
-		switch (arg0.getId()) {
+	public void onClick(View view) {
+		switch (view.getId()) {
 		case R.id.button_back:
 			finish();
 			break;

@@ -52,8 +52,8 @@ public class ActivityBankPayment extends BaseActivity implements View.OnClickLis
 	ArrayList<HashMap<String, String>> bankItems = new  ArrayList<HashMap<String,String>>();
 	
 	@Override
-	protected void onCreate(Bundle arg0) {
-		super.onCreate(arg0);
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		setContentView(R.layout.act_bank_payment_method);
 		context = this;
 		TextView b_num = (TextView) findViewById(R.id.tv_platenum);
@@ -81,8 +81,8 @@ public class ActivityBankPayment extends BaseActivity implements View.OnClickLis
 	}
 	
 	@Override
-	public void onClick(View arg0) {
-		switch (arg0.getId()) {
+	public void onClick(View view) {
+		switch (view.getId()) {
 		case R.id.btn_back:
 			dialog = new CustomPopupWindow(this, "确认退出此业务办理？", new PaymentDialogListener(this));
 			break;
@@ -91,7 +91,7 @@ public class ActivityBankPayment extends BaseActivity implements View.OnClickLis
 			break;
 		case R.id.btn_unbind:
 			new CustomPopupWindow(getApplicationContext())
-					.showChoice(arg0, "您确定要解除绑定银行账号？", new ReselectPaymentListener(this));
+					.showChoice(view, "您确定要解除绑定银行账号？", new ReselectPaymentListener(this));
 			break;
 		case R.id.btn_back_ok:
 			finish();

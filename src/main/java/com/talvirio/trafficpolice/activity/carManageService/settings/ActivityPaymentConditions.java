@@ -53,8 +53,8 @@ public class ActivityPaymentConditions extends BaseActivity implements View.OnCl
 	PaymentSituationInfo situation;
 	
 	@Override
-	protected void onCreate(Bundle arg0) {
-		super.onCreate(arg0);
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		setContentView(R.layout.act_payment_situation);
 	
 		context = this;

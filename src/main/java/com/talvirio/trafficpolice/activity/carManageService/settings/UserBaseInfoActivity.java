@@ -12,8 +12,8 @@ public class UserBaseInfoActivity extends BaseActivity {
 	private TextView nameText , accountText  , phoneText, infoText4 , infoText5;
 	private String phoneNum ;
 	@Override
-	protected void onCreate(Bundle arg0) {
-		super.onCreate(arg0);
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		setContentView(R.layout.act_user_base_info);
 		
 		readIntentData();

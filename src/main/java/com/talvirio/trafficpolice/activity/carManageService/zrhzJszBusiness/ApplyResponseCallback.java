@@ -20,7 +20,7 @@ class ApplyResponseCallback extends ResponseCallback {
 	}
 
 	@Override
-	public void onSuccess(Object arg0, String returnJson) {
+	public void onSuccess(Object tag, String returnJson) {
 		Message messageStatus = activity.messageHandler.obtainMessage();
 		JSONObject jsonObject;
 		try {
@@ -49,7 +49,7 @@ class ApplyResponseCallback extends ResponseCallback {
 	}
 
 	@Override
-	public void onError(Object arg0, Exception arg1) {
+	public void onError(Object tag, Exception e) {
 		Message messageStatus = activity.messageHandler.obtainMessage();
 		messageStatus.what = 18;
 		activity.messageHandler.sendMessage(messageStatus);

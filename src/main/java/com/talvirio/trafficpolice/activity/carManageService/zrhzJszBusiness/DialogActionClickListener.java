@@ -14,7 +14,7 @@ class DialogActionClickListener implements View.OnClickListener {
 	}
 
 	@Override
-	public void onClick(View arg0) {
+	public void onClick(View view) {
 		// This closes the result message, then ends the whole business flow, not just this popup.
 		if (activity.messagePopup != null) {
 			activity.messagePopup.dismiss();

@@ -14,7 +14,7 @@ class DialogDismissClickListener implements View.OnClickListener {
 	}
 
 	@Override
-	public void onClick(View arg0) {
+	public void onClick(View view) {
 		// This only closes the tip popup, and the user stays on the current screen.
 		if (activity.tipPopup != null)
 			activity.tipPopup.dismiss();

@@ -33,9 +33,9 @@ class UploadImageTask extends AsyncTask<Object, Object, Object> {
 	}
 
 	@Override
-	protected Object doInBackground(Object... arg0) {
+	protected Object doInBackground(Object... params) {
 		// The single argument is the local photo path recorded in the model.
-		String imagePath = (String) arg0[0];
+		String imagePath = (String) params[0];
 		String responseJson = "";
 		try {
 			responseJson = ImageUtils.uploadFile(new File(imagePath));
