@@ -138,16 +138,16 @@ public class ActivityCarManageServerSetting extends BaseActivity implements View
     }
 
     @Override
-    public boolean onKeyDown(int i, KeyEvent keyevent) {
-        boolean flag;
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        boolean handled;
         // Key code 4 is KEYCODE_BACK. It is consumed here so the result is set before finishing.
-        if(i == 4){
+        if(keyCode == 4){
             finishWithResult();
-            flag = true;
+            handled = true;
         }else{
-            flag = super.onKeyDown(i, keyevent);
+            handled = super.onKeyDown(keyCode, event);
         }
-        return flag;
+        return handled;
     }
 
     /**

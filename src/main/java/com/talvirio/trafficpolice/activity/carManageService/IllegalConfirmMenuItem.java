@@ -9,8 +9,8 @@ import com.talvirio.trafficpolice.widget.ValueItem;
 class IllegalConfirmMenuItem extends ValueItem {
     final TrafficBusinessTransact activity;
 
-    IllegalConfirmMenuItem(TrafficBusinessTransact trafficBusinessTransact, String str, int i) {
-        super(str, i);
+    IllegalConfirmMenuItem(TrafficBusinessTransact trafficBusinessTransact, String name, int layoutId) {
+        super(name, layoutId);
         activity = trafficBusinessTransact;
     }
 

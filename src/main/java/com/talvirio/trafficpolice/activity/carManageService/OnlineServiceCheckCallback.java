@@ -19,20 +19,20 @@ class OnlineServiceCheckCallback extends ResponseCallback {
     private final ApiClient parser;
     private final int successWhat;
 
-    OnlineServiceCheckCallback(TrafficBusinessTransact trafficBusinessTransact, ApiClient apiClient, int i) {
+    OnlineServiceCheckCallback(TrafficBusinessTransact trafficBusinessTransact, ApiClient apiClient, int successWhat) {
         activity = trafficBusinessTransact;
         parser = apiClient;
-        successWhat = i;
+        this.successWhat = successWhat;
     }
 
     @Override
-    public void onSuccess(Object obj, String str) {
-        Log.e("===", "检查网办： " + str);
+    public void onSuccess(Object tag, String response) {
+        Log.e("===", "检查网办： " + response);
         try {
-            Map parseMap = parser.parseMap(str);
+            Map parseMap = parser.parseMap(response);
             // A missing returnCode makes parseInt("null") throw, which is handled by the catch.
-            int parseInt = Integer.parseInt("" + parseMap.get("returnCode"));
-            if (EReturnCode._1.getReturnCode() == parseInt) {
+            int returnCode = Integer.parseInt("" + parseMap.get("returnCode"));
+            if (EReturnCode._1.getReturnCode() == returnCode) {
                 // activity.intent is reset to the launch intent and retargeted to
                 // ActivityBusinessMustKnow before the handler is signalled.
                 activity.intent = activity.getIntent();

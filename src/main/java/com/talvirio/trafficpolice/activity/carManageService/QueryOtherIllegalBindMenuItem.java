@@ -12,8 +12,8 @@ import com.talvirio.trafficpolice.widget.ValueItem;
 class QueryOtherIllegalBindMenuItem extends ValueItem {
     final TrafficBusinessTransact activity;
 
-    QueryOtherIllegalBindMenuItem(TrafficBusinessTransact trafficBusinessTransact, String str, int i) {
-        super(str, i);
+    QueryOtherIllegalBindMenuItem(TrafficBusinessTransact trafficBusinessTransact, String name, int layoutId) {
+        super(name, layoutId);
         activity = trafficBusinessTransact;
     }
 

@@ -16,10 +16,10 @@ class ToggleRadioCheckedListener implements RadioGroup.OnCheckedChangeListener {
     }
 
     @Override
-    public void onCheckedChanged(android.widget.RadioGroup radioGroup, int i) {
+    public void onCheckedChanged(android.widget.RadioGroup radioGroup, int checkedId) {
         // Checked ids other than the two tabs are ignored, and both pages keep their current
         // state.
-        switch (i) {
+        switch (checkedId) {
             case R.id.tab_button1:
                 activity.scrollPage1.setVisibility(View.VISIBLE);
                 activity.scrollPage2.setVisibility(View.GONE);

@@ -267,22 +267,22 @@ public class ActivityBankCardInfo extends BaseActivity implements
         }
 
         @Override
-        public HashMap<String, String> getItem(int i) {
-            return items.get(i);
+        public HashMap<String, String> getItem(int position) {
+            return items.get(position);
         }
 
         @Override
-        public long getItemId(int i) {
+        public long getItemId(int position) {
             return 0;
         }
 
         @Override
-        public View getView(int i, View view, ViewGroup viewgroup) {
-            final HashMap<String, String> map = getItem(i);
+        public View getView(int position, View convertView, ViewGroup parent) {
+            final HashMap<String, String> map = getItem(position);
             // convertView is ignored, and every call inflates a new row. Rows at different
             // positions use different layouts.
             View bankCardListRowView = null;
-            if (i == 0) {
+            if (position == 0) {
                 bankCardListRowView = LayoutInflater.from(context).inflate(
                         R.layout.activity_bank_card_info_button, null);
                 TextView tv = (TextView) bankCardListRowView
@@ -321,10 +321,10 @@ public class ActivityBankCardInfo extends BaseActivity implements
                 }
             }
             // 动态设置列表的背景色
-            if (i == 0)
+            if (position == 0)
                 bankCardListRowView.setBackgroundDrawable(context.getResources()
                         .getDrawable(R.drawable.list_all_selector));
-            else if (i == getCount() - 1)
+            else if (position == getCount() - 1)
                 bankCardListRowView.setBackgroundResource(R.drawable.list_buttom_selector);
             else
                 bankCardListRowView.setBackgroundResource(

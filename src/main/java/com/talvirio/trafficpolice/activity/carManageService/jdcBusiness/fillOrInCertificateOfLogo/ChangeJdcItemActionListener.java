@@ -14,11 +14,11 @@ class ChangeJdcItemActionListener implements RowClickCallback{
 	}
 
 	@Override
-	public void onRowClick(View view, int i) {
+	public void onRowClick(View view, int position) {
 		Log.i("", "");
 		// Only row 3 opens the area picker. Exceptions from showing it are swallowed, so the tap
 		// then does nothing.
-		switch (i) {
+		switch (position) {
 		case 3:
 			try {
 				activity.showAreaPicker(view);				
