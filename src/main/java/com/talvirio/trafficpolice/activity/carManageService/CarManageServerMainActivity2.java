@@ -471,10 +471,10 @@ public class CarManageServerMainActivity2 extends ActivityGroup implements Gestu
 	 * Goes through messageHandler, a field created with the activity on the main thread. Callers
 	 * on other threads can use this.
 	 */
-	public void showToast(Object s){
+	public void showToast(Object text){
 		Message msg = messageHandler.obtainMessage();
 		msg.what = MSG_TOAST;
-		msg.obj = s;
+		msg.obj = text;
 		messageHandler.sendMessage(msg);
 	}
 	

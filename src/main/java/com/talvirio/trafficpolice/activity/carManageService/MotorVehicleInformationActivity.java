@@ -463,10 +463,10 @@ public class MotorVehicleInformationActivity extends BaseActivity implements
             param.put("fdjh", engineNoInput.getText());
             // These are fixed request values sent with every vehicle query.
             param.put("clbj", "0");
-            TelephonyManager m = (TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE);
+            TelephonyManager telephonyManager = (TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE);
             // getDeviceId() needs the READ_PHONE_STATE permission and can return null on devices
             // without telephony.
-            param.put("identifyNo", m.getDeviceId());
+            param.put("identifyNo", telephonyManager.getDeviceId());
             param.put("flag", "1");
 
             client.post(url, param, new BusinessDataCallback(

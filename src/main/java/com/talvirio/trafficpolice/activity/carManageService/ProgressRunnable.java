@@ -31,8 +31,8 @@ class ProgressRunnable implements Runnable {
 		// Each run adds 10, so the tenth run sends 100. The value goes in arg1 with what left at
 		// 0.
 		progress = progress + 10;
-		Message m = activity.handler.obtainMessage();
-		m.arg1 = progress;
+		Message msg = activity.handler.obtainMessage();
+		msg.arg1 = progress;
 		try {
 			// 每隔一秒收集数据
 			Thread.sleep(1000);
@@ -40,7 +40,7 @@ class ProgressRunnable implements Runnable {
 			e.printStackTrace();
 		}
 		// 往消息队列中放数据
-		activity.handler.sendMessage(m);
+		activity.handler.sendMessage(msg);
 		if (progress == 100) {
 			// Progress is compared exactly, so only a run that reaches exactly 100 removes pending
 			// posts of activity.runnable.

@@ -26,13 +26,13 @@ class SendMsgCallback extends ResponseCallback {
 	 * returnCode matches EReturnCode._1, otherwise 18.
 	 */
 	@Override
-	public void onSuccess(Object obj, String r) {
+	public void onSuccess(Object tag, String response) {
 
     	Message message = host.handler.obtainMessage();
     	
     	JSONObject jsonObject;
         try {
-        	jsonObject = new JSONObject(r);
+        	jsonObject = new JSONObject(response);
 			int returnCode = Integer.parseInt(jsonObject.getString("returnCode"));
 			if (EReturnCode._1.getReturnCode() == returnCode) {
             	// 申请信息已发

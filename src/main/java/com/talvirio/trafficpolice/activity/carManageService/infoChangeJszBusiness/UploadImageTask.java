@@ -55,12 +55,12 @@ class UploadImageTask extends AsyncTask<Object, Object, Object>{
 		Log.i("", "上传：" + result);
 
 		try {
-			String r = result.toString();
-			if(r == null || "".equals(r)){
+			String resultText = result.toString();
+			if(resultText == null || "".equals(resultText)){
 				Toast.makeText(host, "上传图片失败，请求超时！",
 						Toast.LENGTH_LONG).show();
 			}else {
-				JSONObject json = new JSONObject(r);
+				JSONObject json = new JSONObject(resultText);
 
 				// returnMessage holds the uploaded file name. If the key is missing, getString
 				// throws and the same failure toast is shown.

@@ -22,10 +22,10 @@ class DriverInfoCallback extends ResponseCallback {
 	}
 
 	@Override
-	public void onSuccess(Object extra, String t) {
-		Log.i("===", "findDriver response: " + t);
+	public void onSuccess(Object extra, String response) {
+		Log.i("===", "findDriver response: " + response);
 		try {
-			Map<String, Object> data = owner.parser.parseResponse(t);
+			Map<String, Object> data = owner.parser.parseResponse(response);
 			// Same parse as the bind lookup: a missing returnCode throws and shows the
 			// network-exception text.
 			int returnCode = Integer.parseInt(data.get("returnCode") + "");
@@ -33,7 +33,7 @@ class DriverInfoCallback extends ResponseCallback {
 				Message msg = owner.handler.obtainMessage();
 				msg.what = 0;
 				// The model is parsed from the raw body, not from the map.
-				msg.obj = DriveLicenseModel.parseObject(t);
+				msg.obj = DriveLicenseModel.parseObject(response);
 				owner.handler.sendMessage(msg);
 			} else {
 				owner.showError(data.get("returnMsg"));

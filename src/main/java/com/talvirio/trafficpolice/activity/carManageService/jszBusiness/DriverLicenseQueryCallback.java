@@ -22,11 +22,11 @@ class DriverLicenseQueryCallback extends ResponseCallback {
 	}
 
 	@Override
-	public void onSuccess(Object extra, String t) {
-		Log.i("===", "findBindDrvlicense response: " + t);
+	public void onSuccess(Object extra, String response) {
+		Log.i("===", "findBindDrvlicense response: " + response);
 		try {
 			Message msg = owner.handler.obtainMessage();
-			Map<String, Object> data = owner.parser.parseResponse(t);
+			Map<String, Object> data = owner.parser.parseResponse(response);
 			// Concatenating with "" parses a code sent as a number or as a string. A missing code
 			// gives "null", which throws and ends in the network-exception message.
 			int returnCode = Integer.parseInt(data.get("returnCode") + "");

@@ -19,10 +19,10 @@ class SendMsgResponseCallback extends ResponseCallback {
 	}
 
 	@Override
-	public void onSuccess(Object extra, String t) {
+	public void onSuccess(Object extra, String response) {
 		Message msg = owner.handler.obtainMessage();
 		try {
-			JSONObject json = new JSONObject(t);
+			JSONObject json = new JSONObject(response);
 			// A missing or non-numeric returnCode throws and lands in what 18 with null obj. The
 			// handler then shows its fallback text.
 			int returnCode = Integer.parseInt(json.getString("returnCode"));

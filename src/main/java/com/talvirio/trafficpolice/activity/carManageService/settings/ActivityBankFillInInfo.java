@@ -171,22 +171,22 @@ public class ActivityBankFillInInfo extends BaseActivity implements
     public void down(View view) {
     Intent intent = getIntent();
     // These casts assume that row 1 renders as a TextView and rows 2 and 3 as EditTexts.
-    TextView t = (TextView) adapter.getViews().get(1);
-    EditText e1 = (EditText) adapter.getViews().get(2);
-    EditText e2 = (EditText) adapter.getViews().get(3);
+    TextView bankNameText = (TextView) adapter.getViews().get(1);
+    EditText bankAccountInput = (EditText) adapter.getViews().get(2);
+    EditText checkBankAccountInput = (EditText) adapter.getViews().get(3);
 
-    String bankName = t.getText().toString();
-    String bankAccount = e1.getText().toString();
-    String checkBankAccount = e2.getText().toString();
+    String bankName = bankNameText.getText().toString();
+    String bankAccount = bankAccountInput.getText().toString();
+    String checkBankAccount = checkBankAccountInput.getText().toString();
 
     // 银行名称不为空
-    if (t.getText() != null && !"".equals(bankName)
+    if (bankNameText.getText() != null && !"".equals(bankName)
 	    && !bankName.startsWith("请选择")) {
 	// 第一次输入的银行账号不能为空
-	if (e1.getText() != null && !"".equals(bankAccount)
+	if (bankAccountInput.getText() != null && !"".equals(bankAccount)
 		&& !bankAccount.startsWith("请输入")) {
 	    // 第二次输入的银行账号不能为空
-	    if (e2.getText() != null && !"".equals(checkBankAccount)
+	    if (checkBankAccountInput.getText() != null && !"".equals(checkBankAccount)
 		    && !checkBankAccount.startsWith("请再次")) {
 		// 比较两次输入是否一致
 		if (bankAccount.equals(checkBankAccount)) {

@@ -184,12 +184,12 @@ public class ActivityInterimPlateSubmitInfo extends NetToDoBaseActivity implemen
                 Log.i("", "资料： " + tv.getText().toString());
                 intent.putExtra("receive", tv.getText().toString());
                 // The tag is the result Intent stored in onActivityResult under result code 20.
-                Intent t = (Intent) tv.getTag();
-                intent.putExtra("method", t.getStringExtra("method"));
-                intent.putExtra("name", t.getStringExtra("name"));
-                intent.putExtra("phone", t.getStringExtra("phone"));
-                intent.putExtra("address", t.getStringExtra("address"));
-                intent.putExtra("code", t.getStringExtra("code"));
+                Intent methodData = (Intent) tv.getTag();
+                intent.putExtra("method", methodData.getStringExtra("method"));
+                intent.putExtra("name", methodData.getStringExtra("name"));
+                intent.putExtra("phone", methodData.getStringExtra("phone"));
+                intent.putExtra("address", methodData.getStringExtra("address"));
+                intent.putExtra("code", methodData.getStringExtra("code"));
             }
 
         }

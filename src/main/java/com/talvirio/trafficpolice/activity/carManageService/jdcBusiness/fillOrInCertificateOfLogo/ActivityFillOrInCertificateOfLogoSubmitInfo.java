@@ -295,12 +295,12 @@ public void up(View view){
 			}else{
 				textView.setText("到车管所领取");
 			}
-			Intent d = getIntent();
-			d.putExtra("method", data.getStringExtra("method"));
-			d.putExtra("name", data.getStringExtra("name"));
-			d.putExtra("phone", data.getStringExtra("phone"));
-			d.putExtra("address", data.getStringExtra("address"));
-			d.putExtra("code", data.getStringExtra("code"));
+			Intent intent = getIntent();
+			intent.putExtra("method", data.getStringExtra("method"));
+			intent.putExtra("name", data.getStringExtra("name"));
+			intent.putExtra("phone", data.getStringExtra("phone"));
+			intent.putExtra("address", data.getStringExtra("address"));
+			intent.putExtra("code", data.getStringExtra("code"));
 			textView.setTag(data);
 			Log.i("", "============address:"+data.getStringExtra("address"));			
 			// Skipped when no row has been tapped yet.
