@@ -20,8 +20,8 @@ class AgeRenewalClickListener implements View.OnClickListener {
         // The intent is shared by all popup items. Extras put here overwrite same-key extras left
         // by an earlier click.
         parent.activity.popupWindow.dismiss();
-        // 0 is View.VISIBLE. The help button comes back whenever the popup closes.
-        parent.activity.helpButton.setVisibility(0);
+        // The help button comes back whenever the popup closes.
+        parent.activity.helpButton.setVisibility(View.VISIBLE);
         parent.activity.userActionLogger.postUserAction(EUserAction._98116030.getNumber());
         parent.activity.intent.putExtra("motorVehicleNetDoType", "GDNLJSZActivity");
         parent.activity.intent.putExtra("tv_title", "达到规定年龄换证");

@@ -21,9 +21,9 @@ class BusinessMenuClickListener
     @Override
     public void onClick(View view)
     {
-        activity.driverServiceView.setVisibility(8);
-        activity.vehicleServiceView.setVisibility(0);
-        activity.closeMustKnowButton.setVisibility(0);
+        activity.driverServiceView.setVisibility(View.GONE);
+        activity.vehicleServiceView.setVisibility(View.VISIBLE);
+        activity.closeMustKnowButton.setVisibility(View.VISIBLE);
         // Each child gets this instance as parent and reaches the activity as parent.activity.
         // 0x7f0a0838 and 0x7f0a083a use different classes, LicenseReplaceClickListener and
         // VehicleLicenseReplaceClickListener.

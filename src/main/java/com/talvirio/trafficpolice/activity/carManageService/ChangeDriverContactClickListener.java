@@ -17,7 +17,7 @@ class ChangeDriverContactClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         parent.activity.popupWindow.dismiss();
-        parent.activity.helpButton.setVisibility(0);
+        parent.activity.helpButton.setVisibility(View.VISIBLE);
         parent.activity.userActionLogger.postUserAction(EUserAction._98116036.getNumber());
         // These extras overwrite same-key values on the shared intent. biztype is left as it was.
         parent.activity.intent.putExtra("motorVehicleNetDoType", "ChangeLXJSZActivity");

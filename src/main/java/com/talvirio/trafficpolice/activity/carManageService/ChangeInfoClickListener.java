@@ -24,9 +24,9 @@ class ChangeInfoClickListener
     {
         RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams)activity.guideLayout.getLayoutParams();
         System.out.println((new StringBuilder("\u4FE1\u606F\u53D8\u66F4----\u4E0A\u8FB9\u7F18\uFF1A")).append(params.topMargin).append(" \u5E95\u8FB9\u7F18\uFF1A").append(params.bottomMargin).toString());
-        activity.driverServiceView.setVisibility(8);
-        activity.violationServiceView.setVisibility(0);
-        activity.closeMustKnowButton.setVisibility(0);
+        activity.driverServiceView.setVisibility(View.GONE);
+        activity.violationServiceView.setVisibility(View.VISIBLE);
+        activity.closeMustKnowButton.setVisibility(View.VISIBLE);
         // The child listeners get this instance as parent and reach the activity through
         // parent.activity.
         activity.mainPanel.findViewById(0x7f0a083c).setOnClickListener(new com.talvirio.trafficpolice.activity.carManageService.ContactChangeClickListener(this, transact));

@@ -17,7 +17,7 @@ class ChangeOwnerContactClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         parent.activity.popupWindow.dismiss();
-        parent.activity.helpButton.setVisibility(0);
+        parent.activity.helpButton.setVisibility(View.VISIBLE);
         parent.activity.userActionLogger.postUserAction(EUserAction._98116010.getNumber());
         parent.activity.intent.putExtra("tv_title", "变更机动车所有人联系方式");
         parent.activity.intent.putExtra("motorVehicleNetDoType", "bgsyrLianXifs");

@@ -16,9 +16,9 @@ class ContactMenuClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        activity.popupItem1.setVisibility(8);
-        activity.popupItem3.setVisibility(0);
-        activity.popupCloseButton.setVisibility(0);
+        activity.popupItem1.setVisibility(View.GONE);
+        activity.popupItem3.setVisibility(View.VISIBLE);
+        activity.popupCloseButton.setVisibility(View.VISIBLE);
         // Fresh listeners are bound on each click and replace the previous ones.
         activity.popupView.findViewById(R.id.contact_item1).setOnClickListener(new ChangeOwnerContactClickListener(this));
         activity.popupView.findViewById(R.id.contact_item2).setOnClickListener(new ChangeDriverContactClickListener(this));

@@ -16,6 +16,6 @@ class DismissClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         activity.popupWindow.dismiss();
-        activity.helpButton.setVisibility(0);
+        activity.helpButton.setVisibility(View.VISIBLE);
     }
 }

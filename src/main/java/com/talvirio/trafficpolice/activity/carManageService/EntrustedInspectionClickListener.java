@@ -17,7 +17,7 @@ class EntrustedInspectionClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         parent.activity.popupWindow.dismiss();
-        parent.activity.helpButton.setVisibility(0);
+        parent.activity.helpButton.setVisibility(View.VISIBLE);
         parent.activity.userActionLogger.postUserAction(EUserAction._98116012.getNumber());
         parent.activity.intent.putExtra("tv_title", "委托核发机动车检验合格标志");
         parent.activity.intent.putExtra("motorVehicleNetDoType", "weiTuoHeFaJYHGBZ");

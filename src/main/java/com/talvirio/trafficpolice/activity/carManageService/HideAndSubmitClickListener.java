@@ -3,7 +3,7 @@ package com.talvirio.trafficpolice.activity.carManageService;
 import android.view.View;
 
 /**
- * Hides the help button (8 is GONE) while the must-know popup is up.
+ * Hides the help button while the must-know popup is up.
  */
 class HideAndSubmitClickListener implements View.OnClickListener {
     final TrafficBusinessTransact activity;
@@ -14,7 +14,7 @@ class HideAndSubmitClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        activity.helpButton.setVisibility(8);
+        activity.helpButton.setVisibility(View.GONE);
         activity.showMustKnowPopup(view);
     }
 }

@@ -15,6 +15,6 @@ class HideDialogClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         activity.popupWindow.dismiss();
-        activity.helpButton.setVisibility(0);
+        activity.helpButton.setVisibility(View.VISIBLE);
     }
 }

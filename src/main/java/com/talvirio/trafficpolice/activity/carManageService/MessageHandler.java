@@ -50,8 +50,8 @@ class MessageHandler extends Handler
             // bound driving license
             try
             {
-                // 8 is View.GONE. The empty-state text is hidden before the rows are rebuilt.
-                activity.drivingLicenseEmptyText.setVisibility(8);
+                // The empty-state text is hidden before the rows are rebuilt.
+                activity.drivingLicenseEmptyText.setVisibility(View.GONE);
                 // The list is replaced rather than appended to, so it holds at most the one
                 // license in message.obj. A null obj leaves it empty.
                 activity.boundDrivingLicenses = new ArrayList<>();
@@ -83,9 +83,9 @@ class MessageHandler extends Handler
                     activity.drivingLicenseList.setAdapter(activity.drivingLicenseAdapter);
                 }
                 activity.drivingLicenseAdapter.notifyDataSetChanged();
-                // 0 is View.VISIBLE. The height is set after notifyDataSetChanged so
-                // ListHeightUtils measures the new rows.
-                activity.drivingLicenseList.setVisibility(0);
+                // The height is set after notifyDataSetChanged so ListHeightUtils measures the new
+                // rows.
+                activity.drivingLicenseList.setVisibility(View.VISIBLE);
                 ListHeightUtils.setListViewHeight(activity.drivingLicenseList);
             }
             catch(Exception exception)
@@ -100,7 +100,7 @@ class MessageHandler extends Handler
             // bound vehicles
             try
             {
-                activity.vehicleEmptyText.setVisibility(8);
+                activity.vehicleEmptyText.setVisibility(View.GONE);
                 // car_count is refreshed on every vehicle load. It is -1 when the body does not
                 // parse into a list.
                 activity.boundVehicles = ModelBindVehicle.parseList(message.obj);
@@ -118,7 +118,7 @@ class MessageHandler extends Handler
                 if(activity.boundVehicles != null && activity.boundVehicles.size() != 0)
                 {
                     View headerView = activity.layoutInflater.inflate(0x7f030142, null);
-                    headerView.findViewById(0x7f0a066d).setVisibility(8);
+                    headerView.findViewById(0x7f0a066d).setVisibility(View.GONE);
                     headerView.setBackgroundColor(activity.getResources().getColor(0x7f060050));
                     ((TextView)headerView.findViewById(0x7f0a02f6)).setText("\u72B6\u6001");
                     activity.vehicleData.add(headerView);
@@ -157,7 +157,7 @@ class MessageHandler extends Handler
                     activity.vehicleList.setAdapter(activity.vehicleAdapter);
                 }
                 activity.vehicleAdapter.notifyDataSetChanged();
-                activity.vehicleList.setVisibility(0);
+                activity.vehicleList.setVisibility(View.VISIBLE);
                 ListHeightUtils.setListViewHeight(activity.vehicleList);
             }
             catch(Exception exception)
@@ -170,7 +170,7 @@ class MessageHandler extends Handler
             // business progress
             try
             {
-                activity.progressEmptyText.setVisibility(8);
+                activity.progressEmptyText.setVisibility(View.GONE);
                 activity.applyInfoList = ModelApplyInfo.parseList(message.obj);
                 activity.progressData.clear();
                 // This uses the same layout as the vehicle list: a header row, then one row per
@@ -179,7 +179,7 @@ class MessageHandler extends Handler
                 if(activity.applyInfoList != null && activity.applyInfoList.size() != 0)
                 {
                     View headerView = activity.layoutInflater.inflate(0x7f030142, null);
-                    headerView.findViewById(0x7f0a066d).setVisibility(8);
+                    headerView.findViewById(0x7f0a066d).setVisibility(View.GONE);
                     headerView.setBackgroundColor(activity.getResources().getColor(0x7f060050));
                     ((TextView)headerView.findViewById(0x7f0a02f6)).setText("\u72B6\u6001");
                     ((TextView)headerView.findViewById(0x7f0a02f4)).setText("\u53D7\u7406\u6D41\u6C34\u53F7");
@@ -203,7 +203,7 @@ class MessageHandler extends Handler
                     activity.progressList.setAdapter(activity.progressAdapter);
                 }
                 activity.progressAdapter.notifyDataSetChanged();
-                activity.progressList.setVisibility(0);
+                activity.progressList.setVisibility(View.VISIBLE);
                 ListHeightUtils.setListViewHeight(activity.progressList);
             }
             catch(Exception exception)
@@ -215,7 +215,7 @@ class MessageHandler extends Handler
         case 9:
             // loading failed: the message carries the text view to show the error in
             TextView errorText = (TextView)message.obj;
-            errorText.setVisibility(0);
+            errorText.setVisibility(View.VISIBLE);
             errorText.setText("\u4FE1\u606F\u83B7\u53D6\u5931\u8D25");
             NetworkUtils.showMessage(activity.context, "\u83B7\u53D6\u7528\u6237\u4FE1\u606F\u51FA\u9519");
             break;
@@ -224,7 +224,7 @@ class MessageHandler extends Handler
             // payment situation
             try
             {
-                activity.paymentEmptyText.setVisibility(8);
+                activity.paymentEmptyText.setVisibility(View.GONE);
                 List<PaymentSituationInfo> list = PaymentSituationInfo.parseArray(message.obj);
                 if(list != null && list.size() > 0)
                 {
@@ -244,7 +244,7 @@ class MessageHandler extends Handler
                 if(activity.paymentSituations != null && activity.paymentSituations.size() != 0)
                 {
                     View headerView = activity.layoutInflater.inflate(0x7f030142, null);
-                    headerView.findViewById(0x7f0a066d).setVisibility(8);
+                    headerView.findViewById(0x7f0a066d).setVisibility(View.GONE);
                     headerView.setBackgroundColor(activity.getResources().getColor(0x7f060050));
                     ((TextView)headerView.findViewById(0x7f0a02f6)).setText("\u72B6\u6001");
                     ((TextView)headerView.findViewById(0x7f0a02f4)).setText("\u51B3\u5B9A\u4E66\u7F16\u53F7");
@@ -268,7 +268,7 @@ class MessageHandler extends Handler
                     activity.paymentList.setAdapter(activity.paymentAdapter);
                 }
                 activity.paymentAdapter.notifyDataSetChanged();
-                activity.paymentList.setVisibility(0);
+                activity.paymentList.setVisibility(View.VISIBLE);
                 ListHeightUtils.setListViewHeight(activity.paymentList);
             }
             catch(Exception exception)

@@ -15,7 +15,7 @@ class PopupFineDialogClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         activity.popupWindow.dismiss();
-        activity.helpButton.setVisibility(0);
+        activity.helpButton.setVisibility(View.VISIBLE);
         activity.showFineDialog();
     }
 }

@@ -17,7 +17,7 @@ class ReissueDrivingLicenseClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         parent.activity.popupWindow.dismiss();
-        parent.activity.helpButton.setVisibility(0);
+        parent.activity.helpButton.setVisibility(View.VISIBLE);
         parent.activity.userActionLogger.postUserAction(EUserAction._98116013.getNumber());
         parent.activity.intent.putExtra("tv_title", "补领机动车行驶证");
         parent.activity.intent.putExtra("motorVehicleNetDoType", "bulingxsz");

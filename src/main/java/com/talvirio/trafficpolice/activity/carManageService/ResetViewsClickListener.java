@@ -24,10 +24,10 @@ class ResetViewsClickListener
         // ClassCastException.
         RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams)activity.guideLayout.getLayoutParams();
         System.out.println((new StringBuilder("\u4E0A\u8FB9\u7F18\uFF1A")).append(params.topMargin).append(" \u5E95\u8FB9\u7F18\uFF1A").append(params.bottomMargin).toString());
-        activity.vehicleServiceView.setVisibility(8);
-        activity.violationServiceView.setVisibility(8);
-        activity.paymentServiceView.setVisibility(8);
-        activity.driverServiceView.setVisibility(0);
-        activity.closeMustKnowButton.setVisibility(8);
+        activity.vehicleServiceView.setVisibility(View.GONE);
+        activity.violationServiceView.setVisibility(View.GONE);
+        activity.paymentServiceView.setVisibility(View.GONE);
+        activity.driverServiceView.setVisibility(View.VISIBLE);
+        activity.closeMustKnowButton.setVisibility(View.GONE);
     }
 }

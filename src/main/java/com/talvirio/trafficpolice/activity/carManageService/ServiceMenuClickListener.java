@@ -16,10 +16,9 @@ class ServiceMenuClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // 8 is View.GONE and 0 is View.VISIBLE.
-        activity.popupItem1.setVisibility(8);
-        activity.popupItem4.setVisibility(0);
-        activity.popupCloseButton.setVisibility(0);
+        activity.popupItem1.setVisibility(View.GONE);
+        activity.popupItem4.setVisibility(View.VISIBLE);
+        activity.popupCloseButton.setVisibility(View.VISIBLE);
         // Each click creates fresh listeners, which replace those set by earlier clicks.
         activity.popupView.findViewById(R.id.service_item1).setOnClickListener(new TempPlateApplyClickListener(this));
         activity.popupView.findViewById(R.id.service_item2).setOnClickListener(new EntrustedInspectionClickListener(this));

@@ -15,10 +15,10 @@ class ShowMainPanelClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        activity.popupItem2.setVisibility(8);
-        activity.popupItem3.setVisibility(8);
-        activity.popupItem4.setVisibility(8);
-        activity.popupItem1.setVisibility(0);
-        activity.popupCloseButton.setVisibility(8);
+        activity.popupItem2.setVisibility(View.GONE);
+        activity.popupItem3.setVisibility(View.GONE);
+        activity.popupItem4.setVisibility(View.GONE);
+        activity.popupItem1.setVisibility(View.VISIBLE);
+        activity.popupCloseButton.setVisibility(View.GONE);
     }
 }

@@ -17,7 +17,7 @@ class TempPlateApplyClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         parent.activity.popupWindow.dismiss();
-        parent.activity.helpButton.setVisibility(0);
+        parent.activity.helpButton.setVisibility(View.VISIBLE);
         parent.activity.userActionLogger.postUserAction(EUserAction._98116011.getNumber());
         // These extras land on the shared activity intent and overwrite values left by earlier
         // selections.

@@ -292,8 +292,8 @@ public class ActivityBankCardInfo extends BaseActivity implements
                         .get("title")))).toString());
                 TextView tv1 = (TextView) bankCardListRowView
                         .findViewById(R.id.bottom_right_text);
-                // 8 is View.GONE. The header row has no right-hand value.
-                tv1.setVisibility(8);
+                // The header row has no right-hand value.
+                tv1.setVisibility(View.GONE);
             } else {
                 // Three or more rows means a bound card listed as title/value pairs. Fewer means
                 // the two-row not-bound list.

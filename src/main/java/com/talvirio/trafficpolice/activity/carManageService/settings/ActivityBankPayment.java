@@ -150,9 +150,9 @@ public class ActivityBankPayment extends BaseActivity implements View.OnClickLis
 				bankItems.clear();
 				bankItems = all;
 				listView.setAdapter(new BankCardinfoAdapter(getApplicationContext(), bankItems));
-				unbindButton.setVisibility(0);
-				backButton.setVisibility(8);
-				payButton.setVisibility(0);
+				unbindButton.setVisibility(View.VISIBLE);
+				backButton.setVisibility(View.GONE);
+				payButton.setVisibility(View.VISIBLE);
 				break;
 			case stepFour:
 				NetworkUtils.showToast(getApplicationContext(), "业务办理提交成功。");
@@ -287,7 +287,7 @@ public class ActivityBankPayment extends BaseActivity implements View.OnClickLis
 					TextView tv_left = (TextView) (v.findViewById(R.id.app_title));
 					TextView tv_right = (TextView) (v.findViewById(R.id.app_value));
 					tv_left.setText(info.get("title")+"");
-					tv_right.setVisibility(8);
+					tv_right.setVisibility(View.GONE);
 				}else{
 					v = LayoutInflater.from(mContext).inflate(R.layout.app_payment_situation_item, null);
 					TextView tv_left = (TextView) (v.findViewById(R.id.app_title));

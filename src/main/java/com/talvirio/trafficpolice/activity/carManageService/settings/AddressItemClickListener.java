@@ -19,9 +19,9 @@ class AddressItemClickListener implements AdapterView.OnItemClickListener {
 		// Hides the mark on the previously selected row before showing it on the tapped one, so
 		// only the tapped row keeps it.
 		if (this.addressManagement.selectedView != null) {
-			this.addressManagement.selectedView.findViewById(2131361926).setVisibility(4);
+			this.addressManagement.selectedView.findViewById(2131361926).setVisibility(View.INVISIBLE);
 		}
-		view.findViewById(2131361926).setVisibility(0);
+		view.findViewById(2131361926).setVisibility(View.VISIBLE);
 		this.addressManagement.selectedView = view;
 		// The delete handler later removes the row at this index.
 		this.addressManagement.pendingPosition = position;
@@ -41,7 +41,7 @@ class AddressItemClickListener implements AdapterView.OnItemClickListener {
 			this.addressManagement.popupWindow.showAtLocation(this.addressManagement.emptyLayout, 17, 0, 0);
 			return;
 		}
-		this.addressManagement.selectButton.setVisibility(0);
+		this.addressManagement.selectButton.setVisibility(View.VISIBLE);
 		this.addressManagement.selectButton.setTag(view.getTag());
 	}
 }

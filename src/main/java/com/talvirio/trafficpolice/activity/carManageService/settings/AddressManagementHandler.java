@@ -59,7 +59,7 @@ class AddressManagementHandler extends Handler {
 						// records its index in pendingPosition.
 						if (defaultAddress.postAddressId.equals(((ModelPostAddress) addresses.get(i)).postAddressId)) {
 							this.addressManagement.selectedView = rowView.findViewById(2131361926);
-							this.addressManagement.selectedView.setVisibility(0);
+							this.addressManagement.selectedView.setVisibility(View.VISIBLE);
 							this.addressManagement.pendingPosition = i;
 						}
 						this.addressManagement.viewList.add(rowView);

@@ -2,6 +2,7 @@ package com.talvirio.trafficpolice.activity.carManageService.settings;
 
 import android.os.Handler;
 import android.os.Message;
+import android.view.View;
 
 import com.talvirio.trafficpolice.utils.NetworkUtils;
 import com.talvirio.trafficpolice.widget.CustomPopupWindow;
@@ -28,11 +29,11 @@ class BankCardInfoHandler extends Handler {
 			// A successful bind lookup always puts three fixed rows in itemList, so three or more
 			// items means bound and the unbind button shows.
 			if (this.cardInfo.itemList.size() >= 3) {
-				this.cardInfo.unbindButton.setVisibility(0);
-				this.cardInfo.statusView.setVisibility(8);
+				this.cardInfo.unbindButton.setVisibility(View.VISIBLE);
+				this.cardInfo.statusView.setVisibility(View.GONE);
 			} else {
-				this.cardInfo.unbindButton.setVisibility(8);
-				this.cardInfo.statusView.setVisibility(0);
+				this.cardInfo.unbindButton.setVisibility(View.GONE);
+				this.cardInfo.statusView.setVisibility(View.VISIBLE);
 			}
 			try {
 				// A new adapter is set each time so the list reflects the rebuilt itemList.

@@ -78,10 +78,9 @@ public class BankInfoRowsBuilder {
                 info_state.addView( this.stateView );
                 this.views.add( this.stateView );
             }
-            // The divider shows on every row but the last. With 3 rows, rows 0 and 1 get it;
-            // visibility 0 is VISIBLE.
+            // The divider shows on every row but the last. With 3 rows, rows 0 and 1 get it.
             if( this.infoList.size() != i + 1 ) {
-                item.findViewById( R.id.bank_fill_info_item_show1 ).setVisibility( 0 );
+                item.findViewById( R.id.bank_fill_info_item_show1 ).setVisibility( View.VISIBLE );
             }
             v.addView( item );
         }
