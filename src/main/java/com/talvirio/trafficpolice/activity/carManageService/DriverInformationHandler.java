@@ -30,8 +30,7 @@ class DriverInformationHandler extends Handler {
 
 	/**
 	 * Created with the no-argument constructor, so messages run on the Looper of the creating
-	 * thread. That lets network callbacks update views. Toast duration 0 is LENGTH_SHORT and 1 is
-	 * LENGTH_LONG.
+	 * thread. That lets network callbacks update views.
 	 */
 	@Override
 	public void handleMessage(Message msg) {
@@ -39,11 +38,11 @@ class DriverInformationHandler extends Handler {
 		switch (msg.what) {
 		case 1:// 提示用户检查网络情况。
 			Toast.makeText(activity,
-					activity.getResources().getString(R.string.err_service), 0)
+					activity.getResources().getString(R.string.err_service), Toast.LENGTH_SHORT)
 					.show();
 			break;
 		case 3:// 提示用户输入验证码。
-			Toast.makeText(activity, "请输入验证码", 0).show();
+			Toast.makeText(activity, "请输入验证码", Toast.LENGTH_SHORT).show();
 			break;
 		case 5:// 显示验证码图片。
 			Bundle data = msg.getData();
@@ -67,7 +66,7 @@ class DriverInformationHandler extends Handler {
 		case 6:// 服务器请求异常
 			// 提示用户
 			Log.e("DriverInformationActivity", "服务器异常");
-			Toast.makeText(activity, msg.getData().getString("error"), 1)
+			Toast.makeText(activity, msg.getData().getString("error"), Toast.LENGTH_LONG)
 					.show();
 			break;
 		case 7:// 查询违法信息
@@ -112,7 +111,7 @@ class DriverInformationHandler extends Handler {
 				activity.progressDialog.dismiss();
 			}
 			// 提示用户
-			Toast.makeText(activity, msg.getData().getString("error"), 1)
+			Toast.makeText(activity, msg.getData().getString("error"), Toast.LENGTH_LONG)
 					.show();
 			break;
 		case 13:// 显示人员信息

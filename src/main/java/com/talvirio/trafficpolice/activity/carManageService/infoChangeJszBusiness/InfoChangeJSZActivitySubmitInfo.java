@@ -186,7 +186,7 @@ public class InfoChangeJSZActivitySubmitInfo extends NetToDoBaseActivity
 			if (requestCode == 3 && resultCode == RESULT_OK) {
 				File file = new File(ImageUtils.photoPath);
 				if(file.length() > 1024*1024*5){
-					Toast.makeText(this, "请上传小于5MB的照片", 0).show();
+					Toast.makeText(this, "请上传小于5MB的照片", Toast.LENGTH_SHORT).show();
 					return;
 				}
 				Bitmap bm = ImageUtils.decodeBitmap(file.getAbsolutePath());
@@ -223,7 +223,7 @@ public class InfoChangeJSZActivitySubmitInfo extends NetToDoBaseActivity
 				File file = new File(imgPath);
 				Log.i("", "图片大小－－－" + file.length());
 				if(file.length() > 1024*1024*5){
-					Toast.makeText(this, "请上传小于5MB的照片", 0).show();
+					Toast.makeText(this, "请上传小于5MB的照片", Toast.LENGTH_SHORT).show();
 					return;
 				}
 				
@@ -284,26 +284,26 @@ public class InfoChangeJSZActivitySubmitInfo extends NetToDoBaseActivity
 		if (backcodeET.getText() == null
 				|| "".equals(backcodeET.getText().toString())
 				|| "请选择".equals(backcodeET.getText().toString())) {
-			Toast.makeText(this, "请输入回执编号！", 0).show();
+			Toast.makeText(this, "请输入回执编号！", Toast.LENGTH_SHORT).show();
 			return;
 		}
 
 		// The photo counts as chosen once the image view has any background. Only the two photo
 		// results above set one.
 		if (headIcon.getBackground() == null) {
-			Toast.makeText(this, "请选择驾驶人照片！", 0).show();
+			Toast.makeText(this, "请选择驾驶人照片！", Toast.LENGTH_SHORT).show();
 			return;
 		}
 
 		if (address.getText() == null || "".equals(address.getText())
 				|| "请选择".equals(address.getText().toString())) {
-			Toast.makeText(this, "请选择联系地址！", 0).show();
+			Toast.makeText(this, "请选择联系地址！", Toast.LENGTH_SHORT).show();
 			return;
 		}
 
 		if (method.getText() == null || "".equals(method.getText())
 				|| "请选择".equals(method.getText().toString())) {
-			Toast.makeText(this, "请选择领取方式！", 0).show();
+			Toast.makeText(this, "请选择领取方式！", Toast.LENGTH_SHORT).show();
 			return;
 		}
 

@@ -122,8 +122,7 @@ class DriverLicenseHandler extends Handler {
 					owner.bindResults.add(result);
 				}
 				if (owner.bindResults == null || owner.bindResults.size() == 0) {
-					// Duration 0 is Toast.LENGTH_SHORT.
-					Toast.makeText(owner.context, "系统繁忙，请稍后再试！", 0).show();
+					Toast.makeText(owner.context, "系统繁忙，请稍后再试！", Toast.LENGTH_SHORT).show();
 					if (owner.loadingDialog != null && owner.loadingDialog.isShowing()) {
 						owner.loadingDialog.dismiss();
 						owner.loadingDialog = null;
