@@ -13,6 +13,7 @@ import android.util.Log;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.ImageButton;
 import android.widget.ImageView;
@@ -362,13 +363,12 @@ public class TrafficBusinessTransact extends BaseActivity implements View.OnClic
 	}
 
 	/**
-	 * Built on first use and then reused; later calls only show it again. A size of -1, -1 is
-	 * MATCH_PARENT for both dimensions.
+	 * Built on first use and then reused; later calls only show it again.
 	 */
 	void showBindPopup(View view){
 		if(this.popupWindow==null){
 			this.popupView = this.getLayoutInflater().inflate(R.layout.common_bind_car_dailog_layout, null);
-			this.popupWindow = new PopupWindow(popupView,-1, -1);
+			this.popupWindow = new PopupWindow(popupView,ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
 			// On older Android versions a PopupWindow needs a non-null background to close on an
 			// outside touch or back.
 			this.popupWindow.setBackgroundDrawable(new BitmapDrawable());
@@ -493,7 +493,7 @@ public class TrafficBusinessTransact extends BaseActivity implements View.OnClic
 	 */
 	void showMustKnowPopup(View view){
 		this.popupView = this.getLayoutInflater().inflate(R.layout.carmanageservice_mustknow_layout, null);
-		this.popupWindow = new PopupWindow(popupView, -1, -1);
+		this.popupWindow = new PopupWindow(popupView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
 		this.popupItem1 = this.popupView.findViewById(R.id.popup_item_checkvilover_title);
 		this.popupItem2 = this.popupView.findViewById(R.id.popup_item_checkonlinebuss_title);
 		this.popupItem3 = this.popupView.findViewById(R.id.popup_item_busssearch_title);

@@ -7,6 +7,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -118,7 +119,7 @@ public class GDNLJSZActivityJDCBusinessSendMsg extends NetToDoBaseActivity
 		View popupView = this.inflater.inflate(
 				R.layout.gdnljsz_ui_jsz_business_pop_window_message, null);
 		if (this.messagePopup == null) {
-			this.messagePopup = new PopupWindow(popupView, -1, -1, true);
+			this.messagePopup = new PopupWindow(popupView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, true);
 			this.messagePopup.setBackgroundDrawable(new BitmapDrawable());
 		} else {
 			this.messagePopup.setContentView(popupView);
@@ -127,14 +128,14 @@ public class GDNLJSZActivityJDCBusinessSendMsg extends NetToDoBaseActivity
 				.setText(message);
 		((Button) popupView.findViewById(2131362093))
 				.setOnClickListener(new DismissPopupClickListener(this));
-		this.messagePopup.showAtLocation(this.rootLayout, 17, 0, 0);
+		this.messagePopup.showAtLocation(this.rootLayout, Gravity.CENTER, 0, 0);
 	}
 
 	final void showTipPopup(String applyNo) {
 		View popupView = this.inflater.inflate(
 				R.layout.gdnljsz_ui_jsz_business_pop_window_tip, null);
 		if (this.tipPopup == null) {
-			this.tipPopup = new PopupWindow(popupView, -1, -1, true);
+			this.tipPopup = new PopupWindow(popupView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, true);
 			this.tipPopup.setBackgroundDrawable(new BitmapDrawable());
 		} else {
 			this.tipPopup.setContentView(popupView);
@@ -148,7 +149,7 @@ public class GDNLJSZActivityJDCBusinessSendMsg extends NetToDoBaseActivity
 		((Button) popupView.findViewById(2131362093))
 				.setOnClickListener(new CancelDialogClickListener(this));
 
-		this.tipPopup.showAtLocation(this.rootLayout, 17, 0, 0);
+		this.tipPopup.showAtLocation(this.rootLayout, Gravity.CENTER, 0, 0);
 	}
 
 	void postMessage(Object obj, int what) {
@@ -187,7 +188,7 @@ public class GDNLJSZActivityJDCBusinessSendMsg extends NetToDoBaseActivity
 					.findViewById(R.id.btn_jdc_popwindow_close);
 			closeButton.setOnClickListener(new ClosePhotoClickListener(this));
 		}
-		this.sendPopup.showAtLocation(this.rootLayout, 17, 0, 0);
+		this.sendPopup.showAtLocation(this.rootLayout, Gravity.CENTER, 0, 0);
 		// The request is sent only when data was passed in, right after the popup is shown,
 		// without waiting for ApplyResultCallback.
 		if (drivingInfo != null) {

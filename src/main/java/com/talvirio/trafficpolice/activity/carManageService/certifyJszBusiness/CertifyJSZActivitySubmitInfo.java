@@ -14,6 +14,7 @@ import android.util.Log;
 import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -143,10 +144,9 @@ public class CertifyJSZActivitySubmitInfo extends NetToDoBaseActivity implements
 
 	// 弹出回执选项列表
 	final void showMethodPopup(View anchor, List<EBACK> options) {
-		// A new popup is built on each call and filled with one button per option. The -1 sizes
-		// are MATCH_PARENT.
+		// A new popup is built on each call and filled with one button per option.
 		View popupView = getLayoutInflater().inflate(2130903443, null);
-		popupWindow = new PopupWindow(popupView, -1, -1);
+		popupWindow = new PopupWindow(popupView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
 		((TextView) popupView.findViewById(2131361801)).setText("选择");
 		((Button) popupView.findViewById(2131362746)).setOnClickListener(new ClosePopupListener(this));
 		LinearLayout optionLayout = (LinearLayout) popupView.findViewById(2131363767);

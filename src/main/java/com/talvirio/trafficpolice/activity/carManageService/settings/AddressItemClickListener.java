@@ -1,7 +1,9 @@
 package com.talvirio.trafficpolice.activity.carManageService.settings;
 
 import android.graphics.drawable.BitmapDrawable;
+import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.PopupWindow;
 
@@ -29,8 +31,8 @@ class AddressItemClickListener implements AdapterView.OnItemClickListener {
 		// popup. Otherwise it reveals the select button.
 		if (ActivityCarManageServerSetting.class.getSimpleName().equals(this.addressManagement.source)) {
 			if (this.addressManagement.popupWindow == null) {
-				// Built once and reused. -1 is MATCH_PARENT for both width and height.
-				this.addressManagement.popupWindow = new PopupWindow(this.addressManagement.popupView, -1, -1);
+				// Built once and reused.
+				this.addressManagement.popupWindow = new PopupWindow(this.addressManagement.popupView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
 				this.addressManagement.popupWindow.setBackgroundDrawable(new BitmapDrawable());
 			}
 			// Every action button carries the tapped row's ModelPostAddress tag, set by the
@@ -38,7 +40,7 @@ class AddressItemClickListener implements AdapterView.OnItemClickListener {
 			this.addressManagement.defaultButton.setTag(view.getTag());
 			this.addressManagement.editButton.setTag(view.getTag());
 			this.addressManagement.deleteButton.setTag(view.getTag());
-			this.addressManagement.popupWindow.showAtLocation(this.addressManagement.emptyLayout, 17, 0, 0);
+			this.addressManagement.popupWindow.showAtLocation(this.addressManagement.emptyLayout, Gravity.CENTER, 0, 0);
 			return;
 		}
 		this.addressManagement.selectButton.setVisibility(View.VISIBLE);

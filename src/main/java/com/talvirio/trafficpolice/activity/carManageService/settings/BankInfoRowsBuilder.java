@@ -60,7 +60,7 @@ public class BankInfoRowsBuilder {
             } else {
                 // stateView ends up holding only the last read-only view created.
                 this.stateView = new TextView( this.context );
-                this.stateView.setLayoutParams( new LinearLayout.LayoutParams( -2, -2 ) );
+                this.stateView.setLayoutParams( new LinearLayout.LayoutParams( LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT ) );
                 // Both branches set the same text. Only row 1 opens the bank picker on tap.
                 if( i != 1 ) {
                     this.stateView.setText( (String)info.get( "state" ) );

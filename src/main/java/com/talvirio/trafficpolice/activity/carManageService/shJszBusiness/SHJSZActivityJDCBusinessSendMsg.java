@@ -7,8 +7,10 @@ import android.graphics.drawable.BitmapDrawable;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.ImageButton;
 import android.widget.LinearLayout;
@@ -129,8 +131,8 @@ public class SHJSZActivityJDCBusinessSendMsg extends NetToDoBaseActivity impleme
     final void showInfoPopup( String info ) {
         View popupView = this.inflater.inflate( R.layout.jsz_info_dialog, null );
         if( this.infoPopup == null ) {
-            // -1 by -1 is MATCH_PARENT on both sides, and true makes the popup focusable.
-            this.infoPopup = new PopupWindow( popupView, -1, -1, true );
+            // true makes the popup focusable.
+            this.infoPopup = new PopupWindow( popupView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, true );
             this.infoPopup.setBackgroundDrawable( new BitmapDrawable() );
         }
         TextView msgInfo = (TextView)popupView.findViewById( R.id.msTextView );
@@ -139,21 +141,20 @@ public class SHJSZActivityJDCBusinessSendMsg extends NetToDoBaseActivity impleme
         msgInfo.setText( info );
         ( (Button)popupView.findViewById( R.id.msgBtnShow ) ).setOnClickListener( new SendMsgCancelListener( this ) );
 
-        // Gravity 17 is CENTER.
-        this.infoPopup.showAtLocation( this.contentLayout, 17, 0, 0 );
+        this.infoPopup.showAtLocation( this.contentLayout, Gravity.CENTER, 0, 0 );
     }
 
     final void showMsgPopup( String msg ) {
         View view = this.inflater.inflate( R.layout.jsz_msg_dialog, null );
         if( this.msgPopup == null ) {
-            this.msgPopup = new PopupWindow( view, -1, -1, true );
+            this.msgPopup = new PopupWindow( view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, true );
             this.msgPopup.setBackgroundDrawable( new BitmapDrawable() );
         }
         view = this.msgPopup.getContentView();
         TextView textView = (TextView)view.findViewById( R.id.ms );
         textView.setText( msg );
         ( (Button)view.findViewById( R.id.msgBtnShow ) ).setOnClickListener( new MsgDismissListener( this ) );
-        this.msgPopup.showAtLocation( this.contentLayout, 17, 0, 0 );
+        this.msgPopup.showAtLocation( this.contentLayout, Gravity.CENTER, 0, 0 );
     }
 
     protected void onActivityResult( int requestCode, int resultCode, Intent data ) {
@@ -178,13 +179,13 @@ public class SHJSZActivityJDCBusinessSendMsg extends NetToDoBaseActivity impleme
         }
         if( this.submitPopup == null ) {
             this.submitView = this.inflater.inflate( R.layout.jsz_submiting_dialog, null );
-            // WRAP_CONTENT on both sides and not focusable, unlike the info and message popups.
-            this.submitPopup = new PopupWindow( this.submitView, -2, -2 );
+            // Not focusable, unlike the info and message popups.
+            this.submitPopup = new PopupWindow( this.submitView, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT );
             this.submitPopup.setBackgroundDrawable( new BitmapDrawable() );
             ( (Button)this.submitView.findViewById( R.id.msgbtn ) ).setOnClickListener( new SubmitDismissListener( this ) );
         }
 
-        this.submitPopup.showAtLocation( this.contentLayout, 17, 0, 0 );
+        this.submitPopup.showAtLocation( this.contentLayout, Gravity.CENTER, 0, 0 );
     }
 
     private void submitApply( ZiYuanBuBanJiaShiZheng info ) {
