@@ -130,18 +130,18 @@ public class ActivityCarManageServerSetting extends BaseActivity implements View
     }
 
     /**
-     * -1 is Activity.RESULT_OK, so both the back button and the back key report success.
+     * Both the back button and the back key report success.
      */
     void finishWithResult() {
-        setResult(-1);
+        setResult(RESULT_OK);
         finish();
     }
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         boolean handled;
-        // Key code 4 is KEYCODE_BACK. It is consumed here so the result is set before finishing.
-        if(keyCode == 4){
+        // The back key is consumed here so the result is set before finishing.
+        if(keyCode == KeyEvent.KEYCODE_BACK){
             finishWithResult();
             handled = true;
         }else{

@@ -242,7 +242,7 @@ public class ActivityPaymentConditions extends BaseActivity implements View.OnCl
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
-		if(requestCode == 40 && resultCode == -1){
+		if(requestCode == 40 && resultCode == RESULT_OK){
 			setResult(RESULT_OK);
 			finish();
 		}

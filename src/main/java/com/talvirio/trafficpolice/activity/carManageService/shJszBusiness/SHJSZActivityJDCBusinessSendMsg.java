@@ -158,9 +158,9 @@ public class SHJSZActivityJDCBusinessSendMsg extends NetToDoBaseActivity impleme
     }
 
     protected void onActivityResult( int requestCode, int resultCode, Intent data ) {
-        // Request 40 with RESULT_OK (-1) ends the business. Any other result goes to
+        // Request 40 with RESULT_OK ends the business. Any other result goes to
         // finithActivity with code 39321.
-        if( ( requestCode == 40 ) && ( resultCode == -1 ) ) {
+        if( ( requestCode == 40 ) && ( resultCode == RESULT_OK ) ) {
             finishBusiness();
         } else {
             super.onActivityResult( requestCode, resultCode, data );
