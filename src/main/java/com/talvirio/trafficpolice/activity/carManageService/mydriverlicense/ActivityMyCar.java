@@ -115,7 +115,7 @@ public class ActivityMyCar extends BaseActivity implements View.OnClickListener 
 	   @Override
 		protected void onActivityResult(int requestCode, int resultCode, Intent intent) {
 			// Called for every result, before super, whatever the requestCode.
-			RequestLiuCheng.finithActivity(this, 39321, resultCode);
+			RequestLiuCheng.finithActivity(this, RequestLiuCheng.REQUEST_CODE, resultCode);
 			super.onActivityResult(requestCode, resultCode, intent);
 		}
 	/**

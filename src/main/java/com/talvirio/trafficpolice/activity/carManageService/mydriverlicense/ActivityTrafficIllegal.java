@@ -47,9 +47,8 @@ public class ActivityTrafficIllegal extends BaseActivity implements
 
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-		// Uses the same request code 39321 that agreed() starts with, so the two must change
-		// together.
-		RequestLiuCheng.finithActivity(this, 39321, resultCode);
+		// Uses the same REQUEST_CODE that agreed() starts with.
+		RequestLiuCheng.finithActivity(this, RequestLiuCheng.REQUEST_CODE, resultCode);
 		super.onActivityResult(requestCode, resultCode, data);
 	}
 
@@ -60,6 +59,6 @@ public class ActivityTrafficIllegal extends BaseActivity implements
 		Intent it = new Intent(this, ActivityTrafficIllegalListInfo.class);
 		it.putExtra("model", violation);
 		it.putExtra("myCar", car);
-		startActivityForResult(it, 39321);
+		startActivityForResult(it, RequestLiuCheng.REQUEST_CODE);
 	}
 }

@@ -146,8 +146,8 @@ public class ActivityTrafficIllegalConfirm extends BaseActivity implements View.
      @Override
      protected void onActivityResult(int requestCode, int resultCode, Intent data) {
      	super.onActivityResult(requestCode, resultCode, data);
- 		// 39321 matches the request code used in agreed().
- 		RequestLiuCheng.finithActivity(this, 39321, resultCode);
+ 		// REQUEST_CODE matches the request code used in agreed().
+ 		RequestLiuCheng.finithActivity(this, RequestLiuCheng.REQUEST_CODE, resultCode);
  		
      }
      
@@ -160,7 +160,7 @@ public class ActivityTrafficIllegalConfirm extends BaseActivity implements View.
  		Intent it = new Intent(this, ActivityTrafficIllegalVerificationCode.class);
  		it.putExtra("ViolationModel", violation);
  		it.putExtra("myCar", car);
- 		startActivityForResult(it, 39321);
+ 		startActivityForResult(it, RequestLiuCheng.REQUEST_CODE);
      }
      
      /**

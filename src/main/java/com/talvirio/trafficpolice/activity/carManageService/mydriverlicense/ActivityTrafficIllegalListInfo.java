@@ -37,7 +37,7 @@ public class ActivityTrafficIllegalListInfo extends BaseActivity implements View
 	private final int msgFailed = 1;
 	private final int msgDone = 2;
 	/**
-	 * Request code of the child screen whose result 65536 triggers loadRecords.
+	 * Request code of the child screen whose result RESULT_CODE triggers loadRecords.
 	 */
 	private final int requestRefresh = 0x0111;
 	Context context;
@@ -111,11 +111,11 @@ public class ActivityTrafficIllegalListInfo extends BaseActivity implements View
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		// Runs for every result, before the refresh check below.
-		RequestLiuCheng.finithActivity(this, 39321, resultCode);
+		RequestLiuCheng.finithActivity(this, RequestLiuCheng.REQUEST_CODE, resultCode);
 		super.onActivityResult(requestCode, resultCode, data);
 		switch (requestCode) {
 		case requestRefresh:
-			if(resultCode==65536){
+			if(resultCode==RequestLiuCheng.RESULT_CODE){
 				loadRecords();
 			}
 			break;

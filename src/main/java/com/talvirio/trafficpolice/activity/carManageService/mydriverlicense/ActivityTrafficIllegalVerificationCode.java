@@ -84,7 +84,7 @@ public class ActivityTrafficIllegalVerificationCode extends BaseActivity impleme
 	public void onClick(View v) {
 		switch (v.getId()) {
 		case R.id.txtOk:
-			RequestLiuCheng.finithActivity(this, 39321, 65536);
+			RequestLiuCheng.finithActivity(this, RequestLiuCheng.REQUEST_CODE, RequestLiuCheng.RESULT_CODE);
 			break;
 		case R.id.confrimButton:
 			submitViolation(violation);
@@ -131,7 +131,7 @@ public class ActivityTrafficIllegalVerificationCode extends BaseActivity impleme
 
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-		RequestLiuCheng.finithActivity(this, 39321, resultCode);
+		RequestLiuCheng.finithActivity(this, RequestLiuCheng.REQUEST_CODE, resultCode);
 		super.onActivityResult(requestCode, resultCode, data);
 	}
 

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
 
+import com.talvirio.trafficpolice.model.RequestLiuCheng;
 import com.talvirio.trafficpolice.model.ViolationModel;
 
 import java.util.List;
@@ -29,12 +30,12 @@ class MyCarItemClickListener implements AdapterView.OnItemClickListener {
 			Intent intent = new Intent(activity.context,
 					ActivityTrafficIllegal.class);
 			ViolationModel violationModel = new ViolationModel();
-			// The list rides inside a ViolationModel so it travels as one extra. 39321 is the
-			// request code a returning result must match.
+			// The list rides inside a ViolationModel so it travels as one extra. REQUEST_CODE is
+			// the request code a returning result must match.
 			violationModel.list = (List<ViolationModel>) view.getTag();
 			intent.putExtra("model", violationModel);
 			intent.putExtra("myCar", activity.car);
-			activity.startActivityForResult(intent, 39321);
+			activity.startActivityForResult(intent, RequestLiuCheng.REQUEST_CODE);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
 
+import com.talvirio.trafficpolice.model.RequestLiuCheng;
 import com.talvirio.trafficpolice.model.ViolationModel;
 
 /**
@@ -28,7 +29,7 @@ class OpenConfirmItemClickListener implements AdapterView.OnItemClickListener
             Intent intent = new Intent( activity.context, ActivityTrafficIllegalConfirm.class );
             intent.putExtra( "ViolationModel", (ViolationModel) view.getTag() );
             intent.putExtra( "myCar", activity.car );
-            activity.startActivityForResult( intent, 39321 );
+            activity.startActivityForResult( intent, RequestLiuCheng.REQUEST_CODE );
         }
     }
 }

@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import com.talvirio.trafficpolice.analytics.ActionReporter;
+import com.talvirio.trafficpolice.model.RequestLiuCheng;
 import com.talvirio.trafficpolice.model.ViolationModel;
 import com.talvirio.trafficpolice.model.emodle.EUserAction;
 
@@ -33,7 +34,7 @@ class OpenItemInfoClickListener implements AdapterView.OnItemClickListener
             }
             else
             {
-                this.activity.startActivityForResult( intent, 39321 );
+                this.activity.startActivityForResult( intent, RequestLiuCheng.REQUEST_CODE );
             }
             ActionReporter.getInstance( this.activity.context ).postUserAction( EUserAction._98116005.getNumber() );
         }

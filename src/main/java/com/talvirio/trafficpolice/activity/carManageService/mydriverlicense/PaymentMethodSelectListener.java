@@ -3,6 +3,7 @@ package com.talvirio.trafficpolice.activity.carManageService.mydriverlicense;
 import android.content.Intent;
 
 import com.talvirio.trafficpolice.activity.carManageService.settings.ActivityBankCompleteConfirm;
+import com.talvirio.trafficpolice.model.RequestLiuCheng;
 import com.talvirio.trafficpolice.widget.AlterListDialog;
 import com.talvirio.trafficpolice.widget.ItemSelectListener;
 
@@ -32,7 +33,7 @@ class PaymentMethodSelectListener implements ItemSelectListener {
             bankPaymentIntent.putExtra("ViolationModel", handler.activity.violation);
             bankPaymentIntent.putExtra("myCar", handler.activity.bindVehicle);
             bankPaymentIntent.putExtra("xh", handler.activity.violation.getXh());
-            handler.activity.startActivityForResult(bankPaymentIntent, 39321);
+            handler.activity.startActivityForResult(bankPaymentIntent, RequestLiuCheng.REQUEST_CODE);
         }
         // The dialog is hidden after either branch.
         dialog.hide();

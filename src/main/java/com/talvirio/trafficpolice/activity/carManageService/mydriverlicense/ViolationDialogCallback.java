@@ -12,11 +12,11 @@ class ViolationDialogCallback implements OnChoiceListener {
 
     @Override
     public void onChoice(int choice) {
-        // Choice 1 finishes through RequestLiuCheng with 39321, the same request code the bank
-        // payment uses. Choice 0 only drops the dialog reference, and other values do nothing.
+        // Choice 1 finishes through RequestLiuCheng with REQUEST_CODE, the same request code the
+        // bank payment uses. Choice 0 only drops the dialog reference, and other values do nothing.
         if (choice == 1) {
             //确定处理违章
-            RequestLiuCheng.finithActivity(this.activity, 39321, 65536);
+            RequestLiuCheng.finithActivity(this.activity, RequestLiuCheng.REQUEST_CODE, RequestLiuCheng.RESULT_CODE);
         } else if (choice == 0) {
             this.activity.confirmDialog = null;
         }

@@ -233,11 +233,11 @@ public class ActivityBankCardInfo extends BaseActivity implements
         super.onActivityResult(requestCode, resultCode, data);
 
         // A return from request 40 reloads the card list. Any other return is passed on with
-        // request code 39321, the same flow code the other bank screens use.
+        // REQUEST_CODE, the same flow code the other bank screens use.
         if (requestCode == 40) {
             loadBankCard();
         } else {
-            RequestLiuCheng.finithActivity(this, 39321, resultCode);
+            RequestLiuCheng.finithActivity(this, RequestLiuCheng.REQUEST_CODE, resultCode);
         }
     }
 

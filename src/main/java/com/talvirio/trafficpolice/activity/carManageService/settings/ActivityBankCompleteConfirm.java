@@ -103,12 +103,12 @@ public class ActivityBankCompleteConfirm extends BaseActivity implements
 		    
 		    intent.putExtra("platenum", "粤" + vehicle.hphm);
 		    intent.putExtra("tv_title_name", "缴款信息");
-		    startActivityForResult(intent, 39321);
+		    startActivityForResult(intent, RequestLiuCheng.REQUEST_CODE);
 		break;
 		
 		// 缴款完成
 		case R.id.payment_confirmed_button:
-		    RequestLiuCheng.finithActivity(this, 39321, 65536);
+		    RequestLiuCheng.finithActivity(this, RequestLiuCheng.REQUEST_CODE, RequestLiuCheng.RESULT_CODE);
 		break;
 		
 		// 返回
@@ -125,6 +125,6 @@ public class ActivityBankCompleteConfirm extends BaseActivity implements
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Any result is passed on, whatever the request code.
-        RequestLiuCheng.finithActivity(this, 39321, resultCode);
+        RequestLiuCheng.finithActivity(this, RequestLiuCheng.REQUEST_CODE, resultCode);
     }
 }

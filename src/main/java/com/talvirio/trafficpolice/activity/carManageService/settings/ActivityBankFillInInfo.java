@@ -195,7 +195,7 @@ public class ActivityBankFillInInfo extends BaseActivity implements
 		    intent.setClass(this, ActivityBankAuthorization.class);
 		    intent.putExtra("bankaccount", bankAccount);
 		    intent.putExtra("bankName", bankName);
-		    startActivityForResult(intent, 39321);
+		    startActivityForResult(intent, RequestLiuCheng.REQUEST_CODE);
 		} else {
 		    Toast.makeText(this, "两次输入的银行账号不一致",
 			    Toast.LENGTH_SHORT).show();
@@ -216,7 +216,7 @@ public class ActivityBankFillInInfo extends BaseActivity implements
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
     super.onActivityResult(requestCode, resultCode, data);
     // Whatever the authorization screen returns is passed on to finish the flow.
-    RequestLiuCheng.finithActivity(this, 39321, resultCode);
+    RequestLiuCheng.finithActivity(this, RequestLiuCheng.REQUEST_CODE, resultCode);
     }
 
     /**

@@ -103,7 +103,7 @@ public class ActivityBankPayment extends BaseActivity implements View.OnClickLis
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
-		RequestLiuCheng.finithActivity(this ,39321,resultCode);
+		RequestLiuCheng.finithActivity(this ,RequestLiuCheng.REQUEST_CODE,resultCode);
 	}
 	
 	

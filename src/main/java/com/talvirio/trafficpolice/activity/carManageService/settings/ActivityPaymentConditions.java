@@ -246,7 +246,7 @@ public class ActivityPaymentConditions extends BaseActivity implements View.OnCl
 			setResult(RESULT_OK);
 			finish();
 		}
-		RequestLiuCheng.finithActivity(this ,39321,resultCode);
+		RequestLiuCheng.finithActivity(this ,RequestLiuCheng.REQUEST_CODE,resultCode);
 	}
 	
 	Handler handler = new Handler() {

@@ -12,8 +12,8 @@ class BankAuthorizationDismissListener implements OnConfirmListener {
 
 	@Override
 	public void onConfirm() {
-        // Runs when the success popup is confirmed and passes on the same 39321 code used for the
+        // Runs when the success popup is confirmed and passes on the same REQUEST_CODE used for the
         // payment screen.
-        RequestLiuCheng.finithActivity(this.handler.authorization, 39321, 65536);
+        RequestLiuCheng.finithActivity(this.handler.authorization, RequestLiuCheng.REQUEST_CODE, RequestLiuCheng.RESULT_CODE);
     }
 }

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Handler;
 import android.os.Message;
 
+import com.talvirio.trafficpolice.model.RequestLiuCheng;
 import com.talvirio.trafficpolice.utils.NetworkUtils;
 import com.talvirio.trafficpolice.widget.CustomPopupWindow;
 
@@ -34,8 +35,9 @@ class BankAuthorizationHandler extends Handler {
 				Intent intent = this.authorization.getIntent();
 				intent.setClass(this.authorization.context, ActivityBankPayment.class);
 				intent.putExtra("tv_title_name", "您已经成功绑定银行缴款账号，请确认缴款信息：");
-				// 39321 is the same request code the dismiss listener passes on when finishing.
-				this.authorization.startActivityForResult(intent, 39321);
+				// REQUEST_CODE is the same request code the dismiss listener passes on when
+				// finishing.
+				this.authorization.startActivityForResult(intent, RequestLiuCheng.REQUEST_CODE);
 				return;
 			}
 			new CustomPopupWindow(this.authorization.context, msg.obj.toString(), "确定", new BankAuthorizationDismissListener(this));

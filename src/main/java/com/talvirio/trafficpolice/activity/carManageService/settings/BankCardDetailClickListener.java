@@ -4,9 +4,11 @@ import android.content.Intent;
 import android.view.View;
 
 import com.talvirio.trafficpolice.activity.carManageService.jdcBusiness.ActivityBusinessMustKnow;
+import com.talvirio.trafficpolice.model.RequestLiuCheng;
 
     /**
-     * Opens the business-must-know screen from a card row and expects its result under 39321.
+     * Opens the business-must-know screen from a card row and expects its result under
+     * REQUEST_CODE.
      */
     class BankCardDetailClickListener implements View.OnClickListener {
         final ActivityBankPayment.BankCardinfoAdapter adapter;
@@ -24,6 +26,6 @@ import com.talvirio.trafficpolice.activity.carManageService.jdcBusiness.Activity
             businessMustKnowActivity.setClass(adapter.mContext, ActivityBusinessMustKnow.class);
             businessMustKnowActivity.putExtra("motorVehicleNetDoType", "bankActivity");
             businessMustKnowActivity.putExtra("tv_title", "银行代扣交通违法罚款");
-            adapter.activity.startActivityForResult(businessMustKnowActivity, 39321);
+            adapter.activity.startActivityForResult(businessMustKnowActivity, RequestLiuCheng.REQUEST_CODE);
         }
     }

@@ -17,6 +17,6 @@ import com.talvirio.trafficpolice.widget.OnConfirmListener;
 
         @Override
         public void onConfirm() {
-            RequestLiuCheng.finithActivity(handler.activity, 39321, 65536);
+            RequestLiuCheng.finithActivity(handler.activity, RequestLiuCheng.REQUEST_CODE, RequestLiuCheng.RESULT_CODE);
         }
     }

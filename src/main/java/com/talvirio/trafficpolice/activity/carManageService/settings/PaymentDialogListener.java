@@ -20,7 +20,7 @@ import com.talvirio.trafficpolice.widget.OnChoiceListener;
         @Override
         public void onChoice(int which) {
             if (which == 1) {
-                RequestLiuCheng.finithActivity(activity, 39321, 65536);
+                RequestLiuCheng.finithActivity(activity, RequestLiuCheng.REQUEST_CODE, RequestLiuCheng.RESULT_CODE);
             } else if (which == 0) {
                 activity.dialog = null;
             }
