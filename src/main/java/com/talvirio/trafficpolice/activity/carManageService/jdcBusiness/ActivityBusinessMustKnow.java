@@ -59,7 +59,7 @@ public class ActivityBusinessMustKnow extends BaseActivity {
 		// driving-licence or vehicle targets below.
 		if("bankActivity".equals(intent.getStringExtra("motorVehicleNetDoType"))){
 			intent.setClass(ActivityBusinessMustKnow.this, ActivityBankFillInInfo.class);
-			startActivityForResult(intent, 39321);
+			startActivityForResult(intent, RequestLiuCheng.REQUEST_CODE);
 		}else {
 			// All driving-licence types open the same JSZActivityDriverLicenseInfo screen. The
 			// "activityName" extra tells them apart, so a new type needs both a branch here and
@@ -96,9 +96,9 @@ public class ActivityBusinessMustKnow extends BaseActivity {
 			}else {
 				intent.setClass(ActivityBusinessMustKnow.this, ActivityMotorVehicleChoose.class);
 			}
-			// 39321 must match the code given to RequestLiuCheng.finithActivity in
+			// REQUEST_CODE must match the code given to RequestLiuCheng.finithActivity in
 			// onActivityResult.
-			startActivityForResult(intent, 39321);
+			startActivityForResult(intent, RequestLiuCheng.REQUEST_CODE);
 		}
 	}
 
@@ -246,11 +246,11 @@ public class ActivityBusinessMustKnow extends BaseActivity {
     }
     
     /**
-     * Whatever the next screen returns is passed on with the same 39321 code used to start it.
+     * Whatever the next screen returns is passed on with the same REQUEST_CODE used to start it.
      */
     @Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
-		RequestLiuCheng.finithActivity(this, 39321, resultCode);
+		RequestLiuCheng.finithActivity(this, RequestLiuCheng.REQUEST_CODE, resultCode);
 	}
 }

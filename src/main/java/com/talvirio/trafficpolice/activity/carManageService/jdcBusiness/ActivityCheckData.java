@@ -97,7 +97,7 @@ public class ActivityCheckData extends NetToDoBaseActivity implements View.OnCli
 	 */
 	public void down(View v) {
 		startActivityForResult(getIntent().setClass(getApplicationContext(), 
-				ActivityJDCBusinessSendMsg.class), 39321);
+				ActivityJDCBusinessSendMsg.class), RequestLiuCheng.REQUEST_CODE);
 	}
 
 	@Override
@@ -114,6 +114,6 @@ public class ActivityCheckData extends NetToDoBaseActivity implements View.OnCli
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
-		RequestLiuCheng.finithActivity(this, 39321, resultCode);
+		RequestLiuCheng.finithActivity(this, RequestLiuCheng.REQUEST_CODE, resultCode);
 	}
 }

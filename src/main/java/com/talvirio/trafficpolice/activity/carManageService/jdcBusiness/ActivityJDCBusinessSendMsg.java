@@ -132,7 +132,7 @@ public class ActivityJDCBusinessSendMsg extends NetToDoBaseActivity implements V
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
-		RequestLiuCheng.finithActivity(this,  39321, resultCode);
+		RequestLiuCheng.finithActivity(this,  RequestLiuCheng.REQUEST_CODE, resultCode);
 	}
 	
 	void showPopup(View anchorView) {

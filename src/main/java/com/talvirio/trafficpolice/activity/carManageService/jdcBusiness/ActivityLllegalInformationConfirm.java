@@ -158,9 +158,9 @@ public class ActivityLllegalInformationConfirm extends NetToDoBaseActivity imple
 	}
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
-		// Passes the child's result code on under request code 39321. This must match the code
+		// Passes the child's result code on under REQUEST_CODE. This must match the code
 		// used in down().
-		RequestLiuCheng.finithActivity(this,39321,resultCode);
+		RequestLiuCheng.finithActivity(this,RequestLiuCheng.REQUEST_CODE,resultCode);
 	};
 	public void down(View view) {
 		// The incoming intent is reused, so every extra it carries (title, model, business type)
@@ -211,7 +211,7 @@ public class ActivityLllegalInformationConfirm extends NetToDoBaseActivity imple
 		// example "粤A12345" becomes "A12345".
 		intent.putExtra("hphm", bv.hphm.replaceFirst("粤", ""));
 		Log.i("", bv.hphm.replaceFirst("粤", ""));
-		// Request code 39321 is checked again in onActivityResult.
-		startActivityForResult(intent,39321);
+		// REQUEST_CODE is checked again in onActivityResult.
+		startActivityForResult(intent,RequestLiuCheng.REQUEST_CODE);
 	};
 }

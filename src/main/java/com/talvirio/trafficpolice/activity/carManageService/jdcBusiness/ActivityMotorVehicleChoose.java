@@ -93,8 +93,8 @@ public class ActivityMotorVehicleChoose extends NetToDoBaseActivity implements O
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
-		// Forwards the child's result under request code 39321.
-		RequestLiuCheng.finithActivity(this,39321,resultCode);
+		// Forwards the child's result under REQUEST_CODE.
+		RequestLiuCheng.finithActivity(this,RequestLiuCheng.REQUEST_CODE,resultCode);
 	};
 	/**
 	 * 初始化

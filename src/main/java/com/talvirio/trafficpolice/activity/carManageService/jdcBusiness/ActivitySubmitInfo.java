@@ -468,7 +468,7 @@ public class ActivitySubmitInfo extends NetToDoBaseActivity implements OnClickLi
 			}
 		}
 
-		RequestLiuCheng.finithActivity(this, 39321, resultCode);
+		RequestLiuCheng.finithActivity(this, RequestLiuCheng.REQUEST_CODE, resultCode);
 	}
 
 	/**

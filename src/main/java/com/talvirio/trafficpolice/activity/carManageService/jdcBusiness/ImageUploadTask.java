@@ -6,6 +6,7 @@ import android.os.AsyncTask;
 import android.util.Log;
 import android.widget.Toast;
 
+import com.talvirio.trafficpolice.model.RequestLiuCheng;
 import com.talvirio.trafficpolice.utils.ImageUtils;
 
 import java.io.File;
@@ -60,11 +61,11 @@ class ImageUploadTask extends AsyncTask<Object, Object, Object> {
             if (result.toString().contains("returnMessage")) {
                 JSONObject ios = new JSONObject(result.toString());
                 // The returned message goes onto the intent as vehicleimage before the page is
-                // started with request code 39321.
+                // started with REQUEST_CODE.
                 resultIntent.putExtra("vehicleimage", ios.getString("returnMessage"));
                 Log.i("", "returnMessage : "
                         + ios.getString("returnMessage"));
-                activity.startActivityForResult(resultIntent, 39321);
+                activity.startActivityForResult(resultIntent, RequestLiuCheng.REQUEST_CODE);
             } else {
                 Toast.makeText(activity, "\u8bf7\u6c42\u8d85\u65f6", Toast.LENGTH_SHORT).show();
             }

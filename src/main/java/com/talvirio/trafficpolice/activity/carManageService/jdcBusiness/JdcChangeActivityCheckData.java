@@ -120,7 +120,7 @@ public class JdcChangeActivityCheckData extends NetToDoBaseActivity implements V
 				JdcChangeActivityJDCBusinessSendMsg.class);
 		intent.putExtra("info", changeInfo);
 		// This request code must match the one passed to finithActivity in onActivityResult.
-		this.startActivityForResult(intent, 39321); 
+		this.startActivityForResult(intent, RequestLiuCheng.REQUEST_CODE); 
 	}
 	
 	
@@ -129,7 +129,7 @@ public class JdcChangeActivityCheckData extends NetToDoBaseActivity implements V
 			super.onActivityResult(requestCode, resultCode, intent);
 			// The constant is passed rather than requestCode, so every returning result is handled
 			// as this flow's.
-			RequestLiuCheng.finithActivity(this, 39321, resultCode);
+			RequestLiuCheng.finithActivity(this, RequestLiuCheng.REQUEST_CODE, resultCode);
 		}
 
 }

@@ -143,7 +143,7 @@ public class JdcChangeActivityJDCBusinessSendMsg extends NetToDoBaseActivity
 		super.onActivityResult(requestCode, resultCode, intent);
 		// Uses the same request code as JdcChangeActivityCheckData, so results are passed back
 		// along the chain.
-		RequestLiuCheng.finithActivity(this, 39321, resultCode);
+		RequestLiuCheng.finithActivity(this, RequestLiuCheng.REQUEST_CODE, resultCode);
 	}
 
 	void showPopup() {

@@ -5,6 +5,7 @@ import android.os.Message;
 
 import com.talvirio.trafficpolice.adapter.MotorVehicleChooseItemAdapter;
 import com.talvirio.trafficpolice.model.ModelBindVehicle;
+import com.talvirio.trafficpolice.model.RequestLiuCheng;
 import com.talvirio.trafficpolice.utils.NetworkUtils;
 import com.talvirio.trafficpolice.widget.CustomPopupWindow;
 
@@ -49,8 +50,8 @@ class VehicleChooseHandler extends Handler {
             }
             break;
         case 3: // 具备网办条件,跳转到填写信息页面
-            // Request code 39321 is the same one used by the item click and the image upload.
-            activity.startActivityForResult(activity.intent, 39321);
+            // REQUEST_CODE is the same one used by the item click and the image upload.
+            activity.startActivityForResult(activity.intent, RequestLiuCheng.REQUEST_CODE);
             break;
         case 4:
             String errorMsg = "" + msg.obj;

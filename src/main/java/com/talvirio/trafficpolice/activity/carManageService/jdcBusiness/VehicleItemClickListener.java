@@ -5,6 +5,7 @@ import android.widget.AdapterView;
 
 import com.talvirio.trafficpolice.activity.carManageService.mydriverlicense.ActivityMyCar;
 import com.talvirio.trafficpolice.model.ModelBindVehicle;
+import com.talvirio.trafficpolice.model.RequestLiuCheng;
 
 /**
  * 车辆项点击处理
@@ -41,7 +42,7 @@ class VehicleItemClickListener implements AdapterView.OnItemClickListener {
       	  // Either way the business check below is skipped.
       	  if ("\u8fdd\u6cd5\u672a\u5904\u7406".equals(bindvehucle.ztmc)) {
       	      activity.intent.setClass(activity.getApplicationContext(), ActivityMyCar.class);
-      	      activity.startActivityForResult(activity.intent, 39321);
+      	      activity.startActivityForResult(activity.intent, RequestLiuCheng.REQUEST_CODE);
       	  }
       	  return;
         }

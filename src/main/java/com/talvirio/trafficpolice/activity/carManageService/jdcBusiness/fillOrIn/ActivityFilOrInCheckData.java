@@ -109,8 +109,8 @@ public class ActivityFilOrInCheckData extends NetToDoBaseActivity implements Vie
 		super.onActivityResult(requestCode, resultCode, data);
 		
 		// Results from the next step arrive here because it is started with the same request code,
-		// 39321.
-		RequestLiuCheng.finithActivity(this, 39321, resultCode);
+		// REQUEST_CODE.
+		RequestLiuCheng.finithActivity(this, RequestLiuCheng.REQUEST_CODE, resultCode);
 	}
 	
 	/**
@@ -133,7 +133,7 @@ public class ActivityFilOrInCheckData extends NetToDoBaseActivity implements Vie
 		Intent intent = getIntent();
 		intent.setClass(getApplicationContext(),
 				ActivityFillOrInJDCBusinessSendMsg.class);
-		startActivityForResult(intent, 39321);
+		startActivityForResult(intent, RequestLiuCheng.REQUEST_CODE);
 
 	}
 }

@@ -97,7 +97,7 @@ public class ActivityFillOrInJDCBusinessSendMsg extends NetToDoBaseActivity
 
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-		RequestLiuCheng.finithActivity(this, 39321, resultCode);
+		RequestLiuCheng.finithActivity(this, RequestLiuCheng.REQUEST_CODE, resultCode);
 		super.onActivityResult(requestCode, resultCode, data);
 	}
  

@@ -243,7 +243,7 @@ public class ActivityFillOrInSubmitInfo extends NetToDoBaseActivity implements V
 		
 		// The same request code is used across all steps, so results flow back through each
 		// onActivityResult.
-		startActivityForResult(intent, 39321);
+		startActivityForResult(intent, RequestLiuCheng.REQUEST_CODE);
 	}
 
 	/**
@@ -312,7 +312,7 @@ public class ActivityFillOrInSubmitInfo extends NetToDoBaseActivity implements V
 			}
 		}
 		// This also runs for result code 20, after the choice has been stored.
-		RequestLiuCheng.finithActivity(this, 39321, resultCode);
+		RequestLiuCheng.finithActivity(this, RequestLiuCheng.REQUEST_CODE, resultCode);
 	}
 	
 	/**

@@ -75,8 +75,8 @@ public class ActivityInterimPlateCheckData extends NetToDoBaseActivity implement
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		
 		// Results from the send step arrive here because it is started with the same request code,
-		// 39321.
-		RequestLiuCheng.finithActivity(this, 39321, resultCode);
+		// REQUEST_CODE.
+		RequestLiuCheng.finithActivity(this, RequestLiuCheng.REQUEST_CODE, resultCode);
 		
 		super.onActivityResult(requestCode, resultCode, data);
 	}
@@ -100,7 +100,7 @@ public class ActivityInterimPlateCheckData extends NetToDoBaseActivity implement
 		Intent intent = getIntent();
 		intent.setClass(getApplicationContext(),
 				ActivityFillOrInJDCBusinessSendMsg.class);
-		startActivityForResult(intent, 39321);
+		startActivityForResult(intent, RequestLiuCheng.REQUEST_CODE);
 
 	}
 }

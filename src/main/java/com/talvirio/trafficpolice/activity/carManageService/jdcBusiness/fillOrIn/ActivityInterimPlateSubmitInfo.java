@@ -317,7 +317,7 @@ public class ActivityInterimPlateSubmitInfo extends NetToDoBaseActivity implemen
         }
         super.onActivityResult(requestCode, resultCode, data);
         // Runs for every result, after the slot has been updated.
-        RequestLiuCheng.finithActivity(this, 39321, resultCode);
+        RequestLiuCheng.finithActivity(this, RequestLiuCheng.REQUEST_CODE, resultCode);
     }
 
     /**

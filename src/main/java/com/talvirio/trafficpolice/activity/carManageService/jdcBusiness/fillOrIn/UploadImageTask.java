@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.AsyncTask;
 import android.util.Log;
 
+import com.talvirio.trafficpolice.model.RequestLiuCheng;
 import com.talvirio.trafficpolice.utils.ImageUtils;
 
 import java.io.File;
@@ -55,7 +56,7 @@ class UploadImageTask extends AsyncTask<Object, Object, Object> {
 				JSONObject jsonObject = new JSONObject(result.toString());
 				resultIntent.putExtra("vehicleimage", jsonObject.getString("returnMessage"));
 				Log.i("", "returnMessage : " + jsonObject.getString("returnMessage"));
-				activity.startActivityForResult(resultIntent, 39321);
+				activity.startActivityForResult(resultIntent, RequestLiuCheng.REQUEST_CODE);
 			}
 		} catch (JSONException e) {
 			e.printStackTrace();

@@ -168,7 +168,7 @@ public class ActivityChangeJDCSYRLXFSSubmitInfo extends NetToDoBaseActivity impl
 
 		// Passes the same request code this screen uses for startActivityForResult, together with
 		// the returned resultCode.
-		RequestLiuCheng.finithActivity(this, 39321, resultCode);
+		RequestLiuCheng.finithActivity(this, RequestLiuCheng.REQUEST_CODE, resultCode);
 	}
 
 	@Override
@@ -239,7 +239,7 @@ public class ActivityChangeJDCSYRLXFSSubmitInfo extends NetToDoBaseActivity impl
 		Intent data = new Intent(getApplicationContext(),
 				JdcChangeActivityCheckData.class);
 		data.putExtra("info", submitInfo);
-		startActivityForResult(data, 39321);
+		startActivityForResult(data, RequestLiuCheng.REQUEST_CODE);
 	}
 
 	@Override

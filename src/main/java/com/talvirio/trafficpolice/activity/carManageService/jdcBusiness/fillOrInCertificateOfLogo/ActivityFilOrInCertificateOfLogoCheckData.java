@@ -140,7 +140,7 @@ public class ActivityFilOrInCertificateOfLogoCheckData extends
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
 
-		RequestLiuCheng.finithActivity(this, 39321, resultCode);
+		RequestLiuCheng.finithActivity(this, RequestLiuCheng.REQUEST_CODE, resultCode);
 	}
 
 	public void up(View v) {
@@ -151,6 +151,6 @@ public class ActivityFilOrInCertificateOfLogoCheckData extends
 		// setClass changes this screen's own intent and then forwards it. Every extra received
 		// here therefore reaches the send screen, which reads them in submitRequest.
 		startActivityForResult((getIntent().setClass(getApplicationContext(),
-				ActivityFillOrInCertificateOfLogoJDCBusinessSendMsg.class)), 39321);
+				ActivityFillOrInCertificateOfLogoJDCBusinessSendMsg.class)), RequestLiuCheng.REQUEST_CODE);
 	}
 }

@@ -104,7 +104,7 @@ public class ActivityFillOrInCertificateOfLogoJDCBusinessSendMsg extends NetToDo
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
 
-		RequestLiuCheng.finithActivity(this, 39321, resultCode);
+		RequestLiuCheng.finithActivity(this, RequestLiuCheng.REQUEST_CODE, resultCode);
 	}
 
 	PopupWindow popupWindow;

@@ -244,9 +244,9 @@ public void up(View view){
 		// Plate type and plate number pass through unchanged from the incoming intent.
 		i.putExtra("hpzl", getIntent().getStringExtra("hpzl"));
 		i.putExtra("hphm", getIntent().getStringExtra("hphm"));
- 		// 39321 is the same request code that onActivityResult hands to
+ 		// REQUEST_CODE is the same request code that onActivityResult hands to
  		// RequestLiuCheng.finithActivity.
- 		startActivityForResult(i, 39321);	
+ 		startActivityForResult(i, RequestLiuCheng.REQUEST_CODE);	
 	}
 	
 	
@@ -311,8 +311,8 @@ public void up(View view){
 			
 		}		
 		super.onActivityResult(requestCode, resultCode, data);
-		// Runs for every result, always passing 39321 as the request code.
-		RequestLiuCheng.finithActivity(this, 39321, resultCode);
+		// Runs for every result, always passing REQUEST_CODE as the request code.
+		RequestLiuCheng.finithActivity(this, RequestLiuCheng.REQUEST_CODE, resultCode);
 	}
 		
 	@Override
