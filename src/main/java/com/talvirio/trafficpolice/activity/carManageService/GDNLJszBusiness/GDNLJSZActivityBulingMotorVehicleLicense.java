@@ -54,7 +54,7 @@ public class GDNLJSZActivityBulingMotorVehicleLicense extends BaseActivity
 	}
 
 	/**
-	 * Starts the licence info screen for a result under request code 39321, the same code
+	 * Starts the licence info screen for a result under REQUEST_CODE, the same code
 	 * onActivityResult passes to finithActivity.
 	 */
 	public void agreed(View view) {
@@ -62,7 +62,7 @@ public class GDNLJSZActivityBulingMotorVehicleLicense extends BaseActivity
 				JSZActivityDriverLicenseInfo.class);
 		intent.putExtra("activityName", "GDNLJSZActivitySubmitInfo");
 
-		this.startActivityForResult(intent, 39321);
+		this.startActivityForResult(intent, RequestLiuCheng.REQUEST_CODE);
 
 	}
 
@@ -71,10 +71,10 @@ public class GDNLJSZActivityBulingMotorVehicleLicense extends BaseActivity
 			Intent intent) {
 		super.onActivityResult(requestCode, resultCode, intent);
 
-		// The fixed code 39321 is passed whatever requestCode arrived, so every returning screen
-		// is handled the same way.
+		// The fixed code REQUEST_CODE is passed whatever requestCode arrived, so every returning
+		// screen is handled the same way.
 		RequestLiuCheng.finithActivity(this,
-				39321, resultCode);
+				RequestLiuCheng.REQUEST_CODE, resultCode);
 	}
 
 	public void onHelpClicked() {

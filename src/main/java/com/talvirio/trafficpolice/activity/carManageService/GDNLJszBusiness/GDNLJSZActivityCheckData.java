@@ -117,13 +117,13 @@ public class GDNLJSZActivityCheckData extends NetToDoBaseActivity implements
 	}
 
 	/**
-	 * Passes the same data on to the sending screen. Its result comes back under 39321.
+	 * Passes the same data on to the sending screen. Its result comes back under REQUEST_CODE.
 	 */
 	public void down(View view) {
 		Intent intent = new Intent(this.getApplicationContext(),
 				GDNLJSZActivityJDCBusinessSendMsg.class);
 		intent.putExtra("info", drivingInfo);
-		this.startActivityForResult(intent, 39321);
+		this.startActivityForResult(intent, RequestLiuCheng.REQUEST_CODE);
 
 	}
 
@@ -133,7 +133,7 @@ public class GDNLJSZActivityCheckData extends NetToDoBaseActivity implements
 		super.onActivityResult(requestCode, resultCode, intent);
 
 		RequestLiuCheng.finithActivity(this,
-				39321, resultCode);
+				RequestLiuCheng.REQUEST_CODE, resultCode);
 	}
 
 	@Override

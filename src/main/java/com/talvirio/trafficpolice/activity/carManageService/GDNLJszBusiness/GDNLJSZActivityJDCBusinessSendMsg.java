@@ -163,14 +163,14 @@ public class GDNLJSZActivityJDCBusinessSendMsg extends NetToDoBaseActivity
 	protected void onActivityResult(int requestCode, int resultCode,
 			Intent intent) {
 		// Request 40 returning RESULT_OK ends the whole business. Any other result is checked with
-		// the fixed code 39321.
+		// the fixed code REQUEST_CODE.
 		if (requestCode == 40 && resultCode == RESULT_OK) {
 			finishBusiness();
 		} else {
 			super.onActivityResult(requestCode, resultCode, intent);
 
 			RequestLiuCheng.finithActivity(this,
-					39321, resultCode);
+					RequestLiuCheng.REQUEST_CODE, resultCode);
 		}
 	}
 

@@ -221,8 +221,8 @@ public class GDNLJSZActivitySubmitInfo extends NetToDoBaseActivity implements On
 			}
 	
 		}
-		// 39321 is the same request code UploadPhotoTask uses to open the check screen.
-		RequestLiuCheng.finithActivity(this, 39321, resultCode);
+		// REQUEST_CODE is the same request code UploadPhotoTask uses to open the check screen.
+		RequestLiuCheng.finithActivity(this, RequestLiuCheng.REQUEST_CODE, resultCode);
 		super.onActivityResult(requestCode, resultCode, data);
 	}
 	

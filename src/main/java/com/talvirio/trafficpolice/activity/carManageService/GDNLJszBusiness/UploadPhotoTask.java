@@ -6,6 +6,7 @@ import android.os.AsyncTask;
 import android.util.Log;
 import android.widget.Toast;
 
+import com.talvirio.trafficpolice.model.RequestLiuCheng;
 import com.talvirio.trafficpolice.utils.ImageUtils;
 
 import java.io.File;
@@ -59,9 +60,9 @@ class UploadPhotoTask extends AsyncTask<Object, Object, Object>{
 					 activity.info.setPhotoFileName(obj.getString("returnMessage"));
 					 Intent intent = new Intent(activity.getApplicationContext(),GDNLJSZActivityCheckData.class);
 					 intent.putExtra("info", activity.info);
-					 // 39321 is the request code onActivityResult hands to
+					 // REQUEST_CODE is the request code onActivityResult hands to
 					 // RequestLiuCheng.finithActivity.
-					 activity.startActivityForResult(intent, 39321);
+					 activity.startActivityForResult(intent, RequestLiuCheng.REQUEST_CODE);
 			 }
 		}catch (Exception e) {
 			Toast.makeText(activity, "上传图片失败，请求超时！", Toast.LENGTH_LONG).show();
