@@ -6,6 +6,7 @@ import android.os.AsyncTask;
 import android.util.Log;
 import android.widget.Toast;
 
+import com.talvirio.trafficpolice.model.RequestLiuCheng;
 import com.talvirio.trafficpolice.utils.ImageUtils;
 
 import java.io.File;
@@ -74,8 +75,8 @@ class UploadPhotoTask extends AsyncTask<Object, Object, Object> {
 						ZiYuanJSZActivityCheckData.class);
 
 				intent.putExtra("info", activity.replacementModel);
-				// 39321 is the request code shared by every screen in this flow.
-				activity.startActivityForResult(intent, 39321);
+				// REQUEST_CODE is the request code shared by every screen in this flow.
+				activity.startActivityForResult(intent, RequestLiuCheng.REQUEST_CODE);
 			}
 		} catch (Exception e) {
 			Toast.makeText(activity, "上传图片失败，请求超时！",

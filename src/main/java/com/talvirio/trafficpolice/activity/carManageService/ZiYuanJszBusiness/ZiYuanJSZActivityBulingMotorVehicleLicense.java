@@ -66,16 +66,16 @@ public class ZiYuanJSZActivityBulingMotorVehicleLicense extends BaseActivity imp
 	public void agreed(View view){
 		Intent intent = new Intent(getApplicationContext(), JSZActivityDriverLicenseInfo.class);
 		intent.putExtra("activityName", "ZiYuanJSZActivitySubmitInfo");
-		startActivityForResult(intent, 0x9999);
+		startActivityForResult(intent, RequestLiuCheng.REQUEST_CODE);
 	}
 
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
 		
-		// Every result, whatever its request code, is passed on with 0x9999, the code used by
+		// Every result, whatever its request code, is passed on with REQUEST_CODE, the code used by
 		// agreed().
-		RequestLiuCheng.finithActivity(this, 0x9999, resultCode);
+		RequestLiuCheng.finithActivity(this, RequestLiuCheng.REQUEST_CODE, resultCode);
 	}
 	
 

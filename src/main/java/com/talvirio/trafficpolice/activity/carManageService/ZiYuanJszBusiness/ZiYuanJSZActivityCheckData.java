@@ -129,15 +129,15 @@ public class ZiYuanJSZActivityCheckData extends NetToDoBaseActivity implements V
 	public void down(View v){
 		Intent intent = new Intent(getApplicationContext(), ZiYuanJSZActivityJDCBusinessSendMsg.class);
 		intent.putExtra("info", licenseData);
-		startActivityForResult(intent, 0x9999);
+		startActivityForResult(intent, RequestLiuCheng.REQUEST_CODE);
 	}
 	
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
 		
-		// All results are passed on with 0x9999, the code used by down().
-		RequestLiuCheng.finithActivity(this, 0x9999, resultCode);
+		// All results are passed on with REQUEST_CODE, the code used by down().
+		RequestLiuCheng.finithActivity(this, RequestLiuCheng.REQUEST_CODE, resultCode);
 		
 	}
 

@@ -221,12 +221,12 @@ public class ZiYuanJSZActivityDriverLicenseInfo extends BaseActivity implements 
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
-		// Any result is passed on with 0x9999, matching down().
-		RequestLiuCheng.finithActivity(this, 0x9999, resultCode);
+		// Any result is passed on with REQUEST_CODE, matching down().
+		RequestLiuCheng.finithActivity(this, RequestLiuCheng.REQUEST_CODE, resultCode);
 	}
 	
     public void down(View v){
 			startActivityForResult(new Intent(getApplicationContext(),
-					ZiYuanJSZActivitySubmitInfo.class), 0x9999);
+					ZiYuanJSZActivitySubmitInfo.class), RequestLiuCheng.REQUEST_CODE);
     }
 }

@@ -215,13 +215,13 @@ public class ZiYuanJSZActivityJDCBusinessSendMsg extends NetToDoBaseActivity imp
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		// Request code 40 with RESULT_OK ends the whole business. Every other result goes to
-		// finithActivity with 0x9999, and only in that branch is super called.
+		// finithActivity with REQUEST_CODE, and only in that branch is super called.
 		if (requestCode == 40 && resultCode == RESULT_OK) {
 			finishBusiness();
 
 		} else {
 			super.onActivityResult(requestCode, resultCode, data);
-			RequestLiuCheng.finithActivity(this, 0x9999, resultCode);
+			RequestLiuCheng.finithActivity(this, RequestLiuCheng.REQUEST_CODE, resultCode);
 
 		}
 	}

@@ -244,7 +244,7 @@ public class ZiYuanJSZActivitySubmitInfo extends NetToDoBaseActivity implements 
 		}
 	// This runs for every result after the branches above, but is skipped when a size or format
 	// check returned early.
-	RequestLiuCheng.finithActivity(ZiYuanJSZActivitySubmitInfo.this, 39321, resultCode);
+	RequestLiuCheng.finithActivity(ZiYuanJSZActivitySubmitInfo.this, RequestLiuCheng.REQUEST_CODE, resultCode);
 
 	super.onActivityResult(requestCode, resultCode, data);
 	}
