@@ -66,14 +66,14 @@ public class CertifyJSZActivityBulingMotorVehicleLicense extends BaseActivity
 		Intent i = new Intent(getApplicationContext(),
 				JSZActivityDriverLicenseInfo.class);
 		i.putExtra("activityName", "CertifyJSZActivitySubmitInfo");
-		startActivityForResult(i, 39321);
+		startActivityForResult(i, RequestLiuCheng.REQUEST_CODE);
 	}
 
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
-		// Every result goes to RequestLiuCheng.finithActivity with the fixed code 39321, whatever
-		// requestCode was used.
-		RequestLiuCheng.finithActivity(this, 39321, resultCode);
+		// Every result goes to RequestLiuCheng.finithActivity with the fixed code REQUEST_CODE,
+		// whatever requestCode was used.
+		RequestLiuCheng.finithActivity(this, RequestLiuCheng.REQUEST_CODE, resultCode);
 	}
 
 	public void onReadMeClick() {

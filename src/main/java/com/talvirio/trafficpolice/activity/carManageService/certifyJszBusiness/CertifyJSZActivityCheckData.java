@@ -120,13 +120,14 @@ public class CertifyJSZActivityCheckData extends NetToDoBaseActivity implements
 		Intent i = new Intent(getApplicationContext(),
 				CertifyJSZActivityJDCBusinessSendMsg.class);
 		i.putExtra("info", licenseInfo);
-		startActivityForResult(i, 39321);
+		startActivityForResult(i, RequestLiuCheng.REQUEST_CODE);
 	}
 
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
-		// Same fixed code 39321 as the rest of the flow, so results pass back down the stack.
-		RequestLiuCheng.finithActivity(this, 39321, resultCode);
+		// Same fixed code REQUEST_CODE as the rest of the flow, so results pass back down the
+		// stack.
+		RequestLiuCheng.finithActivity(this, RequestLiuCheng.REQUEST_CODE, resultCode);
 	}
 
 	@Override

@@ -176,7 +176,7 @@ public class CertifyJSZActivityJDCBusinessSendMsg extends NetToDoBaseActivity
 	// 衔接上一个界面返回的结果
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
-		RequestLiuCheng.finithActivity(this, 39321, resultCode);
+		RequestLiuCheng.finithActivity(this, RequestLiuCheng.REQUEST_CODE, resultCode);
 	}
 
 	// 申请提交信息

@@ -257,9 +257,9 @@ public class CertifyJSZActivitySubmitInfo extends NetToDoBaseActivity implements
 			
 			}
 		}
-		// Passes every other result to RequestLiuCheng under request code 39321, the code
+		// Passes every other result to RequestLiuCheng under REQUEST_CODE, the code
 		// UploadPhotoTask uses to open the check screen.
-		RequestLiuCheng.finithActivity(this, 39321, resultCode);
+		RequestLiuCheng.finithActivity(this, RequestLiuCheng.REQUEST_CODE, resultCode);
 		super.onActivityResult(requestCode, resultCode, data);
 	}
 

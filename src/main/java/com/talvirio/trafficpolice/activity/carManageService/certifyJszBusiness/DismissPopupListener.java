@@ -5,7 +5,7 @@ import android.view.View;
 import com.talvirio.trafficpolice.model.RequestLiuCheng;
 
 /**
- * Closes the success popup, then passes result 65536 with request code 39321 to RequestLiuCheng,
+ * Closes the success popup, then passes result RESULT_CODE with REQUEST_CODE to RequestLiuCheng,
  * even if infoPopup is null.
  */
 class DismissPopupListener implements View.OnClickListener {
@@ -20,6 +20,6 @@ class DismissPopupListener implements View.OnClickListener {
 		if (owner.infoPopup != null) { 
 			owner.infoPopup.dismiss();
 		}
-		RequestLiuCheng.finithActivity(owner, 39321, 65536);
+		RequestLiuCheng.finithActivity(owner, RequestLiuCheng.REQUEST_CODE, RequestLiuCheng.RESULT_CODE);
 	}
 }

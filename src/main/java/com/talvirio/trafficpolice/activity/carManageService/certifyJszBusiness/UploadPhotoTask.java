@@ -6,6 +6,7 @@ import android.os.AsyncTask;
 import android.util.Log;
 import android.widget.Toast;
 
+import com.talvirio.trafficpolice.model.RequestLiuCheng;
 import com.talvirio.trafficpolice.utils.ImageUtils;
 
 import java.io.File;
@@ -64,9 +65,9 @@ class UploadPhotoTask extends AsyncTask<Object, Object, Object> {
 				owner.certifyInfo.setPhotoFileName(jo.getString("returnMessage")) ;
 				Intent intent = new Intent(owner.getApplicationContext(), CertifyJSZActivityCheckData.class) ;
 				intent.putExtra("info", owner.certifyInfo) ;
-				// Request code 39321 matches the code onActivityResult passes to
+				// REQUEST_CODE matches the code onActivityResult passes to
 				// RequestLiuCheng.finithActivity.
-				owner.startActivityForResult(intent, 39321);
+				owner.startActivityForResult(intent, RequestLiuCheng.REQUEST_CODE);
 			}
 		} catch (Exception e) {
 			Toast.makeText(owner, "上传图片失败，请求超时！", Toast.LENGTH_LONG).show();
