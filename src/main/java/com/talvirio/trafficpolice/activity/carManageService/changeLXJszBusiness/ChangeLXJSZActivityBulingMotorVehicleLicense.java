@@ -55,21 +55,21 @@ public class ChangeLXJSZActivityBulingMotorVehicleLicense extends BaseActivity
 
 	/**
 	 * Starts the driver-licence info page and passes the name of the submit page under
-	 * "activityName"; 39321 is the request code these pages share.
+	 * "activityName"; REQUEST_CODE is the request code these pages share.
 	 */
 	public void agreed(View view) {
 		Intent in = new Intent(getApplicationContext(),
 				JSZActivityDriverLicenseInfo.class);
 		in.putExtra("activityName", "ChangeLXJSZActivitySubmitInfo");
-		startActivityForResult(in, 39321);
+		startActivityForResult(in, RequestLiuCheng.REQUEST_CODE);
 	}
 
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
 		// Every result, whatever its request code, is handed to RequestLiuCheng.finithActivity
-		// along with the shared code 39321.
-		RequestLiuCheng.finithActivity(this, 39321, resultCode);
+		// along with the shared code REQUEST_CODE.
+		RequestLiuCheng.finithActivity(this, RequestLiuCheng.REQUEST_CODE, resultCode);
 	}
 
 	public void showHelp() {

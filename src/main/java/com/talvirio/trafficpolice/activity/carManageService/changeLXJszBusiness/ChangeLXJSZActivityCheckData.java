@@ -112,13 +112,13 @@ public class ChangeLXJSZActivityCheckData extends NetToDoBaseActivity
 				ChangeLXJSZActivityJDCBusinessSendMsg.class);
 		// Passes on the same formInfo, now with the user name set.
 		in.putExtra("info", formInfo);
-		startActivityForResult(in, 39321);
+		startActivityForResult(in, RequestLiuCheng.REQUEST_CODE);
 	}
 
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
-		RequestLiuCheng.finithActivity(this, 39321, resultCode);
+		RequestLiuCheng.finithActivity(this, RequestLiuCheng.REQUEST_CODE, resultCode);
 	}
 
 	@Override

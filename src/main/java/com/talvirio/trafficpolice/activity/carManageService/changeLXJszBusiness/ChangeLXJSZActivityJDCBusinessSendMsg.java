@@ -198,12 +198,12 @@ public class ChangeLXJSZActivityJDCBusinessSendMsg extends NetToDoBaseActivity
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		// Request code 40 with RESULT_OK ends the business directly. Any other result goes through
-		// the shared handling with 39321.
+		// the shared handling with REQUEST_CODE.
 		if (requestCode == 40 && resultCode == RESULT_OK) {
 			finishBusiness();
 		} else {
 			super.onActivityResult(requestCode, resultCode, data);
-			RequestLiuCheng.finithActivity(this, 39321, resultCode);
+			RequestLiuCheng.finithActivity(this, RequestLiuCheng.REQUEST_CODE, resultCode);
 		}
 	}
 

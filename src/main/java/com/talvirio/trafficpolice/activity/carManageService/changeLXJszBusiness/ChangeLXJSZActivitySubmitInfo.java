@@ -152,7 +152,7 @@ public class ChangeLXJSZActivitySubmitInfo extends NetToDoBaseActivity
 
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-		RequestLiuCheng.finithActivity(this, 39321, resultCode);
+		RequestLiuCheng.finithActivity(this, RequestLiuCheng.REQUEST_CODE, resultCode);
 		super.onActivityResult(requestCode, resultCode, data);
 	}
 
@@ -238,8 +238,8 @@ public class ChangeLXJSZActivitySubmitInfo extends NetToDoBaseActivity
 				ChangeLXJSZActivityCheckData.class);
 		in.putExtra("info", formInfo);
 		// The form goes to the review page. Its result comes back through onActivityResult with
-		// 39321.
-		startActivityForResult(in, 39321);
+		// REQUEST_CODE.
+		startActivityForResult(in, RequestLiuCheng.REQUEST_CODE);
 	}
 
 	public void openIdCardSample() {
