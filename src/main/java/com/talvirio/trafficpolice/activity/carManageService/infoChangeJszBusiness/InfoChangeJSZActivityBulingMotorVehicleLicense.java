@@ -59,22 +59,22 @@ public class InfoChangeJSZActivityBulingMotorVehicleLicense extends BaseActivity
 
 	/**
 	 * Opens the license info screen. "activityName" tells it which submit screen this flow belongs
-	 * to, and its result returns under request code 39321.
+	 * to, and its result returns under REQUEST_CODE.
 	 */
 	public void agreed(View button) {
 		Intent intent = new Intent(getApplicationContext(), JSZActivityDriverLicenseInfo.class);
 		intent.putExtra("activityName", "InfoChangeJSZActivitySubmitInfo");
-		startActivityForResult(intent, 39321);
+		startActivityForResult(intent, RequestLiuCheng.REQUEST_CODE);
 	}
 
 	/**
 	 * The received request code is not checked. Every result goes to
-	 * RequestLiuCheng.finithActivity together with 39321 and the result code.
+	 * RequestLiuCheng.finithActivity together with REQUEST_CODE and the result code.
 	 */
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
-		RequestLiuCheng.finithActivity(this, 39321, resultCode);
+		RequestLiuCheng.finithActivity(this, RequestLiuCheng.REQUEST_CODE, resultCode);
 	}
 
 	@Override

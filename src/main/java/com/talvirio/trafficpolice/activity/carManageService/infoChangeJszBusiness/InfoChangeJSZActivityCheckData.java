@@ -109,22 +109,22 @@ public class InfoChangeJSZActivityCheckData extends NetToDoBaseActivity implemen
 	}
 
 	/**
-	 * Passes the same info object on to the submit screen under request code 39321.
+	 * Passes the same info object on to the submit screen under REQUEST_CODE.
 	 */
 	public void down(View view) {
 		Intent intent = new Intent(getApplicationContext(), InfoChangeJSZActivityJDCBusinessSendMsg.class);
 		intent.putExtra("info", info);
-		this.startActivityForResult(intent, 39321);
+		this.startActivityForResult(intent, RequestLiuCheng.REQUEST_CODE);
 	}
 	
 	/**
-	 * Any result, whatever its request code, goes to RequestLiuCheng.finithActivity with 39321 and
-	 * the result code.
+	 * Any result, whatever its request code, goes to RequestLiuCheng.finithActivity with
+	 * REQUEST_CODE and the result code.
 	 */
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
-		RequestLiuCheng.finithActivity(this, 39321, resultCode);
+		RequestLiuCheng.finithActivity(this, RequestLiuCheng.REQUEST_CODE, resultCode);
 	}
 
 	@Override

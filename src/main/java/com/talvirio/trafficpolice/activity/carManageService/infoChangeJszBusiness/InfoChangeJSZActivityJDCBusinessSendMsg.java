@@ -107,12 +107,12 @@ public class InfoChangeJSZActivityJDCBusinessSendMsg extends NetToDoBaseActivity
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		// Request code 40 with RESULT_OK ends the business flow. Every other result goes to
-		// RequestLiuCheng.finithActivity with 39321 and the result code.
+		// RequestLiuCheng.finithActivity with REQUEST_CODE and the result code.
 		if(requestCode == 40 && resultCode == Activity.RESULT_OK){
 			finishBusiness();
 		}else{
 			super.onActivityResult(requestCode, resultCode, data);
-			RequestLiuCheng.finithActivity(this, 39321, resultCode);
+			RequestLiuCheng.finithActivity(this, RequestLiuCheng.REQUEST_CODE, resultCode);
 		}
 	}
 

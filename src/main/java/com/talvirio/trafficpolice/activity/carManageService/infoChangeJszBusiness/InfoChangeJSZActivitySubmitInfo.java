@@ -241,9 +241,9 @@ public class InfoChangeJSZActivitySubmitInfo extends NetToDoBaseActivity
 			}
 		}
 		
-		// 39321 is the request code UploadImageTask uses to start the check-data screen. The early
-		// returns above skip this call and the super call.
-		RequestLiuCheng.finithActivity(this, 39321, resultCode);
+		// REQUEST_CODE is the request code UploadImageTask uses to start the check-data screen. The
+		// early returns above skip this call and the super call.
+		RequestLiuCheng.finithActivity(this, RequestLiuCheng.REQUEST_CODE, resultCode);
 		super.onActivityResult(requestCode, resultCode, data);
 	}
 

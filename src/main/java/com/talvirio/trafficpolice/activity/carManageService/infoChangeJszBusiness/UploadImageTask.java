@@ -6,6 +6,7 @@ import android.os.AsyncTask;
 import android.util.Log;
 import android.widget.Toast;
 
+import com.talvirio.trafficpolice.model.RequestLiuCheng;
 import com.talvirio.trafficpolice.utils.ImageUtils;
 
 import java.io.File;
@@ -70,9 +71,9 @@ class UploadImageTask extends AsyncTask<Object, Object, Object>{
 						host.getApplicationContext(),
 						InfoChangeJSZActivityCheckData.class);
 				nextIntent.putExtra("info", host.changeInfo);
-				// 39321 is matched by RequestLiuCheng.finithActivity in the host's
+				// REQUEST_CODE is matched by RequestLiuCheng.finithActivity in the host's
 				// onActivityResult.
-				host.startActivityForResult(nextIntent, 39321);
+				host.startActivityForResult(nextIntent, RequestLiuCheng.REQUEST_CODE);
 			}
 		} catch (Exception e) {
 			Toast.makeText(host, "上传图片失败，请求超时！",
