@@ -72,12 +72,12 @@ public class JSZActivityCheckData extends NetToDoBaseActivity implements View.On
 	public void down(View v) {
 		Intent intent = new Intent(getApplicationContext(), JSZActivityJDCBusinessSendMsg.class);
 		intent.putExtra("info", info);
-		startActivityForResult(intent, 39321);
+		startActivityForResult(intent, RequestLiuCheng.REQUEST_CODE);
 	}
 
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
-		RequestLiuCheng.finithActivity(this, 39321, resultCode);
+		RequestLiuCheng.finithActivity(this, RequestLiuCheng.REQUEST_CODE, resultCode);
 	}
 }

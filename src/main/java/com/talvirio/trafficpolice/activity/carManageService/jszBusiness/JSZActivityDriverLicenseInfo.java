@@ -148,12 +148,12 @@ public class JSZActivityDriverLicenseInfo extends BaseActivity implements View.O
 		}
 		Intent intent = new Intent(getIntent());
 		intent.setClass(getApplicationContext(), target);
-		startActivityForResult(intent, 39321);
+		startActivityForResult(intent, RequestLiuCheng.REQUEST_CODE);
 	}
 
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
-		RequestLiuCheng.finithActivity(this, 39321, resultCode);
+		RequestLiuCheng.finithActivity(this, RequestLiuCheng.REQUEST_CODE, resultCode);
 	}
 }

@@ -190,7 +190,7 @@ public class JSZActivitySubmitInfo extends NetToDoBaseActivity implements View.O
 			}
 		}
 		// This runs for every result that did not return early above.
-		RequestLiuCheng.finithActivity(this, 39321, resultCode);
+		RequestLiuCheng.finithActivity(this, RequestLiuCheng.REQUEST_CODE, resultCode);
 		super.onActivityResult(requestCode, resultCode, data);
 	}
 

@@ -6,6 +6,7 @@ import android.os.AsyncTask;
 import android.util.Log;
 import android.widget.Toast;
 
+import com.talvirio.trafficpolice.model.RequestLiuCheng;
 import com.talvirio.trafficpolice.utils.ImageUtils;
 
 import java.io.File;
@@ -62,7 +63,7 @@ class PhotoUploadTask extends AsyncTask<Object, Object, Object> {
 				Intent intent = new Intent(activity.getApplicationContext(),
 						JSZActivityCheckData.class);
 				intent.putExtra("info", activity.sbmtApltInf);
-				activity.startActivityForResult(intent, 39321);
+				activity.startActivityForResult(intent, RequestLiuCheng.REQUEST_CODE);
 			} else {
 				Toast.makeText(activity, "上传图片失败，请求超时！", Toast.LENGTH_LONG)
 						.show();
