@@ -53,16 +53,15 @@ public class SHJSZActivityBulingMotorVehicleLicense extends BaseActivity impleme
     public void agreed( View view ) {
         Intent intent = new Intent( getApplicationContext(), JSZActivityDriverLicenseInfo.class );
         intent.putExtra( "activityName", "SHJSZActivitySubmitInfo" );
-        // The same request code 39321 is passed to finithActivity in onActivityResult, so change
-        // both together.
-        startActivityForResult( intent, 39321 );
+        // The same REQUEST_CODE is passed to finithActivity in onActivityResult.
+        startActivityForResult( intent, RequestLiuCheng.REQUEST_CODE );
     }
 
     protected void onActivityResult( int requestCode, int resultCode, Intent data ) {
         super.onActivityResult( requestCode, resultCode, data );
         // Every result, whatever its requestCode, goes to finithActivity with the fixed code
-        // 39321.
-        RequestLiuCheng.finithActivity( this, 39321, resultCode );
+        // REQUEST_CODE.
+        RequestLiuCheng.finithActivity( this, RequestLiuCheng.REQUEST_CODE, resultCode );
     }
 
     public void onRetry() {

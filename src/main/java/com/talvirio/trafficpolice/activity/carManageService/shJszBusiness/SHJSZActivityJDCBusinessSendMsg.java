@@ -159,12 +159,12 @@ public class SHJSZActivityJDCBusinessSendMsg extends NetToDoBaseActivity impleme
 
     protected void onActivityResult( int requestCode, int resultCode, Intent data ) {
         // Request 40 with RESULT_OK ends the business. Any other result goes to
-        // finithActivity with code 39321.
+        // finithActivity with code REQUEST_CODE.
         if( ( requestCode == 40 ) && ( resultCode == RESULT_OK ) ) {
             finishBusiness();
         } else {
             super.onActivityResult( requestCode, resultCode, data );
-            RequestLiuCheng.finithActivity( this, 39321, resultCode );
+            RequestLiuCheng.finithActivity( this, RequestLiuCheng.REQUEST_CODE, resultCode );
         }
     }
 
