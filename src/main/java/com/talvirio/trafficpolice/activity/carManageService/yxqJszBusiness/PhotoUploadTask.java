@@ -6,6 +6,7 @@ import android.os.AsyncTask;
 import android.util.Log;
 import android.widget.Toast;
 
+import com.talvirio.trafficpolice.model.RequestLiuCheng;
 import com.talvirio.trafficpolice.utils.ImageUtils;
 
 import java.io.File;
@@ -77,9 +78,9 @@ class PhotoUploadTask extends AsyncTask<Object, Object, Object> {
 					intent.putExtra("activityName", activity.activityName);
 				}
 				intent.putExtra("info", activity.info);
-				// Uses 39321, the same request code the other steps hand to
+				// Uses REQUEST_CODE, the same request code the other steps hand to
 				// RequestLiuCheng.finithActivity.
-				activity.startActivityForResult(intent, 39321);
+				activity.startActivityForResult(intent, RequestLiuCheng.REQUEST_CODE);
 			}
 		} catch (Exception e) {
 			Toast.makeText(activity,

@@ -66,16 +66,16 @@ public class YXQJSZActivityBulingMotorVehicleLicense extends BaseActivity implem
 		Intent intent = new Intent(getApplicationContext(),JSZActivityDriverLicenseInfo.class);
 		intent.putExtra("activityName",
 				"YXQJSZActivitySubmitInfo");
-		// Request code 39321 is the same one passed to RequestLiuCheng in onActivityResult below.
-		startActivityForResult(intent, 39321);
+		// REQUEST_CODE is the same one passed to RequestLiuCheng in onActivityResult below.
+		startActivityForResult(intent, RequestLiuCheng.REQUEST_CODE);
 	}
 	/**
 	 * Every result, whatever its request code, is passed to RequestLiuCheng with the fixed code
-	 * 39321.
+	 * REQUEST_CODE.
 	 */
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
-		RequestLiuCheng.finithActivity(YXQJSZActivityBulingMotorVehicleLicense.this, 39321,
+		RequestLiuCheng.finithActivity(YXQJSZActivityBulingMotorVehicleLicense.this, RequestLiuCheng.REQUEST_CODE,
 				resultCode);
 	}
 }

@@ -132,30 +132,30 @@ implements OnClickListener{
 	}
 	/**
 	 * The next screen is chosen by the same activityName test as the title. The same info object
-	 * is passed on, under request code 39321.
+	 * is passed on, under REQUEST_CODE.
 	 */
 	public void down(View v){
 		if("SHJSZActivitySubmitInfo".equals(activityName)){
 			Intent intent = new Intent(getApplicationContext(),
 					SHJSZActivityJDCBusinessSendMsg.class);
 			intent.putExtra("info", info);
-			startActivityForResult(intent, 39321);
+			startActivityForResult(intent, RequestLiuCheng.REQUEST_CODE);
 		}else{
 			Intent intent = new Intent(getApplicationContext(),
 					YXQJSZActivityJDCBusinessSendMsg.class);
 
 			intent.putExtra("info", info);
-			startActivityForResult(intent, 39321);
+			startActivityForResult(intent, RequestLiuCheng.REQUEST_CODE);
 		}
 
 	}
 	
 	/**
-	 * All results are passed to RequestLiuCheng with code 39321.
+	 * All results are passed to RequestLiuCheng with code REQUEST_CODE.
 	 */
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
-		RequestLiuCheng.finithActivity(YXQJSZActivityCheckData.this, 39321,
+		RequestLiuCheng.finithActivity(YXQJSZActivityCheckData.this, RequestLiuCheng.REQUEST_CODE,
 				resultCode);
 	}
 }

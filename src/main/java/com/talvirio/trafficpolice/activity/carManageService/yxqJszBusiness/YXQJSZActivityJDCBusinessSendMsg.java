@@ -174,7 +174,7 @@ implements OnClickListener {
 
 	/**
 	 * Request 40 with RESULT_OK ends the business. Every other result is passed to RequestLiuCheng
-	 * with code 39321.
+	 * with code REQUEST_CODE.
 	 */
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 
@@ -184,7 +184,7 @@ implements OnClickListener {
 		} else {
 			super.onActivityResult(requestCode, resultCode, data);
 			RequestLiuCheng.finithActivity(
-					YXQJSZActivityJDCBusinessSendMsg.this, 39321, resultCode);
+					YXQJSZActivityJDCBusinessSendMsg.this, RequestLiuCheng.REQUEST_CODE, resultCode);
 		}
 	}
 

@@ -199,8 +199,8 @@ public class YXQJSZActivitySubmitInfo extends NetToDoBaseActivity implements
 			}
 		}
 		// Every result that reaches here, including those handled above, goes to RequestLiuCheng
-		// with 39321 before super.
-		RequestLiuCheng.finithActivity(YXQJSZActivitySubmitInfo.this, 39321,
+		// with REQUEST_CODE before super.
+		RequestLiuCheng.finithActivity(YXQJSZActivitySubmitInfo.this, RequestLiuCheng.REQUEST_CODE,
 				resultCode);
 		super.onActivityResult(requestCode, resultCode, data);
 	}
