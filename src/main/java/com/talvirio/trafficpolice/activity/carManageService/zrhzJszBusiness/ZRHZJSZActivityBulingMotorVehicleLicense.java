@@ -67,15 +67,15 @@ public class ZRHZJSZActivityBulingMotorVehicleLicense extends BaseActivity
 		Intent intent = new Intent(getApplicationContext(),
 				JSZActivityDriverLicenseInfo.class);
 		intent.putExtra("activityName", "ZRHZJSZActivitySubmitInfo");
-		startActivityForResult(intent, 39321);
+		startActivityForResult(intent, RequestLiuCheng.REQUEST_CODE);
 	}
 
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
-		// Every child result, whatever its request code, is passed on with 39321 and the child's
-		// result code.
+		// Every child result, whatever its request code, is passed on with REQUEST_CODE and the
+		// child's result code.
 		RequestLiuCheng.finithActivity(this,
-				39321, resultCode);
+				RequestLiuCheng.REQUEST_CODE, resultCode);
 	}
 }

@@ -153,14 +153,15 @@ public class ZRHZJSZActivityCheckData extends NetToDoBaseActivity implements
 		// Passes the same object on to the send screen, which reads it back from "info". It may be
 		// null if this screen got none.
 		intent.putExtra("info", licenseInfo);
-		startActivityForResult(intent, 39321);
+		startActivityForResult(intent, RequestLiuCheng.REQUEST_CODE);
 	}
 
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
-		// Every child result is passed on with 39321, the request code shared by the whole flow.
+		// Every child result is passed on with REQUEST_CODE, the request code shared by the whole
+		// flow.
 		RequestLiuCheng.finithActivity(this,
-				39321, resultCode);
+				RequestLiuCheng.REQUEST_CODE, resultCode);
 	}
 }

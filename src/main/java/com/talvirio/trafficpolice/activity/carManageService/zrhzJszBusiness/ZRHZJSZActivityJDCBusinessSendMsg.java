@@ -214,7 +214,7 @@ public class ZRHZJSZActivityJDCBusinessSendMsg extends NetToDoBaseActivity
 		} else {
 			super.onActivityResult(requestCode, resultCode, intent);
 			RequestLiuCheng.finithActivity(this,
-					39321, resultCode);
+					RequestLiuCheng.REQUEST_CODE, resultCode);
 		}
 	}
 
