@@ -42,7 +42,7 @@ public class NetToDoBaseActivity extends BaseActivity{
 	   * 结束业务办理页面
 	   */
 	  public void finishBusiness(){
-		  RequestLiuCheng.finithActivity(this, 0x9999, 0x10000);
+		  RequestLiuCheng.finithActivity(this, RequestLiuCheng.REQUEST_CODE, RequestLiuCheng.RESULT_CODE);
 	  }
 
 	@Override
