@@ -177,7 +177,7 @@ public class GDNLJSZActivitySubmitInfo extends NetToDoBaseActivity implements On
 						.getAbsolutePath());
 				info.setLocalFileName(ImageUtils.photoPath);
 				((ImageView)	adapter.getViews().get(1)).setBackgroundDrawable(new BitmapDrawable(cameraBitmap));
-				TextView desc = (TextView)((View)	adapter.getViews().get(1)).getTag();
+				TextView desc = (TextView)adapter.getViews().get(1).getTag();
 				desc.setVisibility(View.GONE);
 			} catch (Exception e) {
 				e.printStackTrace();
@@ -212,7 +212,7 @@ public class GDNLJSZActivitySubmitInfo extends NetToDoBaseActivity implements On
 				info.setLocalFileName(path);
 				Drawable drawable = new BitmapDrawable(cameraBitmap);
 				((ImageView)	adapter.getViews().get(1)).setBackgroundDrawable(drawable);
-				TextView desc = (TextView)((View)	adapter.getViews().get(1)).getTag();
+				TextView desc = (TextView)adapter.getViews().get(1).getTag();
 				desc.setVisibility(View.GONE);
 				if(cameraBitmap.isRecycled()){
 					cameraBitmap.recycle();

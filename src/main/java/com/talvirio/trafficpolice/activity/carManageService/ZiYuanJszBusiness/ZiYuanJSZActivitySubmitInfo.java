@@ -198,7 +198,7 @@ public class ZiYuanJSZActivitySubmitInfo extends NetToDoBaseActivity implements 
 				replacementModel.setLocalFileName(ImageUtils.photoPath);
 
 				((ImageView) formAdapter.getViews().get(1)).setBackgroundDrawable(new BitmapDrawable(bm));
-				((TextView) ((View) formAdapter.getViews().get(1)).getTag()).setVisibility(View.GONE);
+				((TextView) formAdapter.getViews().get(1).getTag()).setVisibility(View.GONE);
 
 			} catch (Exception e) {
 				e.printStackTrace();
@@ -234,7 +234,7 @@ public class ZiYuanJSZActivitySubmitInfo extends NetToDoBaseActivity implements 
 				replacementModel.setLocalFileName(FileAbsolutePath);
 
 				((ImageView)formAdapter.getViews().get(1)).setBackgroundDrawable(new BitmapDrawable(bm));
-				((TextView)((View)formAdapter.getViews().get(1)).getTag()).setVisibility(View.GONE);
+				((TextView)formAdapter.getViews().get(1).getTag()).setVisibility(View.GONE);
 				if (bm.isRecycled()) {
 					bm.recycle();
 					System.gc();

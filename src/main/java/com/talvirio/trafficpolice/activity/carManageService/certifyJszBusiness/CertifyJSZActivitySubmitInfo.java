@@ -209,7 +209,7 @@ public class CertifyJSZActivitySubmitInfo extends NetToDoBaseActivity implements
 				certifyInfo.setLocalFileName(ImageUtils.photoPath);
 				((ImageView) itemAdapter.getRowViews().get(0))
 						.setBackgroundDrawable(new BitmapDrawable(bmp));
-				((TextView) ((View) itemAdapter.getRowViews().get(0)).getTag())
+				((TextView) itemAdapter.getRowViews().get(0).getTag())
 						.setVisibility(View.GONE);
 
 			} catch (Exception e) {
@@ -240,7 +240,7 @@ public class CertifyJSZActivitySubmitInfo extends NetToDoBaseActivity implements
 					certifyInfo.setLocalFileName(picPath);
 					((ImageView) itemAdapter.getRowViews().get(0))
 							.setBackgroundDrawable(new BitmapDrawable(bmp));
-					((TextView) ((View) itemAdapter.getRowViews().get(0))
+					((TextView) itemAdapter.getRowViews().get(0)
 							.getTag()).setVisibility(View.GONE);
 					if(bmp.isRecycled())
 					{

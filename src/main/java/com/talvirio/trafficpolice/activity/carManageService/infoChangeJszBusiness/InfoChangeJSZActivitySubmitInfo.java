@@ -193,7 +193,7 @@ public class InfoChangeJSZActivitySubmitInfo extends NetToDoBaseActivity
 				changeInfo.setLocalFileName(ImageUtils.photoPath);
 				((ImageView) adapter.getViews().get(1))
 						.setBackgroundDrawable(new BitmapDrawable(bm));
-				((TextView)((View) adapter.getViews().get(1)).getTag()).setVisibility(View.GONE);
+				((TextView)adapter.getViews().get(1).getTag()).setVisibility(View.GONE);
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -232,7 +232,7 @@ public class InfoChangeJSZActivitySubmitInfo extends NetToDoBaseActivity
 
 				((ImageView) adapter.getViews().get(1))
 						.setBackgroundDrawable(new BitmapDrawable(bm));
-				((TextView)((View) adapter.getViews().get(1)).getTag()).setVisibility(View.GONE);
+				((TextView)adapter.getViews().get(1).getTag()).setVisibility(View.GONE);
 				
 				if (bm.isRecycled()) {
 					bm.recycle();

@@ -147,7 +147,7 @@ public class JSZActivitySubmitInfo extends NetToDoBaseActivity implements View.O
 				// TextView, which is hidden once a picture is shown.
 				sbmtApltInf.setLocalFileName(ImageUtils.photoPath);
 				((ImageView) formAdapter.getViews().get(1)).setBackgroundDrawable(new BitmapDrawable(bp));
-				((TextView) ((View) formAdapter.getViews().get(1)).getTag()).setVisibility(View.GONE);
+				((TextView) formAdapter.getViews().get(1).getTag()).setVisibility(View.GONE);
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
@@ -182,7 +182,7 @@ public class JSZActivitySubmitInfo extends NetToDoBaseActivity implements View.O
 				Bitmap bp = ImageUtils.decodeBitmap(picturePath);
 				sbmtApltInf.setLocalFileName(picturePath);
 				((ImageView) formAdapter.getViews().get(1)).setBackgroundDrawable(new BitmapDrawable(bp));
-				((TextView) ((View) formAdapter.getViews().get(1)).getTag()).setVisibility(View.GONE);
+				((TextView) formAdapter.getViews().get(1).getTag()).setVisibility(View.GONE);
 				if (bp.isRecycled()) {
 					bp.recycle();
 					System.gc();

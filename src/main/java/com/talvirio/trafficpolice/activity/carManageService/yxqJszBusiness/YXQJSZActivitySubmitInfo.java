@@ -149,8 +149,8 @@ public class YXQJSZActivitySubmitInfo extends NetToDoBaseActivity implements
 				ImageView photoView = (ImageView) adapter.getViews().get(1);
 				photoView.setBackgroundDrawable(new BitmapDrawable(photo));
 				// The photo view's tag holds its hint text, which is hidden once a photo is shown.
-				TextView phototip = (TextView) ((View) adapter.getViews().get(
-						1)).getTag();
+				TextView phototip = (TextView) adapter.getViews().get(
+						1).getTag();
 				phototip.setVisibility(View.GONE);
 			} catch (Exception e) {
 				e.printStackTrace();
@@ -188,8 +188,8 @@ public class YXQJSZActivitySubmitInfo extends NetToDoBaseActivity implements
 
 				ImageView photoView = (ImageView) adapter.getViews().get(1);
 				photoView.setBackgroundDrawable(new BitmapDrawable(photo));
-				TextView phototip = (TextView) ((View) adapter.getViews().get(
-						1)).getTag();
+				TextView phototip = (TextView) adapter.getViews().get(
+						1).getTag();
 				phototip.setVisibility(View.GONE);
 				
 				if (photo.isRecycled()) {

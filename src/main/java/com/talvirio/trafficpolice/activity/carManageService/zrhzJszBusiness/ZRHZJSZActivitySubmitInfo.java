@@ -154,7 +154,7 @@ public class ZRHZJSZActivitySubmitInfo extends NetToDoBaseActivity implements Vi
 					Bitmap thumb = ImageUtils.decodeBitmap(file.getAbsolutePath());
 					submitModel.setLocalFileName(ImageUtils.photoPath);
 					((ImageView) formAdapter.getRowViews().get(5)).setBackgroundDrawable(new BitmapDrawable(thumb));
-					((TextView) ((View)formAdapter.getRowViews().get(5)).getTag()).setVisibility(View.GONE);
+					((TextView) formAdapter.getRowViews().get(5).getTag()).setVisibility(View.GONE);
 				}
 			} catch (Exception e) {
 				e.printStackTrace();
@@ -188,7 +188,7 @@ public class ZRHZJSZActivitySubmitInfo extends NetToDoBaseActivity implements Vi
 					Bitmap thumb = ImageUtils.decodeBitmap(imagePath);
 					submitModel.setLocalFileName(imagePath);
 					((ImageView) formAdapter.getRowViews().get(5)).setBackgroundDrawable(new BitmapDrawable(thumb));
-					((TextView) ((View)formAdapter.getRowViews().get(5)).getTag()).setVisibility(View.GONE);
+					((TextView) formAdapter.getRowViews().get(5).getTag()).setVisibility(View.GONE);
 					if (thumb.isRecycled()) {
 						thumb.recycle();
 						System.gc();
