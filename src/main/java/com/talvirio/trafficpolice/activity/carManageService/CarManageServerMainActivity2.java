@@ -208,7 +208,7 @@ public class CarManageServerMainActivity2 extends ActivityGroup implements Gestu
 	
 	
 	private void initDrawerViews(){
-		drawerContainer = (View) findViewById(R.id.wait_power_pbar_content);
+		drawerContainer = findViewById(R.id.wait_power_pbar_content);
 		slidingDrawer = (SlidingDrawer) drawerContainer.findViewById(R.id.sliding_drawer);
 		slidingDrawer.setOnDrawerOpenListener(this);
 		slidingDrawer.setOnDrawerCloseListener(this);

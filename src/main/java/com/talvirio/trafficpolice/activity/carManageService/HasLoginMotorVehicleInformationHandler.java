@@ -187,7 +187,7 @@ class HasLoginMotorVehicleInformationHandler extends Handler {
                     // With no match, both keep their current selection.
                     int index = 0;
                     for (; index < activity.hpzlList.size(); index++) {
-                        if (((EHPZL) activity.hpzlList.get(index)).getCode().equals(activity.queriedPersonalInfo.getHpzl())) {
+                        if (activity.hpzlList.get(index).getCode().equals(activity.queriedPersonalInfo.getHpzl())) {
                             activity.violationTypeSpinner.setSelection(index);
                             activity.vehicleTypeSpinner.setSelection(index);
                             break;

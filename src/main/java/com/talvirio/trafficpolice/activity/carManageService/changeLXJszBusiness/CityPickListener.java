@@ -22,7 +22,7 @@ class CityPickListener implements OnItemClickListener {
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int pos, long id) {
 		submitInfo.formAdapter.getViews().size();
-		((TextView) (submitInfo.formAdapter.getViews().get(3))).setText("广东省广州市" + (String) submitInfo.addressOptions
+		((TextView) (submitInfo.formAdapter.getViews().get(3))).setText("广东省广州市" + submitInfo.addressOptions
 				.get(pos));
 		// The popup may not exist yet, so it is dismissed only when present.
 		if (submitInfo.addressPopup != null)

@@ -66,7 +66,7 @@ public class InfoChangeJSZActivityJDCBusinessSendMsg extends NetToDoBaseActivity
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.layout_info_change_jsz_business_sendmsg);
 		context = this;
-		inflater = (LayoutInflater) LayoutInflater.from(context);
+		inflater = LayoutInflater.from(context);
 		setupViews();
 	}
 

@@ -23,7 +23,7 @@ class LicenseInfoAdapter extends ArrayAdapter<View> {
     }
 
     public View getView(int position, View convertView, ViewGroup parent) {
-        View itemView = (View) getItem(position);
+        View itemView = getItem(position);
         // The first row gets the head background, the last the bottom one, and the rest the middle
         // one. A single row gets the head, since position 0 is checked first.
         if (position == 0) {

@@ -288,8 +288,8 @@ public class ActivityBankCardInfo extends BaseActivity implements
                 TextView tv = (TextView) bankCardListRowView
                         .findViewById(R.id.bottom_left_text);
                 // String.valueOf turns a missing title into the text "null" instead of throwing.
-                tv.setText(new StringBuilder(String.valueOf(((String) map
-                        .get("title")))).toString());
+                tv.setText(new StringBuilder(String.valueOf(map
+                        .get("title"))).toString());
                 TextView tv1 = (TextView) bankCardListRowView
                         .findViewById(R.id.bottom_right_text);
                 // The header row has no right-hand value.

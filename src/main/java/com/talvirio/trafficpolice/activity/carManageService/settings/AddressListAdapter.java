@@ -21,7 +21,7 @@ class AddressListAdapter extends ArrayAdapter<View> {
 
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
-		View rowView = (View) getItem(position);
+		View rowView = getItem(position);
 		// The first row gets the top background, the last row the bottom one, and all others the
 		// middle one. Because index 0 is checked first, a one-row list gets only the first-row
 		// background.

@@ -39,9 +39,9 @@ public class BankInfoRowsBuilder {
         LinearLayout v = (LinearLayout)view;
         for( int i = 0; i < infoList.size(); i++ ) {
             View item = LayoutInflater.from( this.context ).inflate( R.layout.bank_fill_info_item1, null );
-            HashMap<String, String> info = (HashMap<String, String>)infoList.get( i );
+            HashMap<String, String> info = infoList.get( i );
             TextView jzd = (TextView)item.findViewById( R.id.bank_fill_info_item_title );
-            jzd.setText( (String)info.get( "cphm" ) );
+            jzd.setText( info.get( "cphm" ) );
             LinearLayout info_state = (LinearLayout)item.findViewById( R.id.bank_fill_info_item_state );
 
             if( "".equals( info.get( "state" ) ) ) {
@@ -50,7 +50,7 @@ public class BankInfoRowsBuilder {
                 et.setId( i );
                 et.setLines( 1 );
                 et.setTextSize( 14.0F );
-                et.setHint( (String)info.get( "setHint" ) );
+                et.setHint( info.get( "setHint" ) );
                 et.setTextColor( -16777216 );
                 et.setSingleLine( true );
                 et.setBackgroundResource( 2130838136 );
@@ -63,9 +63,9 @@ public class BankInfoRowsBuilder {
                 this.stateView.setLayoutParams( new LinearLayout.LayoutParams( LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT ) );
                 // Both branches set the same text. Only row 1 opens the bank picker on tap.
                 if( i != 1 ) {
-                    this.stateView.setText( (String)info.get( "state" ) );
+                    this.stateView.setText( info.get( "state" ) );
                 } else {
-                    this.stateView.setText( (String)info.get( "state" ) );
+                    this.stateView.setText( info.get( "state" ) );
                     this.stateView.setOnClickListener( new BankStateClickListener( this, info_state ) );
                 }
                 // Rows 0 and 1 use linecolor1, and the rest use opaque black (-16777216 is
