@@ -654,12 +654,12 @@ public class DriverInformationActivity extends BaseActivity implements View.OnCl
 	 * @return true--网络连接正常； false--网络连接异常
 	 */
 	public boolean checkNetworkAvailable() {
-		boolean flag = true;
+		boolean available = true;
 		if (NetworkUtils.isNetworkUnavailable(this)) {
 			NetworkUtils.showToast(activityContext, getResources().getString(R.string.text_no_network_warn));
-			flag = false;
+			available = false;
 		}
-		return flag;
+		return available;
 	}
 	
 	/**

@@ -160,11 +160,11 @@ public class InfoChangeJSZActivityJDCBusinessSendMsg extends NetToDoBaseActivity
 	}
 	
 	/**
-	 * Wraps data in a Message whose what is flag and queues it on handler.
+	 * Wraps data in a Message with the given what and queues it on handler.
 	 */
-	void sendHandlerMessage(Object data, int flag){
+	void sendHandlerMessage(Object data, int what){
 		Message msg = handler.obtainMessage();
-		msg.what = flag;
+		msg.what = what;
 		msg.obj = data;
 		handler.sendMessage(msg);
 	}

@@ -29,8 +29,8 @@ class BindVehicleListCallback extends ResponseCallback {
                         .parseResponse(result);
                 // A missing returnCode becomes the string null, fails parseInt and is reported as
                 // a request error by the catch.
-                int flag = Integer.parseInt("" + map.get("returnCode"));
-                if (EReturnCode._1.getReturnCode() == flag) {
+                int returnCode = Integer.parseInt("" + map.get("returnCode"));
+                if (EReturnCode._1.getReturnCode() == returnCode) {
                 	// Only a success code forwards the body to the handler as code 2 for list
                 	// parsing.
                 	Message msg = activity.handler.obtainMessage();

@@ -33,11 +33,11 @@ class CheckNetworkCallback extends ResponseCallback {
                     .parseResponse(result);
         	// A missing returnCode becomes the string null and fails parsing, so the catch sends
         	// code 4 with the request error text.
-        	int flag = Integer.parseInt("" + map
+        	int returnCode = Integer.parseInt("" + map
 
 	                    .get("returnCode"));
 
-            if (EReturnCode._1.getReturnCode() == flag) {
+            if (EReturnCode._1.getReturnCode() == returnCode) {
                 Message msg = activity.handler.obtainMessage();
                 msg.what = 3;
                 activity.handler.sendMessage(msg);

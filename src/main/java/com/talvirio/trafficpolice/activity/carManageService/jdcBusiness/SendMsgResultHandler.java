@@ -20,13 +20,13 @@ class SendMsgResultHandler extends Handler {
 
     @Override
     public void handleMessage(Message msg) {
-        int flag = msg.what;
+        int what = msg.what;
         // The popup is dismissed for every message, including unknown codes that show nothing
         // else.
         activity.dismissPopup();
 
         CustomPopupWindow dialog = new CustomPopupWindow(activity.context);
-        switch (flag) {
+        switch (what) {
         case 6: // 显示信息
             // Code 6 expects a non-null obj.
             NetworkUtils.showToast(activity.context, msg.obj.toString());

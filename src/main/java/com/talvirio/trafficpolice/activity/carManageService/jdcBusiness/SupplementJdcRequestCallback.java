@@ -33,9 +33,9 @@ class SupplementJdcRequestCallback extends ResponseCallback {
                     .parseResponse(result);
             // Concatenating with an empty string turns a missing returnCode into the text null.
             // That fails parseInt and ends up as code 18.
-            int flag = Integer.parseInt("" + map.get("returnCode"));
+            int returnCode = Integer.parseInt("" + map.get("returnCode"));
             if (EReturnCode._1
-                    .getReturnCode() == flag) {
+                    .getReturnCode() == returnCode) {
                 // The body is parsed again as JSON only to read applyno. Without that key obj
                 // stays null.
                 JSONObject json = new JSONObject(result);

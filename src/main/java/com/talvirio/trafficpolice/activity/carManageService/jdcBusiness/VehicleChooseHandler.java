@@ -22,7 +22,7 @@ class VehicleChooseHandler extends Handler {
 
     @Override
     public void handleMessage(Message msg) {
-        int flag = msg.what;
+        int what = msg.what;
         // The progress dialog is closed and cleared before any result is handled, so it never
         // outlives a response.
         if (activity.progressDialog != null && activity.progressDialog.isShowing()) {
@@ -30,7 +30,7 @@ class VehicleChooseHandler extends Handler {
             activity.progressDialog = null;
         }
 
-        switch (flag) {
+        switch (what) {
         case 1:// 联网失败
             NetworkUtils.showToast(activity, msg.obj.toString());
             break;

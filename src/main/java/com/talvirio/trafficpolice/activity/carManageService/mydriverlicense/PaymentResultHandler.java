@@ -54,7 +54,7 @@ class PaymentResultHandler extends Handler {
             case 4:
                 //加载绑定的机动车信息成功
                 this.activity.bindVehicles = ModelBindVehicle.parseList(msg.obj);
-                boolean flag = false;
+                boolean ownVehicle = false;
                 if (this.activity.bindVehicles == null || this.activity.bindVehicles.size() == 0) {
                     //没绑定车辆则提示支付失败
                     this.activity.dismissProgress();
@@ -72,11 +72,11 @@ class PaymentResultHandler extends Handler {
                         // leading "粤" of carNo.
                         if (carNo.toUpperCase().equals(car.hphm.toUpperCase()) || carNo.toUpperCase().equals(("粤" + car.hphm).toUpperCase())) {
                             //判断是本人车辆可以处理
-                            flag = true;
+                            ownVehicle = true;
                             break;
                         }
                     }
-                    if(flag){
+                    if(ownVehicle){
                         this.activity.submitPayment();
                     } else {
                         this.activity.dismissProgress();

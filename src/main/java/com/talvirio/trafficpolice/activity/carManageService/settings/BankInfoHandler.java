@@ -22,14 +22,14 @@ class BankInfoHandler extends Handler {
 
 	@Override
 	public void handleMessage( Message msg ) {
-		int flag = msg.what;
+		int what = msg.what;
 		// Any reply closes the progress dialog first. Nulling it means the next request needs a
 		// new dialog.
 		if( activity.progressDialog != null && activity.progressDialog.isShowing() ) {
 			activity.progressDialog.dismiss();
 			activity.progressDialog = null;
 		}
-		switch( flag ) {
+		switch( what ) {
 		case 1:
 			NetworkUtils.showToast( activity.context, msg.obj.toString() );
 			break;
