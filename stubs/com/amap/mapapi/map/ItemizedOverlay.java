@@ -108,7 +108,7 @@ public abstract class ItemizedOverlay<Item extends OverlayItem> extends Overlay 
 	}
 
 	@Override
-	public void a(Canvas canvas, MapView mapView, boolean shadow) {
+	public void draw(Canvas canvas, MapView mapView, boolean shadow) {
 		if (shadow) {
 			return;
 		}
@@ -128,7 +128,7 @@ public abstract class ItemizedOverlay<Item extends OverlayItem> extends Overlay 
 	}
 
 	@Override
-	public boolean a(GeoPoint point, MapView mapView) {
+	public boolean onTap(GeoPoint point, MapView mapView) {
 		Projection projection = mapView.getProjection();
 		Point tap = projection.toPixels(point, null);
 		int nearest = -1;

@@ -51,7 +51,7 @@ public class ActionOverlay extends ItemizedOverlay<OverlayItem> {
 
     @SuppressLint("WrongCall")
     @Override
-    public void a(Canvas canvas, MapView mapView, boolean shadow) {
+    public void draw(Canvas canvas, MapView mapView, boolean shadow) {
         Projection projection = mapView.getProjection();
         // Walks items from last to first, drawing each label 20dp left of and 20dp below its
         // projected point.
@@ -67,7 +67,7 @@ public class ActionOverlay extends ItemizedOverlay<OverlayItem> {
             canvas.drawText(label, point.x - DensityUtils.dip2px(context, 20), point.y
                 + DensityUtils.dip2px(context, 20), paintText);
         }
-        super.a(canvas, mapView, shadow);
+        super.draw(canvas, mapView, shadow);
         // adjust the icon
         a(marker);
     }
@@ -86,8 +86,8 @@ public class ActionOverlay extends ItemizedOverlay<OverlayItem> {
     }
 
     @Override
-    public boolean a(GeoPoint point, MapView mapView) {
-        return super.a(point, mapView);
+    public boolean onTap(GeoPoint point, MapView mapView) {
+        return super.onTap(point, mapView);
     }
 
     @Override

@@ -82,8 +82,8 @@ public class BusinessOverlay extends ItemizedOverlay<OverlayItem> implements OnC
 	}
 
 	@Override
-	public void a(Canvas canvas, MapView mapView, boolean shadow) {
-		super.a(canvas, mapView, shadow);
+	public void draw(Canvas canvas, MapView mapView, boolean shadow) {
+		super.draw(canvas, mapView, shadow);
 	}
 
 	@Override
@@ -97,8 +97,8 @@ public class BusinessOverlay extends ItemizedOverlay<OverlayItem> implements OnC
 	}
 
 	@Override
-	public boolean a(GeoPoint p, MapView mapView) {
-		return super.a(p, mapView);
+	public boolean onTap(GeoPoint p, MapView mapView) {
+		return super.onTap(p, mapView);
 	}
 
 	private void initViews() {

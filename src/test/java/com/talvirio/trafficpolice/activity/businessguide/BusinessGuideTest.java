@@ -64,7 +64,7 @@ public class BusinessGuideTest {
 		((SlidingDrawer) detail.findViewById(R.id.sliding_drawer)).open();
 		MapView map = (MapView) detail.findViewById(R.id.map);
 		TestSupport.waitFor(() -> map.getOverlays().size() == 2);
-		assertTrue(((Overlay) map.getOverlays().get(1)).a(new GeoPoint(23130000, 113360000), map));
+		assertTrue(((Overlay) map.getOverlays().get(1)).onTap(new GeoPoint(23130000, 113360000), map));
 		View point = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
 		assertEquals("天河车管分所", ((TextView) point.findViewById(R.id.txt_pop_name)).getText().toString());
 		TestSupport.tap(point.findViewById(R.id.btn_pop_share));

@@ -55,7 +55,7 @@ public class CityTrafficTest {
 		assertEquals(2, events.a());
 
 		Overlay tapped = events;
-		assertTrue(tapped.a(new GeoPoint(23115000, 113272000), map));
+		assertTrue(tapped.onTap(new GeoPoint(23115000, 113272000), map));
 		View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
 		TextView what = popup.findViewById(R.id.cameraPopupText);
 		assertEquals("内环路海珠桥段施工，车辆缓行", what.getText().toString());
@@ -66,7 +66,7 @@ public class CityTrafficTest {
 		TestSupport.tap(traffic.findViewById(R.id.close));
 		TestSupport.tap(traffic.findViewById(R.id.tianHeButton));
 		TestSupport.waitFor(() -> !map.getOverlays().isEmpty() && map.getOverlays().get(0) instanceof CameraOverlay);
-		assertTrue(map.getOverlays().get(0).a(new GeoPoint(23137500, 113331000), map));
+		assertTrue(map.getOverlays().get(0).onTap(new GeoPoint(23137500, 113331000), map));
 		TestSupport.waitFor(() -> traffic.pictureView.getBackground() != null);
 		assertEquals("天河路口", traffic.pictureTitleView.getText().toString());
 		TestSupport.tap(traffic.favoriteButton);
