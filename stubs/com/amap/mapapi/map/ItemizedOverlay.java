@@ -12,9 +12,7 @@ import java.util.List;
 
 /**
  * A plain stand-in of the map SDK's layer of markers for this build. The subclass gives the items
- * (count and each item) and gets the taps on them. Each call has a long name and the SDK's short
- * one: the layer calls the long one, whose default calls the short one, so a subclass may
- * override either.
+ * (count and each item) and gets the taps on them; the layer draws each item's marker at its point.
  */
 public abstract class ItemizedOverlay<Item extends OverlayItem> extends Overlay {
 
@@ -39,11 +37,6 @@ public abstract class ItemizedOverlay<Item extends OverlayItem> extends Overlay 
 		return marker;
 	}
 
-	/** The short name of {@link #boundCenterBottom(Drawable)}. */
-	protected static Drawable a(Drawable marker) {
-		return boundCenterBottom(marker);
-	}
-
 	/** Reads the items from the subclass (after they are all made). */
 	protected void populate() {
 		items.clear();
@@ -52,34 +45,16 @@ public abstract class ItemizedOverlay<Item extends OverlayItem> extends Overlay 
 		}
 	}
 
-	/** The short name of {@link #populate()}. */
-	protected void b() {
-		populate();
-	}
-
 	protected Item createItem(int i) {
-		return a(i);
-	}
-
-	protected Item a(int i) {
 		return null;
 	}
 
 	public int size() {
-		return a();
-	}
-
-	public int a() {
 		return 0;
 	}
 
 	public final Item getItem(int i) {
 		return items.get(i);
-	}
-
-	/** The short name of {@link #getItem(int)}. */
-	public final Item c(int i) {
-		return getItem(i);
 	}
 
 	protected int getIndexToDraw(int drawingOrder) {
@@ -90,20 +65,11 @@ public abstract class ItemizedOverlay<Item extends OverlayItem> extends Overlay 
 		focus = item;
 	}
 
-	/** The short name of {@link #setFocus(OverlayItem)}. */
-	public void a(Item item) {
-		setFocus(item);
-	}
-
 	public Item getFocus() {
 		return focus;
 	}
 
 	protected boolean onTap(int index) {
-		return e(index);
-	}
-
-	protected boolean e(int index) {
 		return false;
 	}
 

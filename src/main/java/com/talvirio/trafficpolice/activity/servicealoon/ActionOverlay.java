@@ -32,7 +32,7 @@ public class ActionOverlay extends ItemizedOverlay<OverlayItem> {
     private ActionOverlayListener listener;
 
     public ActionOverlay(Drawable marker, Context context, ActionOverlayListener listener, List<ActionInfo> actions) {
-        super(a(marker));
+        super(boundCenterBottom(marker));
         this.marker = marker;
         this.context = context;
         this.actions = actions;
@@ -46,7 +46,7 @@ public class ActionOverlay extends ItemizedOverlay<OverlayItem> {
             // Both text fields are empty for action items.
             items.add(new OverlayItem(p1, "", ""));
         }
-        b();
+        populate();
     }
 
     @SuppressLint("WrongCall")
@@ -55,8 +55,8 @@ public class ActionOverlay extends ItemizedOverlay<OverlayItem> {
         Projection projection = mapView.getProjection();
         // Walks items from last to first, drawing each label 20dp left of and 20dp below its
         // projected point.
-        for (int i = a() - 1; i >= 0; i--) {
-            OverlayItem item = c(i);
+        for (int i = size() - 1; i >= 0; i--) {
+            OverlayItem item = getItem(i);
             String label = item.b();
             Point point = projection.toPixels(item.d(), null);
             Paint paintText = new Paint();
@@ -69,17 +69,17 @@ public class ActionOverlay extends ItemizedOverlay<OverlayItem> {
         }
         super.draw(canvas, mapView, shadow);
         // adjust the icon
-        a(marker);
+        boundCenterBottom(marker);
     }
 
     @Override
-    protected OverlayItem a(int index) {
-        // index must lie in 0..a()-1 or items.get throws.
+    protected OverlayItem createItem(int index) {
+        // index must lie in 0..size()-1 or items.get throws.
         return items.get(index);
     }
 
     @Override
-    protected boolean e(int pos) {
+    protected boolean onTap(int pos) {
         // Always returns true after notifying the listener.
         listener.onClick(pos);
         return true;
@@ -91,7 +91,7 @@ public class ActionOverlay extends ItemizedOverlay<OverlayItem> {
     }
 
     @Override
-    public int a() {
+    public int size() {
         // The count comes from items, which is filled only in the constructor.
         return items.size();
     }

@@ -32,7 +32,7 @@ public class CameraOverlay extends ItemizedOverlay<OverlayItem> {
     private CameraOverlayListener listener;
 
     public CameraOverlay(Drawable marker, Context context, CameraOverlayListener listener, List<CameraInfo> cameras) {
-        super(a(marker));
+        super(boundCenterBottom(marker));
         this.marker = marker;
         this.context = context;
         this.cameras = cameras;
@@ -48,15 +48,15 @@ public class CameraOverlay extends ItemizedOverlay<OverlayItem> {
             // The camera's POI name goes in the third field, which action items leave empty.
             items.add(new OverlayItem(p1, "", camera.getPoiname()));
         }
-        b();
+        populate();
     }
 
     @SuppressLint("WrongCall")
     @Override
     public void draw(Canvas canvas, MapView mapView, boolean shadow) {
         Projection projection = mapView.getProjection();
-        for (int i = a() - 1; i >= 0; i--) {
-            OverlayItem item = c(i);
+        for (int i = size() - 1; i >= 0; i--) {
+            OverlayItem item = getItem(i);
             String label = item.b();
             Point point = projection.toPixels(item.d(), null);
             Paint paintText = new Paint();
@@ -69,17 +69,17 @@ public class CameraOverlay extends ItemizedOverlay<OverlayItem> {
         }
         super.draw(canvas, mapView, shadow);
         // adjust the icon
-        a(marker);
+        boundCenterBottom(marker);
     }
 
     @Override
-    protected OverlayItem a(int index) {
-        // index must lie in 0..a()-1 or items.get throws.
+    protected OverlayItem createItem(int index) {
+        // index must lie in 0..size()-1 or items.get throws.
         return items.get(index);
     }
 
     @Override
-    protected boolean e(int pos) {
+    protected boolean onTap(int pos) {
         // Always returns true after notifying the listener.
         listener.onClick(pos);
         return true;
@@ -91,7 +91,7 @@ public class CameraOverlay extends ItemizedOverlay<OverlayItem> {
     }
 
     @Override
-    public int a() {
+    public int size() {
         // The count comes from items, which is filled only in the constructor.
         return items.size();
     }

@@ -78,7 +78,7 @@ public class BusinessOverlay extends ItemizedOverlay<OverlayItem> implements OnC
 		}
 
 		// This call runs only once every item is in overlayItems.
-		b();
+		populate();
 	}
 
 	@Override
@@ -87,12 +87,12 @@ public class BusinessOverlay extends ItemizedOverlay<OverlayItem> implements OnC
 	}
 
 	@Override
-	protected OverlayItem a(int i) {
+	protected OverlayItem createItem(int i) {
 		return overlayItems.get(i);
 	}
 
 	@Override
-	public int a() {
+	public int size() {
 		return overlayItems.size();
 	}
 
@@ -116,10 +116,10 @@ public class BusinessOverlay extends ItemizedOverlay<OverlayItem> implements OnC
 	}
 
 	@Override
-	protected boolean e(int i) {
+	protected boolean onTap(int i) {
 		// The index is kept so the popup buttons act on the tapped point.
 		selectedIndex = i;
-		a(overlayItems.get(i));
+		setFocus(overlayItems.get(i));
 		showPopup(i);
 		return true;
 	}

@@ -52,7 +52,7 @@ public class CityTrafficTest {
 		TestSupport.tap(traffic.findViewById(R.id.accidentRadio));
 		TestSupport.waitFor(() -> !map.getOverlays().isEmpty() && map.getOverlays().get(0) instanceof ActionOverlay);
 		ActionOverlay events = (ActionOverlay) map.getOverlays().get(0);
-		assertEquals(2, events.a());
+		assertEquals(2, events.size());
 
 		Overlay tapped = events;
 		assertTrue(tapped.onTap(new GeoPoint(23115000, 113272000), map));
