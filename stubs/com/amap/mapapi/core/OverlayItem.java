@@ -36,19 +36,4 @@ public class OverlayItem {
 	public void setMarker(Drawable marker) {
 		this.marker = marker;
 	}
-
-	/** The title (the short name of {@link #getTitle()}). */
-	public String b() {
-		return title;
-	}
-
-	/** The snippet (the short name of {@link #getSnippet()}). */
-	public String c() {
-		return snippet;
-	}
-
-	/** The point (the short name of {@link #getPoint()}). */
-	public GeoPoint d() {
-		return point;
-	}
 }

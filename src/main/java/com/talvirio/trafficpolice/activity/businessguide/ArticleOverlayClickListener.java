@@ -17,7 +17,7 @@ class ArticleOverlayClickListener implements ItemClickListener {
 
 	@Override
 	public void onClick(OverlayItem item, int position) {
-		GeoPoint end = item.d();
+		GeoPoint end = item.getPoint();
         // The task gets one start/end pair plus the tapped position.
         new GuideRouteQueryTask(this, position).execute(new GeoPoint[][]{{activity.userPoint, end}});
 	}

@@ -13,7 +13,7 @@ class BusinessGuideMarkerClickListener implements ItemClickListener {
 	
 	@Override
 	public void onClick(OverlayItem item, int index) {
-		GeoPoint point = item.d();
+		GeoPoint point = item.getPoint();
         
 		// Either point may be null; the route task checks both and reports message 19 or 20.
 		new BusinessGuideRouteQueryTask(this, index).execute(new GeoPoint[][] {{guide.userPoint, point}});

@@ -14,7 +14,7 @@ class OverlayClickListener implements ItemClickListener {
 	
 	@Override
 	public void onClick(OverlayItem item, int selected) {
-		GeoPoint point = item.d();
+		GeoPoint point = item.getPoint();
 		// Searches a route from the user's point to the tapped item's point, passing selected on
 		// unchanged.
 		new RouteSearchTask(this, selected).execute(new GeoPoint[][]{{detail.userPoint, point}});

@@ -57,8 +57,8 @@ public class ActionOverlay extends ItemizedOverlay<OverlayItem> {
         // projected point.
         for (int i = size() - 1; i >= 0; i--) {
             OverlayItem item = getItem(i);
-            String label = item.b();
-            Point point = projection.toPixels(item.d(), null);
+            String label = item.getTitle();
+            Point point = projection.toPixels(item.getPoint(), null);
             Paint paintText = new Paint();
             paintText.setColor(Color.BLACK);// 设置黑色
             // Text size is in pixels and not scaled by density, unlike the dp offsets.

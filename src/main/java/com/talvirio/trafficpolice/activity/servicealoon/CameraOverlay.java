@@ -57,8 +57,8 @@ public class CameraOverlay extends ItemizedOverlay<OverlayItem> {
         Projection projection = mapView.getProjection();
         for (int i = size() - 1; i >= 0; i--) {
             OverlayItem item = getItem(i);
-            String label = item.b();
-            Point point = projection.toPixels(item.d(), null);
+            String label = item.getTitle();
+            Point point = projection.toPixels(item.getPoint(), null);
             Paint paintText = new Paint();
             paintText.setColor(Color.BLACK);// 设置黑色
             paintText.setTextSize(25);// 设置字体大小

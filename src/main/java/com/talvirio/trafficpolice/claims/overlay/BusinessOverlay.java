@@ -125,8 +125,8 @@ public class BusinessOverlay extends ItemizedOverlay<OverlayItem> implements OnC
 	}
 
 	public void showPopup(int i) {
-		nameView.setText(overlayItems.get(i).b());
-		detailView.setText(overlayItems.get(i).c());
+		nameView.setText(overlayItems.get(i).getTitle());
+		detailView.setText(overlayItems.get(i).getSnippet());
 
 		// The popup is created once and reused. Later taps only refresh its text and position.
 		if (popupWindow == null) {
