@@ -19,16 +19,6 @@ public class GeoPoint {
 		return longitudeE6;
 	}
 
-	/** The longitude in microdegrees, under the SDK's short name. */
-	public int a() {
-		return longitudeE6;
-	}
-
-	/** The latitude in microdegrees, under the SDK's short name. */
-	public int b() {
-		return latitudeE6;
-	}
-
 	@Override
 	public boolean equals(Object o) {
 		return o instanceof GeoPoint && ((GeoPoint) o).latitudeE6 == latitudeE6

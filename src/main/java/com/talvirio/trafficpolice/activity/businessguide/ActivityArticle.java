@@ -159,11 +159,11 @@ public class ActivityArticle extends MapActivity {
         	JSONObject json;
 			try {
 				if(userPoint != null) {
-					json = new JSONObject("{lat:" + (userPoint.b() / 1E6) + ", lng:"
-	    					+ (userPoint.a() / 1E6) + ",type:-1,agencyType:"+ agencyType+", radius:" + 50 +"}");
+					json = new JSONObject("{lat:" + (userPoint.getLatitudeE6() / 1E6) + ", lng:"
+	    					+ (userPoint.getLongitudeE6() / 1E6) + ",type:-1,agencyType:"+ agencyType+", radius:" + 50 +"}");
 				} else {
-					json = new JSONObject("{lat:" + (centerPoint.b() / 1E6) + ", lng:"
-	    					+ (centerPoint.a() / 1E6) + ",type:-1,agencyType:"+ agencyType+", radius:" + 50 +"}");
+					json = new JSONObject("{lat:" + (centerPoint.getLatitudeE6() / 1E6) + ", lng:"
+	    					+ (centerPoint.getLongitudeE6() / 1E6) + ",type:-1,agencyType:"+ agencyType+", radius:" + 50 +"}");
 				}
 				ApiClient.getInstance().sendRequest(ApiUrls.nearSearchUrl, json, new ArticleLoadCallback(this, dialog));
 			} catch (JSONException e) {

@@ -188,15 +188,15 @@ public class ActivityArticleDetail extends MapActivity {
 	    				// org.json accepts these unquoted keys; each coordinate integer is divided
 	    				// by 1E6, so 23125521 becomes 23.125521.
 	    				json = new JSONObject("{lat:" 
-								+ userPoint.b() / 1E6 + ", " 
-								+ "lng:" + userPoint.a() / 1E6 + "," 
+								+ userPoint.getLatitudeE6() / 1E6 + ", " 
+								+ "lng:" + userPoint.getLongitudeE6() / 1E6 + "," 
 								+ "type:" + -1 + "," 
 								+ "agencyType:" + agencyType + ", "
 								+ "radius:50}");
 	    			} else {
 	    				json = new JSONObject("{lat:" 
-								+ centerPoint.b() / 1E6 + ", " 
-								+ "lng:" + centerPoint.a() / 1E6 + "," 
+								+ centerPoint.getLatitudeE6() / 1E6 + ", " 
+								+ "lng:" + centerPoint.getLongitudeE6() / 1E6 + "," 
 								+ "type:" + -1 + "," 
 								+ "agencyType:" + agencyType + ", "
 								+ "radius:50}");

@@ -264,15 +264,15 @@ public class ActivityBusinessGuide extends MapActivity {
 					// The search is centred on userPoint when set, otherwise on the default
 					// centre; coordinates are divided by 1E6.
 					json = new JSONObject("{lat:" 
-							+ userPoint.b() / 1E6 + ", " 
-							+ "lng:" + userPoint.a() / 1E6 + ","
+							+ userPoint.getLatitudeE6() / 1E6 + ", " 
+							+ "lng:" + userPoint.getLongitudeE6() / 1E6 + ","
 							+ "agencyType:-1" + ","
 							+ "type:" + (category + 1) + ", "
 							+ "radius:50}");
 				} else {
 					json = new JSONObject("{lat:" 
-							+ centerPoint.b() / 1E6 + ", " 
-							+ "lng:" + centerPoint.a() / 1E6 + "," 
+							+ centerPoint.getLatitudeE6() / 1E6 + ", " 
+							+ "lng:" + centerPoint.getLongitudeE6() / 1E6 + "," 
 							+ "agencyType:-1" + ","
 							+ "type:" + (category + 1) + ", "
 							+ "radius:50}");
