@@ -13,7 +13,6 @@ import android.widget.TextView;
 
 import com.amap.mapapi.core.GeoPoint;
 import com.amap.mapapi.map.MapView;
-import com.amap.mapapi.map.Overlay;
 import com.talvirio.trafficpolice.R;
 import com.talvirio.trafficpolice.TestSupport;
 import com.talvirio.trafficpolice.utils.ApiUrls;
@@ -64,7 +63,7 @@ public class BusinessGuideTest {
 		((SlidingDrawer) detail.findViewById(R.id.sliding_drawer)).open();
 		MapView map = (MapView) detail.findViewById(R.id.map);
 		TestSupport.waitFor(() -> map.getOverlays().size() == 2);
-		assertTrue(((Overlay) map.getOverlays().get(1)).onTap(new GeoPoint(23130000, 113360000), map));
+		assertTrue(map.getOverlays().get(1).onTap(new GeoPoint(23130000, 113360000), map));
 		View point = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
 		assertEquals("天河车管分所", ((TextView) point.findViewById(R.id.txt_pop_name)).getText().toString());
 		TestSupport.tap(point.findViewById(R.id.btn_pop_share));

@@ -13,7 +13,6 @@ import android.widget.TextView;
 
 import com.amap.mapapi.core.GeoPoint;
 import com.amap.mapapi.map.MapView;
-import com.amap.mapapi.map.Overlay;
 import com.talvirio.trafficpolice.R;
 import com.talvirio.trafficpolice.TestSupport;
 import com.talvirio.trafficpolice.model.PersonalInfo;
@@ -54,8 +53,7 @@ public class CityTrafficTest {
 		ActionOverlay events = (ActionOverlay) map.getOverlays().get(0);
 		assertEquals(2, events.size());
 
-		Overlay tapped = events;
-		assertTrue(tapped.onTap(new GeoPoint(23115000, 113272000), map));
+		assertTrue(events.onTap(new GeoPoint(23115000, 113272000), map));
 		View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
 		TextView what = popup.findViewById(R.id.cameraPopupText);
 		assertEquals("内环路海珠桥段施工，车辆缓行", what.getText().toString());
