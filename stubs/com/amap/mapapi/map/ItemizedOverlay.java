@@ -12,9 +12,7 @@ import java.util.List;
 
 /**
  * A plain stand-in of the map SDK's layer of markers for this build. The subclass gives the items
- * (count and each item) and gets the taps on them. Each call has a long name and the SDK's short
- * one: the layer calls the long one, whose default calls the short one, so a subclass may
- * override either.
+ * (count and each item) and gets the taps on them; the layer draws each item's marker at its point.
  */
 public abstract class ItemizedOverlay<Item extends OverlayItem> extends Overlay {
 
@@ -39,11 +37,6 @@ public abstract class ItemizedOverlay<Item extends OverlayItem> extends Overlay 
 		return marker;
 	}
 
-	/** The short name of {@link #boundCenterBottom(Drawable)}. */
-	protected static Drawable a(Drawable marker) {
-		return boundCenterBottom(marker);
-	}
-
 	/** Reads the items from the subclass (after they are all made). */
 	protected void populate() {
 		items.clear();
@@ -52,34 +45,16 @@ public abstract class ItemizedOverlay<Item extends OverlayItem> extends Overlay 
 		}
 	}
 
-	/** The short name of {@link #populate()}. */
-	protected void b() {
-		populate();
-	}
-
 	protected Item createItem(int i) {
-		return a(i);
-	}
-
-	protected Item a(int i) {
 		return null;
 	}
 
 	public int size() {
-		return a();
-	}
-
-	public int a() {
 		return 0;
 	}
 
 	public final Item getItem(int i) {
 		return items.get(i);
-	}
-
-	/** The short name of {@link #getItem(int)}. */
-	public final Item c(int i) {
-		return getItem(i);
 	}
 
 	protected int getIndexToDraw(int drawingOrder) {
@@ -90,29 +65,20 @@ public abstract class ItemizedOverlay<Item extends OverlayItem> extends Overlay 
 		focus = item;
 	}
 
-	/** The short name of {@link #setFocus(OverlayItem)}. */
-	public void a(Item item) {
-		setFocus(item);
-	}
-
 	public Item getFocus() {
 		return focus;
 	}
 
 	protected boolean onTap(int index) {
-		return e(index);
-	}
-
-	protected boolean e(int index) {
 		return false;
 	}
 
 	@Override
-	public void a(Canvas canvas, MapView mapView, boolean shadow) {
+	public void draw(Canvas canvas, MapView mapView, boolean shadow) {
 		if (shadow) {
 			return;
 		}
-		q projection = mapView.getProjection();
+		Projection projection = mapView.getProjection();
 		for (int n = 0; n < items.size(); n++) {
 			Item item = items.get(getIndexToDraw(n));
 			Drawable marker = item.getMarker(0) != null ? item.getMarker(0) : defaultMarker;
@@ -128,8 +94,8 @@ public abstract class ItemizedOverlay<Item extends OverlayItem> extends Overlay 
 	}
 
 	@Override
-	public boolean a(GeoPoint point, MapView mapView) {
-		q projection = mapView.getProjection();
+	public boolean onTap(GeoPoint point, MapView mapView) {
+		Projection projection = mapView.getProjection();
 		Point tap = projection.toPixels(point, null);
 		int nearest = -1;
 		double best = TAP_RADIUS;

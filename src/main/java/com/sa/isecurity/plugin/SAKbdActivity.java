@@ -104,7 +104,7 @@ public class SAKbdActivity extends Activity {
 		// 不显示标题栏
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		// API 10以上做判断
-		if (Build.VERSION.SDK_INT > 10) {
+		if (Build.VERSION.SDK_INT > Build.VERSION_CODES.GINGERBREAD_MR1) {
 			// 禁止截屏
 			getWindow().addFlags(
 					WindowManager.LayoutParams.FLAG_SECURE);
@@ -143,9 +143,9 @@ public class SAKbdActivity extends Activity {
 			vertical = 1;
 			// 键盘高度
 			if (softkbdType == 2) {
-				kbdHeight = (int) ((phoneHeight / 11) * 4);
+				kbdHeight = (phoneHeight / 11) * 4;
 			} else
-				kbdHeight = (int) ((phoneHeight / 11) * 5);
+				kbdHeight = (phoneHeight / 11) * 5;
 			if (softkbdView == 0) {
 				topLayout.setVisibility(LinearLayout.INVISIBLE);
 				rootLayout.setBackgroundColor(0x0A000000);
@@ -164,7 +164,7 @@ public class SAKbdActivity extends Activity {
 				rootLayout.setBackgroundColor(0x78000000);
 
 			}
-			kbdHeight = (int) ((phoneHeight / 8) * 4);
+			kbdHeight = (phoneHeight / 8) * 4;
 		}
 
 		this.saEditText = new SAEditTextNoKBD(this);
@@ -313,9 +313,9 @@ public class SAKbdActivity extends Activity {
 		if (phoneWidth < phoneHeight) {
 			vertical = 1;
 			if (softkbdType == 2) {
-				height = (int) ((phoneHeight / 11) * 4);
+				height = (phoneHeight / 11) * 4;
 			} else
-				height = (int) ((phoneHeight / 11) * 5);
+				height = (phoneHeight / 11) * 5;
 			if (softkbdView == 0) {
 				topLayout.setVisibility(LinearLayout.INVISIBLE);
 				rootLayout.setBackgroundColor(0x0A000000);
@@ -325,7 +325,7 @@ public class SAKbdActivity extends Activity {
 			}
 		} else {
 			vertical = 0;
-			height = (int) ((phoneHeight / 8) * 4);
+			height = (phoneHeight / 8) * 4;
 		}
 		kbdHeight = height;
 		LinearLayout.LayoutParams kbdViewLp = new LinearLayout.LayoutParams(
@@ -349,8 +349,7 @@ public class SAKbdActivity extends Activity {
 		if (Debug.isDebuggerConnected()) {
 			Toast toast = Toast.makeText(getApplicationContext(),
 					"提醒：检测到测试器！", Toast.LENGTH_LONG);
-			// 49 is Gravity.TOP | Gravity.CENTER_HORIZONTAL (48 | 1).
-			toast.setGravity(49, 0, 0);
+			toast.setGravity(Gravity.TOP | Gravity.CENTER_HORIZONTAL, 0, 0);
 			toast.show();
 		}
 	}

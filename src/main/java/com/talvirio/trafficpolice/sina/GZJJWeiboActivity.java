@@ -23,7 +23,7 @@ import com.talvirio.trafficpolice.empty.WeiboInfo;
 import com.talvirio.trafficpolice.empty.WeiboUserInfo;
 import com.talvirio.trafficpolice.sina.auth.WeiboTokenLoader;
 import com.talvirio.trafficpolice.utils.NetUtils;
-import com.weibo.sdk.android.a.a;
+import com.weibo.sdk.android.sso.SsoHandler;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -109,8 +109,8 @@ public class GZJJWeiboActivity extends ListActivity implements View.OnClickListe
 	private PopupWindow popupWindow = null;
 	private long selectedWeiboId = 0;
 
-	a ssoHandler;
-	public com.weibo.sdk.android.a_2 weiboClient;
+	SsoHandler ssoHandler;
+	public com.weibo.sdk.android.Oauth2AccessToken accessToken;
 	WeiboInfoListAdapter adapter;
 	
 	/**
@@ -133,7 +133,7 @@ public class GZJJWeiboActivity extends ListActivity implements View.OnClickListe
 		this.setTitle(titleName);
 		screenName = this.getIntent().getStringExtra("sina_screen_name");
 		uid = this.getIntent().getStringExtra("sina_uid");
-		weiboClient = WeiboTokenLoader.loadWeiboToken(this);
+		accessToken = WeiboTokenLoader.loadWeiboToken(this);
 		userInfo=new WeiboUserInfo();
 		userInfo.screen_name=screenName;
 		userInfo.avatar_large=this.getIntent().getStringExtra("sina_logo");
@@ -194,7 +194,7 @@ public class GZJJWeiboActivity extends ListActivity implements View.OnClickListe
 		super.onActivityResult(requestCode, resultCode, data);
 		if (ssoHandler != null) {
 			// Results are forwarded only after an SSO handler has been assigned.
-			ssoHandler.a(requestCode, resultCode, data);
+			ssoHandler.authorizeCallBack(requestCode, resultCode, data);
 		}
 		Log.i("GZJJWeiboActivity", "onActivityResult");
 	}

@@ -51,10 +51,10 @@ public class ActivityHome extends Activity implements View.OnClickListener {
 	Handler uiHandler = new HomeHandler(this);
 	Handler handler = new AutoScrollHandler(this);
 
-	RoadNodeDao cityDao;
-	HightwayListDao tollDao;
-	ServiceAreaDao nodeDao;
-	ConnectRoadDao planDao;
+	RoadNodeDao roadNodeDao;
+	HightwayListDao hightwayDao;
+	ServiceAreaDao serviceAreaDao;
+	ConnectRoadDao connectRoadDao;
 	List<ModelDataVersionInfo> nodeList;
 
 	List<RoadEvent> bannerList = new ArrayList<RoadEvent>();
@@ -91,10 +91,10 @@ public class ActivityHome extends Activity implements View.OnClickListener {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_hightway_home_lib);
 		context = this;
-		cityDao = RoadNodeDao.getInstance(context);
-		tollDao = HightwayListDao.getInstance(context);
-		nodeDao = ServiceAreaDao.getInstance(context);
-		planDao = ConnectRoadDao.getInstance(context);
+		roadNodeDao = RoadNodeDao.getInstance(context);
+		hightwayDao = HightwayListDao.getInstance(context);
+		serviceAreaDao = ServiceAreaDao.getInstance(context);
+		connectRoadDao = ConnectRoadDao.getInstance(context);
 		// With local data the screen is built at once; otherwise after the data has loaded.
 		if (PreferenceUtil.getBoolean2(context, "has_data")) {
 			initViews();
@@ -137,13 +137,13 @@ public class ActivityHome extends Activity implements View.OnClickListener {
 		startNodeSpinner.setOnItemSelectedListener(new FirstSpinnerSelectedListener(this));
 		endNodeSpinner.setOnItemSelectedListener(new SecondSpinnerSelectedListener(this));
 
-		new AdQueryTask2(this).execute(AuthRequest.create(), AppConfig.moduleId, null, 14);
+		new BannerAdQueryTask(this).execute(AuthRequest.create(), AppConfig.moduleId, null, 14);
 		uiHandler.post(new HomeRefreshRunnable(this));
 	}
 
 	/** 下载某类本地数据的新版本 */
 	final void loadNodeDetail(String methodName, String versionType, String version) {
-		new UpdateDataTask2(this, methodName, versionType, version).execute();
+		new HomeUpdateDataTask(this, methodName, versionType, version).execute();
 	}
 
 	/**
@@ -168,7 +168,7 @@ public class ActivityHome extends Activity implements View.OnClickListener {
 			ImageView imageView = new ImageView(context);
 			imageView.setTag(advert);
 			imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
-			imageView.setOnClickListener(new AdClickListener2(this));
+			imageView.setOnClickListener(new BannerClickListener(this));
 			imageLoader.loadDrawable(ServerSetting.address("http://img.highway-app.example") + "/imgServer/upload" + advert.getLocation(),
 					new BackgroundDrawableCallback(this, imageView), 50);
 		}

@@ -22,13 +22,13 @@ import java.util.List;
 public class ActivityMap extends MapActivity implements View.OnClickListener {
 
 	MapView mapView;
-	com.amap.mapapi.map.c mapController;
-	com.amap.mapapi.map.o locationOverlay;
+	com.amap.mapapi.map.MapController mapController;
+	com.amap.mapapi.map.MyLocationOverlay locationOverlay;
 	modelNodeForJson nodeInfo;
 	GeoPoint startPoint;
 	GeoPoint endPoint;
-	List<com.amap.mapapi.b.c> routePoints;
-	com.amap.mapapi.b.c routeResult;
+	List<com.amap.mapapi.route.Route> routePoints;
+	com.amap.mapapi.route.Route routeResult;
 	/** The route search mode (12 drives). */
 	int zoomLevel = 12;
 	Handler handler = new MapHandler(this);
@@ -45,27 +45,27 @@ public class ActivityMap extends MapActivity implements View.OnClickListener {
 		mapView = (MapView) findViewById(R.id.mvDistrictRoadMap);
 		mapView.setBuiltInZoomControls(true);
 		mapController = mapView.getController();
-		mapController.a(new GeoPoint(23125521, 113264151));
-		mapController.c(12);
-		locationOverlay = new com.amap.mapapi.map.o(this, mapView);
+		mapController.setCenter(new GeoPoint(23125521, 113264151));
+		mapController.setZoom(12);
+		locationOverlay = new com.amap.mapapi.map.MyLocationOverlay(this, mapView);
 		mapView.getOverlays().add(locationOverlay);
-		locationOverlay.a(new MapRefreshRunnable(this));
+		locationOverlay.runOnFirstFix(new MapRefreshRunnable(this));
 	}
 
 	@Override
 	protected void onResume() {
 		super.onResume();
-		locationOverlay.e();
+		locationOverlay.enableMyLocation();
 	}
 
 	@Override
 	protected void onPause() {
 		super.onPause();
-		locationOverlay.c();
+		locationOverlay.disableMyLocation();
 	}
 
 	/** 查询从当前位置到节点的路线 */
-	final void searchRoute(com.amap.mapapi.b.d route) {
+	final void searchRoute(com.amap.mapapi.route.RouteQuery route) {
 		new RouteSearchTask(this, route).execute();
 	}
 

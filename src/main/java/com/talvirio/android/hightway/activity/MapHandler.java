@@ -20,7 +20,7 @@ class MapHandler extends Handler {
 		// printed.
 		if (msg.what == 0) {
 			try {
-				map.mapController.b(map.locationOverlay.g());
+				map.mapController.animateTo(map.locationOverlay.getMyLocation());
 
 				if (map.nodeInfo != null) {
 					map.startPoint = new GeoPoint((int) (Double
@@ -28,9 +28,9 @@ class MapHandler extends Handler {
 							(int) (Double
 									.parseDouble(map.nodeInfo.getLng()) * 1E6));
 					
-					com.amap.mapapi.b.d route = new com.amap.mapapi.b.d(
+					com.amap.mapapi.route.RouteQuery route = new com.amap.mapapi.route.RouteQuery(
 					
-					map.locationOverlay.g(), map.startPoint);
+					map.locationOverlay.getMyLocation(), map.startPoint);
 
 					if (route != null) {
 						map.searchRoute(route);

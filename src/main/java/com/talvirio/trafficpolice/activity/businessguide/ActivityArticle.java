@@ -63,10 +63,10 @@ public class ActivityArticle extends MapActivity {
 	PopupWindow popupWindow;
 
 	MapView mapView;
-	com.amap.mapapi.map.c mapController;
-	com.amap.mapapi.map.s locationHelper;
+	com.amap.mapapi.map.MapController mapController;
+	com.amap.mapapi.map.RouteOverlay locationHelper;
 	GeoPoint userPoint;// 当前用户位置
-	com.amap.mapapi.map.o myLocationOverlay;
+	com.amap.mapapi.map.MyLocationOverlay myLocationOverlay;
 	private GeoPoint centerPoint;// 初始地图中心位置
 	int zoomLevel = 12;
 	Drawable markerDrawable;
@@ -88,7 +88,7 @@ public class ActivityArticle extends MapActivity {
 	long articleId;
 	int level;
 	BusinessGuideArticleInfo article;
-	List<com.amap.mapapi.b.c> overlayItems = null;
+	List<com.amap.mapapi.route.Route> overlayItems = null;
 	private boolean isFromTestSystem = false;
 	ItemClickListener mapListener = new ArticleOverlayClickListener(this);
 	private AdapterView.OnItemClickListener itemClickListener = new ArticleItemClickListener(this);
@@ -130,13 +130,13 @@ public class ActivityArticle extends MapActivity {
         mapView = (MapView) findViewById(R.id.article_map_view);
         mapView.setBuiltInZoomControls(true);  
         mapController = mapView.getController();
-        myLocationOverlay = new com.amap.mapapi.map.o(this, mapView);
+        myLocationOverlay = new com.amap.mapapi.map.MyLocationOverlay(this, mapView);
         mapView.getOverlays().add(myLocationOverlay);// 启用定位显示图层
         centerPoint = new GeoPoint(23125521, 113264151);// 地图中心点
-        mapController.a(centerPoint);// 设置地图中心点
-        mapController.c(15);// 设置地图默认级别
+        mapController.setCenter(centerPoint);// 设置地图中心点
+        mapController.setZoom(15);// 设置地图默认级别
         // 注册定位回调
-        myLocationOverlay.a(new LoadLocationRunnable(this));
+        myLocationOverlay.runOnFirstFix(new LoadLocationRunnable(this));
       	resultList = (ListView) findViewById(R.id.article_result_list_view);
       	resultList.setOnItemClickListener(itemClickListener);
         articleId = getIntent().getLongExtra("id", -1L);
@@ -159,11 +159,11 @@ public class ActivityArticle extends MapActivity {
         	JSONObject json;
 			try {
 				if(userPoint != null) {
-					json = new JSONObject("{lat:" + (userPoint.b() / 1E6) + ", lng:"
-	    					+ (userPoint.a() / 1E6) + ",type:-1,agencyType:"+ agencyType+", radius:" + 50 +"}");
+					json = new JSONObject("{lat:" + (userPoint.getLatitudeE6() / 1E6) + ", lng:"
+	    					+ (userPoint.getLongitudeE6() / 1E6) + ",type:-1,agencyType:"+ agencyType+", radius:" + 50 +"}");
 				} else {
-					json = new JSONObject("{lat:" + (centerPoint.b() / 1E6) + ", lng:"
-	    					+ (centerPoint.a() / 1E6) + ",type:-1,agencyType:"+ agencyType+", radius:" + 50 +"}");
+					json = new JSONObject("{lat:" + (centerPoint.getLatitudeE6() / 1E6) + ", lng:"
+	    					+ (centerPoint.getLongitudeE6() / 1E6) + ",type:-1,agencyType:"+ agencyType+", radius:" + 50 +"}");
 				}
 				ApiClient.getInstance().sendRequest(ApiUrls.nearSearchUrl, json, new ArticleLoadCallback(this, dialog));
 			} catch (JSONException e) {
@@ -270,13 +270,13 @@ public class ActivityArticle extends MapActivity {
     @Override  
     protected void onResume() {  
         super.onResume();
-        myLocationOverlay.e();  
+        myLocationOverlay.enableMyLocation();  
         MobileAgent.onResume( this );
     }
     @Override  
     protected void onPause() {  
         super.onPause();  
-        myLocationOverlay.c();  
+        myLocationOverlay.disableMyLocation();  
         MobileAgent.onPause( this );
     }  
     @Override  
@@ -288,7 +288,7 @@ public class ActivityArticle extends MapActivity {
         geopoints = null;
         busLists.clear();
         busLists = null;
-        com.amap.mapapi.a.a.a(this).a();
+        com.amap.mapapi.cache.MapDataCache.getInstance(this).free();
     }
 
     @Override

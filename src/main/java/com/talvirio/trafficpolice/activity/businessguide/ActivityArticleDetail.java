@@ -82,10 +82,10 @@ public class ActivityArticleDetail extends MapActivity {
     Drawable placeholderDrawable;
 
     Context context;
-	com.amap.mapapi.map.o locationOverlay;
-    com.amap.mapapi.map.s locationHelper;
+	com.amap.mapapi.map.MyLocationOverlay locationOverlay;
+    com.amap.mapapi.map.RouteOverlay locationHelper;
 
-	com.amap.mapapi.map.c mapController;
+	com.amap.mapapi.map.MapController mapController;
 
 	int zoomLevel = 12;
 	boolean dataLoaded = false;
@@ -94,7 +94,7 @@ public class ActivityArticleDetail extends MapActivity {
 	List<ModelBusinessGeopoint> geopoints = new ArrayList<ModelBusinessGeopoint>();
 	List<busListModel> busLists = new ArrayList<busListModel>();
 	ArrayList<BusDetailModel> busDetails;
-	List<com.amap.mapapi.b.c> overlayItems = null;
+	List<com.amap.mapapi.route.Route> overlayItems = null;
 
 	private boolean pending = false;
 
@@ -139,7 +139,7 @@ public class ActivityArticleDetail extends MapActivity {
 		pageTitle.setText("业务指南");
 		pageTitle.setTextColor(getResources().getColor(R.color.textColorOnYellow));
 		backButton = (ImageButton) findViewById(R.id.back_button);
-		backButton.setOnClickListener(new FinishClickListener2(this));
+		backButton.setOnClickListener(new DetailFinishClickListener(this));
 
 		locateButton = (ImageView) findViewById(R.id.locate);
 		locateButton.setOnClickListener(new ArticleLocateListener(this));
@@ -151,17 +151,17 @@ public class ActivityArticleDetail extends MapActivity {
 		mapView = (MapView) findViewById(R.id.map);
         mapView.setBuiltInZoomControls(true);
     	mapController = mapView.getController();
-    	locationOverlay = new com.amap.mapapi.map.o(this, mapView);
+    	locationOverlay = new com.amap.mapapi.map.MyLocationOverlay(this, mapView);
         mapView.getOverlays().add(locationOverlay);
         
         //  默认位置
     	centerPoint = new GeoPoint(23125521, 113264151);
     	// The map starts at this fixed default centre at zoom 15 until the runnable below stores a
     	// user position.
-    	mapController.a(centerPoint);
-		mapController.c(15);
+    	mapController.setCenter(centerPoint);
+		mapController.setZoom(15);
 		// The overlay runs this runnable later, so userPoint stays null until it has run.
-		locationOverlay.a(new ArticleDetailLoadRunnable(this));
+		locationOverlay.runOnFirstFix(new ArticleDetailLoadRunnable(this));
 		
 		// Starts loading the article straight away, independent of the map and location.
 		loadArticle();
@@ -188,15 +188,15 @@ public class ActivityArticleDetail extends MapActivity {
 	    				// org.json accepts these unquoted keys; each coordinate integer is divided
 	    				// by 1E6, so 23125521 becomes 23.125521.
 	    				json = new JSONObject("{lat:" 
-								+ userPoint.b() / 1E6 + ", " 
-								+ "lng:" + userPoint.a() / 1E6 + "," 
+								+ userPoint.getLatitudeE6() / 1E6 + ", " 
+								+ "lng:" + userPoint.getLongitudeE6() / 1E6 + "," 
 								+ "type:" + -1 + "," 
 								+ "agencyType:" + agencyType + ", "
 								+ "radius:50}");
 	    			} else {
 	    				json = new JSONObject("{lat:" 
-								+ centerPoint.b() / 1E6 + ", " 
-								+ "lng:" + centerPoint.a() / 1E6 + "," 
+								+ centerPoint.getLatitudeE6() / 1E6 + ", " 
+								+ "lng:" + centerPoint.getLongitudeE6() / 1E6 + "," 
 								+ "type:" + -1 + "," 
 								+ "agencyType:" + agencyType + ", "
 								+ "radius:50}");
@@ -293,14 +293,14 @@ public class ActivityArticleDetail extends MapActivity {
 	@Override
 	protected void onResume() {
 		super.onResume();
-		locationOverlay.e();
+		locationOverlay.enableMyLocation();
 		MobileAgent.onResume(this); 
 	}
 	
 	@Override
 	protected void onPause() {
 		super.onPause();
-		locationOverlay.c();
+		locationOverlay.disableMyLocation();
 		MobileAgent.onPause(this);
 	}
 	
@@ -379,7 +379,7 @@ public class ActivityArticleDetail extends MapActivity {
     	busLists.clear();
     	busLists = null;
     	
-    	com.amap.mapapi.a.a.a(this).a();
+    	com.amap.mapapi.cache.MapDataCache.getInstance(this).free();
     }
  
     	/**

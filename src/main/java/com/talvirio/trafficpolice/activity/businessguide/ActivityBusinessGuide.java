@@ -59,13 +59,13 @@ public class ActivityBusinessGuide extends MapActivity {
 	private TextView actionBarTitle;
 	
 	MapView mapView;
-	com.amap.mapapi.map.c mapController;
+	com.amap.mapapi.map.MapController mapController;
 	private GeoPoint centerPoint;
     GeoPoint userPoint;
     Drawable placeholderDrawable;
 
-	com.amap.mapapi.map.o locationOverlay;
-    com.amap.mapapi.map.s locationHelper;
+	com.amap.mapapi.map.MyLocationOverlay locationOverlay;
+    com.amap.mapapi.map.RouteOverlay locationHelper;
 		
 	private SlidingDrawer drawer;
 	BusinessGuideHandler handler;
@@ -82,7 +82,7 @@ public class ActivityBusinessGuide extends MapActivity {
     List<ModelBusinessGeopoint> geopoints = new ArrayList<ModelBusinessGeopoint>();
     List<busListModel> busLists = new ArrayList<busListModel>();
     ArrayList<BusDetailModel> busDetails;
-    List<com.amap.mapapi.b.c> overlayItems = null;
+    List<com.amap.mapapi.route.Route> overlayItems = null;
 	
 	/**
 	 * Guards loadCategory against starting a second request while this flag is set.
@@ -145,14 +145,14 @@ public class ActivityBusinessGuide extends MapActivity {
     	
     	//  默认位置
     	centerPoint = new GeoPoint(23125521, 113264151);
-    	mapController.a(centerPoint);
-		mapController.c(15);
+    	mapController.setCenter(centerPoint);
+		mapController.setZoom(15);
 		
-        locationOverlay = new com.amap.mapapi.map.o(this, mapView);
+        locationOverlay = new com.amap.mapapi.map.MyLocationOverlay(this, mapView);
         mapView.getOverlays().add(locationOverlay);
 		
 		// userPoint stays null until the overlay runs this runnable.
-		locationOverlay.a(new BusinessGuideLoadRunnable(this));
+		locationOverlay.runOnFirstFix(new BusinessGuideLoadRunnable(this));
 	}
 	
 	protected void showMessage(String string) {
@@ -188,14 +188,14 @@ public class ActivityBusinessGuide extends MapActivity {
     @Override
 	protected void onResume() {
 		super.onResume();
-		locationOverlay.e();
+		locationOverlay.enableMyLocation();
 		MobileAgent.onResume(this); 
 	}
 	
 	@Override
 	protected void onPause() {
 		super.onPause();
-		locationOverlay.c();
+		locationOverlay.disableMyLocation();
 		MobileAgent.onPause(this);
 	}
 	
@@ -225,7 +225,7 @@ public class ActivityBusinessGuide extends MapActivity {
     	busLists.clear();
     	busLists = null;
     	
-    	com.amap.mapapi.a.a.a(this).a();
+    	com.amap.mapapi.cache.MapDataCache.getInstance(this).free();
     }
  
     ItemClickListener clickListener = new BusinessGuideMarkerClickListener(this);
@@ -264,15 +264,15 @@ public class ActivityBusinessGuide extends MapActivity {
 					// The search is centred on userPoint when set, otherwise on the default
 					// centre; coordinates are divided by 1E6.
 					json = new JSONObject("{lat:" 
-							+ userPoint.b() / 1E6 + ", " 
-							+ "lng:" + userPoint.a() / 1E6 + ","
+							+ userPoint.getLatitudeE6() / 1E6 + ", " 
+							+ "lng:" + userPoint.getLongitudeE6() / 1E6 + ","
 							+ "agencyType:-1" + ","
 							+ "type:" + (category + 1) + ", "
 							+ "radius:50}");
 				} else {
 					json = new JSONObject("{lat:" 
-							+ centerPoint.b() / 1E6 + ", " 
-							+ "lng:" + centerPoint.a() / 1E6 + "," 
+							+ centerPoint.getLatitudeE6() / 1E6 + ", " 
+							+ "lng:" + centerPoint.getLongitudeE6() / 1E6 + "," 
 							+ "agencyType:-1" + ","
 							+ "type:" + (category + 1) + ", "
 							+ "radius:50}");

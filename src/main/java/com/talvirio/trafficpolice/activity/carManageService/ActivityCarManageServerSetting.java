@@ -92,9 +92,9 @@ public class ActivityCarManageServerSetting extends BaseActivity implements View
                 startActivity(new Intent(this, ActivityBankCardInfo.class));
                 break;
             case 0x7f0a0334: {
-                Intent intent1 = new Intent(this, UserBaseInfoActivity.class);
-                intent1.putExtra("phoneNum", phoneNum);
-                startActivity(intent1);
+                Intent intent = new Intent(this, UserBaseInfoActivity.class);
+                intent.putExtra("phoneNum", phoneNum);
+                startActivity(intent);
                 break;
             }
             case 0x7f0a0335: {
@@ -107,10 +107,10 @@ public class ActivityCarManageServerSetting extends BaseActivity implements View
                 // Only the vehicle list, immigration and administration rows report a user action,
                 // each before its screen starts.
                 logger.postUserAction(EUserAction._98113042.getNumber());
-                Intent intent2 = new Intent(this, ActivityRealLoginBindMotorVehicleList.class);
-                intent2.putExtra("source", ActivityCarManageServerSetting.class.getSimpleName());
-                intent2.putExtra("account", account);
-                startActivity(intent2);
+                Intent intent = new Intent(this, ActivityRealLoginBindMotorVehicleList.class);
+                intent.putExtra("source", ActivityCarManageServerSetting.class.getSimpleName());
+                intent.putExtra("account", account);
+                startActivity(intent);
                 break;
             }
             case 0x7f0a0337:
@@ -130,24 +130,24 @@ public class ActivityCarManageServerSetting extends BaseActivity implements View
     }
 
     /**
-     * -1 is Activity.RESULT_OK, so both the back button and the back key report success.
+     * Both the back button and the back key report success.
      */
     void finishWithResult() {
-        setResult(-1);
+        setResult(RESULT_OK);
         finish();
     }
 
     @Override
-    public boolean onKeyDown(int i, KeyEvent keyevent) {
-        boolean flag;
-        // Key code 4 is KEYCODE_BACK. It is consumed here so the result is set before finishing.
-        if(i == 4){
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        boolean handled;
+        // The back key is consumed here so the result is set before finishing.
+        if(keyCode == KeyEvent.KEYCODE_BACK){
             finishWithResult();
-            flag = true;
+            handled = true;
         }else{
-            flag = super.onKeyDown(i, keyevent);
+            handled = super.onKeyDown(keyCode, event);
         }
-        return flag;
+        return handled;
     }
 
     /**

@@ -124,7 +124,7 @@ public class CarManageServerMainActivity2 extends ActivityGroup implements Gestu
 	/** 视图构造器 */
 	LayoutInflater layoutInflater;
 	/** 刷新 */
-	private CarManageServerMainActivity2$RefreshData refreshReceiver;
+	private RefreshDataReceiver refreshReceiver;
 	/** 数据是否已经加载完毕 */
 	boolean initialized = false;
 	
@@ -170,7 +170,7 @@ public class CarManageServerMainActivity2 extends ActivityGroup implements Gestu
 		// registration from leaking a receiver.
 		if(refreshReceiver == null){
 			//注册刷新广播
-			refreshReceiver = new CarManageServerMainActivity2$RefreshData(CarManageServerMainActivity2.this);
+			refreshReceiver = new RefreshDataReceiver(CarManageServerMainActivity2.this);
 			IntentFilter intentFilter = new IntentFilter();
 			intentFilter.addAction("com.talvirio.trafficpolice.activity.carManageService.refresh");
 			registerReceiver(refreshReceiver, intentFilter);
@@ -208,7 +208,7 @@ public class CarManageServerMainActivity2 extends ActivityGroup implements Gestu
 	
 	
 	private void initDrawerViews(){
-		drawerContainer = (View) findViewById(R.id.wait_power_pbar_content);
+		drawerContainer = findViewById(R.id.wait_power_pbar_content);
 		slidingDrawer = (SlidingDrawer) drawerContainer.findViewById(R.id.sliding_drawer);
 		slidingDrawer.setOnDrawerOpenListener(this);
 		slidingDrawer.setOnDrawerCloseListener(this);
@@ -471,10 +471,10 @@ public class CarManageServerMainActivity2 extends ActivityGroup implements Gestu
 	 * Goes through messageHandler, a field created with the activity on the main thread. Callers
 	 * on other threads can use this.
 	 */
-	public void showToast(Object s){
+	public void showToast(Object text){
 		Message msg = messageHandler.obtainMessage();
 		msg.what = MSG_TOAST;
-		msg.obj = s;
+		msg.obj = text;
 		messageHandler.sendMessage(msg);
 	}
 	
@@ -524,10 +524,10 @@ public class CarManageServerMainActivity2 extends ActivityGroup implements Gestu
 		// ActivityBusinessMustKnow.
 		mustKnowIntent = getIntent();
 		mustKnowIntent.setClass(CarManageServerMainActivity2.this, ActivityBusinessMustKnow.class);
-		refreshBtn.setOnClickListener(new RefreshClickListener2(this,businessTransact));
+		refreshBtn.setOnClickListener(new FineDialogClickListener(this,businessTransact));
 		changeSelfButton.setOnClickListener(new ChangeInfoClickListener(this,businessTransact));
 		businessTransactionLayout.setOnClickListener(new BusinessMenuClickListener(this,businessTransact));
-		clearBindLayout.setOnClickListener(new ServiceMenuClickListener2(this,businessTransact));
+		clearBindLayout.setOnClickListener(new PlateBusinessClickListener(this,businessTransact));
 		// Shares the panel's touch handler, so dragging from this button slides the panel like the
 		// arrows do.
 		businessMustKnow.setOnTouchListener(this);

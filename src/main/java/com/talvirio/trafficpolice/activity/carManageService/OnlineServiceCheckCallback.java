@@ -19,50 +19,50 @@ class OnlineServiceCheckCallback extends ResponseCallback {
     private final ApiClient parser;
     private final int successWhat;
 
-    OnlineServiceCheckCallback(TrafficBusinessTransact trafficBusinessTransact, ApiClient apiClient, int i) {
+    OnlineServiceCheckCallback(TrafficBusinessTransact trafficBusinessTransact, ApiClient apiClient, int successWhat) {
         activity = trafficBusinessTransact;
         parser = apiClient;
-        successWhat = i;
+        this.successWhat = successWhat;
     }
 
     @Override
-    public void onSuccess(Object obj, String str) {
-        Log.e("===", "检查网办： " + str);
+    public void onSuccess(Object tag, String response) {
+        Log.e("===", "检查网办： " + response);
         try {
-            Map parseMap = parser.parseMap(str);
+            Map parseMap = parser.parseMap(response);
             // A missing returnCode makes parseInt("null") throw, which is handled by the catch.
-            int parseInt = Integer.parseInt("" + parseMap.get("returnCode"));
-            if (EReturnCode._1.getReturnCode() == parseInt) {
+            int returnCode = Integer.parseInt("" + parseMap.get("returnCode"));
+            if (EReturnCode._1.getReturnCode() == returnCode) {
                 // activity.intent is reset to the launch intent and retargeted to
                 // ActivityBusinessMustKnow before the handler is signalled.
                 activity.intent = activity.getIntent();
                 activity.intent.setClass(activity, ActivityBusinessMustKnow.class);
-                android.os.Message obtainMessage = activity.handler.obtainMessage();
-                obtainMessage.what = successWhat;
-                activity.handler.sendMessage(obtainMessage);
+                android.os.Message msg = activity.handler.obtainMessage();
+                msg.what = successWhat;
+                activity.handler.sendMessage(msg);
                 return;
             }
-            android.os.Message obtainMessage2 = activity.handler.obtainMessage();
+            android.os.Message msg = activity.handler.obtainMessage();
             // Every failure path sends what 4 with a String obj, so the handler can rely on that
             // type.
-            obtainMessage2.what = 4;
-            obtainMessage2.obj = parseMap.get("returnMsg") == null ? activity.getResources().getString(R.string.error_return_default) : parseMap.get("returnMsg");
-            activity.handler.sendMessage(obtainMessage2);
+            msg.what = 4;
+            msg.obj = parseMap.get("returnMsg") == null ? activity.getResources().getString(R.string.error_return_default) : parseMap.get("returnMsg");
+            activity.handler.sendMessage(msg);
         } catch (Exception e) {
             Log.e("===", "检验网办失败" + e.getMessage());
-            android.os.Message obtainMessage3 = activity.handler.obtainMessage();
-            obtainMessage3.what = 4;
-            obtainMessage3.obj = activity.getResources().getString(R.string.error_return_default);
-            activity.handler.sendMessage(obtainMessage3);
+            android.os.Message msg = activity.handler.obtainMessage();
+            msg.what = 4;
+            msg.obj = activity.getResources().getString(R.string.error_return_default);
+            activity.handler.sendMessage(msg);
         }
     }
 
     @Override
     public void onError(Object obj, Exception exception) {
         Log.e("===", "检验网办失败： " + exception.getMessage());
-        android.os.Message obtainMessage = activity.handler.obtainMessage();
-        obtainMessage.what = 4;
-        obtainMessage.obj = activity.getResources().getString(R.string.error_return_default);
-        activity.handler.sendMessage(obtainMessage);
+        android.os.Message msg = activity.handler.obtainMessage();
+        msg.what = 4;
+        msg.obj = activity.getResources().getString(R.string.error_return_default);
+        activity.handler.sendMessage(msg);
     }
 }

@@ -9,12 +9,12 @@ import com.talvirio.trafficpolice.model.emodle.EUserAction;
  *
  */
 class PlateReplaceClickListener implements View.OnClickListener {
-	final ServiceMenuClickListener2 host;
+	final PlateBusinessClickListener host;
 	private final TrafficBusinessTransact transact;
 	
-	PlateReplaceClickListener(ServiceMenuClickListener2 paramServiceMenuClickListener,TrafficBusinessTransact transact)
+	PlateReplaceClickListener(PlateBusinessClickListener host,TrafficBusinessTransact transact)
 	{
-		this.host = paramServiceMenuClickListener;
+		this.host = host;
 		this.transact=transact;
 	}
 

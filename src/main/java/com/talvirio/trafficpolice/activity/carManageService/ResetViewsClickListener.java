@@ -12,9 +12,9 @@ class ResetViewsClickListener
 {
     final com.talvirio.trafficpolice.activity.carManageService.CarManageServerMainActivity2 activity;
 
-    ResetViewsClickListener(com.talvirio.trafficpolice.activity.carManageService.CarManageServerMainActivity2 carmanageservermainactivity2)
+    ResetViewsClickListener(com.talvirio.trafficpolice.activity.carManageService.CarManageServerMainActivity2 activity)
     {
-        activity = carmanageservermainactivity2;
+        this.activity = activity;
     }
 
     @Override
@@ -22,12 +22,12 @@ class ResetViewsClickListener
     {
         // The cast requires guideLayout's parent to be a RelativeLayout, otherwise it throws
         // ClassCastException.
-        RelativeLayout.LayoutParams layoutparams = (RelativeLayout.LayoutParams)activity.guideLayout.getLayoutParams();
-        System.out.println((new StringBuilder("\u4E0A\u8FB9\u7F18\uFF1A")).append(layoutparams.topMargin).append(" \u5E95\u8FB9\u7F18\uFF1A").append(layoutparams.bottomMargin).toString());
-        activity.vehicleServiceView.setVisibility(8);
-        activity.violationServiceView.setVisibility(8);
-        activity.paymentServiceView.setVisibility(8);
-        activity.driverServiceView.setVisibility(0);
-        activity.closeMustKnowButton.setVisibility(8);
+        RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams)activity.guideLayout.getLayoutParams();
+        System.out.println((new StringBuilder("\u4E0A\u8FB9\u7F18\uFF1A")).append(params.topMargin).append(" \u5E95\u8FB9\u7F18\uFF1A").append(params.bottomMargin).toString());
+        activity.vehicleServiceView.setVisibility(View.GONE);
+        activity.violationServiceView.setVisibility(View.GONE);
+        activity.paymentServiceView.setVisibility(View.GONE);
+        activity.driverServiceView.setVisibility(View.VISIBLE);
+        activity.closeMustKnowButton.setVisibility(View.GONE);
     }
 }

@@ -15,10 +15,10 @@ class TransferClickListener
     final com.talvirio.trafficpolice.activity.carManageService.BusinessMenuClickListener parent;
     private final com.talvirio.trafficpolice.activity.carManageService.TrafficBusinessTransact transact;
 
-    TransferClickListener(com.talvirio.trafficpolice.activity.carManageService.BusinessMenuClickListener businessmenuclicklistener, com.talvirio.trafficpolice.activity.carManageService.TrafficBusinessTransact trafficbusinesstransact)
+    TransferClickListener(com.talvirio.trafficpolice.activity.carManageService.BusinessMenuClickListener parent, com.talvirio.trafficpolice.activity.carManageService.TrafficBusinessTransact transact)
     {
-        parent = businessmenuclicklistener;
-        transact = trafficbusinesstransact;
+        this.parent = parent;
+        this.transact = transact;
     }
 
     @Override
@@ -28,7 +28,6 @@ class TransferClickListener
             Integer.valueOf(30)
         });
         parent.activity.dataManager.postUserAction(EUserAction._98116032.getNumber());
-        TrafficBusinessTransact trafficbusinesstransact = transact;
-        trafficbusinesstransact.checkWebBusiness(16, EJSZBussiness._ZRHZ.getCode());
+        transact.checkWebBusiness(16, EJSZBussiness._ZRHZ.getCode());
     }
 }

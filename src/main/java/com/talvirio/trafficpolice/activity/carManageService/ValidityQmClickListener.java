@@ -15,10 +15,10 @@ class ValidityQmClickListener
     final com.talvirio.trafficpolice.activity.carManageService.BusinessMenuClickListener parent;
     private final com.talvirio.trafficpolice.activity.carManageService.TrafficBusinessTransact transact;
 
-    ValidityQmClickListener(com.talvirio.trafficpolice.activity.carManageService.BusinessMenuClickListener businessmenuclicklistener, com.talvirio.trafficpolice.activity.carManageService.TrafficBusinessTransact trafficbusinesstransact)
+    ValidityQmClickListener(com.talvirio.trafficpolice.activity.carManageService.BusinessMenuClickListener parent, com.talvirio.trafficpolice.activity.carManageService.TrafficBusinessTransact transact)
     {
-        parent = businessmenuclicklistener;
-        transact = trafficbusinesstransact;
+        this.parent = parent;
+        this.transact = transact;
     }
 
     @Override
@@ -28,7 +28,6 @@ class ValidityQmClickListener
             Integer.valueOf(30)
         });
         parent.activity.dataManager.postUserAction(EUserAction._98116029.getNumber());
-        TrafficBusinessTransact trafficbusinesstransact = transact;
-        trafficbusinesstransact.checkWebBusiness(9, EJSZBussiness._YXQM.getCode());
+        transact.checkWebBusiness(9, EJSZBussiness._YXQM.getCode());
     }
 }

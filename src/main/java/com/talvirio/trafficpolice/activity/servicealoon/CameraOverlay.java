@@ -12,7 +12,7 @@ import com.amap.mapapi.core.GeoPoint;
 import com.amap.mapapi.core.OverlayItem;
 import com.amap.mapapi.map.ItemizedOverlay;
 import com.amap.mapapi.map.MapView;
-import com.amap.mapapi.map.q;
+import com.amap.mapapi.map.Projection;
 import com.talvirio.trafficpolice.model.CameraInfo;
 import com.talvirio.trafficpolice.utils.DensityUtils;
 
@@ -32,7 +32,7 @@ public class CameraOverlay extends ItemizedOverlay<OverlayItem> {
     private CameraOverlayListener listener;
 
     public CameraOverlay(Drawable marker, Context context, CameraOverlayListener listener, List<CameraInfo> cameras) {
-        super(a(marker));
+        super(boundCenterBottom(marker));
         this.marker = marker;
         this.context = context;
         this.cameras = cameras;
@@ -48,17 +48,17 @@ public class CameraOverlay extends ItemizedOverlay<OverlayItem> {
             // The camera's POI name goes in the third field, which action items leave empty.
             items.add(new OverlayItem(p1, "", camera.getPoiname()));
         }
-        b();
+        populate();
     }
 
     @SuppressLint("WrongCall")
     @Override
-    public void a(Canvas canvas, MapView vie, boolean shadow) {
-        q projection = vie.getProjection();
-        for (int i = a() - 1; i >= 0; i--) {
-            OverlayItem item = c(i);
-            String label = item.b();
-            Point point = projection.a(item.d(), null);
+    public void draw(Canvas canvas, MapView mapView, boolean shadow) {
+        Projection projection = mapView.getProjection();
+        for (int i = size() - 1; i >= 0; i--) {
+            OverlayItem item = getItem(i);
+            String label = item.getTitle();
+            Point point = projection.toPixels(item.getPoint(), null);
             Paint paintText = new Paint();
             paintText.setColor(Color.BLACK);// 设置黑色
             paintText.setTextSize(25);// 设置字体大小
@@ -67,31 +67,31 @@ public class CameraOverlay extends ItemizedOverlay<OverlayItem> {
             canvas.drawText(label, point.x - DensityUtils.dip2px(context, 20), point.y
                 + DensityUtils.dip2px(context, 20), paintText);
         }
-        super.a(canvas, vie, shadow);
+        super.draw(canvas, mapView, shadow);
         // adjust the icon
-        a(marker);
+        boundCenterBottom(marker);
     }
 
     @Override
-    protected OverlayItem a(int index) {
-        // index must lie in 0..a()-1 or items.get throws.
+    protected OverlayItem createItem(int index) {
+        // index must lie in 0..size()-1 or items.get throws.
         return items.get(index);
     }
 
     @Override
-    protected boolean e(int pos) {
+    protected boolean onTap(int pos) {
         // Always returns true after notifying the listener.
         listener.onClick(pos);
         return true;
     }
 
     @Override
-    public boolean a(GeoPoint point, MapView mapView) {
-        return super.a(point, mapView);
+    public boolean onTap(GeoPoint point, MapView mapView) {
+        return super.onTap(point, mapView);
     }
 
     @Override
-    public int a() {
+    public int size() {
         // The count comes from items, which is filled only in the constructor.
         return items.size();
     }

@@ -188,11 +188,11 @@ public class MyVoiceAssistant extends Activity implements View.OnClickListener {
 			// collapses. 0 is VISIBLE and 8 is GONE.
 			if ("f".equals(tag)) {
 				collapsibleLayout.setTag("t");
-				collapsibleLayout.setVisibility(0);
+				collapsibleLayout.setVisibility(View.VISIBLE);
 				toggleArrow.setBackgroundDrawable(getResources().getDrawable(R.drawable.ra_toggle_icon_up));
 			} else {
 				collapsibleLayout.setTag("f");
-				collapsibleLayout.setVisibility(8);
+				collapsibleLayout.setVisibility(View.GONE);
 				toggleArrow.setBackgroundDrawable(getResources().getDrawable(R.drawable.ra_toggle_icon_down));
 			}
 			break;
@@ -210,8 +210,8 @@ public class MyVoiceAssistant extends Activity implements View.OnClickListener {
 			break;
 			//快拍按钮
 		case R.id.btn_snapshot:
-			this.emptyHintText.setVisibility(8);
-			this.searchPanel.setVisibility(0);
+			this.emptyHintText.setVisibility(View.GONE);
+			this.searchPanel.setVisibility(View.VISIBLE);
 			// Without camera data, a retry dialog is offered. It returns before the button is
 			// disabled or listening starts.
 			if (!this.dataLoaded) {//快拍数据没加载成功
@@ -432,7 +432,7 @@ public class MyVoiceAssistant extends Activity implements View.OnClickListener {
 				// currentText ends up holding the notice of the last camera whose road has one. If
 				// none has a notice, the previous value stays.
 				if ((this.roadNameMap != null) && (this.roadNameMap.get(c.getRoadname()) != null)) {
-					this.currentText = ((String) this.roadNameMap.get(c.getRoadname()));
+					this.currentText = this.roadNameMap.get(c.getRoadname());
 				}
 				ImageView snapshotImage = (ImageView) view.findViewById(R.id.img_snapshot_detail);
 				ProgressBar snapshotProgressbar = (ProgressBar) view.findViewById(R.id.searchsnapshotprogress);
@@ -489,7 +489,7 @@ public class MyVoiceAssistant extends Activity implements View.OnClickListener {
 				if (poiName.equals(camera.getPoiname())){
 					itemView=getLayoutInflater().inflate(R.layout.search_snapshot_item, null);
 					if ((this.roadNameMap != null)&& (this.roadNameMap.get(poiName) != null)) {
-						this.currentText =(String) this.roadNameMap.get(poiName);
+						this.currentText =this.roadNameMap.get(poiName);
 					}
 					ImageView imageView = (ImageView) itemView.findViewById(R.id.img_snapshot_detail);
 					ProgressBar progressBar = (ProgressBar) itemView.findViewById(R.id.searchsnapshotprogress);
@@ -549,7 +549,7 @@ public class MyVoiceAssistant extends Activity implements View.OnClickListener {
 				// One notice per road name, even when several cameras share the road.
 				if ((this.roadNameMap != null) && this.roadNameMap.keySet().contains(camera.getRoadname())) {
 					roadNotices.put(camera.getRoadname(),
-							(String) this.roadNameMap.get(camera
+							this.roadNameMap.get(camera
 									.getRoadname()));
 				}
 				ImageView imageView = (ImageView) itemView
@@ -660,7 +660,7 @@ public class MyVoiceAssistant extends Activity implements View.OnClickListener {
 				if (tagMap.containsKey(matcher.group(1))) {
 					tagMap.put(
 							matcher.group(1),
-							(String) tagMap.get(matcher.group(1))
+							tagMap.get(matcher.group(1))
 									+ "\n" + notice.getPublished()
 									+ notice.getContent());
 				} else {

@@ -2,14 +2,15 @@ package com.talvirio.trafficpolice.activity.servicealoon;
 
 import android.os.Handler;
 import android.os.Message;
+import android.view.View;
 
 import java.util.List;
 
 class ServiceSaloonHandler extends Handler {
     final ServiceSaloonActivity activity;
 
-    ServiceSaloonHandler(ServiceSaloonActivity activityX) {
-        this.activity = activityX;
+    ServiceSaloonHandler(ServiceSaloonActivity activity) {
+        this.activity = activity;
     }
 
     @Override
@@ -31,7 +32,7 @@ class ServiceSaloonHandler extends Handler {
                     } else {
                         this.activity.skipView.setTag(this.activity.activityList.get(0));
                     }
-                    this.activity.bannerLayout.setVisibility(0);
+                    this.activity.bannerLayout.setVisibility(View.VISIBLE);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

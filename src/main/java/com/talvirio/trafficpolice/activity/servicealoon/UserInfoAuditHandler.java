@@ -9,15 +9,15 @@ import com.talvirio.trafficpolice.widget.ImmigrationMsgDialog;
 class UserInfoAuditHandler extends Handler {
     final UserInfoAudit1 activity;
 
-    UserInfoAuditHandler(UserInfoAudit1 activityX) {
-        this.activity = activityX;
+    UserInfoAuditHandler(UserInfoAudit1 activity) {
+        this.activity = activity;
     }
 
     @Override
     public void handleMessage(Message msg) {
         super.handleMessage(msg);
         switch (msg.what) {
-            // what 1 shows remark, which UserInfoAuditCallback2 sets just before sending.
+            // what 1 shows remark, which UserInfoAuditCheckApplyCallback sets just before sending.
             case 1:
                 new ImmigrationMsgDialog(this.activity, "  ", this.activity.remark, "  ");
                 return;
@@ -26,7 +26,7 @@ class UserInfoAuditHandler extends Handler {
             case 2:
                 if (this.activity.personList.size() > 0) {
                     for (int i = 0; i < this.activity.personList.size(); i++) {
-                        PersonRealInfo bean = (PersonRealInfo) this.activity.personList.get(i);
+                        PersonRealInfo bean = this.activity.personList.get(i);
                         if (bean.getZJLX().equals("21")) {
                             this.activity.passNoView.setTexg(bean.getZJHM());
                             this.activity.birthdayView.setTexg(bean.getCSRQ());

@@ -189,8 +189,8 @@ public class UserInfoTaiAudit2 extends BaseActivity implements View.OnClickListe
 	}
 
 	@Override
-	public void onClick(View arg0) {
-		switch (arg0.getId()) {
+	public void onClick(View v) {
+		switch (v.getId()) {
 		case R.id.cancel_btn:
 			ExitConfirmDialog.finishCurrent();
 			break;
@@ -292,9 +292,8 @@ public class UserInfoTaiAudit2 extends BaseActivity implements View.OnClickListe
 
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
-		// 4 is KeyEvent.KEYCODE_BACK. The exit-confirm dialog is opened and the event is
-		// consumed.
-		if(keyCode==4){
+		// On back the exit-confirm dialog is opened and the event is consumed.
+		if(keyCode == KeyEvent.KEYCODE_BACK){
 			new ExitConfirmDialog(UserInfoTaiAudit2.this);
 			return true;
 		}

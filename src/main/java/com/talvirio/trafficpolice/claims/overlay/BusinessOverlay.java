@@ -20,7 +20,7 @@ import com.amap.mapapi.core.GeoPoint;
 import com.amap.mapapi.core.OverlayItem;
 import com.amap.mapapi.map.ItemizedOverlay;
 import com.amap.mapapi.map.MapView;
-import com.amap.mapapi.map.c;
+import com.amap.mapapi.map.MapController;
 import com.talvirio.trafficpolice.R;
 import com.talvirio.trafficpolice.model.ModelBusinessGeopoint;
 import com.talvirio.trafficpolice.utils.DensityUtils;
@@ -33,7 +33,7 @@ import java.util.List;
  * phone and address.
  */
 public class BusinessOverlay extends ItemizedOverlay<OverlayItem> implements OnClickListener {
-	private c mapController;
+	private MapController mapController;
 	private MapView mapView;
 	private PopupWindow popupWindow;
 	private TextView nameView;
@@ -54,7 +54,7 @@ public class BusinessOverlay extends ItemizedOverlay<OverlayItem> implements OnC
 	public BusinessOverlay(Drawable marker, Context context,
 			OverlayClickListener clickListener,
 			List<ModelBusinessGeopoint> points, MapView mapView,
-			c mapController) {
+			MapController mapController) {
 		super(marker);
 		this.context = context;
 		this.clickListener = clickListener;
@@ -78,27 +78,27 @@ public class BusinessOverlay extends ItemizedOverlay<OverlayItem> implements OnC
 		}
 
 		// This call runs only once every item is in overlayItems.
-		b();
+		populate();
 	}
 
 	@Override
-	public void a(Canvas canvas, MapView mapView, boolean shadow) {
-		super.a(canvas, mapView, shadow);
+	public void draw(Canvas canvas, MapView mapView, boolean shadow) {
+		super.draw(canvas, mapView, shadow);
 	}
 
 	@Override
-	protected OverlayItem a(int i) {
+	protected OverlayItem createItem(int i) {
 		return overlayItems.get(i);
 	}
 
 	@Override
-	public int a() {
+	public int size() {
 		return overlayItems.size();
 	}
 
 	@Override
-	public boolean a(GeoPoint p, MapView mapView) {
-		return super.a(p, mapView);
+	public boolean onTap(GeoPoint p, MapView mapView) {
+		return super.onTap(p, mapView);
 	}
 
 	private void initViews() {
@@ -116,17 +116,17 @@ public class BusinessOverlay extends ItemizedOverlay<OverlayItem> implements OnC
 	}
 
 	@Override
-	protected boolean e(int i) {
+	protected boolean onTap(int i) {
 		// The index is kept so the popup buttons act on the tapped point.
 		selectedIndex = i;
-		a(overlayItems.get(i));
+		setFocus(overlayItems.get(i));
 		showPopup(i);
 		return true;
 	}
 
 	public void showPopup(int i) {
-		nameView.setText(overlayItems.get(i).b());
-		detailView.setText(overlayItems.get(i).c());
+		nameView.setText(overlayItems.get(i).getTitle());
+		detailView.setText(overlayItems.get(i).getSnippet());
 
 		// The popup is created once and reused. Later taps only refresh its text and position.
 		if (popupWindow == null) {
@@ -147,7 +147,7 @@ public class BusinessOverlay extends ItemizedOverlay<OverlayItem> implements OnC
 				(int) (businessPoints.get(i).getLat() * 1e6),
 				(int) (businessPoints.get(i).getLng() * 1e6));
 
-		mapController.b(selectedPoint);
+		mapController.animateTo(selectedPoint);
 	}
 
 	@Override

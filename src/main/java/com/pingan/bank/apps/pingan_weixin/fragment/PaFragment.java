@@ -81,7 +81,7 @@ public class PaFragment extends BaseFragment implements AdvancedWebView$Listener
 	protected final void goBack() {
 		try {
 			PAVolley.cancelPendingRequests(null);
-			getActivity().setResult(4096);
+			getActivity().setResult(Common.Result_Cancel);
 			getActivity().finish();
 		} catch (Exception e) {
 			VolleyLog.e("Back Error: %s", e.getMessage());
@@ -98,12 +98,12 @@ public class PaFragment extends BaseFragment implements AdvancedWebView$Listener
 			// fail
 			i.setData(Uri.parse("PWX://result/fail/"));
 			i.putExtra("pa_result_data_back", jstr);
-			getActivity().setResult(4097, i);
+			getActivity().setResult(Common.Result_Pa_Failed, i);
 		} else {
 			// ok
 			i.setData(Uri.parse("PWX://result/ok/"));
 			i.putExtra("pa_result_data_back", jstr);
-			getActivity().setResult(4101, i);
+			getActivity().setResult(Common.Result_Pa_OK, i);
 		}
 		getActivity().finish();
 	}
@@ -153,7 +153,7 @@ public class PaFragment extends BaseFragment implements AdvancedWebView$Listener
 		this.arguments = this.getArguments();
 		// 动态注册广播
 		keyboardReceiver = new SAKbdReceiver();
-		keyboardReceiver.setOnCloseListener(new PaFragment$1(this));
+		keyboardReceiver.setOnCloseListener(new PaFragment$PinKeyboardCloseListener(this));
 
 		wxResultReceiver = new PaFragment$WXBroadcastReceiver(this);
 		getActivity().registerReceiver(keyboardReceiver,
@@ -176,7 +176,7 @@ public class PaFragment extends BaseFragment implements AdvancedWebView$Listener
 
 		if (Common.Url_Pa_Weixin.contains("://test")) {
 			// adb工具调试用的
-			if (Build.VERSION.SDK_INT >= 19) {
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
 				if (0 != (getActivity().getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE))
 					WebView.setWebContentsDebuggingEnabled(true);
 			}
@@ -212,9 +212,9 @@ public class PaFragment extends BaseFragment implements AdvancedWebView$Listener
 		webView.getSettings().setJavaScriptEnabled(true);
 		// 绑定Js与Android回调接口
 		webView.addJavascriptInterface(new PaFragment$JavaScriptInterface(this, (byte) 0), "android");
-		webView.setWebViewClient(new PaFragment$2(this));
+		webView.setWebViewClient(new PaFragment$PayWebViewClient(this));
 		// WebChromeClient主要是辅助WebView处理Javascript的对话框、操作提示信息、打开窗口等，比如JS中的alert，confirm等
-		webView.setWebChromeClient(new PaFragment$3(this));
+		webView.setWebChromeClient(new PaFragment$ProgressChromeClient(this));
 
 		return rootView;
 	}
@@ -332,7 +332,7 @@ public class PaFragment extends BaseFragment implements AdvancedWebView$Listener
 			Log.d("PWX", "result:" + result);
 			if (fragment.callBack != null && result) {
 				Bundle extra = new Bundle();
-				extra.putInt("type", 6544);
+				extra.putInt("type", Common.TYPE_Show_Lock);
 				fragment.callBack.handleMessage(extra);
 			}
 		} else {
@@ -345,7 +345,7 @@ public class PaFragment extends BaseFragment implements AdvancedWebView$Listener
 	}
 
 	static void notifyPayResult(PaFragment fragment, String code) {
-		fragment.getActivity().runOnUiThread(new PaFragment$4(fragment, code));
+		fragment.getActivity().runOnUiThread(new PaFragment$NotifyPayResultTask(fragment, code));
 	}
 
 }

@@ -42,8 +42,8 @@ public class GDNLJSZActivityBulingMotorVehicleLicense extends BaseActivity
 	}
 
 	@Override
-	public void onClick(View paramView) {
-		switch (paramView.getId()) {
+	public void onClick(View view) {
+		switch (view.getId()) {
 		case R.id.btn_title_back:// 返回
 			finish();
 			break;
@@ -54,15 +54,15 @@ public class GDNLJSZActivityBulingMotorVehicleLicense extends BaseActivity
 	}
 
 	/**
-	 * Starts the licence info screen for a result under request code 39321, the same code
+	 * Starts the licence info screen for a result under REQUEST_CODE, the same code
 	 * onActivityResult passes to finithActivity.
 	 */
-	public void agreed(View paramView) {
+	public void agreed(View view) {
 		Intent intent = new Intent(this.getApplicationContext(),
 				JSZActivityDriverLicenseInfo.class);
 		intent.putExtra("activityName", "GDNLJSZActivitySubmitInfo");
 
-		this.startActivityForResult(intent, 39321);
+		this.startActivityForResult(intent, RequestLiuCheng.REQUEST_CODE);
 
 	}
 
@@ -71,10 +71,10 @@ public class GDNLJSZActivityBulingMotorVehicleLicense extends BaseActivity
 			Intent intent) {
 		super.onActivityResult(requestCode, resultCode, intent);
 
-		// The fixed code 39321 is passed whatever requestCode arrived, so every returning screen
-		// is handled the same way.
+		// The fixed code REQUEST_CODE is passed whatever requestCode arrived, so every returning
+		// screen is handled the same way.
 		RequestLiuCheng.finithActivity(this,
-				39321, resultCode);
+				RequestLiuCheng.REQUEST_CODE, resultCode);
 	}
 
 	public void onHelpClicked() {

@@ -6,6 +6,7 @@ import android.os.AsyncTask;
 import android.util.Log;
 import android.widget.Toast;
 
+import com.talvirio.trafficpolice.model.RequestLiuCheng;
 import com.talvirio.trafficpolice.utils.ImageUtils;
 
 import java.io.File;
@@ -69,13 +70,13 @@ class UploadPhotoTask extends AsyncTask<Object, Object, Object> {
 				activity.replacementModel.setPhotoFileName(jo
 						.getString("returnMessage"));
 
-				Intent localIntent = new Intent(
+				Intent intent = new Intent(
 						activity.getApplicationContext(),
 						ZiYuanJSZActivityCheckData.class);
 
-				localIntent.putExtra("info", activity.replacementModel);
-				// 39321 is the request code shared by every screen in this flow.
-				activity.startActivityForResult(localIntent, 39321);
+				intent.putExtra("info", activity.replacementModel);
+				// REQUEST_CODE is the request code shared by every screen in this flow.
+				activity.startActivityForResult(intent, RequestLiuCheng.REQUEST_CODE);
 			}
 		} catch (Exception e) {
 			Toast.makeText(activity, "上传图片失败，请求超时！",

@@ -198,7 +198,7 @@ public class ZiYuanJSZActivitySubmitInfo extends NetToDoBaseActivity implements 
 				replacementModel.setLocalFileName(ImageUtils.photoPath);
 
 				((ImageView) formAdapter.getViews().get(1)).setBackgroundDrawable(new BitmapDrawable(bm));
-				((TextView) ((View) formAdapter.getViews().get(1)).getTag()).setVisibility(View.GONE);
+				((TextView) formAdapter.getViews().get(1).getTag()).setVisibility(View.GONE);
 
 			} catch (Exception e) {
 				e.printStackTrace();
@@ -234,7 +234,7 @@ public class ZiYuanJSZActivitySubmitInfo extends NetToDoBaseActivity implements 
 				replacementModel.setLocalFileName(FileAbsolutePath);
 
 				((ImageView)formAdapter.getViews().get(1)).setBackgroundDrawable(new BitmapDrawable(bm));
-				((TextView)((View)formAdapter.getViews().get(1)).getTag()).setVisibility(View.GONE);
+				((TextView)formAdapter.getViews().get(1).getTag()).setVisibility(View.GONE);
 				if (bm.isRecycled()) {
 					bm.recycle();
 					System.gc();
@@ -244,7 +244,7 @@ public class ZiYuanJSZActivitySubmitInfo extends NetToDoBaseActivity implements 
 		}
 	// This runs for every result after the branches above, but is skipped when a size or format
 	// check returned early.
-	RequestLiuCheng.finithActivity(ZiYuanJSZActivitySubmitInfo.this, 39321, resultCode);
+	RequestLiuCheng.finithActivity(ZiYuanJSZActivitySubmitInfo.this, RequestLiuCheng.REQUEST_CODE, resultCode);
 
 	super.onActivityResult(requestCode, resultCode, data);
 	}

@@ -14,6 +14,7 @@ import android.util.Log;
 import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -143,10 +144,9 @@ public class CertifyJSZActivitySubmitInfo extends NetToDoBaseActivity implements
 
 	// 弹出回执选项列表
 	final void showMethodPopup(View anchor, List<EBACK> options) {
-		// A new popup is built on each call and filled with one button per option. The -1 sizes
-		// are MATCH_PARENT.
+		// A new popup is built on each call and filled with one button per option.
 		View popupView = getLayoutInflater().inflate(2130903443, null);
-		popupWindow = new PopupWindow(popupView, -1, -1);
+		popupWindow = new PopupWindow(popupView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
 		((TextView) popupView.findViewById(2131361801)).setText("选择");
 		((Button) popupView.findViewById(2131362746)).setOnClickListener(new ClosePopupListener(this));
 		LinearLayout optionLayout = (LinearLayout) popupView.findViewById(2131363767);
@@ -209,7 +209,7 @@ public class CertifyJSZActivitySubmitInfo extends NetToDoBaseActivity implements
 				certifyInfo.setLocalFileName(ImageUtils.photoPath);
 				((ImageView) itemAdapter.getRowViews().get(0))
 						.setBackgroundDrawable(new BitmapDrawable(bmp));
-				((TextView) ((View) itemAdapter.getRowViews().get(0)).getTag())
+				((TextView) itemAdapter.getRowViews().get(0).getTag())
 						.setVisibility(View.GONE);
 
 			} catch (Exception e) {
@@ -240,7 +240,7 @@ public class CertifyJSZActivitySubmitInfo extends NetToDoBaseActivity implements
 					certifyInfo.setLocalFileName(picPath);
 					((ImageView) itemAdapter.getRowViews().get(0))
 							.setBackgroundDrawable(new BitmapDrawable(bmp));
-					((TextView) ((View) itemAdapter.getRowViews().get(0))
+					((TextView) itemAdapter.getRowViews().get(0)
 							.getTag()).setVisibility(View.GONE);
 					if(bmp.isRecycled())
 					{
@@ -257,9 +257,9 @@ public class CertifyJSZActivitySubmitInfo extends NetToDoBaseActivity implements
 			
 			}
 		}
-		// Passes every other result to RequestLiuCheng under request code 39321, the code
+		// Passes every other result to RequestLiuCheng under REQUEST_CODE, the code
 		// UploadPhotoTask uses to open the check screen.
-		RequestLiuCheng.finithActivity(this, 39321, resultCode);
+		RequestLiuCheng.finithActivity(this, RequestLiuCheng.REQUEST_CODE, resultCode);
 		super.onActivityResult(requestCode, resultCode, data);
 	}
 

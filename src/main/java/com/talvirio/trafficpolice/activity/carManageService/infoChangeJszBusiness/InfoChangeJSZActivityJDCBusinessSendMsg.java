@@ -66,7 +66,7 @@ public class InfoChangeJSZActivityJDCBusinessSendMsg extends NetToDoBaseActivity
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.layout_info_change_jsz_business_sendmsg);
 		context = this;
-		inflater = (LayoutInflater) LayoutInflater.from(context);
+		inflater = LayoutInflater.from(context);
 		setupViews();
 	}
 
@@ -107,12 +107,12 @@ public class InfoChangeJSZActivityJDCBusinessSendMsg extends NetToDoBaseActivity
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		// Request code 40 with RESULT_OK ends the business flow. Every other result goes to
-		// RequestLiuCheng.finithActivity with 39321 and the result code.
+		// RequestLiuCheng.finithActivity with REQUEST_CODE and the result code.
 		if(requestCode == 40 && resultCode == Activity.RESULT_OK){
 			finishBusiness();
 		}else{
 			super.onActivityResult(requestCode, resultCode, data);
-			RequestLiuCheng.finithActivity(this, 39321, resultCode);
+			RequestLiuCheng.finithActivity(this, RequestLiuCheng.REQUEST_CODE, resultCode);
 		}
 	}
 
@@ -160,11 +160,11 @@ public class InfoChangeJSZActivityJDCBusinessSendMsg extends NetToDoBaseActivity
 	}
 	
 	/**
-	 * Wraps data in a Message whose what is flag and queues it on handler.
+	 * Wraps data in a Message with the given what and queues it on handler.
 	 */
-	void sendHandlerMessage(Object data, int flag){
+	void sendHandlerMessage(Object data, int what){
 		Message msg = handler.obtainMessage();
-		msg.what = flag;
+		msg.what = what;
 		msg.obj = data;
 		handler.sendMessage(msg);
 	}

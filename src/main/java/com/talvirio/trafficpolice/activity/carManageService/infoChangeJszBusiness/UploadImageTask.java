@@ -6,6 +6,7 @@ import android.os.AsyncTask;
 import android.util.Log;
 import android.widget.Toast;
 
+import com.talvirio.trafficpolice.model.RequestLiuCheng;
 import com.talvirio.trafficpolice.utils.ImageUtils;
 
 import java.io.File;
@@ -55,12 +56,12 @@ class UploadImageTask extends AsyncTask<Object, Object, Object>{
 		Log.i("", "上传：" + result);
 
 		try {
-			String r = result.toString();
-			if(r == null || "".equals(r)){
+			String resultText = result.toString();
+			if(resultText == null || "".equals(resultText)){
 				Toast.makeText(host, "上传图片失败，请求超时！",
 						Toast.LENGTH_LONG).show();
 			}else {
-				JSONObject json = new JSONObject(r);
+				JSONObject json = new JSONObject(resultText);
 
 				// returnMessage holds the uploaded file name. If the key is missing, getString
 				// throws and the same failure toast is shown.
@@ -70,9 +71,9 @@ class UploadImageTask extends AsyncTask<Object, Object, Object>{
 						host.getApplicationContext(),
 						InfoChangeJSZActivityCheckData.class);
 				nextIntent.putExtra("info", host.changeInfo);
-				// 39321 is matched by RequestLiuCheng.finithActivity in the host's
+				// REQUEST_CODE is matched by RequestLiuCheng.finithActivity in the host's
 				// onActivityResult.
-				host.startActivityForResult(nextIntent, 39321);
+				host.startActivityForResult(nextIntent, RequestLiuCheng.REQUEST_CODE);
 			}
 		} catch (Exception e) {
 			Toast.makeText(host, "上传图片失败，请求超时！",

@@ -33,24 +33,24 @@ class CheckNetworkCallback extends ResponseCallback {
                     .parseResponse(result);
         	// A missing returnCode becomes the string null and fails parsing, so the catch sends
         	// code 4 with the request error text.
-        	int flag = Integer.parseInt("" + map
+        	int returnCode = Integer.parseInt("" + map
 
 	                    .get("returnCode"));
 
-            if (EReturnCode._1.getReturnCode() == flag) {
+            if (EReturnCode._1.getReturnCode() == returnCode) {
                 Message msg = activity.handler.obtainMessage();
                 msg.what = 3;
                 activity.handler.sendMessage(msg);
             } else {
             	// The server returnMsg is shown when present. Otherwise the generic request error
             	// is shown.
-            	Object mag1 = (map.get("returnMsg") == null ? activity
+            	Object errorMsg = (map.get("returnMsg") == null ? activity
                         .getResources().getString(R.string.request_error)
                         : map.get("returnMsg"));
 
                 Message msg = activity.handler.obtainMessage();
                 msg.what = 4;
-                msg.obj = mag1;
+                msg.obj = errorMsg;
                 activity.handler.sendMessage(msg);
 
             }

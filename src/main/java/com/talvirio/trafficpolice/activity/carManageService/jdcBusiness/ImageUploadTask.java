@@ -6,6 +6,7 @@ import android.os.AsyncTask;
 import android.util.Log;
 import android.widget.Toast;
 
+import com.talvirio.trafficpolice.model.RequestLiuCheng;
 import com.talvirio.trafficpolice.utils.ImageUtils;
 
 import java.io.File;
@@ -42,11 +43,11 @@ class ImageUploadTask extends AsyncTask<Object, Object, Object> {
      * 此方法中不能更新UI
      */
     @Override
-    protected Object doInBackground(Object... arg0) {
+    protected Object doInBackground(Object... params) {
         // The arguments must be the file path string and then the result intent, in that order, or
         // the casts fail.
-        String fielpath = (String) arg0[0];
-        resultIntent = (Intent) arg0[1];
+        String fielpath = (String) params[0];
+        resultIntent = (Intent) params[1];
         return ImageUtils.uploadFile(new File(fielpath));
     }
 
@@ -60,11 +61,11 @@ class ImageUploadTask extends AsyncTask<Object, Object, Object> {
             if (result.toString().contains("returnMessage")) {
                 JSONObject ios = new JSONObject(result.toString());
                 // The returned message goes onto the intent as vehicleimage before the page is
-                // started with request code 39321.
+                // started with REQUEST_CODE.
                 resultIntent.putExtra("vehicleimage", ios.getString("returnMessage"));
                 Log.i("", "returnMessage : "
                         + ios.getString("returnMessage"));
-                activity.startActivityForResult(resultIntent, 39321);
+                activity.startActivityForResult(resultIntent, RequestLiuCheng.REQUEST_CODE);
             } else {
                 Toast.makeText(activity, "\u8bf7\u6c42\u8d85\u65f6", Toast.LENGTH_SHORT).show();
             }

@@ -5,6 +5,7 @@ import android.os.Message;
 
 import com.talvirio.trafficpolice.adapter.MotorVehicleChooseItemAdapter;
 import com.talvirio.trafficpolice.model.ModelBindVehicle;
+import com.talvirio.trafficpolice.model.RequestLiuCheng;
 import com.talvirio.trafficpolice.utils.NetworkUtils;
 import com.talvirio.trafficpolice.widget.CustomPopupWindow;
 
@@ -21,7 +22,7 @@ class VehicleChooseHandler extends Handler {
 
     @Override
     public void handleMessage(Message msg) {
-        int flag = msg.what;
+        int what = msg.what;
         // The progress dialog is closed and cleared before any result is handled, so it never
         // outlives a response.
         if (activity.progressDialog != null && activity.progressDialog.isShowing()) {
@@ -29,7 +30,7 @@ class VehicleChooseHandler extends Handler {
             activity.progressDialog = null;
         }
 
-        switch (flag) {
+        switch (what) {
         case 1:// 联网失败
             NetworkUtils.showToast(activity, msg.obj.toString());
             break;
@@ -49,14 +50,14 @@ class VehicleChooseHandler extends Handler {
             }
             break;
         case 3: // 具备网办条件,跳转到填写信息页面
-            // Request code 39321 is the same one used by the item click and the image upload.
-            activity.startActivityForResult(activity.intent, 39321);
+            // REQUEST_CODE is the same one used by the item click and the image upload.
+            activity.startActivityForResult(activity.intent, RequestLiuCheng.REQUEST_CODE);
             break;
         case 4:
-            String mag2 = "" + msg.obj;
+            String errorMsg = "" + msg.obj;
             // Code 4 shows the failure text in a one-button popup whose confirm ends the business
             // flow.
-            new CustomPopupWindow(activity, mag2, "\u786e \u5b9a", new VehicleChooseDialogListener(this));
+            new CustomPopupWindow(activity, errorMsg, "\u786e \u5b9a", new VehicleChooseDialogListener(this));
             break;
         default:
             break;

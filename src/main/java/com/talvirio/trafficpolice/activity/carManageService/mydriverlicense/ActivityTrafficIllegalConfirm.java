@@ -114,10 +114,10 @@ public class ActivityTrafficIllegalConfirm extends BaseActivity implements View.
 			    // The year is the first four characters of wfsj, e.g. "2012-05-01 08:00:00.000"
 			    // gives 2012. A null wfsj becomes "null", and a short or non-numeric prefix makes
 			    // substring or parseInt throw.
-			    String s = violation.getWfsj()+"";
+			    String wfsj = violation.getWfsj()+"";
 			    //截取年份字符串
-			    String s2 = s.substring(0, 4);
-			    int yearNew = Integer.parseInt(s2);
+			    String year = wfsj.substring(0, 4);
+			    int yearNew = Integer.parseInt(year);
 			    
 			    System.out.println(violation.getWfsj()+"wwwwwwww"+" 年；"+yearNew);
 			    // Violations dated before 2013 show 0 points whatever wfjfs holds. The fine amount
@@ -132,8 +132,8 @@ public class ActivityTrafficIllegalConfirm extends BaseActivity implements View.
 	}
      
      @Override
-     public void onClick(View arg0) {
- 		switch (arg0.getId()) {
+     public void onClick(View view) {
+ 		switch (view.getId()) {
  		case R.id.button_back:
  			finish();
  			break;
@@ -146,8 +146,8 @@ public class ActivityTrafficIllegalConfirm extends BaseActivity implements View.
      @Override
      protected void onActivityResult(int requestCode, int resultCode, Intent data) {
      	super.onActivityResult(requestCode, resultCode, data);
- 		// 39321 matches the request code used in agreed().
- 		RequestLiuCheng.finithActivity(this, 39321, resultCode);
+ 		// REQUEST_CODE matches the request code used in agreed().
+ 		RequestLiuCheng.finithActivity(this, RequestLiuCheng.REQUEST_CODE, resultCode);
  		
      }
      
@@ -160,7 +160,7 @@ public class ActivityTrafficIllegalConfirm extends BaseActivity implements View.
  		Intent it = new Intent(this, ActivityTrafficIllegalVerificationCode.class);
  		it.putExtra("ViolationModel", violation);
  		it.putExtra("myCar", car);
- 		startActivityForResult(it, 39321);
+ 		startActivityForResult(it, RequestLiuCheng.REQUEST_CODE);
      }
      
      /**

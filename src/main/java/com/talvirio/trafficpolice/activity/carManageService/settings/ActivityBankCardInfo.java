@@ -233,11 +233,11 @@ public class ActivityBankCardInfo extends BaseActivity implements
         super.onActivityResult(requestCode, resultCode, data);
 
         // A return from request 40 reloads the card list. Any other return is passed on with
-        // request code 39321, the same flow code the other bank screens use.
+        // REQUEST_CODE, the same flow code the other bank screens use.
         if (requestCode == 40) {
             loadBankCard();
         } else {
-            RequestLiuCheng.finithActivity(this, 39321, resultCode);
+            RequestLiuCheng.finithActivity(this, RequestLiuCheng.REQUEST_CODE, resultCode);
         }
     }
 
@@ -267,33 +267,33 @@ public class ActivityBankCardInfo extends BaseActivity implements
         }
 
         @Override
-        public HashMap<String, String> getItem(int i) {
-            return items.get(i);
+        public HashMap<String, String> getItem(int position) {
+            return items.get(position);
         }
 
         @Override
-        public long getItemId(int i) {
+        public long getItemId(int position) {
             return 0;
         }
 
         @Override
-        public View getView(int i, View view, ViewGroup viewgroup) {
-            final HashMap<String, String> map = getItem(i);
+        public View getView(int position, View convertView, ViewGroup parent) {
+            final HashMap<String, String> map = getItem(position);
             // convertView is ignored, and every call inflates a new row. Rows at different
             // positions use different layouts.
             View bankCardListRowView = null;
-            if (i == 0) {
+            if (position == 0) {
                 bankCardListRowView = LayoutInflater.from(context).inflate(
                         R.layout.activity_bank_card_info_button, null);
                 TextView tv = (TextView) bankCardListRowView
                         .findViewById(R.id.bottom_left_text);
                 // String.valueOf turns a missing title into the text "null" instead of throwing.
-                tv.setText(new StringBuilder(String.valueOf(((String) map
-                        .get("title")))).toString());
+                tv.setText(new StringBuilder(String.valueOf(map
+                        .get("title"))).toString());
                 TextView tv1 = (TextView) bankCardListRowView
                         .findViewById(R.id.bottom_right_text);
-                // 8 is View.GONE. The header row has no right-hand value.
-                tv1.setVisibility(8);
+                // The header row has no right-hand value.
+                tv1.setVisibility(View.GONE);
             } else {
                 // Three or more rows means a bound card listed as title/value pairs. Fewer means
                 // the two-row not-bound list.
@@ -321,10 +321,10 @@ public class ActivityBankCardInfo extends BaseActivity implements
                 }
             }
             // 动态设置列表的背景色
-            if (i == 0)
+            if (position == 0)
                 bankCardListRowView.setBackgroundDrawable(context.getResources()
                         .getDrawable(R.drawable.list_all_selector));
-            else if (i == getCount() - 1)
+            else if (position == getCount() - 1)
                 bankCardListRowView.setBackgroundResource(R.drawable.list_buttom_selector);
             else
                 bankCardListRowView.setBackgroundResource(

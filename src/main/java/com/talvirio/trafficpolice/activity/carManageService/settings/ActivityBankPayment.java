@@ -52,8 +52,8 @@ public class ActivityBankPayment extends BaseActivity implements View.OnClickLis
 	ArrayList<HashMap<String, String>> bankItems = new  ArrayList<HashMap<String,String>>();
 	
 	@Override
-	protected void onCreate(Bundle arg0) {
-		super.onCreate(arg0);
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		setContentView(R.layout.act_bank_payment_method);
 		context = this;
 		TextView b_num = (TextView) findViewById(R.id.tv_platenum);
@@ -81,8 +81,8 @@ public class ActivityBankPayment extends BaseActivity implements View.OnClickLis
 	}
 	
 	@Override
-	public void onClick(View arg0) {
-		switch (arg0.getId()) {
+	public void onClick(View view) {
+		switch (view.getId()) {
 		case R.id.btn_back:
 			dialog = new CustomPopupWindow(this, "确认退出此业务办理？", new PaymentDialogListener(this));
 			break;
@@ -91,7 +91,7 @@ public class ActivityBankPayment extends BaseActivity implements View.OnClickLis
 			break;
 		case R.id.btn_unbind:
 			new CustomPopupWindow(getApplicationContext())
-					.showChoice(arg0, "您确定要解除绑定银行账号？", new ReselectPaymentListener(this));
+					.showChoice(view, "您确定要解除绑定银行账号？", new ReselectPaymentListener(this));
 			break;
 		case R.id.btn_back_ok:
 			finish();
@@ -103,7 +103,7 @@ public class ActivityBankPayment extends BaseActivity implements View.OnClickLis
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
-		RequestLiuCheng.finithActivity(this ,39321,resultCode);
+		RequestLiuCheng.finithActivity(this ,RequestLiuCheng.REQUEST_CODE,resultCode);
 	}
 	
 	
@@ -150,9 +150,9 @@ public class ActivityBankPayment extends BaseActivity implements View.OnClickLis
 				bankItems.clear();
 				bankItems = all;
 				listView.setAdapter(new BankCardinfoAdapter(getApplicationContext(), bankItems));
-				unbindButton.setVisibility(0);
-				backButton.setVisibility(8);
-				payButton.setVisibility(0);
+				unbindButton.setVisibility(View.VISIBLE);
+				backButton.setVisibility(View.GONE);
+				payButton.setVisibility(View.VISIBLE);
 				break;
 			case stepFour:
 				NetworkUtils.showToast(getApplicationContext(), "业务办理提交成功。");
@@ -287,7 +287,7 @@ public class ActivityBankPayment extends BaseActivity implements View.OnClickLis
 					TextView tv_left = (TextView) (v.findViewById(R.id.app_title));
 					TextView tv_right = (TextView) (v.findViewById(R.id.app_value));
 					tv_left.setText(info.get("title")+"");
-					tv_right.setVisibility(8);
+					tv_right.setVisibility(View.GONE);
 				}else{
 					v = LayoutInflater.from(mContext).inflate(R.layout.app_payment_situation_item, null);
 					TextView tv_left = (TextView) (v.findViewById(R.id.app_title));

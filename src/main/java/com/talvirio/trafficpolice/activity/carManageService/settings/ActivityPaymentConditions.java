@@ -53,8 +53,8 @@ public class ActivityPaymentConditions extends BaseActivity implements View.OnCl
 	PaymentSituationInfo situation;
 	
 	@Override
-	protected void onCreate(Bundle arg0) {
-		super.onCreate(arg0);
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		setContentView(R.layout.act_payment_situation);
 	
 		context = this;
@@ -242,11 +242,11 @@ public class ActivityPaymentConditions extends BaseActivity implements View.OnCl
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
-		if(requestCode == 40 && resultCode == -1){
+		if(requestCode == 40 && resultCode == RESULT_OK){
 			setResult(RESULT_OK);
 			finish();
 		}
-		RequestLiuCheng.finithActivity(this ,39321,resultCode);
+		RequestLiuCheng.finithActivity(this ,RequestLiuCheng.REQUEST_CODE,resultCode);
 	}
 	
 	Handler handler = new Handler() {

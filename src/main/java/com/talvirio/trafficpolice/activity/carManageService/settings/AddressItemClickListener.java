@@ -1,7 +1,9 @@
 package com.talvirio.trafficpolice.activity.carManageService.settings;
 
 import android.graphics.drawable.BitmapDrawable;
+import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.PopupWindow;
 
@@ -10,38 +12,38 @@ import com.talvirio.trafficpolice.activity.carManageService.ActivityCarManageSer
 class AddressItemClickListener implements AdapterView.OnItemClickListener {
 	final ActivityAddressManagement addressManagement;
 
-	AddressItemClickListener(ActivityAddressManagement paramActivityAddressManagement) {
-		this.addressManagement = paramActivityAddressManagement;
+	AddressItemClickListener(ActivityAddressManagement addressManagement) {
+		this.addressManagement = addressManagement;
 	}
 
 	@Override
-	public void onItemClick(AdapterView<?> paramAdapterView, View paramView, int paramInt, long paramLong) {
+	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		// Hides the mark on the previously selected row before showing it on the tapped one, so
 		// only the tapped row keeps it.
 		if (this.addressManagement.selectedView != null) {
-			this.addressManagement.selectedView.findViewById(2131361926).setVisibility(4);
+			this.addressManagement.selectedView.findViewById(2131361926).setVisibility(View.INVISIBLE);
 		}
-		paramView.findViewById(2131361926).setVisibility(0);
-		this.addressManagement.selectedView = paramView;
+		view.findViewById(2131361926).setVisibility(View.VISIBLE);
+		this.addressManagement.selectedView = view;
 		// The delete handler later removes the row at this index.
-		this.addressManagement.pendingPosition = paramInt;
+		this.addressManagement.pendingPosition = position;
 		// When the screen was opened from the car-service settings screen, a tap opens the action
 		// popup. Otherwise it reveals the select button.
 		if (ActivityCarManageServerSetting.class.getSimpleName().equals(this.addressManagement.source)) {
 			if (this.addressManagement.popupWindow == null) {
-				// Built once and reused. -1 is MATCH_PARENT for both width and height.
-				this.addressManagement.popupWindow = new PopupWindow(this.addressManagement.popupView, -1, -1);
+				// Built once and reused.
+				this.addressManagement.popupWindow = new PopupWindow(this.addressManagement.popupView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
 				this.addressManagement.popupWindow.setBackgroundDrawable(new BitmapDrawable());
 			}
 			// Every action button carries the tapped row's ModelPostAddress tag, set by the
 			// handler.
-			this.addressManagement.defaultButton.setTag(paramView.getTag());
-			this.addressManagement.editButton.setTag(paramView.getTag());
-			this.addressManagement.deleteButton.setTag(paramView.getTag());
-			this.addressManagement.popupWindow.showAtLocation(this.addressManagement.emptyLayout, 17, 0, 0);
+			this.addressManagement.defaultButton.setTag(view.getTag());
+			this.addressManagement.editButton.setTag(view.getTag());
+			this.addressManagement.deleteButton.setTag(view.getTag());
+			this.addressManagement.popupWindow.showAtLocation(this.addressManagement.emptyLayout, Gravity.CENTER, 0, 0);
 			return;
 		}
-		this.addressManagement.selectButton.setVisibility(0);
-		this.addressManagement.selectButton.setTag(paramView.getTag());
+		this.addressManagement.selectButton.setVisibility(View.VISIBLE);
+		this.addressManagement.selectButton.setTag(view.getTag());
 	}
 }

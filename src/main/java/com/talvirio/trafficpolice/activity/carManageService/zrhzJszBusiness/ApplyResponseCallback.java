@@ -14,13 +14,13 @@ import org.json.JSONObject;
 class ApplyResponseCallback extends ResponseCallback {
 	final ZRHZJSZActivityJDCBusinessSendMsg activity;
 
-	ApplyResponseCallback(ZRHZJSZActivityJDCBusinessSendMsg zrhzjszactivityjdcbusinesssendmsg) {
+	ApplyResponseCallback(ZRHZJSZActivityJDCBusinessSendMsg activity) {
 		super();
-		activity = zrhzjszactivityjdcbusinesssendmsg;
+		this.activity = activity;
 	}
 
 	@Override
-	public void onSuccess(Object arg0, String returnJson) {
+	public void onSuccess(Object tag, String returnJson) {
 		Message messageStatus = activity.messageHandler.obtainMessage();
 		JSONObject jsonObject;
 		try {
@@ -49,7 +49,7 @@ class ApplyResponseCallback extends ResponseCallback {
 	}
 
 	@Override
-	public void onError(Object arg0, Exception arg1) {
+	public void onError(Object tag, Exception e) {
 		Message messageStatus = activity.messageHandler.obtainMessage();
 		messageStatus.what = 18;
 		activity.messageHandler.sendMessage(messageStatus);

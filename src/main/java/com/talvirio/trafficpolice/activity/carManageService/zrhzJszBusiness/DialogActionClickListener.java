@@ -8,13 +8,13 @@ import android.view.View;
 class DialogActionClickListener implements View.OnClickListener {
 	final ZRHZJSZActivityJDCBusinessSendMsg activity;
 
-	DialogActionClickListener(ZRHZJSZActivityJDCBusinessSendMsg zrhzjszactivityjdcbusinesssendmsg) {
+	DialogActionClickListener(ZRHZJSZActivityJDCBusinessSendMsg activity) {
 		super();
-		activity = zrhzjszactivityjdcbusinesssendmsg;
+		this.activity = activity;
 	}
 
 	@Override
-	public void onClick(View arg0) {
+	public void onClick(View view) {
 		// This closes the result message, then ends the whole business flow, not just this popup.
 		if (activity.messagePopup != null) {
 			activity.messagePopup.dismiss();

@@ -8,13 +8,13 @@ import android.view.View;
 class DialogDismissClickListener implements View.OnClickListener {
 	final ZRHZJSZActivityJDCBusinessSendMsg activity;
 
-	DialogDismissClickListener(ZRHZJSZActivityJDCBusinessSendMsg zrhzjszactivityjdcbusinesssendmsg) {
+	DialogDismissClickListener(ZRHZJSZActivityJDCBusinessSendMsg activity) {
 		super();
-		activity = zrhzjszactivityjdcbusinesssendmsg;
+		this.activity = activity;
 	}
 
 	@Override
-	public void onClick(View arg0) {
+	public void onClick(View view) {
 		// This only closes the tip popup, and the user stays on the current screen.
 		if (activity.tipPopup != null)
 			activity.tipPopup.dismiss();

@@ -244,9 +244,9 @@ public void up(View view){
 		// Plate type and plate number pass through unchanged from the incoming intent.
 		i.putExtra("hpzl", getIntent().getStringExtra("hpzl"));
 		i.putExtra("hphm", getIntent().getStringExtra("hphm"));
- 		// 39321 is the same request code that onActivityResult hands to
+ 		// REQUEST_CODE is the same request code that onActivityResult hands to
  		// RequestLiuCheng.finithActivity.
- 		startActivityForResult(i, 39321);	
+ 		startActivityForResult(i, RequestLiuCheng.REQUEST_CODE);	
 	}
 	
 	
@@ -295,12 +295,12 @@ public void up(View view){
 			}else{
 				textView.setText("到车管所领取");
 			}
-			Intent d = getIntent();
-			d.putExtra("method", data.getStringExtra("method"));
-			d.putExtra("name", data.getStringExtra("name"));
-			d.putExtra("phone", data.getStringExtra("phone"));
-			d.putExtra("address", data.getStringExtra("address"));
-			d.putExtra("code", data.getStringExtra("code"));
+			Intent intent = getIntent();
+			intent.putExtra("method", data.getStringExtra("method"));
+			intent.putExtra("name", data.getStringExtra("name"));
+			intent.putExtra("phone", data.getStringExtra("phone"));
+			intent.putExtra("address", data.getStringExtra("address"));
+			intent.putExtra("code", data.getStringExtra("code"));
 			textView.setTag(data);
 			Log.i("", "============address:"+data.getStringExtra("address"));			
 			// Skipped when no row has been tapped yet.
@@ -311,8 +311,8 @@ public void up(View view){
 			
 		}		
 		super.onActivityResult(requestCode, resultCode, data);
-		// Runs for every result, always passing 39321 as the request code.
-		RequestLiuCheng.finithActivity(this, 39321, resultCode);
+		// Runs for every result, always passing REQUEST_CODE as the request code.
+		RequestLiuCheng.finithActivity(this, RequestLiuCheng.REQUEST_CODE, resultCode);
 	}
 		
 	@Override

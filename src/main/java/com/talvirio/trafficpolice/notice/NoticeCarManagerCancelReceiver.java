@@ -1,0 +1,28 @@
+package com.talvirio.trafficpolice.notice;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+public class NoticeCarManagerCancelReceiver extends BroadcastReceiver {
+		  
+	final NoticeCarManagerView noticeView;
+	
+	public NoticeCarManagerCancelReceiver( NoticeCarManagerView view) {
+		super();
+		noticeView = view;
+	}
+    
+ 	/**
+ 	 * Cancels the view's refresh timer and drops its pending task. The null check makes repeated
+ 	 * broadcasts do nothing.
+ 	 */
+ 	@Override
+ 	public void onReceive(Context context, Intent intent) {
+ 		if(noticeView.refreshTimer!=null){
+			noticeView.refreshTimer.cancel();
+			noticeView.refreshTimer=null;
+			noticeView.pendingTask=null;
+		}
+ 	}
+}
