@@ -77,7 +77,7 @@ class GaoSuLuKuangHandler extends Handler {
 
 				String webmessage = (String) msg.obj;
 				// A duration of 0 is Toast.LENGTH_SHORT.
-				Toast.makeText(model.context, webmessage, 0).show();
+				Toast.makeText(model.context, webmessage, Toast.LENGTH_SHORT).show();
 			} else if (msg.what == 3) {
 				List<modelEventInfo> modelEventInfos = (List<modelEventInfo>) msg.obj;
 				// 3 delivers road events. For each road, sb collects its distinct event types and
