@@ -2,7 +2,6 @@ package com.talvirio.trafficpolice.widget;
 
 import android.view.animation.Animation;
 
-import com.talvirio.trafficpolice.empty.NoticeInfo;
 
 class NoticeFlipListener implements Animation.AnimationListener {
 

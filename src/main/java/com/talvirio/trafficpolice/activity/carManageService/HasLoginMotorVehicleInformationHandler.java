@@ -8,7 +8,6 @@ import android.util.Log;
 import com.talvirio.trafficpolice.model.DriveLicenseModel;
 import com.talvirio.trafficpolice.model.PersonalIllegalModel;
 import com.talvirio.trafficpolice.model.PersonalInfo;
-import com.talvirio.trafficpolice.model.emodle.EHPZL;
 import com.talvirio.trafficpolice.utils.NetworkUtils;
 
 /**
