@@ -6,12 +6,14 @@ import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Point;
 
+import com.amap.mapapi.route.Route;
+
 /** A plain stand-in of the map SDK's route layer for this build: draws the route as a line. */
 public class RouteOverlay extends Overlay {
 
-	private final com.amap.mapapi.route.Route route;
+	private final Route route;
 
-	public RouteOverlay(Context context, com.amap.mapapi.route.Route route) {
+	public RouteOverlay(Context context, Route route) {
 		this.route = route;
 	}
 
