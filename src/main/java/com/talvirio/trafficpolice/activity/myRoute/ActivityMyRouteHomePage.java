@@ -78,10 +78,10 @@ public class ActivityMyRouteHomePage extends BaseActivity implements View.OnClic
 			startActivity(intent);
 			break;
 		case R.id.item_addRouteButton:
-			Intent intent2 = new Intent(getApplicationContext(), ActivityMyLRouteInfo.class);
-			// Opens the detail screen with a fixed line id and a fixed name.
-			intent2.putExtra("lineId", "1");
-			intent2.putExtra("name", "中大—华工");
+			Intent intent2 = new Intent(getApplicationContext(), ActivityMyRouteNamed.class);
+			// Opens the naming screen of a new route, as a 创建我的路线 row of the list does.
+			intent2.putExtra("lineId", "");
+			intent2.putExtra("tv_title", "创建我的路线");
 			startActivityForResult(intent2, 40);
 			break;
 		default:

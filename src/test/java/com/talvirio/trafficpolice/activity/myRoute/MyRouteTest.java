@@ -83,6 +83,15 @@ public class MyRouteTest {
 	}
 
 	@Test
+	public void theAddRouteRowOpensTheNamingOfANewRoute() {
+		ActivityMyRouteHomePage home = Robolectric.buildActivity(ActivityMyRouteHomePage.class).setup().get();
+		TestSupport.tap(home.findViewById(R.id.item_addRouteButton));
+		Intent intent = shadowOf(home).getNextStartedActivity();
+		assertEquals(ActivityMyRouteNamed.class.getName(), intent.getComponent().getClassName());
+		assertEquals("创建我的路线", intent.getStringExtra("tv_title"));
+	}
+
+	@Test
 	public void backAsksWhetherToSaveAndKeepsTheChoice() {
 		ActivityChooseMyRoute choose = Robolectric.buildActivity(ActivityChooseMyRoute.class, new Intent()
 				.putExtra("name", "周末路线")).setup().get();
