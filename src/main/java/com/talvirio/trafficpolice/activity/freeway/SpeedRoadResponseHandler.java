@@ -29,8 +29,7 @@ class SpeedRoadResponseHandler extends ResponseCallback {
 									.toString());
 				}
 				for (int i = 0; i < roadInfoList.size(); i++) {
-					if (activity.roadList.size() > 0
-							&& activity.roadList.size() <= roadInfoList.size())
+					if (activity.roadList.size() > 0)
 						try {
 							activity.copyRoadInfo(activity.roadList.get(i),
 									roadInfoList.get(i));

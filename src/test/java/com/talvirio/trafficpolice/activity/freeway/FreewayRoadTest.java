@@ -12,6 +12,8 @@ import android.widget.TextView;
 
 import com.talvirio.trafficpolice.R;
 import com.talvirio.trafficpolice.TestSupport;
+import com.talvirio.trafficpolice.database.SpeedRoadDao;
+import com.talvirio.trafficpolice.model.SpeedRoadSchemaModel;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -19,7 +21,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
+import java.util.Arrays;
 import java.util.function.Predicate;
 
 /** The freeway roads as the home page's service choice opens them: an area's roads, then the road picked. */
@@ -59,6 +63,21 @@ public class FreewayRoadTest {
 		TestSupport.waitFor(() -> child(gates, v -> v.getTag() instanceof modelHightWayCamera) != null);
 		View gate = child(gates, v -> v instanceof TextView && "广州东圃".equals(((TextView) v).getText().toString()));
 		assertEquals(top(gate), top(child(gates, v -> v.getTag() instanceof modelHightWayCamera)));
+	}
+
+	@Test
+	public void aRefreshWithFewerRoadsThanCachedShowsTheServersRoads() {
+		SpeedRoadSchemaModel first = new SpeedRoadSchemaModel();
+		first.setRoadName("旧路一");
+		SpeedRoadSchemaModel second = new SpeedRoadSchemaModel();
+		second.setRoadName("旧路二");
+		new SpeedRoadDao(RuntimeEnvironment.getApplication()).replaceSpeedRoads(Arrays.asList(first, second), "0");
+		FreewayRoadActivity freeway = Robolectric.buildActivity(FreewayRoadActivity.class, new Intent()).setup().get();
+		FreewayRoadItemActivity area = (FreewayRoadItemActivity) freeway.getLocalActivityManager().getActivity("tab0");
+		ListView roads = (ListView) area.findViewById(R.id.speedRoadsView);
+		// The server's one road and the footer.
+		TestSupport.waitFor(() -> roads.getAdapter().getCount() == 2);
+		assertEquals("广深高速", ((SpeedRoadSchemaModel) roads.getAdapter().getItem(0)).getRoadName());
 	}
 
 	private static View child(ViewGroup group, Predicate<View> which) {
