@@ -24,7 +24,7 @@ class DataLoadThread extends Thread {
 			Favorites favorite = FavoritesService.findFavorite(activity
 					.getDeviceId2(), "");
 			activity.favorites = favorite;
-			activity.favoriteContent = favorite.getFContent();
+			activity.favoriteContent = favorite != null ? favorite.getFContent() : null;
 			if (favorite != null)
 				activity.parseFavorites(favorite.getFContent());
 			Message message = new Message();
