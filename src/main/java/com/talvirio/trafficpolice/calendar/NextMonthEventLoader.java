@@ -10,10 +10,11 @@ class NextMonthEventLoader extends Thread
 	@Override
 	public void run()
 	{  
-		// Looks up the fixed grid position 5 rather than a computed distance to today.
-		if (clickListener.activity.eventIndexByDay != null && clickListener.activity.eventIndexByDay.containsKey(5))
+		// Today's position relative to the new grid, as the previous-month and today loaders take it.
+		int distance = clickListener.activity.daysBetween(clickListener.activity.todayCalendar, clickListener.activity.startCalendar);
+		if (clickListener.activity.eventIndexByDay != null && clickListener.activity.eventIndexByDay.containsKey(distance))
 		{
-			int eventIndex = clickListener.activity.eventIndexByDay.get(5);
+			int eventIndex = clickListener.activity.eventIndexByDay.get(distance);
 			clickListener.activity.selectedEventIndex = eventIndex;
 		}
 	}
