@@ -10,10 +10,11 @@ class NextYearEventLoader extends Thread
 	  @Override
 	  public void run()
 	  { 
-		  // Same fixed grid position 5 as the next-month loader, whatever year is shown.
-		  if (clickListener.activity.eventIndexByDay != null && clickListener.activity.eventIndexByDay.containsKey(5))
+		  // Today's position relative to the year-shifted grid, as the previous-year loader takes it.
+		  int distance = clickListener.activity.daysBetween(clickListener.activity.todayCalendar, clickListener.activity.startCalendar);
+		  if (clickListener.activity.eventIndexByDay != null && clickListener.activity.eventIndexByDay.containsKey(distance))
 			{
-				int eventIndex = clickListener.activity.eventIndexByDay.get(5);
+				int eventIndex = clickListener.activity.eventIndexByDay.get(distance);
 				clickListener.activity.selectedEventIndex = eventIndex;
 			}
 	  }

@@ -40,15 +40,18 @@ public class CalendarTest {
 		assertTrue(activity.isFinishing());
 	}
 
-	/** A month on, the event picked is the one of today's cell in the new grid. */
+	/** A month or a year on, the event picked is the one of today's cell in the new grid. */
 	@Test
-	public void nextMonthPicksTodaysEvent() {
+	public void nextMonthAndYearPickTodaysEvent() {
 		CalendarActivity activity = Robolectric.buildActivity(CalendarActivity.class).setup().get();
 		// Each cell's event index is its position plus 1000.
 		for (int cell = -500; cell < 42; cell++) {
 			activity.eventIndexByDay.put(cell, cell + 1000);
 		}
 		TestSupport.tap(activity.findViewById(R.id.calendar_right_month));
+		TestSupport.waitFor(() -> activity.selectedEventIndex
+				== activity.daysBetween(activity.todayCalendar, activity.startCalendar) + 1000);
+		TestSupport.tap(activity.findViewById(R.id.calendar_right_year));
 		TestSupport.waitFor(() -> activity.selectedEventIndex
 				== activity.daysBetween(activity.todayCalendar, activity.startCalendar) + 1000);
 	}
