@@ -27,7 +27,7 @@ class SameRoadFilterClickListener implements View.OnClickListener {
 			if(info.getStationCode().equals(yi.getStationCode())) {
 				l.add(yi);
 			}
-			activity.showYanbianPopup(l);
 		}
+		activity.showYanbianPopup(l);
 	}
 }
