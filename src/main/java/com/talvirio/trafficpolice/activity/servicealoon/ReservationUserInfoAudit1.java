@@ -176,7 +176,7 @@ public class ReservationUserInfoAudit1 extends BaseActivity implements
 			// DWZZJGDM is always sent, even when the unit row is hidden.
 			jo.put("DWZZJGDM", dwdm.getText());
 			jo.put("userID",UserKeeper.getStringValue(this, "userId"));
-			Log.i("JSONObject", "jo = " + jo.toString());
+			Log.i("JSONObject", "jo fields = " + jo.length());
 			PostData pd = PostData.getInstance();
 			pd.HttpPostClientForJson(HttpUrl.YW_AUDIT_USER_INFO, jo,
 					new ResponseHandler() {

@@ -287,7 +287,7 @@ public class ReservationUserInfoAudit5 extends BaseActivity implements
 			if(!StringUtil.isEmpty(info.getQZZL())){
 				jo.put("QZZL",info.getQzzlCode());
 			}
-			Log.i("JSONObject", "jo = " + jo.toString());
+			Log.i("JSONObject", "jo fields = " + jo.length());
 			PostData pd = PostData.getInstance();
 			pd.HttpPostClientForJson(HttpUrl.YW_APPLY_USER_INFO, jo,
 					new ResponseHandler() {

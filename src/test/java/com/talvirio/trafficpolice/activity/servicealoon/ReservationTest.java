@@ -16,9 +16,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -127,6 +129,26 @@ public class ReservationTest {
 		TestSupport.tap(details.findViewById(R.id.sure));
 		ReserveInfo sent = (ReserveInfo) shadowOf(details).getNextStartedActivity().getSerializableExtra("info");
 		assertEquals("93", sent.getSqInfos().get(0).getBZLB());
+	}
+
+	/** The booking's final submission keeps the applicant's ID number, name and phone out of the device log. */
+	@Test
+	public void theSubmittedApplicationIsNotWrittenToTheLog() {
+		ReserveInfo applicant = new ReserveInfo();
+		applicant.setSQLB("往来港澳通行证申请");
+		applicant.setCJSY("商务");
+		applicant.setSLDW("广州市公安局");
+		applicant.setSFXTKZD("到公安机关领取");
+		applicant.setSFZH("44010419800101123X");
+		applicant.setZWX("陈");
+		applicant.setZWM("小红");
+		applicant.setLXDH("13800138000");
+		Intent confirm = new Intent(RuntimeEnvironment.getApplication(), ReservationUserInfoAudit5.class).putExtra("info", applicant);
+		ReservationUserInfoAudit5 submit = Robolectric.buildActivity(ReservationUserInfoAudit5.class, confirm).setup().get();
+		TestSupport.tap(submit.findViewById(R.id.sure));
+		for (ShadowLog.LogItem item : ShadowLog.getLogs()) {
+			assertFalse(item.msg, item.msg.contains("44010419800101123X") || item.msg.contains("13800138000"));
+		}
 	}
 
 	/** Opens the picker that the booking started, picks a row and hands its answer back. */
