@@ -239,7 +239,7 @@ public class UserInfoSureActivity extends BaseActivity implements View.OnClickLi
 				jo.put("GXRXM", URLEncoder.encode(exitInfo.getGXRXM(), "utf-8"));
 			}
 			
-			Log.i("JSONObject", "jo = " + jo.toString());
+			Log.i("JSONObject", "jo fields = " + jo.length());
 			ApiClient.getInstance().postJson(ApiUrls.putApply4Url, 
 					jo, new UserInfoSureSubmitCallback(this));
 		} catch (Exception e) {

@@ -26,6 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
@@ -139,6 +140,10 @@ public class ImmigrationTest {
 		assertEquals("申请成功！", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.slh_info_state_text)).getText().toString());
 		assertTrue(((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.business_guide_content)).getText().toString()
 				.matches(".*CRJ\\d{8}，.*"));
+		// The submitted application (pass number, phone) is not written to the device log.
+		for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("JSONObject")) {
+			assertFalse(item.msg, item.msg.contains("W12345678") || item.msg.contains("13800138000"));
+		}
 		// 确认，暂不支付 keeps the application unpaid and closes the business's screens.
 		TestSupport.tap(ShadowDialog.getLatestDialog().findViewById(R.id.business_gui_dialog_button));
 		assertTrue(form.isFinishing() && trip.isFinishing() && sure.isFinishing());
