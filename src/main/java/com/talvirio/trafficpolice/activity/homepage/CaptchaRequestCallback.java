@@ -33,8 +33,8 @@ class CaptchaRequestCallback extends ResponseCallback {
                 if (EReturnCode._1.getReturnCode() == Integer.parseInt(jsonObject.getString("returnCode"))) {
                     Message msg = activity.messageHandler.obtainMessage();
                     msg.what = 15;
-                    activity.messageHandler.sendMessage(msg);
                     msg.obj = new JSONObject(jsonObject.getString("body")).getString("captcha");
+                    activity.messageHandler.sendMessage(msg);
                 }
             }
         } catch (JSONException e) {
