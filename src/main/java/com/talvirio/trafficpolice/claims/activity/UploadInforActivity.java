@@ -399,7 +399,7 @@ public class UploadInforActivity extends Activity implements View.OnClickListene
 	public String bitmapToBase64(Bitmap bitmap) {
 
 		ByteArrayOutputStream baos = new ByteArrayOutputStream();
-		bitmap.compress(Bitmap.CompressFormat.PNG, 50, baos);
+		bitmap.compress(Bitmap.CompressFormat.JPEG, 50, baos);
 
 		// 以递减的质量重复压缩，直到不超过100KB或质量降到0
 		int options = 50;
@@ -408,7 +408,7 @@ public class UploadInforActivity extends Activity implements View.OnClickListene
 		// 0.
 		while (baos.toByteArray().length / 1024 > 100 && options > 0) {
 			baos.reset();
-			bitmap.compress(Bitmap.CompressFormat.PNG, options, baos);
+			bitmap.compress(Bitmap.CompressFormat.JPEG, options, baos);
 			if (options > 10) {
 				options -= 10;
 			} else {

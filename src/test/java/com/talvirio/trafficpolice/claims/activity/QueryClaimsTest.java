@@ -76,6 +76,21 @@ public class QueryClaimsTest {
 		shadowOf(upload.get()).receiveResult(album, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
 	}
 
+	/** A photo whose lossless encoding is well over 100 KB is sent shrunk to 100 KB or less. */
+	@Test
+	public void aLargePhotoIsSentShrunk() {
+		Bitmap noisy = Bitmap.createBitmap(300, 400, Bitmap.Config.ARGB_8888);
+		java.util.Random random = new java.util.Random(1);
+		for (int y = 0; y < 400; y++) {
+			for (int x = 0; x < 300; x++) {
+				noisy.setPixel(x, y, 0xFF000000 | random.nextInt(0x1000000));
+			}
+		}
+		UploadInforActivity upload = Robolectric.buildActivity(UploadInforActivity.class).get();
+		byte[] sent = java.util.Base64.getMimeDecoder().decode(upload.bitmapToBase64(noisy));
+		assertTrue(sent.length + " bytes", sent.length / 1024 <= 100);
+	}
+
 	@Test
 	public void uploadsAnAccidentWithTwoPhotosAndQueriesItByItsNumbers() throws Exception {
 		// The application's location asks again for a fix, as its periodic scan does.
