@@ -226,9 +226,9 @@ class MessageHandler extends Handler
             {
                 activity.paymentEmptyText.setVisibility(View.GONE);
                 List<PaymentSituationInfo> list = PaymentSituationInfo.parseArray(message.obj);
+                activity.paymentSituations = new ArrayList<>();
                 if(list != null && list.size() > 0)
                 {
-                    activity.paymentSituations = new ArrayList<>();
                     for(PaymentSituationInfo situation : list)
                     {
                         // Entries with a null, empty or literal "null" (any case) DECISIONNUM are

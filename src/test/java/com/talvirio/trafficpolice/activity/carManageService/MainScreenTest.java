@@ -101,6 +101,29 @@ public class MainScreenTest {
 		}
 	}
 
+	/** A payment reload that finds none left shows the placeholder row, not the earlier payments. */
+	@Test
+	public void aPaymentReloadWithNoneLeftShowsThePlaceholder() throws Exception {
+		JsonArray payments = TestSupport.server().store().get("violationPayments");
+		JsonArray affirmed = TestSupport.server().store().get("affirmed");
+		JsonArray kept = payments.deepCopy(), keptAffirmed = affirmed.deepCopy();
+		try {
+			CarManageServerMainActivity2 main = open();
+			ListView list = main.findViewById(R.id.payment);
+			TestSupport.waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() >= 2);
+			payments.asList().clear();
+			affirmed.asList().clear();
+			main.loadPaymentSituations();
+			TestSupport.waitFor(() -> list.getAdapter().getCount() != 0);
+			assertEquals(1, list.getAdapter().getCount());
+		} finally {
+			payments.asList().clear();
+			payments.addAll(kept);
+			affirmed.asList().clear();
+			affirmed.addAll(keptAffirmed);
+		}
+	}
+
 	@Test
 	public void sidePanelOpensTheMustKnowOfAVehicleBusiness() throws Exception {
 		CarManageServerMainActivity2 main = open();
