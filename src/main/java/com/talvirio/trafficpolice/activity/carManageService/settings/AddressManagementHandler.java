@@ -45,8 +45,12 @@ class AddressManagementHandler extends Handler {
 				break;
 			case 0:
 				List addresses = (List) msg.obj;
-				// A fresh list replaces the previous rows on every load.
-				this.addressManagement.viewList = new ArrayList();
+				// The same list is refilled on every load, so the adapter bound to it shows the new rows.
+				if (this.addressManagement.viewList == null) {
+					this.addressManagement.viewList = new ArrayList();
+				} else {
+					this.addressManagement.viewList.clear();
+				}
 				ModelPostAddress defaultAddress = UserInfoStore.loadPostAddress(this.addressManagement.context);
 				if ((addresses != null) && (addresses.size() != 0)) {
 					int count = addresses.size();
@@ -74,6 +78,9 @@ class AddressManagementHandler extends Handler {
 					break;
 				}
 				// Reached when the list is null or empty.
+				if (this.addressManagement.adapter != null) {
+					this.addressManagement.adapter.notifyDataSetChanged();
+				}
 				NetworkUtils.showMessage(this.addressManagement.context, "您未添加地址");
 				break;
 		}

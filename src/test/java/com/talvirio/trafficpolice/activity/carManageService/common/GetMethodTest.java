@@ -49,4 +49,24 @@ public class GetMethodTest {
 		assertEquals("广州市天河区天河路100号", ((TextView) method.adapter.getViews().get(2)).getText().toString());
 		assertEquals("510620", ((TextView) method.adapter.getViews().get(3)).getText().toString());
 	}
+
+	/** An address saved on the edit screen shows in the list when it reloads. */
+	@Test
+	public void aSavedAddressShowsWhenTheListReloads() {
+		MyDriverLicenseTest.signIn();
+		ActivityAddressManagement addresses = Robolectric.setupActivity(ActivityAddressManagement.class);
+		ListView list = addresses.findViewById(R.id.address_list);
+		TestSupport.waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 1);
+		TestSupport.tap(addresses.findViewById(R.id.address_add_btn));
+		com.google.gson.JsonArray stored = TestSupport.server().store().get("postAddresses");
+		com.google.gson.JsonObject added = stored.get(0).getAsJsonObject().deepCopy();
+		added.addProperty("postAddressId", "12");
+		TestSupport.server().store().add("postAddresses", added);
+		try {
+			shadowOf(addresses).receiveResult(shadowOf(addresses).getNextStartedActivityForResult().intent, Activity.RESULT_OK, null);
+			TestSupport.waitFor(() -> list.getAdapter().getCount() == 2);
+		} finally {
+			stored.remove(added);
+		}
+	}
 }
