@@ -292,6 +292,8 @@ public class DriverLicenceBusinessTest {
 		photo(form, "mediaUtils", rows.get(5));
 		delivery(form, rows.get(6));
 		send(form, "R0205001", R.id.sendButton, "D0205");
+		assertEquals("13800138000", TestSupport.server().store().where("drvBizApplies", "receiptnum", "R0205001")
+				.get(0).getAsJsonObject().get("receivephone").getAsString());
 	}
 
 	@Test

@@ -238,6 +238,7 @@ public class ZRHZJSZActivityJDCBusinessSendMsg extends NetToDoBaseActivity
 						"issuingauthority",
 						URLEncoder.encode(info.getBeforFZJG() + "", "utf-8"));
 				params.put("receivetype", info.getMethod());
+				params.put("receivephone", info.getPhone());
 				params.put("receiveaddress",
 						URLEncoder.encode(info.getAddress() + "", "utf-8"));
 				params.put("receivezip", info.getMailCode());
