@@ -264,6 +264,7 @@ public class DriverLicenceBusinessTest {
 		((ListView) field(form, "listView")).performItemClick(null, 0, 0);
 		delivery(form, rows.get(3));
 		send(form, "R0203001", R.id.btn_next_step, "D0203");
+		assertEquals("13800138000", sentPhone("R0203001"));
 	}
 
 	@Test
@@ -276,6 +277,7 @@ public class DriverLicenceBusinessTest {
 		((ListView) field(form, "popupList")).performItemClick(null, 1, 1);
 		delivery(form, rows.get(3));
 		Activity send = send(form, "R0204001", R.id.send_button, "D0204");
+		assertEquals("13800138000", sentPhone("R0204001"));
 		// The answer shows in popup_error (SendMessageHandler, 17); its 关闭 ends the business.
 		TestSupport.tap(shown(send, "errorPopup").getContentView().findViewById(R.id.btn_close));
 		assertTrue(send.isFinishing());
@@ -292,8 +294,13 @@ public class DriverLicenceBusinessTest {
 		photo(form, "mediaUtils", rows.get(5));
 		delivery(form, rows.get(6));
 		send(form, "R0205001", R.id.sendButton, "D0205");
-		assertEquals("13800138000", TestSupport.server().store().where("drvBizApplies", "receiptnum", "R0205001")
-				.get(0).getAsJsonObject().get("receivephone").getAsString());
+		assertEquals("13800138000", sentPhone("R0205001"));
+	}
+
+	/** The recipient phone that the application of the receipt number sent. */
+	private static String sentPhone(String receipt) {
+		return TestSupport.server().store().where("drvBizApplies", "receiptnum", receipt)
+				.get(0).getAsJsonObject().get("receivephone").getAsString();
 	}
 
 	@Test
@@ -304,6 +311,7 @@ public class DriverLicenceBusinessTest {
 		photo(form, "helper", rows.get(1));
 		delivery(form, rows.get(2));
 		send(form, "R0202001", R.id.btn_submit, "D0202");
+		assertEquals("13800138000", sentPhone("R0202001"));
 	}
 
 	/** The photo row's popup opens the camera, which is left without a photo: its file stays unwritten. */
@@ -336,6 +344,7 @@ public class DriverLicenceBusinessTest {
 		((EditText) rows.get(3)).setText("天河路1号");
 		delivery(form, rows.get(4));
 		send(form, "R0206001", R.id.btn_register, "D0206");
+		assertEquals("13800138000", sentPhone("R0206001"));
 	}
 
 	@Test

@@ -219,6 +219,7 @@ public class GDNLJSZActivityJDCBusinessSendMsg extends NetToDoBaseActivity
 			param.put("newdrivingtype", drivingInfo.getCanDriverCarType()
 					.getCode());// 准驾车型
 			param.put("receivetype", drivingInfo.getMethod());// 领取方式
+			param.put("receivephone", drivingInfo.getPhone());
 			// Only the address is URL-encoded as UTF-8; the other fields are sent as they are.
 			param.put("receiveaddress", URLEncoder.encode(
 					drivingInfo.getAddress() + "", "utf-8"));// 收件人地址

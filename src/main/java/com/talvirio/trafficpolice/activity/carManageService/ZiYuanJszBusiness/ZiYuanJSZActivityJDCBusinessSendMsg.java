@@ -278,6 +278,7 @@ public class ZiYuanJSZActivityJDCBusinessSendMsg extends NetToDoBaseActivity imp
 				param.put("newdrivingtype", licenseData.getCanDriverCarType()
 						.getCode());// 新准驾车型--code
 				param.put("receivetype", licenseData.getMethod());// 领取方式
+				param.put("receivephone", licenseData.getPhone());
 				param.put("receiveaddress",
 						URLEncoder.encode(
 								licenseData.getAddress() + "",

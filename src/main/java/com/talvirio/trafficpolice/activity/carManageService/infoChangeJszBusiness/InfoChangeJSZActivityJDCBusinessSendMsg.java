@@ -212,6 +212,7 @@ public class InfoChangeJSZActivityJDCBusinessSendMsg extends NetToDoBaseActivity
 			param.put("receiptnum", zheng.getBackCode());
 			param.put("newaddress", URLEncoder.encode(zheng.getLxAddress() + "", "utf-8"));
 			param.put("receivetype", zheng.getMethod());
+			param.put("receivephone", zheng.getPhone());
 			
 			param.put("receiveaddress", URLEncoder.encode(zheng.getAddress() + "", "utf-8"));
 			param.put("receivezip", zheng.getMailCode());

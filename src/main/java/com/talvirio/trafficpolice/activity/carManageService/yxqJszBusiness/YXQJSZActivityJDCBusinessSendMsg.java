@@ -227,6 +227,7 @@ implements OnClickListener {
 			params.put("driverimage", info.getPhotoFileName());
 			params.put("receiptnum", info.getBackCode());
 			params.put("receivetype", info.getMethod());
+			params.put("receivephone", info.getPhone());
 			// The address is URL-encoded as UTF-8, so a space becomes "+" and non-ASCII characters
 			// become %XX bytes. Appending "" turns a null address into the text "null" instead of
 			// throwing.
