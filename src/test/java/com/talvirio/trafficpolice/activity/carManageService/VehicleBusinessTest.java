@@ -206,6 +206,26 @@ public class VehicleBusinessTest {
 	}
 
 	@Test
+	public void aCancelledCameraLeavesThePhotoToBeChosen() throws Exception {
+		org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
+		Activity confirm = next(vehicle("bulingxsz", "0111", 1));
+		tapText(confirm, "下一步");
+		Activity form = next(confirm);
+		pick(form, R.id.lv_submit_info, 0);
+		TestSupport.tap(shown(form, "reasonPopup").getContentView().findViewById(R.id.btn_reason_lost));
+		pick(form, R.id.lv_submit_info, 1);
+		TestSupport.tap(shown(form, "receivePopup").getContentView().findViewById(R.id.btn_upload_take_photo));
+		// The camera is left without a photo: the file it was given stays unwritten.
+		com.talvirio.trafficpolice.utils.ImageUtils.photoPath = new java.io.File(form.getCacheDir(), "unwritten.jpg").getPath();
+		answer(form, Activity.RESULT_CANCELED, null);
+		pick(form, R.id.lv_submit_info, 2);
+		answer(form, 20, collect());
+		shadowOf(android.os.Looper.getMainLooper()).idle();
+		tapText(form, "下一步");
+		assertEquals("请选择上传照片！", ShadowToast.getTextOfLatestToast());
+	}
+
+	@Test
 	public void aFormWithoutItsReasonIsNotSent() throws Exception {
 		Activity confirm = next(vehicle("huanlingxsz", "0112", 1));
 		tapText(confirm, "下一步");

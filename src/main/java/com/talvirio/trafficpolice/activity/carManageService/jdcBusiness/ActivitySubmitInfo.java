@@ -373,7 +373,7 @@ public class ActivitySubmitInfo extends NetToDoBaseActivity implements OnClickLi
 			// 照片裁剪
 			cropImage(uri);
 		}
-		if (requestCode == 3) {
+		if (requestCode == 3 && resultCode == RESULT_OK) {
 			// Cleared before the null check, so a missing crop leaves the row empty. down() then
 			// reports it as incomplete.
 			imageContainer.removeAllViews();
