@@ -46,11 +46,12 @@ public class ExaminedAlertDialog extends AlertDialog implements AdapterView.OnIt
 	}
 
 	/**
-	 * Unlike the public constructor, this one does not show the dialog. Call showAlert() to
-	 * display it.
+	 * Unlike the public constructor, this one does not show the dialog: create() builds AlertDialog's
+	 * own content first, so the custom layout set after it stays. Call showAlert() to display it.
 	 */
 	protected ExaminedAlertDialog(Context context, int theme) {
 		super(context, theme);
+		create();
 		setContentView(R.layout.en_alertdiglog);
 		mcontext = context;
 		initView();

@@ -35,6 +35,7 @@ public class ExaminedMessagetDialog extends AlertDialog {
 
 	protected ExaminedMessagetDialog(Context context, int theme, View.OnClickListener onClickListener) {
 		super(context, theme);
+		create();
 		setContentView(R.layout.en_alertdiglog);
 		mcontext = context;
 		this.onClickListener = onClickListener;

@@ -39,6 +39,7 @@ public class ExaminedReservationAddressDialog extends AlertDialog{
 
 	protected ExaminedReservationAddressDialog(Context context, int theme, AdapterView.OnItemClickListener onItemClickListener) {
 		super(context, theme);
+		create();
 		setContentView(R.layout.examined_newcar_chooseusenature_dialog);
 		mContext = context;
 		this.listen = onItemClickListener;
