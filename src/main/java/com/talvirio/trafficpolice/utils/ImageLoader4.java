@@ -16,6 +16,7 @@ import java.io.InputStream;
 import java.lang.ref.SoftReference;
 import java.net.URL;
 import java.net.URLConnection;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.ExecutorService;
@@ -29,7 +30,7 @@ public class ImageLoader4 {
 	 * Soft references let the GC drop cached drawables under memory pressure. loadDrawable uses
 	 * "<hash>.jpg" keys and the other two methods use raw URLs.
 	 */
-	Map<String, SoftReference<Drawable>> drawableCache = new HashMap<String, SoftReference<Drawable>>();
+	Map<String, SoftReference<Drawable>> drawableCache = Collections.synchronizedMap(new HashMap<String, SoftReference<Drawable>>());
 	private ExecutorService executor;
 	final Handler mainHandler;
 	public ImageLoader4() {
