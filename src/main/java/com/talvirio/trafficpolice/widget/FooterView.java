@@ -18,6 +18,7 @@ public class FooterView extends FrameLayout
 	View loadingView;
 	OnClickListener footerClickListener;
 	private LayoutInflater inflater;
+	private final Runnable hideRunnable = new FooterHideRunnable(this);
 
 	public FooterView(Context context)
 	{
@@ -39,6 +40,7 @@ public class FooterView extends FrameLayout
 
 	public void showComplete()
 	{
+		this.removeCallbacks(hideRunnable);
 		retryView.setVisibility(View.INVISIBLE);
 		loadingView.setVisibility(View.INVISIBLE);
 		completeView.setVisibility(View.VISIBLE);
@@ -46,6 +48,7 @@ public class FooterView extends FrameLayout
 
 	public void showRetry()
 	{
+		this.removeCallbacks(hideRunnable);
 		loadingView.setVisibility(View.INVISIBLE);
 		completeView.setVisibility(View.INVISIBLE);
 		retryView.setVisibility(View.VISIBLE);
@@ -58,7 +61,8 @@ public class FooterView extends FrameLayout
 		loadingView.setVisibility(View.VISIBLE);
 
 		int delay = pause ? 1500 : 0;
-		this.postDelayed(new FooterHideRunnable(this), delay);
+		this.removeCallbacks(hideRunnable);
+		this.postDelayed(hideRunnable, delay);
 	}
 
 	// 加载xml
