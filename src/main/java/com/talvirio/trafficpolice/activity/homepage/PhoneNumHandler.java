@@ -81,7 +81,7 @@ class PhoneNumHandler extends Handler {
         	}
 			break;
         case 5:
-        	NetworkUtils.showToast(activity.context, activity.getResources().getString(2131165580));
+        	NetworkUtils.showToast(activity.context, activity.getResources().getString(R.string.txt_captcha_request_fail));
         	
         	activity.resetResendButton();
         	break;
