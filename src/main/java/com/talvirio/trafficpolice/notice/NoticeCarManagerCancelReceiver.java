@@ -14,8 +14,8 @@ public class NoticeCarManagerCancelReceiver extends BroadcastReceiver {
 	}
     
  	/**
- 	 * Cancels the view's refresh timer and drops its pending task. The null check makes repeated
- 	 * broadcasts do nothing.
+ 	 * Cancels the view's refresh timer and drops its pending task. The host sends this as it goes
+ 	 * away, so the receiver is released with it; a later page registers it again.
  	 */
  	@Override
  	public void onReceive(Context context, Intent intent) {
@@ -24,5 +24,7 @@ public class NoticeCarManagerCancelReceiver extends BroadcastReceiver {
 			noticeView.refreshTimer=null;
 			noticeView.pendingTask=null;
 		}
+		noticeView.context.unregisterReceiver(this);
+		noticeView.cancelReceiver=null;
  	}
 }

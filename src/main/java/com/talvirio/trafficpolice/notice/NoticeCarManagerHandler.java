@@ -40,8 +40,8 @@ class NoticeCarManagerHandler extends Handler {
 			for (NoticeInfo info : noticeList) {
 				this.carManagerView.notices.add(info);
 			}
-			// Registered once, on the first page that arrives. A registration exception is
-			// printed, and the list update still goes on.
+			// Registered on the first page that arrives, or on the next after a cancel released it. A
+			// registration exception is printed, and the list update still goes on.
 			if (this.carManagerView.cancelReceiver == null) {
 				try {
 					this.carManagerView.cancelReceiver = new NoticeCarManagerCancelReceiver(this.carManagerView);

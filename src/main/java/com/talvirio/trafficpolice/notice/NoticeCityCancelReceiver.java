@@ -14,8 +14,8 @@ public class NoticeCityCancelReceiver extends BroadcastReceiver {
 	}
     
  	/**
- 	 * Stops the view's refresh timer and clears its pending task. Once the timer is null, further
- 	 * broadcasts have no effect.
+ 	 * Stops the view's refresh timer and clears its pending task. The host sends this as it goes
+ 	 * away, so the receiver is released with it; a later page registers it again.
  	 */
  	@Override
  	public void onReceive(Context context, Intent intent) {
@@ -24,5 +24,7 @@ public class NoticeCityCancelReceiver extends BroadcastReceiver {
 			noticeView.refreshTimer=null;
 			noticeView.pendingTask=null;
 		}
+		noticeView.context.unregisterReceiver(this);
+		noticeView.cancelReceiver=null;
  	}
 }

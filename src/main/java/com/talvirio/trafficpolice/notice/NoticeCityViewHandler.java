@@ -42,7 +42,8 @@ class NoticeCityViewHandler extends Handler {
                 cityView.notices.add(info);
             }
 
-            // The null check keeps later pages from registering the receiver a second time.
+            // The null check keeps later pages from registering the receiver a second time, until a
+            // cancel releases it.
             if (cityView.cancelReceiver == null) {
                 cityView.cancelReceiver = new NoticeCityCancelReceiver(cityView);
                 IntentFilter filter = new IntentFilter();

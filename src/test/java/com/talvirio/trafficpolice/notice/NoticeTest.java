@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import com.talvirio.trafficpolice.R;
 import com.talvirio.trafficpolice.TestSupport;
+import com.talvirio.trafficpolice.activity.servicealoon.CityTrafficActivity;
 import com.talvirio.trafficpolice.model.emodle.ENoticeType;
 
 import org.junit.BeforeClass;
@@ -17,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class NoticeTest {
@@ -47,6 +49,17 @@ public class NoticeTest {
 		NoticeActivity list = open(ENoticeType._3);
 		TestSupport.waitFor(() -> list.findViewById(R.id.hint_text).getVisibility() == View.VISIBLE);
 		assertEquals("暂无公告", text(list, R.id.hint_text));
+	}
+
+	/** The city notices' receiver goes with the city traffic screen that stops their timer. */
+	@Test
+	public void cityNoticesReleaseTheirReceiverWithTheScreen() {
+		ActivityController<CityTrafficActivity> traffic = Robolectric.buildActivity(CityTrafficActivity.class).setup();
+		NoticeCityView notices = new NoticeCityView(traffic.get(), null);
+		TestSupport.waitFor(() -> notices.cancelReceiver != null);
+		traffic.destroy();
+		TestSupport.waitFor(() -> shadowOf(traffic.get().getApplication()).getRegisteredReceivers().stream()
+				.noneMatch(wrapper -> wrapper.broadcastReceiver instanceof NoticeCityCancelReceiver));
 	}
 
 	private static NoticeActivity open(ENoticeType type) {
