@@ -2,7 +2,6 @@ package com.talvirio.trafficpolice.activity.servicealoon;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.os.Looper;
 import android.text.TextUtils;
 import android.util.Log;
 import android.widget.Toast;
@@ -31,20 +30,14 @@ class AdministrationApplyPaymentCallback extends ResponseCallback {
 		activity.progressDialog.dismiss();
 		if (TextUtils.isEmpty(stringBase64)) {
 			activity.progressDialog.dismiss();
-			// prepare() throws if the thread already has a looper, and loop() blocks until that
-			// looper quits. Later code waits until then.
-			Looper.prepare();
-			Toast.makeText(activity, "没有获取到数据", Toast.LENGTH_SHORT).show();
-			Looper.loop();
+			showToast("没有获取到数据");
 		} else {
 			JSONObject jsonObject;
 			try {
 				jsonObject = new JSONObject(stringBase64);
 			} catch (JSONException e) {
 				e.printStackTrace();
-				Looper.prepare();
-				Toast.makeText(activity, "返回数据格式异常", Toast.LENGTH_SHORT).show();
-				Looper.loop();
+				showToast("返回数据格式异常");
 				activity.progressDialog.dismiss();
 				return;
 			}
@@ -64,11 +57,19 @@ class AdministrationApplyPaymentCallback extends ResponseCallback {
 				intent.putExtras(b);
 				activity.startActivity(intent);
 			} else {
-				Looper.prepare();
-				Toast.makeText(activity, "error:" + returnMsg, Toast.LENGTH_SHORT).show();
-				Looper.loop();
+				showToast("error:" + returnMsg);
 			}
 		}
+	}
+
+	/** This runs on the request's thread, so the toast is shown on the UI thread. */
+	private void showToast(final String message) {
+		activity.runOnUiThread(new Runnable() {
+			@Override
+			public void run() {
+				Toast.makeText(activity, message, Toast.LENGTH_SHORT).show();
+			}
+		});
 	}
 
 	@Override

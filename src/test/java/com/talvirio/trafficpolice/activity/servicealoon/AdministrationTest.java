@@ -110,6 +110,21 @@ public class AdministrationTest {
 		assertEquals("4401041980****1234", text(state, R.id.id_card_view));
 	}
 
+	/** Payment with no record found: the server's message is shown and the request's thread ends. */
+	@Test
+	public void aPaymentWithNoRecordShowsTheMessageAndItsThreadEnds() {
+		PersonalInfo user = new PersonalInfo();
+		user.setLoginType(3);
+		UserInfoStore.saveUserInfo(RuntimeEnvironment.getApplication(), user);
+		AdministrationApplyActivity apply = (AdministrationApplyActivity) tab(0);
+		ListView types = apply.findViewById(R.id.business_list);
+		TestSupport.waitFor(() -> types.getAdapter().getCount() == 3);
+		shadowOf(types).performItemClick(2);
+		TestSupport.waitFor(() -> "error:未查询到该业务的办理进度".equals(ShadowToast.getTextOfLatestToast()));
+		TestSupport.waitFor(() -> Thread.getAllStackTraces().values().stream().flatMap(java.util.Arrays::stream)
+				.noneMatch(frame -> frame.getClassName().equals(AdministrationApplyPaymentCallback.class.getName())));
+	}
+
 	/** A booking from the apply tab: a hall, one of the slots that the hall answers, the applicant. */
 	@Test
 	public void aBookingIsMadeAtOneOfTheHallsTimeSlots() {
