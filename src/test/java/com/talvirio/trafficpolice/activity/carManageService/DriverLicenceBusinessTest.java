@@ -345,6 +345,8 @@ public class DriverLicenceBusinessTest {
 		delivery(form, rows.get(4));
 		send(form, "R0206001", R.id.btn_register, "D0206");
 		assertEquals("13800138000", sentPhone("R0206001"));
+		assertEquals("广东省广州市天河区天河路1号", java.net.URLDecoder.decode(TestSupport.server().store()
+				.where("drvBizApplies", "receiptnum", "R0206001").get(0).getAsJsonObject().get("newaddress").getAsString()));
 	}
 
 	@Test

@@ -47,7 +47,8 @@ public class InfoChangeJSZActivitySubmitInfo extends NetToDoBaseActivity
 
 	/**
 	 * Form screen for a replacement licence application. Other code reads the row views by fixed
-	 * index: 0 is the receipt number, 1 the photo, 2 the address and 4 the delivery method.
+	 * index: 0 is the receipt number, 1 the photo, 2 the address, 3 its detail line and 4 the
+	 * delivery method.
 	 */
 	private Button backButton;
 	private LinearLayout listLayout;
@@ -308,7 +309,7 @@ public class InfoChangeJSZActivitySubmitInfo extends NetToDoBaseActivity
 		}
 
 		changeInfo.setBackCode(backcodeET.getText().toString());
-		TextView address2 = (TextView) adapter.getViews().get(2);
+		TextView address2 = (TextView) adapter.getViews().get(3);
 		changeInfo.setLxAddress(address.getText().toString()
 				+ (address2.getText() == null ? "" : address2.getText()
 						.toString()));
