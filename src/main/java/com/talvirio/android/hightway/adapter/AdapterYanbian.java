@@ -15,7 +15,7 @@ import java.util.List;
 
 /**
  * Each row keeps its own holder in its tag; this field points at the row last bound, and the call
- * listener and the image callback read their views from it.
+ * listener reads its view from it.
  */
 public class AdapterYanbian extends AdapterBase<YanBianInfo>{
 	YanbianHolder holder = new YanbianHolder(this);
@@ -60,9 +60,9 @@ public class AdapterYanbian extends AdapterBase<YanBianInfo>{
 	}
 
 	/**
-	 * The result goes to ImageLoadCallback, which sets it on the picture view of the row last bound.
+	 * The result goes to ImageLoadCallback, which sets it on the picture view of the row being bound.
 	 */
 	private void loadImage(String url) {
-		mDownloader.loadDrawable(url, new ImageLoadCallback(this), 50);
+		mDownloader.loadDrawable(url, new ImageLoadCallback(this, holder.picture), 50);
 	}
 }

@@ -1,20 +1,23 @@
 package com.talvirio.android.hightway.adapter;
 
 import android.graphics.drawable.Drawable;
+import android.widget.ImageView;
 
 import com.talvirio.android.hightway.util.DrawableCallback;
 
 /**
- * Sets a loaded drawable as the background of the picture view of the adapter's row last bound;
+ * Sets a loaded drawable as the background of the picture view of the row that asked for it;
  * null results are ignored.
  */
 class ImageLoadCallback implements DrawableCallback
 {
     final AdapterYanbian adapter;
+    private final ImageView picture;
 
-    ImageLoadCallback( AdapterYanbian adapter )
+    ImageLoadCallback( AdapterYanbian adapter, ImageView picture )
     {
         this.adapter = adapter;
+        this.picture = picture;
     }
 
     @Override
@@ -22,7 +25,7 @@ class ImageLoadCallback implements DrawableCallback
     {
         if ( drawable != null )
         {
-            this.adapter.holder.picture.setBackgroundDrawable( drawable );
+            picture.setBackgroundDrawable( drawable );
         }
     }
 }

@@ -185,6 +185,21 @@ public class ActivityHomeTest {
 		assertNull(first.findViewById(R.id.imgPic).getBackground());
 	}
 
+	@Test
+	public void eachMerchantRowShowsItsOwnPicture() {
+		Intent intent = new Intent().putExtra("RoadCode", 26).putExtra("RoadName", "广深高速")
+				.putExtra("startEnd", "广州--深圳");
+		ActivityRoadInfoDetail detail = Robolectric.buildActivity(ActivityRoadInfoDetail.class, intent).setup().get();
+		YanBianInfo repair = merchant("厚街汽修"), rescue = merchant("厚街救援");
+		repair.setPic(System.getProperty("trafficpolice.server") + "/camera/repair.png");
+		rescue.setPic(System.getProperty("trafficpolice.server") + "/camera/rescue.png");
+		detail.showYanbianPopup(Arrays.asList(repair, rescue));
+		ListView merchants = (ListView) detail.popupView.findViewById(R.id.eventLV);
+		TestSupport.waitFor(() -> merchants.getChildCount() == 2
+				&& merchants.getChildAt(0).findViewById(R.id.imgPic).getBackground() != null
+				&& merchants.getChildAt(1).findViewById(R.id.imgPic).getBackground() != null);
+	}
+
 	private static YanBianInfo merchant(String name) {
 		YanBianInfo merchant = new YanBianInfo();
 		merchant.setStationCode("2603");
