@@ -58,6 +58,7 @@ class SpeedRoadResponseHandler extends ResponseCallback {
 			}
 		} catch (JSONException e) {
 			e.printStackTrace();
+			activity.sendHandlerMessage(3);
 		}
 	}
 

@@ -1,6 +1,7 @@
 package com.talvirio.trafficpolice.activity.freeway;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -22,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 import java.util.function.Predicate;
@@ -78,6 +80,21 @@ public class FreewayRoadTest {
 		// The server's one road and the footer.
 		TestSupport.waitFor(() -> roads.getAdapter().getCount() == 2);
 		assertEquals("广深高速", ((SpeedRoadSchemaModel) roads.getAdapter().getItem(0)).getRoadName());
+	}
+
+	@Test
+	public void anAnswerThatIsNotJsonEndsTheLoadingWithTheFailureToast() {
+		String server = System.getProperty("trafficpolice.server");
+		// Under the server's picture path the road list is answered with a picture, not JSON.
+		System.setProperty("trafficpolice.server", server + "/camera");
+		try {
+			FreewayRoadActivity freeway = Robolectric.buildActivity(FreewayRoadActivity.class, new Intent()).setup().get();
+			FreewayRoadItemActivity area = (FreewayRoadItemActivity) freeway.getLocalActivityManager().getActivity("tab0");
+			TestSupport.waitFor(() -> "加载失败".equals(ShadowToast.getTextOfLatestToast()));
+			assertFalse(area.progressDialog.isShowing());
+		} finally {
+			System.setProperty("trafficpolice.server", server);
+		}
 	}
 
 	private static View child(ViewGroup group, Predicate<View> which) {
