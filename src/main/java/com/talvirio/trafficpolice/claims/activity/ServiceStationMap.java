@@ -100,6 +100,12 @@ public class ServiceStationMap extends MapActivity implements View.OnClickListen
 	}
 
 	@Override
+	protected void onPause() {
+		overlay.disableMyLocation();
+		super.onPause();
+	}
+
+	@Override
 	public void onClick(View v) {
 		switch(v.getId()){
 		case R.id.location:

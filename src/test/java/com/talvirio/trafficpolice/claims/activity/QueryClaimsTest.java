@@ -1,6 +1,8 @@
 package com.talvirio.trafficpolice.claims.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -89,6 +91,21 @@ public class QueryClaimsTest {
 		UploadInforActivity upload = Robolectric.buildActivity(UploadInforActivity.class).get();
 		byte[] sent = java.util.Base64.getMimeDecoder().decode(upload.bitmapToBase64(noisy));
 		assertTrue(sent.length + " bytes", sent.length / 1024 <= 100);
+	}
+
+	@Test
+	public void aStationMapLeftInTheBackgroundStopsLocating() {
+		ThreeServiceStation stations = Robolectric.buildActivity(ThreeServiceStation.class,
+				new Intent().putExtra("longitude", "113.3310").putExtra("latitude", "23.1375")).setup().get();
+		ViewGroup rows = (ViewGroup) stations.findViewById(R.id.container);
+		TestSupport.waitFor(() -> rows.getChildCount() > 0);
+		TestSupport.tap(rows.getChildAt(0).findViewById(R.id.map));
+		ActivityController<ServiceStationMap> map = Robolectric.buildActivity(ServiceStationMap.class,
+				shadowOf(stations).getNextStartedActivity()).setup();
+		map.pause();
+		assertNull(map.get().overlay.getMyLocation());
+		map.resume();
+		assertNotNull(map.get().overlay.getMyLocation());
 	}
 
 	@Test
