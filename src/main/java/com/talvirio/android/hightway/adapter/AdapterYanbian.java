@@ -14,8 +14,7 @@ import com.talvirio.android.hightway.util.ImageLoader2;
 import java.util.List;
 
 /**
- * Each row keeps its own holder in its tag; this field points at the row last bound, and the call
- * listener reads its view from it.
+ * Each row keeps its own holder in its tag; this field points at the row last bound.
  */
 public class AdapterYanbian extends AdapterBase<YanBianInfo>{
 	YanbianHolder holder = new YanbianHolder(this);

@@ -3,10 +3,10 @@ package com.talvirio.android.hightway.adapter;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
+import android.widget.TextView;
 
 /**
- * Calls the text in the phone view of the adapter's row last bound; ACTION_CALL requires the
- * CALL_PHONE permission.
+ * Calls the text in the tapped phone view; ACTION_CALL requires the CALL_PHONE permission.
  */
 class CallClickListener implements View.OnClickListener
 {
@@ -20,10 +20,10 @@ class CallClickListener implements View.OnClickListener
     @Override
     public void onClick( View arg0 )
     {
-        if ( ( (AdapterYanbian) this.adapter ).holder.phoneText.getText() != null )
+        if ( ( (TextView) arg0 ).getText() != null )
         {
             Intent intent = new Intent( Intent.ACTION_CALL, Uri.parse( "tel:"
-                    + ( (AdapterYanbian) this.adapter ).holder.phoneText.getText() ) );
+                    + ( (TextView) arg0 ).getText() ) );
             ( (AdapterYanbian) this.adapter ).mContext.startActivity( intent );
         }
     }

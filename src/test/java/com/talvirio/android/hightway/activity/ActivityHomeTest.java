@@ -200,6 +200,21 @@ public class ActivityHomeTest {
 				&& merchants.getChildAt(1).findViewById(R.id.imgPic).getBackground() != null);
 	}
 
+	@Test
+	public void aMerchantsPhoneCallsThatMerchant() {
+		Intent intent = new Intent().putExtra("RoadCode", 26).putExtra("RoadName", "广深高速")
+				.putExtra("startEnd", "广州--深圳");
+		ActivityRoadInfoDetail detail = Robolectric.buildActivity(ActivityRoadInfoDetail.class, intent).setup().get();
+		YanBianInfo repair = merchant("厚街汽修"), rescue = merchant("厚街救援");
+		repair.setMerchantTelephone("0769-11111111");
+		rescue.setMerchantTelephone("0769-22222222");
+		detail.showYanbianPopup(Arrays.asList(repair, rescue));
+		ListView merchants = (ListView) detail.popupView.findViewById(R.id.eventLV);
+		shadowOf(Looper.getMainLooper()).idle();
+		TestSupport.tap(merchants.getChildAt(0).findViewById(R.id.tvTelphone));
+		assertEquals("tel:0769-11111111", shadowOf(detail).getNextStartedActivity().getDataString());
+	}
+
 	private static YanBianInfo merchant(String name) {
 		YanBianInfo merchant = new YanBianInfo();
 		merchant.setStationCode("2603");
