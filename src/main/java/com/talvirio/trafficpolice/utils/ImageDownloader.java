@@ -124,9 +124,7 @@ public class ImageDownloader {
 				} else {
 					drawable = loadImageFromUrl(imageUrl, fileName, dir);
 				}
-				synchronized (imageCache) {
-					imageCache.put(fileName, new SoftReference<Drawable>(drawable));
-				}
+				imageCache.put(fileName, new SoftReference<Drawable>(drawable));
 				handler.post(new Runnable() {
 					@Override
 					public void run() {
@@ -170,9 +168,7 @@ public class ImageDownloader {
 		public void run() {
 			try {
 				drawable = BitmapUtils.loadDrawable(imageUrl);
-				synchronized (imageCache) {
-					imageCache.put(imageUrl, new SoftReference<Drawable>(drawable));
-				}
+				imageCache.put(imageUrl, new SoftReference<Drawable>(drawable));
 				handler.post(new Runnable() {
 					@Override
 					public void run() {

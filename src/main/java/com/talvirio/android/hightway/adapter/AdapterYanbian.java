@@ -62,6 +62,6 @@ public class AdapterYanbian extends AdapterBase<YanBianInfo>{
 	 * The result goes to ImageLoadCallback, which sets it on the picture view of the row being bound.
 	 */
 	private void loadImage(String url) {
-		mDownloader.loadDrawable(url, new ImageLoadCallback(this, holder.picture), 50);
+		mDownloader.loadDrawable(url, new ImageLoadCallback(holder.picture), 50);
 	}
 }

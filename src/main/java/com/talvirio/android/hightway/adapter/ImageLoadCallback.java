@@ -11,12 +11,10 @@ import com.talvirio.android.hightway.util.DrawableCallback;
  */
 class ImageLoadCallback implements DrawableCallback
 {
-    final AdapterYanbian adapter;
     private final ImageView picture;
 
-    ImageLoadCallback( AdapterYanbian adapter, ImageView picture )
+    ImageLoadCallback( ImageView picture )
     {
-        this.adapter = adapter;
         this.picture = picture;
     }
 
