@@ -74,7 +74,7 @@ public class PaFragment extends BaseFragment implements AdvancedWebView$Listener
 		return instance;
 	}
 
-	private PaFragment() {
+	public PaFragment() {
 	}
 
 	@Override
