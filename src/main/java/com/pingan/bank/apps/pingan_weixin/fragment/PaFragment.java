@@ -223,6 +223,10 @@ public class PaFragment extends BaseFragment implements AdvancedWebView$Listener
 	public void onDestroy() {
 		// 销毁Webview
 		webView.onDestroy();
+		if (webView == rootView.findViewById(R.id.webview_pwx))
+			webView = null;
+		if (instance == this)
+			instance = null;
 
 		if (keyboardReceiver != null)
 			getActivity().unregisterReceiver(keyboardReceiver);
