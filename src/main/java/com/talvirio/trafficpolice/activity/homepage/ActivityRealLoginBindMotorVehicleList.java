@@ -247,7 +247,7 @@ public class ActivityRealLoginBindMotorVehicleList extends ListActivity implemen
 		} else {
 			// Only the bind screen started on the car management path returns here, so only then
 			// is the list reloaded.
-			if (requestCode == requestCodeBindVehicle && resultCode == RESULT_OK) {
+			if (requestCode == requestCodeBindVehicle) {
 				loadVehicles();
 			}
 			super.onActivityResult(requestCode, resultCode, data);

@@ -3,11 +3,14 @@ package com.talvirio.trafficpolice.activity.homepage;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.widget.EditText;
+import android.widget.ListView;
 
 import com.talvirio.trafficpolice.R;
 import com.talvirio.trafficpolice.TestSupport;
+import com.talvirio.trafficpolice.activity.carManageService.ActivityCarManageServerSetting;
 import com.talvirio.trafficpolice.session.UserInfoStore;
 
 import org.junit.BeforeClass;
@@ -80,6 +83,35 @@ public class BindingTest {
 		archive.setText("440100000002");
 		TestSupport.tap(screen.findViewById(R.id.submit_button));
 		TestSupport.waitFor(() -> next(screen, ActivityConfirmBindDriverLicense.class));
+	}
+
+	/**
+	 * From the car-management settings, the user opens the vehicle binding, skips it and comes
+	 * back: the vehicle still listed unbinds.
+	 */
+	@Test
+	public void aListedVehicleUnbindsAfterTheBindingIsSkipped() {
+		com.google.gson.JsonObject bound = new com.google.gson.JsonObject();
+		bound.addProperty("account", "13900139044");
+		bound.addProperty("hphm", "B44444");
+		bound.addProperty("hpzl", "02");
+		TestSupport.server().store().add("bindVehicles", bound);
+		Intent intent = new Intent().putExtra("account", "13900139044")
+				.putExtra("source", ActivityCarManageServerSetting.class.getSimpleName());
+		ActivityRealLoginBindMotorVehicleList list = Robolectric.buildActivity(ActivityRealLoginBindMotorVehicleList.class, intent).setup().get();
+		ListView rows = list.getListView();
+		TestSupport.waitFor(() -> rows.getChildCount() == 2);
+
+		TestSupport.tap(list.findViewById(R.id.iv_driver_add));
+		Intent binding = shadowOf(list).getNextStartedActivity();
+		Activity skipped = Robolectric.buildActivity(ActivityRealLoginBindMotorVehicle.class, binding).setup().get();
+		TestSupport.tap(skipped.findViewById(R.id.confirm_button));
+		shadowOf(list).receiveResult(binding, shadowOf(skipped).getResultCode(), shadowOf(skipped).getResultIntent());
+		TestSupport.waitFor(() -> rows.getChildCount() == 2);
+
+		TestSupport.tap(rows.getChildAt(1).findViewById(R.id.unbind));
+		TestSupport.waitFor(() -> "取消绑定成功".equals(ShadowToast.getTextOfLatestToast()));
+		assertEquals(0, TestSupport.server().store().where("bindVehicles", "account", "13900139044").size());
 	}
 
 	/** Opened as the home page opens it when a real-name login has no phone bound. */
