@@ -12,7 +12,7 @@ import com.talvirio.trafficpolice.empty.ImmigrationQueryInfo;
 
 import java.util.List;
 
-/** The results of an immigration business query: the name, and the number with its kind. */
+/** The results of an immigration business query: the case number, and its state. */
 public class ImmigrationQueryAdapter extends BaseAdapter {
 
 	private final List<ImmigrationQueryInfo> data;
